@@ -1,0 +1,13 @@
+package admob.value
+
+import android.content.Context
+
+class BannerPaidEventBinder(val context: Context) : (Any?) -> Unit {
+  override fun invoke(ad: Any?) {
+    val adView = ad as j4.h_2
+    val adUnitName = adView.adUnitId
+    // A bound reference, so response info is fetched when a paid event arrives.
+    val getter = adView::getResponseInfo
+    adView.setOnPaidEventListener(AdmobAdValueCollect.LocalPaidEventListener(context = context, adFormat = "Banner", adUnitName = adUnitName, responseInfoGetter = getter))
+  }
+}

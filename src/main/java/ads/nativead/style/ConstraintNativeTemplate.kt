@@ -1,0 +1,213 @@
+package ads.nativead.style
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ads3.NativeMediaView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.internal.ads.Tk
+
+/**
+ * Constraint layout based template implementation for native ad.
+ */
+class ConstraintNativeTemplate : NativeTemplateAdapter() {
+
+    /**
+     * Runtime simple class name, used for debug logging.
+     */
+    override val tag = this::class.java.simpleName
+
+    /**
+     * All three quality tiers make the same call, so the high- and low-quality paths request the
+     * same unit as the common one.
+     */
+    override fun getHighQualityAdUnitId(context: Context, keyId: Int): String {
+        return resolveAdUnitId(context, keyId, 6328)
+    }
+
+    override fun getCommonQualityAdUnitId(context: Context, keyId: Int): String {
+        return resolveAdUnitId(context, keyId, 6328)
+    }
+
+    override fun getLowQualityAdUnitId(context: Context, keyId: Int): String {
+        return resolveAdUnitId(context, keyId, 6328)
+    }
+
+    /**
+     * One layout for every aspect ratio, including 0 after a failed read.
+     */
+    override fun getLayoutId(aspectRatio: Float): Int {
+        return 2131493327
+    }
+
+    /**
+     * Binds assets the same way as the base class, and also re-anchors the ad badge and headline
+     * depending on whether media is present.
+     */
+    override fun populateNativeAdView(nativeAd: Tk, adManager: NativeAdView) {
+        // Set the media view. Media content will be automatically populated.
+        var mediaView = adManager
+            .findViewById<FrameLayout>(2131296391)
+        if (mediaView != null) {
+            val video = NativeMediaView(adManager.context)
+            mediaView.removeAllViews()
+            mediaView.addView(video, ViewGroup.LayoutParams(-1, -1))
+            adManager.mediaView = video
+        }
+        // Set other ad assets.
+        val tvTitleView = adManager
+            .findViewById<TextView>(2131296387)
+        val tvSubTitleView = adManager
+            .findViewById<TextView>(2131296382)
+        val tvCallToActionView = adManager
+            .findViewById<View>(2131296383)
+        val tvAuthorView = adManager
+            .findViewById<TextView>(2131296380)
+        val mediaIconDrawable = adManager
+            .findViewById<ImageView>(2131296381)
+        // Ad badge view.
+        val adAuthorTitleView: TextView = adManager
+            .findViewById<TextView>(2131296392)
+        adManager.headlineView = tvTitleView
+        adManager.bodyView = tvSubTitleView
+        adManager.callToActionView = tvCallToActionView
+        adManager.iconView = mediaIconDrawable
+        adManager.advertiserView = tvAuthorView
+        val headlineView = adManager.headlineView
+        if (headlineView != null) {
+            val headline = nativeAd.b()
+            if (headline != null) {
+                headlineView.visibility = View.VISIBLE
+                (headlineView as TextView).text = nativeAd.b()
+            } else {
+                headlineView.visibility = View.GONE
+            }
+        }
+        // Determine the ad badge view layout.
+        val adMediaView = adManager.mediaView
+        // With no media frame in the layout, the badge and headline keep their XML constraints.
+        if (adMediaView != null) {
+            val mediaContent = nativeAd.i()
+            if (mediaContent != null) {
+                if (mediaView != null) {
+                    mediaView.visibility = View.VISIBLE
+                }
+                adMediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+                adMediaView.setMediaContent(nativeAd.i()!!)
+                // Anchor the badge to the media group.
+                if (adAuthorTitleView.layoutParams is ConstraintLayout.LayoutParams) {
+                    val adTitleLayoutParams = adAuthorTitleView
+                        .layoutParams as ConstraintLayout.LayoutParams
+                    adTitleLayoutParams.i = 2131296391
+                    adTitleLayoutParams.v = 2131296391
+                    adTitleLayoutParams.s = ConstraintLayout.LayoutParams.UNSET
+                    // The same offset is applied on all four sides.
+                    val pixel = adAuthorTitleView.resources
+                        .getDimensionPixelOffset(2131166033)
+                    adTitleLayoutParams.setMargins(pixel, pixel, pixel, pixel)
+                    // Update layout params.
+                    adAuthorTitleView.layoutParams = adTitleLayoutParams
+                }
+                // Update headline view layout params.
+                val layoutParams = headlineView?.layoutParams
+                if (layoutParams is ConstraintLayout.LayoutParams) {
+                    layoutParams.s = 2131296391
+                    headlineView?.layoutParams = layoutParams
+                }
+            } else {
+                // Without media, the frame is GONE. The badge's i points at the headline and its s
+                // at the media frame, with v cleared and margins zeroed. The headline's s then
+                // points at the badge.
+                if (mediaView != null) {
+                    mediaView.visibility = View.GONE
+                }
+                // Anchor the badge to the headline.
+                if (adAuthorTitleView.layoutParams is ConstraintLayout.LayoutParams) {
+                    val adTitleLayoutParams = adAuthorTitleView
+                        .layoutParams as ConstraintLayout.LayoutParams
+                    adTitleLayoutParams.i = 2131296387
+                    adTitleLayoutParams.s = 2131296391
+                    adTitleLayoutParams.v = ConstraintLayout.LayoutParams.UNSET
+                    // Reset margins.
+                    adTitleLayoutParams.setMargins(0, 0, 0, 0)
+                    // Update layout params.
+                    adAuthorTitleView.layoutParams = adTitleLayoutParams
+                }
+                // Update headline view layout params.
+                val layoutParams = headlineView?.layoutParams
+                if (layoutParams is ConstraintLayout.LayoutParams) {
+                    layoutParams.s = 2131296392
+                    headlineView?.layoutParams = layoutParams
+                }
+            }
+        }
+        // These assets aren't guaranteed to be in every Tk, so we need to check that they
+        // exist before showing them.
+        val bodyView = adManager.bodyView
+        if (bodyView != null) {
+            val body = nativeAd.a()
+            if (body != null) {
+                bodyView.visibility = View.VISIBLE
+                (bodyView as TextView).text = nativeAd.a()
+            } else {
+                bodyView.visibility = View.GONE
+            }
+        }
+        val callToActionView = adManager.callToActionView
+        if (callToActionView != null) {
+            val cta = nativeAd.h()
+            if (cta != null) {
+                callToActionView.visibility = View.VISIBLE
+                (callToActionView as TextView).text = nativeAd.h()
+            } else {
+                callToActionView.visibility = View.INVISIBLE
+            }
+        }
+        val iconView = adManager.iconView
+        if (iconView != null) {
+            // The icon is shown only when both c and its c are non-null; otherwise the view is
+            // GONE.
+            val icon = nativeAd.c
+            var iconDrawable: Drawable? = null
+            if (nativeAd.c != null) {
+                iconDrawable = nativeAd.c?.c
+            }
+            if (icon != null && iconDrawable != null) {
+                iconView.visibility = View.VISIBLE
+                (iconView as ImageView).setImageDrawable(
+                    nativeAd.c?.c!!
+                )
+            } else {
+                iconView.visibility = View.GONE
+            }
+        }
+        val starRatingView = adManager.starRatingView
+        if (starRatingView != null) {
+            val starRating = nativeAd.j()
+            if (starRating != null) {
+                starRatingView.visibility = View.VISIBLE
+                (starRatingView as RatingBar).rating = nativeAd.j()!!.toFloat()
+            } else {
+                starRatingView.visibility = View.GONE
+            }
+        }
+        val advertiserView = adManager.advertiserView
+        if (advertiserView != null) {
+            val author = nativeAd.g()
+            if (author != null) {
+                advertiserView.visibility = View.VISIBLE
+                (advertiserView as TextView).text = nativeAd.g()
+            } else {
+                advertiserView.visibility = View.INVISIBLE
+            }
+        }
+        // This method tells the view which Tk to use.
+        adManager.setNativeAd(nativeAd)
+    }
+}

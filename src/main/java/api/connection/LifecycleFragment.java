@@ -1,0 +1,113 @@
+package api.connection;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.util.Collection;
+import java.util.WeakHashMap;
+
+public final class LifecycleFragment extends Fragment implements EarthquakeDetailsPanel {
+    /**
+     * Weak keys let an entry disappear once its key is garbage-collected.
+     */
+    public static final WeakHashMap<Object, Object> fragmentsByActivity = new WeakHashMap<>();
+    public final LifecycleHelper lifecycleHelper = new LifecycleHelper();
+
+    @Override
+    public final LifecycleCallback getCallback(Class cls, String str) {
+        // Returns null when nothing is stored under this name. A stored callback of another type
+        // throws ClassCastException.
+        return (LifecycleCallback) cls.cast(this.lifecycleHelper.callbacks.get(str));
+    }
+
+    @Override
+    public final Activity getHostActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public final void putCallback(String str, LifecycleCallback lifecycleCallback) {
+        this.lifecycleHelper.addCallback(str, lifecycleCallback);
+    }
+
+    @Override
+    public final void dump(String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr) {
+        super.dump(str, fileDescriptor, printWriter, strArr);
+        LifecycleHelper lifecycleHelper = this.lifecycleHelper;
+        for (LifecycleCallback callback : (Collection<LifecycleCallback>) lifecycleHelper.callbacks.values()) {
+            // Callbacks are only checked for null here; none of them writes to the dump.
+            callback.getClass();
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        LifecycleHelper lifecycleHelper = this.lifecycleHelper;
+        for (LifecycleCallback onActivityResult : (Collection<LifecycleCallback>) lifecycleHelper.callbacks.values()) {
+            onActivityResult.onActivityResult(i, i2, intent);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.lifecycleHelper.onCreate(bundle);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        LifecycleHelper lifecycleHelper = this.lifecycleHelper;
+        // The state values are 2 for started, 3 for resumed, 4 for stopped and 5 for destroyed.
+        // LifecycleDispatchTask compares against them to replay events to a callback.
+        lifecycleHelper.state = 5;
+        for (LifecycleCallback onDestroy : (Collection<LifecycleCallback>) lifecycleHelper.callbacks.values()) {
+            // Destruction is not forwarded; each callback is only checked for null.
+            onDestroy.getClass();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        LifecycleHelper lifecycleHelper = this.lifecycleHelper;
+        // The state is updated before the callbacks run, so a replay started during the loop sees
+        // the new value.
+        lifecycleHelper.state = 3;
+        for (LifecycleCallback onResume : (Collection<LifecycleCallback>) lifecycleHelper.callbacks.values()) {
+            onResume.onResume();
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        this.lifecycleHelper.onSaveInstanceState(bundle);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        LifecycleHelper lifecycleHelper = this.lifecycleHelper;
+        lifecycleHelper.state = 2;
+        for (LifecycleCallback onStart : (Collection<LifecycleCallback>) lifecycleHelper.callbacks.values()) {
+            onStart.onStart();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        LifecycleHelper lifecycleHelper = this.lifecycleHelper;
+        // The state becomes 4 before the stop callbacks run.
+        lifecycleHelper.state = 4;
+        for (LifecycleCallback onStop : (Collection<LifecycleCallback>) lifecycleHelper.callbacks.values()) {
+            onStop.onStop();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads.bridge;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.fenvaro.promotion.ads.helper.AdsHelper;
+import com.fenvaro.weather.base.ApplicationWeatherBase;
+
+import launcher.ActivityLauncher;
+
+import adloading.AdCallback;
+
+public final class AdsLauncher {
+
+  public static Boolean enabled = false;
+  public static boolean initialized = false;
+  public static boolean inProgress = false;
+
+  public static boolean showAd(Context context, AdCallback callback) {
+    ApplicationWeatherBase application = ApplicationWeatherBase.getInstance();
+    ActivityLauncher<AdsHelper, Application> helperHolder = AdsHelper.instanceHolder;
+    // The context must be an Activity, or the cast throws ClassCastException.
+    return AdsHelper.AdsHelperProvider.getInstance(application)
+        .showInterstitialAd((Activity) context, "", false, callback);
+  }
+}

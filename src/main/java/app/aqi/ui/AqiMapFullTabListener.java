@@ -1,0 +1,46 @@
+package app.aqi.ui;
+
+import android.content.Context;
+
+import app.air.AirQualityRepository;
+import app.util3.PrefsUtil;
+import com.fenvaro.air.ui.AqiMapHolder;
+import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.material.tabs.TabLayout;
+
+import java.lang.ref.Reference;
+
+/**
+ * Same as AqiMapTabListener, but for AqiMapHolder. b is left empty.
+ */
+public final class AqiMapFullTabListener implements TabLayout.d_2 {
+    public final AqiMapHolder map;
+
+    public AqiMapFullTabListener(AqiMapHolder map) {
+        this.map = map;
+    }
+
+    @Override
+    public final void a(TabLayout.g_2 tab) {
+        AqiMapHolder this_ = this.map;
+        int position = tab.d;
+        // When the tab position equals J2_2.i(), nothing is saved and the style is not reapplied.
+        if (J2_2.i() == position) {
+            return;
+        }
+        Reference ref = J2_2.D;
+        Context ctx = ref == null ? AirQualityRepository.appContext : (Context) ref.get();
+        PrefsUtil.putInt(ctx, position, "air_map_style");
+        int i = AqiMapHolder.NOT_SET;
+        this_.applyMapStyle();
+        Object o = this_.dialog;
+        if (o != null) {
+            // A dialog that exists is dismissed 500 ms later through DeferredActionRunner kind 0.
+            this_.postDelayed(new DeferredActionRunner(0, this_), 500L);
+        }
+    }
+
+    @Override
+    public final void b(TabLayout.g_2 tab) {
+    }
+}

@@ -1,0 +1,48 @@
+package app.aqi.ui;
+
+import android.content.Context;
+
+import app.air.AirQualityRepository;
+import app.util3.PrefsUtil;
+import com.fenvaro.air.ui.AqiFullMapHolder;
+import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.material.tabs.TabLayout;
+
+import java.lang.ref.Reference;
+
+/**
+ * Saves the selected map-style tab under "air_map_style" and reapplies the style. b is left empty.
+ */
+public final class AqiMapTabListener implements TabLayout.d_2 {
+    public final AqiFullMapHolder map;
+
+    public AqiMapTabListener(AqiFullMapHolder map) {
+        this.map = map;
+    }
+
+    @Override
+    public final void a(TabLayout.g_2 tab) {
+        AqiFullMapHolder this_ = this.map;
+        int position = tab.d;
+        // When the tab position equals J2_2.i(), nothing is saved and the style is not reapplied.
+        if (J2_2.i() == position) {
+            return;
+        }
+        Reference ref = J2_2.D;
+        // Uses the app context when there is no reference. A cleared reference gives a null
+        // context.
+        Context ctx = ref == null ? AirQualityRepository.appContext : (Context) ref.get();
+        PrefsUtil.putInt(ctx, position, "air_map_style");
+        int i = AqiFullMapHolder.initialValue;
+        this_.applyMapStyle();
+        Object o = this_.dialog;
+        // A dialog that exists is dismissed 500 ms later through ActionRunner kind 0.
+        if (o != null) {
+            this_.postDelayed(new ActionRunner(0, this_), 500L);
+        }
+    }
+
+    @Override
+    public final void b(TabLayout.g_2 tab) {
+    }
+}

@@ -1,0 +1,93 @@
+package app.aqi.ui;
+
+import android.view.View;
+
+import com.fenvaro.air.ui.AqiMapHolder;
+import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
+import com.fenvaro.weather.base.ui.datasource.HourlyDetailFragment;
+import app.datasource.DataSourceSimpleDetailFragment;
+import app.map.MapController;
+import app.map.camera.CameraUpdates;
+import app.radar.dialog.DialogLauncher;
+import weather.holder.CurrentWeatherHolder;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * kind selects the branch, and target must match that branch's cast. Kinds above 3 use the default
+ * branch.
+ */
+public final class WeatherCardClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public WeatherCardClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Object o = target;
+        switch (kind) {
+            case 0: {
+                AqiMapHolder this_ = (AqiMapHolder) o;
+                MapController map = this_.googleMap;
+                // Without a map controller the click does nothing. Otherwise the camera animates
+                // to the saved coordinates at zoom 12.
+                if (map != null) {
+                    LatLng latLng = new LatLng(this_.savedLat, this_.savedLng);
+                    map.animateCamera(CameraUpdates.newLatLngZoom(latLng, 12.0F));
+                }
+                break;
+            }
+            case 1: {
+                int i = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
+                ActivityWeatherTrendBase this_ = (ActivityWeatherTrendBase) o;
+                ActivityWeatherTrendBaseBinding binding = (ActivityWeatherTrendBaseBinding) this_.viewBinding;
+                // Scrolls the UV row back to the start. It then tints the info icon from the first
+                // value, which the cast truncates (5.8 becomes 5). A null or empty array leaves
+                // the tint unchanged.
+                binding.uvIndexScroll.smoothScrollTo(0, 0);
+                float[] values = this_.uvIndexValues;
+                if (values != null && values.length > 0) {
+                    int f = (int) values[0];
+                    int color = this_.getUvColor(f);
+                    ActivityWeatherTrendBaseBinding binding2 = (ActivityWeatherTrendBaseBinding) this_.viewBinding;
+                    binding2.uvIndexInfo.setColorFilter(color);
+                }
+                break;
+            }
+            case 2: {
+                HourlyDetailFragment this_ = (HourlyDetailFragment) o;
+                boolean f2 = this_.host.isFailedOW;
+                // If OpenWeather has not failed, this clicks the OW layout. If it has failed, it
+                // refreshes through the OW card.
+                if (!f2) {
+                    this_.binding.owLayout.callOnClick();
+                } else {
+                    this_.refreshOnClick(this_.binding.owCard);
+                }
+                break;
+            }
+            case 3: {
+                DataSourceSimpleDetailFragment this_ = (DataSourceSimpleDetailFragment) o;
+                boolean f3 = this_.datasourceActivity.isFailedOW;
+                if (!f3) {
+                    this_.binding.owLayout.callOnClick();
+                } else {
+                    this_.retryOnFailure(this_.binding.owCard);
+                }
+                break;
+            }
+            default: {
+                CurrentWeatherHolder this_ = (CurrentWeatherHolder) o;
+                // The dialog gets only a weak reference to the holder's context.
+                DialogLauncher.show(new WeakReference(this_.C.getContext()));
+                break;
+            }
+        }
+    }
+}

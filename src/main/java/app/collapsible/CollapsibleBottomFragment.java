@@ -1,0 +1,35 @@
+package app.collapsible;
+
+import android.os.Bundle;
+
+import java.util.UUID;
+
+import app.sheet.CollapsibleSheet;
+
+public final class CollapsibleBottomFragment
+        extends CollapsibleFragment {
+    public final String tag = CollapsibleBottomFragment.class.getSimpleName();
+
+    /**
+     * Every instance reports the same tag, the simple class name.
+     */
+    @Override
+    public final String getTag() {
+        return tag;
+    }
+
+    @Override
+    public final CollapsibleSheet createSheet() {
+        Bundle args = new Bundle();
+
+        String collapsible = "bottom";
+        args.putString("collapsible", collapsible);
+
+        // A fresh random id per call, so no two sheets share a request id.
+        String requestId = UUID.randomUUID().toString();
+        args.putString("collapsible_request_id", requestId);
+
+        CollapsibleSheet.CollapsibleArgsBuilder argsBuilder = new CollapsibleSheet.CollapsibleArgsBuilder().setArgs(args);
+        return new CollapsibleSheet(argsBuilder);
+    }
+}

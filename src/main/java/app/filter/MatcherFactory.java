@@ -1,0 +1,16 @@
+package app.filter;
+
+import data.Source;
+
+/**
+ * 匹配器工厂
+ */
+public interface MatcherFactory<R> {
+
+    /**
+     * 创建匹配器
+     *
+     * @return 创建的匹配器
+     */
+    Matcher2 createMatcher(Source source);
+}

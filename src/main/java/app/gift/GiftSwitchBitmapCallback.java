@@ -1,0 +1,34 @@
+package app.gift;
+
+import app.main.BitmapLoader;
+import app.main.GiftItem;
+
+import android.graphics.Bitmap;
+
+import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
+
+public final class GiftSwitchBitmapCallback implements BitmapLoader.Callback {
+    public final GiftSwitchView view;
+
+    public GiftSwitchBitmapCallback(GiftSwitchView view, GiftItem data) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap) {
+        GiftSwitchView giftSwitchView = this.view;
+        // A null bitmap keeps the old icon and badge. The out animation still starts and the index
+        // still advances.
+        if (bitmap != null) {
+            giftSwitchView.iconView.setImageBitmap(bitmap);
+            giftSwitchView.badgeView.setImageResource(2131231166);
+        }
+        giftSwitchView.startAnimation(giftSwitchView.outAnimation);
+        // The index wraps to 0 once it reaches the gift count.
+        if (giftSwitchView.index >= giftSwitchView.gifts.size()) {
+            giftSwitchView.index = 0;
+        } else {
+            giftSwitchView.index++;
+        }
+    }
+}

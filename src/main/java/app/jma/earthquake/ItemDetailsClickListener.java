@@ -1,0 +1,31 @@
+package app.jma.earthquake;
+
+import widget.AlertViewHolder;
+import util.ClickGuard;
+import logging.DebugLog;
+import model.EarthquakeItem;
+
+public final class ItemDetailsClickListener implements AlertViewHolder.ItemClickListener {
+    public final JmaReportPage page;
+
+    public ItemDetailsClickListener(JmaReportPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onItemClick(AlertViewHolder h) {
+        // Rapid repeat taps are dropped.
+        if (ClickGuard.isFastClick()) {
+            return;
+        }
+        final EarthquakeItem item = (EarthquakeItem) h.item;
+        // Opens only from the idle list on an active page. The flag is set before start so the end
+        // listener keeps the details visible.
+        if (!page.showingDetails && !page.animationController.animator.isRunning() && page.active) {
+            page.showingDetails = true;
+            page.animationController.animator.start();
+            page.binding.baseJmaDivDetails.showReport(item.url);
+            DebugLog.log(new StringBuilder("_JmaReportPageHelper.showDetails: "), item.url, "k");
+        }
+    }
+}

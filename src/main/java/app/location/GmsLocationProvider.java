@@ -1,0 +1,121 @@
+package app.location;
+
+import app.database.PermissionChecker;
+import app.updates.AppConstants;
+import app.updates.WeatherDataApi;
+
+import android.annotation.SuppressLint;
+import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.google.android.gms.internal.location.zzba;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+
+import fused.LocationClient;
+import fused.LocationClientCallback;
+import fused.LocationClients;
+
+import util.PriorityUtils;
+
+/**
+ * Wraps the fused location client. Each start() ends in a result, a failure, or the 10 s timeout.
+ */
+public final class GmsLocationProvider extends LocationProvider {
+    public final LocationClient locationClient = LocationClients.getClient(WeatherDataApi.application);
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public boolean started = false;
+    public final LocationClientCallback callback = new LocationClientCallback() {
+        @Override
+        public final void onLocationResult(LocationResult locationResult) {
+            GmsLocationProvider gmsLocationProvider = GmsLocationProvider.this;
+            // An empty or null result counts as failure. It is posted to timeoutTask, which also
+            // unregisters the callback.
+            if (!locationResult.C.isEmpty()) {
+                Location location = locationResult.C.get(0);
+                if (location != null) {
+                    LocationProvider.LocationCallback locationCallback = gmsLocationProvider.listener;
+                    if (locationCallback != null) {
+                        // On success the update request stays registered until stop() is called.
+                        locationCallback.onLocatingResult(gmsLocationProvider, location);
+                        return;
+                    }
+                    return;
+                }
+                gmsLocationProvider.handler.post(gmsLocationProvider.timeoutTask);
+                return;
+            }
+            gmsLocationProvider.handler.post(gmsLocationProvider.timeoutTask);
+        }
+    };
+    /**
+     * This is the single failure path. It resets started, cancels itself and unregisters before
+     * reporting failure.
+     */
+    public final Runnable timeoutTask = new Runnable() {
+        @Override
+        public final void run() {
+            GmsLocationProvider gmsLocationProvider = GmsLocationProvider.this;
+            gmsLocationProvider.started = false;
+            gmsLocationProvider.handler.removeCallbacks(gmsLocationProvider.timeoutTask);
+            gmsLocationProvider.locationClient.removeLocationUpdates(gmsLocationProvider.callback);
+            LocationProvider.LocationCallback locationCallback = gmsLocationProvider.listener;
+            if (locationCallback != null) {
+                locationCallback.onLocatingFailed(gmsLocationProvider);
+            }
+        }
+    };
+
+    @Override
+    public final void stop() {
+        this.started = false;
+        this.handler.removeCallbacks(this.timeoutTask);
+        this.locationClient.removeLocationUpdates(this.callback);
+    }
+
+    @Override
+    public final String toString() {
+        return "_GmsLocationUtils-PRIORITY_HIGH_ACCURACY";
+    }
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public final void start() {
+        // started blocks a second request while one is active. It is cleared only by stop() or by
+        // timeoutTask.
+        if (!this.started) {
+            this.started = true;
+            // Removes a stale timeout from an earlier start().
+            this.handler.removeCallbacks(this.timeoutTask);
+            if (PermissionChecker.checkPermission(WeatherDataApi.application, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                LocationRequest locationRequest = new LocationRequest();
+                // With fine permission the request is made at the priority the log calls high
+                // accuracy.
+                locationRequest.C = 100;
+                locationRequest.K = true;
+                this.locationClient.requestLocationUpdates(new zzba(locationRequest, zzba.N, null, false, false, false, null, false, false, null, Long.MAX_VALUE), this.callback, Looper.getMainLooper(), null, 2436);
+                int i = AppConstants.flags;
+                // The fix is given up after 10000 ms.
+                this.handler.postDelayed(this.timeoutTask, 10000);
+                Log.d("c", "_GmsLocationUtils.startLocating: PRIORITY_HIGH_ACCURACY");
+            } else if (PermissionChecker.checkPermission(WeatherDataApi.application, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                // With only coarse permission, the request keeps its default priority, which is
+                // logged below.
+                LocationRequest locationRequest2 = new LocationRequest();
+                locationRequest2.K = true;
+                this.locationClient.requestLocationUpdates(new zzba(locationRequest2, zzba.N, null, false, false, false, null, false, false, null, Long.MAX_VALUE), this.callback, Looper.getMainLooper(), null, 2436);
+                int i2 = AppConstants.flags;
+                this.handler.postDelayed(this.timeoutTask, 10000);
+                StringBuilder sb = new StringBuilder("_GmsLocationUtils.startLocating: getPriority=");
+                PriorityUtils.appendAndLog(locationRequest2.C, "c", sb);
+            } else {
+                // Without permission the failure is posted, so it arrives after start() returns,
+                // like the other failures.
+                this.handler.post(this.timeoutTask);
+                Log.d("c", "_GmsLocationUtils.startLocating: failed because !hasPermission");
+            }
+        }
+    }
+}

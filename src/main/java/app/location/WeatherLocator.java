@@ -1,0 +1,556 @@
+package app.location;
+
+import app.updates.WeatherData;
+import app.updates.WeatherDataApi;
+import app.updates.WeatherRepository;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.lifecycle.w_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import model.CityItem;
+import model.LocationInfo;
+
+/**
+ * Drives one locating run at a time. Status goes to 1 on start, 2 after a fix, 3 when the lookup
+ * ends, 4 on failure, and back to 0 when cleared.
+ */
+public final class WeatherLocator {
+    /**
+     * Non-null only while the fuse provider is running. It is nulled whenever that provider is
+     * stopped.
+     */
+    public static FuseLocationProvider fuseProvider;
+    /**
+     * The lookup task currently running, if any. releaseSingleProvider() cancels and clears it.
+     */
+    public static LocationLookupTask singleProvider;
+    public static final w_2<Integer> statusData = WeatherRepository.LocatingStatus.liveData;
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * Resets the status to 0. setStatus() schedules this for the end states.
+     */
+    public static final Runnable clearTask = new Runnable() {
+        @Override
+        public final void run() {
+            WeatherLocator.setStatus(0);
+        }
+    };
+
+    /* Reverse-geocodes a located position and updates the stored location entry. */
+    public static final class LocationLookupTask implements Runnable {
+        public final Location location;
+        public final Handler handler = new Handler(Looper.getMainLooper());
+        public boolean cancelled = false;
+        public WeatherRepository.CityLocationRequest task = null;
+        /**
+         * Reports failure (status 4) and tears down. A cancelled task leaves the status untouched.
+         */
+        public final Runnable failTask = new Runnable() {
+            @Override
+            public final void run() {
+                LocationLookupTask locationLookupTask = LocationLookupTask.this;
+                boolean isCancelled = locationLookupTask.cancelled;
+                if (!isCancelled) {
+                    if (!isCancelled) {
+                        WeatherLocator.setStatus(4);
+                        FuseLocationProvider fuseLocationProvider = WeatherLocator.fuseProvider;
+                        if (fuseLocationProvider != null) {
+                            fuseLocationProvider.stopLocating();
+                            WeatherLocator.fuseProvider = null;
+                        }
+                        WeatherLocator.releaseSingleProvider();
+                        return;
+                    }
+                    return;
+                }
+            }
+        };
+        /**
+         * Posted whenever a lookup finishes without failing, including after a request was
+         * submitted. It sets status 3.
+         */
+        public final Runnable noResultTask = new Runnable() {
+            @Override
+            public final void run() {
+                LocationLookupTask locationLookupTask = LocationLookupTask.this;
+                boolean isCancelled = locationLookupTask.cancelled;
+                if (!isCancelled) {
+                    if (!isCancelled) {
+                        WeatherLocator.setStatus(3);
+                        FuseLocationProvider fuseLocationProvider = WeatherLocator.fuseProvider;
+                        if (fuseLocationProvider != null) {
+                            fuseLocationProvider.stopLocating();
+                            WeatherLocator.fuseProvider = null;
+                        }
+                        WeatherLocator.releaseSingleProvider();
+                        return;
+                    }
+                    return;
+                }
+            }
+        };
+
+        public LocationLookupTask(Location location) {
+            this.location = location;
+        }
+
+        @Override
+        public final void run() {
+            boolean isNearby;
+            boolean sameWeatherKey;
+            if (this.cancelled) {
+                return;
+            }
+            ArrayList arrayList = new ArrayList();
+            boolean nameMatched = true;
+            try {
+                // Asks for at most 5 addresses. An IOException leaves the candidate list empty and
+                // processing continues.
+                List<Address> fromLocation = new Geocoder(WeatherDataApi.application, Locale.getDefault()).getFromLocation(this.location.getLatitude(), this.location.getLongitude(), 5);
+                if (fromLocation == null || fromLocation.isEmpty()) {
+                    Log.d("f$e", "_WeatherDataModuleLocatingHelper: addresses==null or empty");
+                } else {
+                    for (Address address : fromLocation) {
+                        Log.d("f$e", "_WeatherDataModuleLocatingHelper.DownloadRunnable: address=" + (1 + address.getCountryCode() + ", ") + (2 + address.getCountryName() + ", ") + (3 + address.getAdminArea() + ", ") + (4 + address.getSubAdminArea() + ", ") + (5 + address.getLocality() + ", ") + (6 + address.getSubLocality() + ", ") + (7 + address.getThoroughfare() + ", ") + (8 + address.getSubThoroughfare() + ", ") + (9 + address.getFeatureName()));
+                    }
+                    // Removes duplicate names across addresses. Each address can add its
+                    // sub-locality and its locality.
+                    HashSet hashSet = new HashSet();
+                    for (Address address2 : fromLocation) {
+                        if (address2 != null) {
+                            FuseLocationProvider currentProvider = WeatherLocator.fuseProvider;
+                            String subLocality = address2.getSubLocality();
+                            if (!hashSet.contains(subLocality) && WeatherLocator.isValidLocationName(subLocality, false)) {
+                                arrayList.add(WeatherLocator.buildWeatherLocation(address2, subLocality, this.location));
+                                hashSet.add(subLocality);
+                            }
+                            String locality = address2.getLocality();
+                            // The locality falls back to the sub-admin area, then to "".
+                            // isValidLocationName rejects "".
+                            if (TextUtils.isEmpty(locality)) {
+                                locality = address2.getSubAdminArea();
+                                if (TextUtils.isEmpty(locality)) {
+                                    locality = "";
+                                }
+                            }
+                            if (!hashSet.contains(locality) && WeatherLocator.isValidLocationName(locality, false)) {
+                                arrayList.add(WeatherLocator.buildWeatherLocation(address2, locality, this.location));
+                                hashSet.add(locality);
+                            }
+                        }
+                    }
+                }
+            } catch (IOException unused) {
+            }
+            // Loads the repository before searching for the entry flagged as the current location.
+            WeatherRepository.load();
+            WeatherData weatherData = null;
+            Iterator it = WeatherRepository.getAll().iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                WeatherData weatherData2 = (WeatherData) it.next();
+                if (weatherData2.locationInfo.isCurrentLocation) {
+                    weatherData = weatherData2;
+                    break;
+                }
+            }
+            LocationInfo locationInfo = weatherData != null ? weatherData.locationInfo : null;
+            if (locationInfo != null) {
+                double savedLatitude = locationInfo.latitude;
+                double savedLongitude = locationInfo.longitude;
+                double latitude = this.location.getLatitude();
+                double longitude = this.location.getLongitude();
+                FuseLocationProvider currentProvider = WeatherLocator.fuseProvider;
+                // Equirectangular distance in metres between the saved and the new position.
+                double hypot = Math.hypot(Math.cos((savedLatitude + latitude) / 2.0d * 3.141592653589793d / 180.0d) * ((longitude - savedLongitude) * 3.141592653589793d * 6378137.0d) / 180.0d, (latitude - savedLatitude) * 3.141592653589793d * 6378137.0d / 180.0d);
+                Log.d("f$e", "_WeatherDataModuleLocatingHelper.DownloadRunnable: distance=" + hypot);
+                // The saved and new positions are compared only within 10 km, and count as the
+                // same place under 100 m. Example: a latitude difference of 0.01° gives about 0.01
+                // × π × 6378137 / 180 ≈ 1113 m.
+                if (hypot < 10000.0d) {
+                    isNearby = hypot < 100.0d;
+                    sameWeatherKey = false;
+                    Iterator it2 = arrayList.iterator();
+                    while (it2.hasNext()) {
+                        // A candidate sharing the saved weatherKey means the same weather area,
+                        // even beyond 100 m.
+                        if (((CityItem) it2.next()).weatherKey.equals(locationInfo.weatherKey)) {
+                            Log.d("f$e", "_WeatherDataModuleLocatingHelper.DownloadRunnable: sameWeatherKey = 地名相同");
+                            sameWeatherKey = true;
+                            break;
+                        }
+                    }
+                } else {
+                    isNearby = false;
+                    sameWeatherKey = false;
+                }
+            } else {
+                isNearby = false;
+                sameWeatherKey = false;
+            }
+            if (this.cancelled) {
+                return;
+            }
+            // Candidates take the saved entry's source fields, so they refer to the same weather
+            // data.
+            if (isNearby || sameWeatherKey) {
+                Iterator it3 = arrayList.iterator();
+                while (it3.hasNext()) {
+                    CityItem cityItem = (CityItem) it3.next();
+                    cityItem.cityId = locationInfo.cityId;
+                    cityItem.cityKey = locationInfo.cityKey;
+                    cityItem.timeZone = locationInfo.timeZone;
+                    cityItem.utcOffset = locationInfo.utcOffset;
+                    cityItem.dataSource = locationInfo.dataSource;
+                    cityItem.sourceId = locationInfo.sourceId;
+                    cityItem.sourceName = locationInfo.sourceName;
+                    cityItem.sourceType = locationInfo.sourceType;
+                }
+            }
+            // Saved names that are still missing are merged into the candidate list, skipping
+            // empty names.
+            if (isNearby) {
+                ArrayList<CityItem> savedCities = locationInfo.getCities();
+                for (CityItem cityItem2 : savedCities) {
+                    if (!TextUtils.isEmpty(cityItem2.name)) {
+                        Iterator it4 = arrayList.iterator();
+                        while (true) {
+                            if (it4.hasNext()) {
+                                if (((CityItem) it4.next()).name.equals(cityItem2.name)) {
+                                    break;
+                                }
+                            } else {
+                                arrayList.add(cityItem2);
+                                break;
+                            }
+                        }
+                    }
+                }
+                // Nothing is written unless the merged list is longer than the saved list.
+                if (arrayList.size() > savedCities.size()) {
+                    CityItem cityItem3 = null;
+                    // The user's selected name is kept if it is still a candidate. Otherwise the
+                    // first candidate is used and nameMatched becomes false.
+                    if (locationInfo.nameSelected) {
+                        Iterator it5 = arrayList.iterator();
+                        while (true) {
+                            if (it5.hasNext()) {
+                                CityItem cityItem4 = (CityItem) it5.next();
+                                if (cityItem4.name.equals(locationInfo.selectedName)) {
+                                    cityItem3 = cityItem4;
+                                    break;
+                                }
+                            } else {
+                                break;
+                            }
+                        }
+                    }
+                    if (cityItem3 == null) {
+                        nameMatched = false;
+                        cityItem3 = (CityItem) arrayList.get(0);
+                    }
+                    // If the selected name is unchanged, the city list is replaced in place under
+                    // its own lock and no request is made.
+                    if (cityItem3.name.equals(locationInfo.selectedName)) {
+                        synchronized (locationInfo.cities) {
+                            locationInfo.cities.clear();
+                            locationInfo.cities.addAll(arrayList);
+                        }
+                    } else {
+                        int id = locationInfo.id;
+                        WeatherData savedData = WeatherRepository.get(id);
+                        WeatherRepository.CityLocationRequest weatherRequest = null;
+                        // The request is skipped if the entry has been removed meanwhile.
+                        if (savedData != null) {
+                            weatherRequest = WeatherRepository.createCityLocationRequest(cityItem3, arrayList, nameMatched, savedData.locationInfo.isCurrentLocation, id, null);
+                        }
+                        this.task = weatherRequest;
+                        if (weatherRequest != null) {
+                            weatherRequest.submit();
+                        }
+                    }
+                }
+                // Every nearby outcome ends with status 3.
+                this.handler.post(this.noResultTask);
+                return;
+            } else if (sameWeatherKey) {
+                // With no candidates, the saved entry is left as it is.
+                if (!arrayList.isEmpty()) {
+                    int id2 = locationInfo.id;
+                    CityItem cityItem5 = (CityItem) arrayList.get(0);
+                    WeatherData savedData2 = WeatherRepository.get(id2);
+                    WeatherRepository.CityLocationRequest weatherRequest2 = null;
+                    if (savedData2 != null) {
+                        weatherRequest2 = WeatherRepository.createCityLocationRequest(cityItem5, arrayList, false, savedData2.locationInfo.isCurrentLocation, id2, null);
+                    }
+                    this.task = weatherRequest2;
+                    if (weatherRequest2 != null) {
+                        weatherRequest2.submit();
+                    }
+                }
+                this.handler.post(this.noResultTask);
+                return;
+            } else {
+                // Neither nearby nor the same key, so the nearest known city supplies the source
+                // data. A null result fails the run.
+                CityItem nearestCity = WeatherRepository.CityLookup.findNearest(this.location.getLatitude(), this.location.getLongitude());
+                if (this.cancelled) {
+                    return;
+                }
+                if (nearestCity == null) {
+                    this.handler.post(this.failTask);
+                    return;
+                }
+                Iterator it6 = arrayList.iterator();
+                while (it6.hasNext()) {
+                    CityItem cityItem6 = (CityItem) it6.next();
+                    cityItem6.cityId = nearestCity.cityId;
+                    cityItem6.cityKey = nearestCity.cityKey;
+                    cityItem6.timeZone = nearestCity.timeZone;
+                    cityItem6.utcOffset = nearestCity.utcOffset;
+                    cityItem6.dataSource = nearestCity.dataSource;
+                    cityItem6.sourceId = nearestCity.sourceId;
+                    cityItem6.sourceName = nearestCity.sourceName;
+                    cityItem6.sourceType = nearestCity.sourceType;
+                }
+                // The nearest city is appended last, named by its weatherKey and moved to the fix.
+                // If geocoding gave no names, it becomes item 0 and is the one requested.
+                arrayList.add(nearestCity);
+                nearestCity.name = nearestCity.weatherKey;
+                nearestCity.latitude = this.location.getLatitude();
+                nearestCity.longitude = this.location.getLongitude();
+                // Passes id 0 and current-location true, unlike the branches above, which pass the
+                // saved entry's id.
+                WeatherRepository.CityLocationRequest request = WeatherRepository.createCityLocationRequest((CityItem) arrayList.get(0), arrayList, false, true, 0, null);
+                this.task = request;
+                // A null return from submit() is treated as failure.
+                if (request.submit() != null) {
+                    this.handler.post(this.noResultTask);
+                    return;
+                } else {
+                    this.handler.post(this.failTask);
+                    return;
+                }
+            }
+        }
+    }
+
+    /*
+     * Accepts a name once it has a run of 2 (or 4 for block/road style names) characters that are
+     * neither digits, punctuation nor whitespace.
+     */
+    public static boolean isValidLocationName(String str, boolean z) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        String replaceAll = str.replaceAll("\\s", "");
+        // Names containing these markers need a run of 4 characters instead of 2.
+        if (replaceAll.contains("丁目")) {
+            z = true;
+        }
+        if (replaceAll.contains("道路")) {
+            z = true;
+        }
+        int i = 0;
+        // Example: "AB" passes with a run of 2. "A1B" fails because the digit resets the run.
+        for (int i2 = 0; i2 < replaceAll.length(); i2++) {
+            char charAt = replaceAll.charAt(i2);
+            if (Character.isDigit(charAt)) {
+                i = 0;
+                continue;
+            }
+            boolean isArabicDigit = false;
+            // Arabic-Indic digits reset the run as well.
+            for (int i3 = 0; i3 < 10; i3++) {
+                if ("٠١٢٣٤٥٦٧٨٩".charAt(i3) == charAt) {
+                    isArabicDigit = true;
+                }
+            }
+            if (isArabicDigit) {
+                i = 0;
+            } else {
+                boolean isPunctuation = false;
+                for (int i4 = 0; i4 < 5; i4++) {
+                    if (",.'\"-".charAt(i4) == charAt) {
+                        isPunctuation = true;
+                    }
+                }
+                if (isPunctuation) {
+                    i = 0;
+                } else if (Character.isWhitespace(charAt)) {
+                    i = 0;
+                } else {
+                    i++;
+                    if (i >= (z ? 4 : 2)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        Log.d("f", "_WeatherDataModuleLocatingHelper.checkLocationNameFormat: false=" + replaceAll);
+        return false;
+    }
+
+    /**
+     * Missing address fields become "" and never null. weatherKey is the locality, or the
+     * sub-admin area.
+     */
+    public static CityItem buildWeatherLocation(Address address, String str, Location location) {
+        CityItem weatherLocation = new CityItem();
+        weatherLocation.name = str;
+        weatherLocation.latitude = location.getLatitude();
+        weatherLocation.longitude = location.getLongitude();
+        String locality = address.getLocality();
+        if (TextUtils.isEmpty(locality)) {
+            locality = address.getSubAdminArea();
+            if (TextUtils.isEmpty(locality)) {
+                locality = "";
+            }
+        }
+        weatherLocation.weatherKey = locality;
+        String adminArea = address.getAdminArea();
+        if (TextUtils.isEmpty(adminArea)) {
+            adminArea = "";
+        }
+        weatherLocation.adminArea = adminArea;
+        String countryName = address.getCountryName();
+        if (TextUtils.isEmpty(countryName)) {
+            countryName = "";
+        }
+        weatherLocation.countryName = countryName;
+        String countryCode = address.getCountryCode();
+        if (TextUtils.isEmpty(countryCode)) {
+            countryCode = "";
+        }
+        weatherLocation.countryCode = countryCode;
+        return weatherLocation;
+    }
+
+    /**
+     * Must run on the main thread, so it reposts itself from any other thread.
+     */
+    public static synchronized void stopAll() {
+        synchronized (WeatherLocator.class) {
+            if (Looper.getMainLooper() != Looper.myLooper()) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        WeatherLocator.stopAll();
+                    }
+                });
+                return;
+            }
+            setStatus(0);
+            FuseLocationProvider fuseLocationProvider = fuseProvider;
+            if (fuseLocationProvider != null) {
+                fuseLocationProvider.stopLocating();
+                fuseProvider = null;
+            }
+            releaseSingleProvider();
+        }
+    }
+
+    /**
+     * Status 3 or higher is cleared to 0 after 2000 ms. Any new status cancels a pending clear.
+     */
+    public static synchronized void setStatus(int i) {
+        synchronized (WeatherLocator.class) {
+            statusData.k(i);
+            Handler handler = mainHandler;
+            Runnable runnable = clearTask;
+            handler.removeCallbacks(runnable);
+            if (i >= 3) {
+                handler.postDelayed(runnable, 2000L);
+            }
+        }
+    }
+
+    /**
+     * Must run on the main thread, so it reposts itself from any other thread.
+     */
+    public static synchronized void startLocating() {
+        synchronized (WeatherLocator.class) {
+            if (Looper.getMainLooper() != Looper.myLooper()) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        WeatherLocator.startLocating();
+                    }
+                });
+                return;
+            }
+            Integer num = statusData.d();
+            if (num == null) {
+                num = 0;
+            }
+            // Ignored while status is 1 or 2, so only one run is active at a time.
+            if (num.intValue() != 1 && num.intValue() != 2) {
+                setStatus(1);
+                // A new fuse provider is created for every run.
+                FuseLocationProvider fuseLocationProvider = new FuseLocationProvider();
+                fuseProvider = fuseLocationProvider;
+                fuseLocationProvider.listener = new LocationProvider.LocationCallback() {
+                    @Override
+                    public final void onLocatingFailed(LocationProvider locationProvider) {
+                        WeatherLocator.setStatus(4);
+                        FuseLocationProvider fuseLocationProvider2 = WeatherLocator.fuseProvider;
+                        if (fuseLocationProvider2 != null) {
+                            fuseLocationProvider2.stopLocating();
+                            WeatherLocator.fuseProvider = null;
+                        }
+                        WeatherLocator.releaseSingleProvider();
+                    }
+
+                    @Override
+                    public final void onLocatingResult(LocationProvider locationProvider, Location location) {
+                        FuseLocationProvider fuseLocationProvider2 = WeatherLocator.fuseProvider;
+                        if (fuseLocationProvider2 != null) {
+                            fuseLocationProvider2.stopLocating();
+                            WeatherLocator.fuseProvider = null;
+                        }
+                        // Cancels any earlier lookup before a new one replaces it.
+                        WeatherLocator.releaseSingleProvider();
+                        WeatherLocator.setStatus(2);
+                        WeatherLocator.singleProvider = new LocationLookupTask(location);
+                        WeatherDataApi.executor.execute(WeatherLocator.singleProvider);
+                    }
+                };
+                fuseLocationProvider.start();
+            }
+        }
+    }
+
+    /**
+     * With a request present, cancelled takes the result of cancel(). If that is false, the task's
+     * posted status updates still apply.
+     */
+    public static void releaseSingleProvider() {
+        LocationLookupTask locationLookupTask = singleProvider;
+        if (locationLookupTask != null) {
+            WeatherRepository.CityLocationRequest weatherRequest = locationLookupTask.task;
+            if (weatherRequest != null) {
+                locationLookupTask.cancelled = weatherRequest.cancel();
+            } else {
+                locationLookupTask.cancelled = true;
+            }
+            // The reference is cleared either way.
+            singleProvider = null;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.measurement;
+
+import com.google.android.gms.measurement.internal.zzoq;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class UploadBatchesCallbackHolder extends UploadBatchesCallbackStub {
+   public final AtomicReference result;
+   public final MeasurementRuntime service;
+
+   public UploadBatchesCallbackHolder(MeasurementRuntime service, AtomicReference result) {
+      this.result = result;
+      this.service = service;
+      super("com.google.android.gms.measurement.internal.IUploadBatchesCallback");
+   }
+
+   @Override
+public final void deliverUploadBatches(zzoq batches) {
+      AtomicReference reference = this.result;
+      // Logging, set and notifyAll all run under the reference's monitor, so a woken waiter sees
+      // the stored batches.
+      synchronized(reference) {
+         MeasurementHost host = (MeasurementHost)this.service.host;
+         AppLogger logger = host.logger;
+         MeasurementHost.ensureInitialized(logger);
+         // batches.C must be non-null here; its size is logged before the batches are stored.
+         int count = batches.C.size();
+         logger.verbose.logWithArg(count, "[sgtm] Got upload batches from service. count");
+         reference.set(batches);
+         reference.notifyAll();
+      }
+   }
+}

@@ -1,0 +1,53 @@
+package app.moon;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fenvaro.jpweatherinfo.databinding.BaseCpMoonCalendarLayoutBinding;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+public final class PickerItemClickListener implements AdapterView.OnItemClickListener {
+    public final MoonCalendar owner;
+    public final ListPopupWindow popup;
+    public final ArrayList items;
+    public final boolean isMonth;
+
+    public PickerItemClickListener(MoonCalendar owner, ListPopupWindow popup, ArrayList items, boolean isMonth) {
+        this.owner = owner;
+        this.popup = popup;
+        this.items = items;
+        this.isMonth = isMonth;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Dismisses the popup first, so it closes even if no page change follows.
+        popup.dismiss();
+        Calendar cal = Calendar.getInstance();
+        MoonCalendar listener = owner;
+        // Starts from the selected time, so only the picked month or year changes and the other
+        // fields are kept.
+        cal.setTimeInMillis(listener.selectedTime);
+        picker.PickerItem item = (picker.PickerItem) items.get(position);
+        if (isMonth) {
+            cal.set(Calendar.MONTH, item.value);
+        } else {
+            cal.set(Calendar.YEAR, item.value);
+        }
+        long millis = cal.getTimeInMillis();
+        // findPageIndex clamps, so a time before January 1970 lands on page 0.
+        int pageIndex = listener.findPageIndex(millis);
+        BaseCpMoonCalendarLayoutBinding binding = listener.binding;
+        // Without a binding there is no pager to move, so the pick is dropped.
+        if (binding == null) {
+            return;
+        }
+        ViewPager2 pager = binding.viewpageDateSelect;
+        pager.c(pageIndex, false);
+    }
+}

@@ -1,0 +1,50 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.data.BitmapTeleporter;
+
+import parcel.ParcelReader;
+
+/**
+ * Reads a BitmapTeleporter from a tagged-field parcel. Fields absent from the parcel stay 0 or
+ * null.
+ */
+public final class BitmapTeleporterCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelReader.validateObjectHeader(parcel);
+        ParcelFileDescriptor parcelFileDescriptor = null;
+        int version = 0;
+        int type = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The (char) cast keeps the low 16 bits of the header, which carry the field id.
+            // Unknown ids are skipped rather than rejected.
+            switch ((char) header) {
+                case 1:
+                    version = ParcelReader.readInt(parcel, header);
+                    break;
+                case 2:
+                    parcelFileDescriptor = ParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+                    break;
+                case 3:
+                    type = ParcelReader.readInt(parcel, header);
+                    break;
+                default:
+                    ParcelReader.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new BitmapTeleporter(version, parcelFileDescriptor, type);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new BitmapTeleporter[i];
+    }
+}

@@ -1,0 +1,40 @@
+package app.radar.dialog;
+
+import app.util.AppUtils;
+import app.util2.AppConfig;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.logging.PriorityUtils;
+
+/**
+ * Stores the rain unit as the raw tab position; reordering the tabs changes what stored numbers
+ * mean.
+ */
+public final class RainUnitTabListener implements TabLayout.OnTabSelectedListener {
+    public final RadarSettingDialog settings;
+
+    public RainUnitTabListener(RadarSettingDialog settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        StringBuilder builder = new StringBuilder("onTabSelected: ");
+        PriorityUtils.appendValue(tab.getPosition(), "DialogRadarSetting", builder);
+        AppUtils.saveIntPref(AppConfig.context, "setting_rain_unit", tab.getPosition());
+        RadarListener listener = settings.radarListener;
+        if (listener != null) {
+            // Unlike wind or temperature, this does not set notifyOnDismiss.
+            listener.onSettingChanged();
+        }
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+}

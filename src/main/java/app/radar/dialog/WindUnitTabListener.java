@@ -1,0 +1,41 @@
+package app.radar.dialog;
+
+import app.util.AppUtils;
+import app.util2.AppConfig;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.logging.PriorityUtils;
+
+/**
+ * Stores the wind unit as the raw tab position.
+ */
+public final class WindUnitTabListener implements TabLayout.OnTabSelectedListener {
+    public final RadarSettingDialog settings;
+
+    public WindUnitTabListener(RadarSettingDialog settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        StringBuilder builder = new StringBuilder("onTabSelected: ");
+        PriorityUtils.appendValue(tab.getPosition(), "DialogRadarSetting", builder);
+        // Reordering the tabs changes what each stored number means.
+        AppUtils.saveIntPref(AppConfig.context, "setting_wind_unit", tab.getPosition());
+        RadarListener listener = settings.radarListener;
+        if (listener != null) {
+            listener.onSettingChanged();
+        }
+        // Marks the settings as changed for the dialog's dismiss handling.
+        settings.notifyOnDismiss = true;
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.radar3;
+
+import android.view.View;
+
+import app.util.ClickGuard;
+import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._GoWeatherMapView;
+
+/**
+ * Selects the layer with layout id "clouds-layout" unless ClickGuard.isFastClick() returns true.
+ */
+public final class CloudsLayerClickListener implements View.OnClickListener {
+    public final _GoWeatherMapView view;
+
+    public CloudsLayerClickListener(_GoWeatherMapView mapView) {
+        this.view = mapView;
+    }
+
+    @Override
+    public final void onClick(View view2) {
+        if (!ClickGuard.isFastClick()) {
+            _GoWeatherMapView.selectLayer(this.view, "clouds-layout");
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.radar3;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import fenvaro.lib.weather.ui_helper.databinding.BaseViewGoWeatherRadarMapPageBinding;
+import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._GoWeatherMapView;
+
+import app.scene.BaseAlertScene;
+import app.lifecycle.LifecycleHelper;
+import app.common.ClickGuard;
+import app.data.AlertGroup;
+import app.data.LocationInfo;
+import app.dialog.RadarMapDialogFragment;
+
+import java.lang.ref.WeakReference;
+import java.util.Locale;
+
+public final class RadarMapHelper extends BaseAlertScene {
+    public final LifecycleHelper lifecycleCallback = new LifecycleHelper("RadarMapHelper." + this) {
+        @Override
+        public void attachMap() {
+            _GoWeatherMapView mapView = binding.baseViewRadarMapMapView;
+            if (mapView.webView == null) {
+                _GoWeatherMapView.MapWebView webView;
+                try {
+                    webView = new _GoWeatherMapView.MapWebView(mapView.getContext());
+                } catch (Throwable e) {
+                    Log.e("_GoWeatherMapView", "create: ", e);
+                    webView = null;
+                }
+                if (webView != null) {
+                    mapView.webView = webView;
+                    ViewGroup.MarginLayoutParams params = ConstraintLayout.b();
+                    params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    mapView.addView(mapView.webView, 0, params);
+                    mapView.webView.setWebViewClient(new _GoWeatherMapView.MapWebViewClient(mapView));
+                    mapView.webView.setWebChromeClient(new _GoWeatherMapView.MapWebChromeClient());
+                    WebSettings settings = mapView.webView.getSettings();
+                    settings.setJavaScriptEnabled(true);
+                    settings.setBlockNetworkImage(false);
+                    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+                    mapView.webView.addJavascriptInterface(mapView, "android");
+                    mapView.loadMap();
+                }
+            }
+        }
+
+        @Override
+        public void detachMap() {
+            _GoWeatherMapView mapView = binding.baseViewRadarMapMapView;
+            if (mapView.webView != null) {
+                if (mapView.pendingTask != null) {
+                    mapView.cancelPendingTask();
+                }
+                mapView.webView.removeJavascriptInterface("android");
+                mapView.webView.setWebViewClient(null);
+                mapView.webView.setWebChromeClient(null);
+                mapView.webView.stopLoading();
+                mapView.removeCallbacks(mapView.loadTask);
+                mapView.removeCallbacks(mapView.progressTask);
+                mapView.removeCallbacks(mapView.retryTask);
+                mapView.webView.destroy();
+                mapView.webView = null;
+            }
+        }
+
+        @Override
+        public void onPause() {
+
+        }
+
+        @Override
+        public void onResume() {
+
+        }
+
+        @Override
+        public void onStart() {
+
+        }
+
+        @Override
+        public void onStop() {
+
+        }
+    };
+    public final BaseViewGoWeatherRadarMapPageBinding binding;
+    public final FragmentActivity activity;
+    public final androidx.lifecycle.k_2 lifecycleOwner;
+    public LocationInfo location;
+
+    public RadarMapHelper(ViewGroup parent, androidx.lifecycle.k_2 lifecycleOwner) {
+        binding = BaseViewGoWeatherRadarMapPageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, true);
+        if (parent.getContext() instanceof FragmentActivity) {
+            activity = (FragmentActivity) parent.getContext();
+        } else {
+            activity = null;
+        }
+        this.lifecycleOwner = lifecycleOwner;
+        setRootView(binding.getRoot());
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            lifecycleCallback.observe(lifecycleOwner);
+        } else {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    lifecycleCallback.observe(lifecycleOwner);
+                }
+            });
+        }
+        binding.baseViewRadarMapMapView.setFullscreenVisible(false);
+        binding.baseViewRadarMapMapView.setFullscreenFunction(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ClickGuard.isFastClick()) {
+                    return;
+                }
+                if (location == null) {
+                    return;
+                }
+                if (activity == null) {
+                    return;
+                }
+                RadarMapDialogFragment.mapRef = new WeakReference<>(binding.baseViewRadarMapMapView);
+                RadarMapDialogFragment radarMapDialogFragment = new RadarMapDialogFragment();
+                radarMapDialogFragment.B(activity.getSupportFragmentManager(), "RadarMapDialogFragment");
+            }
+        });
+    }
+
+    @Override
+    public void onShown() {}
+
+    @Override
+    public void onHidden() {}
+
+    @Override
+    public void updateLocation(int index) {
+        AlertGroup g = ClickGuard.alertManager.getAlertGroup(index);
+        if (g != null && !g.getLocation().equals(location)) {
+            location = g.getLocation();
+            _GoWeatherMapView mapView = binding.baseViewRadarMapMapView;
+            mapView.cityName = location.cityName;
+            mapView.latitude = String.format(Locale.US, "%.5f", location.latitude);
+            mapView.longitude = String.format(Locale.US, "%.5f", location.longitude);
+            mapView.loadMap();
+        }
+    }
+
+    @Override
+    public void onDataUpdated(int index) {}
+}

@@ -1,0 +1,23 @@
+package app.radar3;
+
+import android.view.View;
+
+import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._MsnRadarMapWebView;
+
+import app.common.ClickGuard;
+
+public final class RefreshClickListener implements View.OnClickListener {
+    public final _MsnRadarMapWebView webView;
+
+    public RefreshClickListener(_MsnRadarMapWebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (ClickGuard.isFastClick()) {
+            return;
+        }
+        webView.reloadMap();
+    }
+}

@@ -1,0 +1,9 @@
+package app.resources;
+
+public final class ResourceIds {
+    /**
+     * One-element array, and still writable through this final reference, so callers must not
+     * change its entry.
+     */
+    public static final int[] styleIds = {2130969324};
+}

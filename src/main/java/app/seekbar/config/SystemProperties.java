@@ -1,0 +1,14 @@
+package app.seekbar.config;
+
+import units.UnitConverter;
+
+import java.util.Properties;
+
+public final class SystemProperties {
+    public static final Properties properties = new Properties();
+    public static Boolean cachedFlag;
+
+    public static int scaleValue(int i) {
+        return (int) UnitConverter.convert(1, i);
+    }
+}

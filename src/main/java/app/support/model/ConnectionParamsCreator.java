@@ -1,0 +1,59 @@
+package app.support.model;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.zzp;
+
+import parcel.ParcelReader;
+
+public final class ConnectionParamsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelReader.readHeader(parcel);
+        String str = null;
+        IBinder binder = null;
+        boolean boolField2 = false;
+        boolean boolField3 = false;
+        boolean boolField5 = false;
+        boolean boolField6 = false;
+        boolean boolField8 = false;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char) header) {
+                case 1:
+                    str = ParcelReader.readString(parcel, header);
+                    break;
+                case 2:
+                    boolField2 = ParcelReader.readBoolean(parcel, header);
+                    break;
+                case 3:
+                    boolField3 = ParcelReader.readBoolean(parcel, header);
+                    break;
+                case 4:
+                    binder = ParcelReader.readBinder(parcel, header);
+                    break;
+                case 5:
+                    boolField5 = ParcelReader.readBoolean(parcel, header);
+                    break;
+                case 6:
+                    boolField6 = ParcelReader.readBoolean(parcel, header);
+                    break;
+                case '\b':
+                    boolField8 = ParcelReader.readBoolean(parcel, header);
+                    break;
+                default:
+                    ParcelReader.skipField(parcel, header);
+                    break;
+            }
+        }
+        ParcelReader.checkEnd(parcel, end);
+        return new zzp(str, boolField2, boolField3, binder, boolField5, boolField6, boolField8);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new zzp[i];
+    }
+}

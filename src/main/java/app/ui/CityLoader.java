@@ -1,0 +1,29 @@
+package app.ui;
+
+import app.updates.WeatherRepository;
+
+import com.fenvaro.weather.view.widget.empty_city.EmptyCityTipsView;
+
+import places.CityItem;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the city list, then posts the result to the RecyclerView so the adapter is set on the UI
+ * thread.
+ */
+public final class CityLoader implements Runnable {
+    public final EmptyCityTipsView view;
+
+    public CityLoader(EmptyCityTipsView v) {
+        view = v;
+    }
+
+    @Override
+    public final void run() {
+        WeatherRepository repo = WeatherRepository.data;
+        ArrayList<CityItem> cities = repo.getCityList();
+        // Passing this as the owner lets ActivityTask reach the view through the loader.
+        view.binding.rvListCity.post(new ActivityTask(this, 0, cities));
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.fenvaro.weather.view.widget.empty_city.EmptyCityTipsView;
+
+/**
+ * Maps each state value to the tips text. Values outside 0 to 4 leave the current text unchanged.
+ */
+public final class TipsObserver implements Observer {
+    public final EmptyCityTipsView view;
+
+    public TipsObserver(EmptyCityTipsView v) {
+        view = v;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        // Unboxing throws if the emitted value is null or not an Integer.
+        int state = ((Integer) o).intValue();
+        EmptyCityTipsView v = view;
+
+        switch (state) {
+        case 0:
+            v.binding.tvTipsLocationSearch.setText(2131886156);
+            break;
+        case 1:
+            v.binding.tvTipsLocationSearch.setText(2131886619);
+            break;
+        case 2:
+            v.binding.tvTipsLocationSearch.setText(2131886247);
+            break;
+        case 3:
+            v.binding.tvTipsLocationSearch.setText(2131886621);
+            break;
+        case 4:
+            v.binding.tvTipsLocationSearch.setText(2131886620);
+            break;
+        default:
+            break;
+        }
+    }
+}

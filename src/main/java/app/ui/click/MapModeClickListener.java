@@ -1,0 +1,134 @@
+package app.ui.click;
+
+import android.text.Editable;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.fenvaro.air.ui.AqiFullMapHolder;
+import com.fenvaro.weather.base.databinding.ActivityDatasourceSwitchBaseBinding;
+import com.fenvaro.weather.base.ui.activity.ActivityAlwaysReadyBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherCurrentBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase2;
+import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
+import com.fenvaro.weather.ui.activity.ActivityWeatherAlarm;
+import com.fenvaro.weather.ui.activity.ActivityWeatherDayDetail;
+import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
+import com.google.android.gms.internal.measurement.J2_2;
+
+import app.aqi.loader.AqiDataLoader;
+import app.aqi.ui.ActionRunner;
+import app.datasource.DataSourceSimpleDetailFragment;
+import app.radar.dialog.AlwaysReadyDialog;
+import app.weather.dialog.ForecastFragment;
+import app.weather.holder.SyviRelHolder;
+import weather.WeatherActivityLauncher;
+import syvirel.AlarmTipsItem;
+import syvirel.ComTipsCallback;
+
+import java.util.HashSet;
+
+/**
+ * Same dispatch rule: the target type must match the kind, and unlisted kinds go to the default
+ * branch.
+ */
+public final class MapModeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public MapModeClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                GoWeatherRadarLayout layout = (GoWeatherRadarLayout) target;
+                // layerRotated is reset to false after a layer is picked, so the next press on the
+                // layer button flips it to true and opens the panel again.
+                layout.selectLayer(0);
+                layout.showLayerControls();
+                layout.layerRotated = false;
+                break;
+            }
+            case 1: {
+                AqiFullMapHolder holder = (AqiFullMapHolder) target;
+                // Mirrors the first-mode branch. Tapping the already checked mode is ignored, and
+                // choosing this mode unchecks the other one, cancels loading and clears loaded ids
+                // before refreshing.
+                if (!holder.secondModeCheck.isChecked()) {
+                    holder.firstModeCheck.setChecked(false);
+                    holder.secondModeCheck.setChecked(true);
+                    J2_2.p(1);
+                    AqiDataLoader loader = holder.dataLoader;
+                    if (loader != null) {
+                        loader.cancel();
+                    }
+                    HashSet<Integer> loadedIds = holder.loadedIds;
+                    if (loadedIds != null) {
+                        loadedIds.clear();
+                    }
+                    holder.refresh(holder.currentState);
+                    if (holder.map != null) {
+                        holder.postDelayed(new ActionRunner(0, holder), 500L);
+                    }
+                }
+                break;
+            }
+            case 2: {
+                ActivityAlwaysReadyBase activity = (ActivityAlwaysReadyBase) target;
+                // A new dialog instance is created and shown on every click.
+                DialogFragment dialog = new AlwaysReadyDialog();
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.setTransition(4099);
+                dialog.show(transaction, "p");
+                break;
+            }
+            case 3:
+                ((ActivityWeatherCurrentBase) target).onBackPressed();
+                break;
+            case 4:
+                ((ActivityWeatherWindyRadarBase2) target).onBackPressed();
+                break;
+            case 5:
+                ((ActivityDatasourceSwitchBaseBinding) ((ActivitySwitchDatasourceBase) target).binding).wwoCard.callOnClick();
+                break;
+            case 6:
+                ((DataSourceSimpleDetailFragment) target).binding.wbLayout.callOnClick();
+                break;
+            case 7:
+                ((ForecastFragment) target).w(false, false);
+                break;
+            case 8: {
+                com.google.android.material.textfield.d_2 delegate = (com.google.android.material.textfield.d_2) target;
+                // The text is cleared only when the field exists, and the follow-up call is
+                // skipped along with it.
+                if (null != delegate.i) {
+                    Editable etManager = delegate.i.getText();
+                    if (null != etManager) {
+                        etManager.clear();
+                    }
+                    delegate.q();
+                }
+                break;
+            }
+            case 9:
+                ((ActivityWeatherDayDetail) target).onBackPressed();
+                break;
+            default: {
+                // With no callback set, the click does nothing. A callback that is not a
+                // SyviRelHolder.TipsCallback makes the cast throw.
+                ComTipsCallback callback = ((AlarmTipsItem) target).callback;
+                if (null != callback) {
+                    WeatherActivityLauncher.launchWithInterstitial(((SyviRelHolder.TipsCallback) callback).outer.itemView.getContext(), ActivityWeatherAlarm.class);
+                }
+                break;
+            }
+        }
+    }
+}

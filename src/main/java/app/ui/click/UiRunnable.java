@@ -1,0 +1,226 @@
+package app.ui.click;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Trace;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.fenvaro.weather.R;
+import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
+import com.fenvaro.weather.view.mars.MarsView;
+import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
+
+import app.weather.detail.WeatherDetailFragment;
+import app.weather.preload.ViewPreloader;
+import app.widget.theme.LayoutRunnable;
+import fontprovider.FontResult;
+import metadata.MetadataReader;
+import tracing.TraceState;
+import typeface.FontFileMapper;
+import typeface.TypefaceLoader;
+
+import java.lang.reflect.Field;
+import java.nio.MappedByteBuffer;
+import java.util.ArrayList;
+
+import net.fenvaro.android.xmlparser.PrivacyActivity;
+
+/**
+ * Runnable that performs one of several UI tasks, chosen by 'taskId'.
+ * Each case corresponds to a separate Runnable.
+ */
+public final class UiRunnable implements Runnable
+{
+    /**
+     * taskId picks the branch, and refObject must be the type that branch casts to. Values above 7
+     * fall to the default branch, which expects a WeatherDetailFragment.RainCallback.
+     */
+    public final int taskId;
+    public final Object refObject;
+
+    public UiRunnable(int taskId, Object refObject)
+    {
+        this.taskId = taskId;
+        this.refObject = refObject;
+    }
+
+    @Override
+    public void run()
+    {
+        switch (taskId) {
+            case 0:
+                GoWeatherRadarLayout.PageFinishListener finishHandler = (GoWeatherRadarLayout.PageFinishListener) refObject;
+                // Once the page reports finished, the loading flag is cleared and the load timer
+                // is cancelled before the map controls are shown.
+                finishHandler.layout.loading = false;
+                finishHandler.layout.loadTimer.cancel();
+                finishHandler.layout.hideLoadingIndicators();
+                finishHandler.layout.binding.mapZoomCard.setVisibility(View.VISIBLE);
+                finishHandler.layout.binding.btnLayer.setVisibility(View.VISIBLE);
+                finishHandler.layout.binding.btnLocationMy.setVisibility(View.VISIBLE);
+                finishHandler.layout.radarWebView.setVisibility(View.VISIBLE);
+                finishHandler.layout.applyUnitSettings();
+                finishHandler.layout.binding.mainMapLayout.setBackgroundColor(Color.TRANSPARENT);
+                // LayoutRunnable task 1 runs 500 ms after the page finishes.
+                finishHandler.layout.postDelayed(new LayoutRunnable(1, finishHandler.layout), 500L);
+                finishHandler.layout.binding.mapZoomCard.setVisibility(View.VISIBLE);
+                finishHandler.layout.binding.btnLayer.setVisibility(View.VISIBLE);
+                finishHandler.layout.binding.btnLocationMy.setVisibility(View.VISIBLE);
+                finishHandler.layout.radarWebView.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                // Make the toolbar title scroll as a marquee
+                Toolbar toolbar = (Toolbar) refObject;
+                int valOp = PrivacyActivity.DEFAULT_STYLE;
+                try {
+                    // getDeclaredField searches only the runtime class, not its superclasses. For
+                    // a Toolbar subclass the lookup throws, the exception is caught, and the title
+                    // stays unchanged.
+                    Field field = toolbar.getClass().getDeclaredField("mTitleTextView");
+                    field.setAccessible(true);
+                    TextView textView = (TextView) field.get(toolbar);
+                    // Null when the toolbar has no title view yet.
+                    if (textView != null) {
+                        textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                        // A marquee scrolls only while the view is focused and selected. A repeat
+                        // limit of -1 repeats forever.
+                        textView.setFocusable(true);
+                        textView.setFocusableInTouchMode(true);
+                        textView.requestFocus();
+                        textView.setSingleLine(true);
+                        textView.setSelected(true);
+                        textView.setMarqueeRepeatLimit(-1);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 2:
+                View view = (View) refObject;
+                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                break;
+            case 3:
+                int position = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
+                AnimatorSet set = new AnimatorSet();
+                // A duration of 2 ms makes the scroll practically immediate.
+                set.setDuration(2);
+                ActivityWeatherTrendBase base5 = ((ActivityWeatherTrendBase) this.refObject);
+                ObjectAnimator animator;
+                // The default target is the top (0). Values 2, 3 and 4 override it, and any other
+                // value scrolls to the top.
+                animator = ObjectAnimator.ofInt(((ActivityWeatherTrendBaseBinding) base5.viewBinding).scrollView, "scrollY", 0);
+                int chartType = base5.getChartHeight();
+                switch (chartType) {
+                    case 2:
+                        // Stops 200 px above the top of the precipitation section.
+                        animator = ObjectAnimator.ofInt(((ActivityWeatherTrendBaseBinding) base5.viewBinding).scrollView, "scrollY", ((ActivityWeatherTrendBaseBinding) base5.viewBinding).precipitationLayoutParent.getTop() - 200);
+                        break;
+                    case 3:
+                        animator = ObjectAnimator.ofInt(((ActivityWeatherTrendBaseBinding) base5.viewBinding).scrollView, "scrollY", ((ActivityWeatherTrendBaseBinding) base5.viewBinding).visibilityLayoutParent.getBottom());
+                        break;
+                    case 4:
+                        animator = ObjectAnimator.ofInt(((ActivityWeatherTrendBaseBinding) base5.viewBinding).scrollView, "scrollY", ((ActivityWeatherTrendBaseBinding) base5.viewBinding).uvIndexLayoutParent.getBottom());
+                        break;
+                }
+                set.playTogether(animator);
+                set.start();
+                break;
+            case 4:
+                MarsView.notifySplashVisible((MarsView) this.refObject);
+                break;
+            case 5:
+                com.google.android.material.textfield.k_2 base6 = (com.google.android.material.textfield.k_2) refObject;
+                boolean showing = base6.h.isPopupShowing();
+                base6.t(showing);
+                base6.m = showing;
+                break;
+            case 6:
+                // Load the emoji font and report the result to the registered callback
+                final androidx.emoji2.text.f_2.b_2 loader = (androidx.emoji2.text.f_2.b_2) refObject;
+                // Exits before any font work when h is null. Every read of h is made under lock d.
+                synchronized (loader.d) {
+                    if (loader.h == null) {
+                        return;
+                    }
+                }
+                try {
+                    FontResult result = loader.c();
+                    int resultCode = result.resultCode;
+                    // Code 2 still reaches the throw below, because only 0 passes.
+                    if (resultCode == 2) {
+                        synchronized (loader.d) {
+                        }
+                    }
+                    if (resultCode != 0) {
+                        // Any nonzero code ends in the catch, which calls a() with the error and
+                        // then b().
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+                    androidx.emoji2.text.g_2 repo;
+                    try {
+                        int traceFlag = TraceState.flag;
+                        // Each beginSection is paired with an endSection in a finally block, so
+                        // the trace stays balanced even when loading throws.
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        Typeface typeface = TypefaceLoader.impl.createFromFontInfo(loader.a, new FontResult[]{result}, 0);
+                        MappedByteBuffer buffer = FontFileMapper.mmap(loader.a, result.uri);
+                        // Both the typeface and the mapped file are required to build the repo.
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                            repo = new androidx.emoji2.text.g_2(typeface, MetadataReader.read(buffer));
+                        } finally {
+                            int traceFlag2 = TraceState.flag;
+                            Trace.endSection();
+                        }
+                    } finally {
+                        int traceFlag3 = TraceState.flag;
+                        Trace.endSection();
+                    }
+                    synchronized (loader.d) {
+                        androidx.emoji2.text.c_2.g_2 initCallback = loader.h;
+                        if (initCallback != null) {
+                            initCallback.b(repo);
+                        }
+                    }
+                    // b() runs after both success and failure.
+                    loader.b();
+                } catch (Throwable t) {
+                    synchronized (loader.d) {
+                        androidx.emoji2.text.c_2.g_2 initCallback = loader.h;
+                        if (initCallback != null) {
+                            initCallback.a(t);
+                        }
+                    }
+                    loader.b();
+                }
+                break;
+            case 7:
+                // Inflate views ahead of time into the shared list
+                for (int x = 0; x < 10; x += 1) {
+                    View calendarTab = ((ViewPreloader) refObject).layoutInflater.inflate(R.layout.layout_empty, null, false);
+                    ViewPreloader.sharedList.add(calendarTab);
+                }
+                ArrayList x = ViewPreloader.sharedList;
+                break;
+            default:
+                WeatherDetailFragment wc = ((WeatherDetailFragment.RainCallback) refObject).fragment;
+                // The switch is re-enabled only while the fragment still has its binding and is
+                // attached.
+                if (wc.binding != null && !wc.isDetached()) {
+                    wc.binding.swRain.setEnabled(true);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.ui.swatch;
+
+import app.model.PathSet;
+import app.util3.AqiHelper;
+import app.util3.DashLineOffsetUpdater;
+
+import android.animation.ValueAnimator;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.fenvaro.air.widget.AqiDashLineView;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+/**
+ * Opens a dialog for one trend point with its three values, the pollutant labels and an animated
+ * level line.
+ */
+public final class AqiDetailClick
+        implements View.OnClickListener {
+    public final TrendAdapter.TrendViewHolder holder;
+    public final PathSet.Stamp values;
+    public final String label;
+    public final String unit;
+
+    public AqiDetailClick(TrendAdapter.TrendViewHolder holder, PathSet.Stamp aqiItem, String label, String unit) {
+        this.holder = holder;
+        this.values = aqiItem;
+        this.label = label;
+        this.unit = unit;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TrendAdapter.TrendViewHolder holder = this.holder;
+        // Each get() may return null once the context is gone. The resulting exception is caught
+        // below.
+        Reference ref = new WeakReference<>(holder.itemView.getContext());
+        int selectedPosition = holder.adapter.selectedPosition;
+        PathSet.Stamp values = this.values;
+        // value, leftValue and rightValue fill the three number fields. Only the first sets the
+        // level.
+        double pm10 = values.value;
+        double pm25 = values.leftValue;
+        double firstVal = values.rightValue;
+        String string = this.label + " " + this.unit;
+        try {
+            int[] breakpoints = AqiHelper.getBreakpoints(selectedPosition);
+            // Positions with no breakpoints open no dialog.
+            if (breakpoints != null) {
+                View inflate = LayoutInflater.from((Context) ref.get()).inflate(2131493149, null, false);
+                ((TextView) inflate.findViewById(2131298085)).setText(string);
+                TextView valueTv = (TextView) inflate.findViewById(2131298052);
+                // Truncated, so 42.9 is shown and rated as 42.
+                int value = (int) pm10;
+                valueTv.setText(String.valueOf(value));
+                ((TextView) inflate.findViewById(2131298126)).setText(String.valueOf((int) pm25));
+                ((TextView) inflate.findViewById(2131298129)).setText(String.valueOf((int) firstVal));
+                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2((Context) ref.get(),
+                        2131951617);
+                AlertController.b_2 params = builder.a;
+                params.q = inflate;
+                params.k = true;
+                Dialog dialog = builder.a();
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    window.getDecorView().setSystemUiVisibility(1280);
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setWindowAnimations(2131951633);
+                }
+                Display display = window.getWindowManager().getDefaultDisplay();
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                // The dialog takes 85% of the display width. For example, 1080 px gives 918.
+                attributes.width = (int) (display.getWidth() * 0.85);
+                window.setAttributes(attributes);
+                TextView symbolTv = (TextView) inflate.findViewById(2131298136);
+                TextView subscriptTv = (TextView) inflate.findViewById(2131298137);
+                TextView nameTv = (TextView) inflate.findViewById(2131298138);
+                // Positions 0 to 7 set the pollutant labels, and 6 and 7 use a single string.
+                // Other positions keep the labels as inflated.
+                if (selectedPosition == 0) {
+                    symbolTv.setText("PM");
+                    subscriptTv.setText("2.5");
+                    nameTv.setText(((Context) ref.get()).getString(2131886744));
+                } else if (selectedPosition == 1) {
+                    symbolTv.setText("PM");
+                    subscriptTv.setText("10");
+                    nameTv.setText(((Context) ref.get()).getString(2131886743));
+                } else if (selectedPosition == 2) {
+                    symbolTv.setText("SO");
+                    subscriptTv.setText("2");
+                    nameTv.setText(((Context) ref.get()).getString(2131886833));
+                } else if (selectedPosition == 3) {
+                    symbolTv.setText("NO");
+                    subscriptTv.setText("2");
+                    nameTv.setText(((Context) ref.get()).getString(2131886693));
+                } else if (selectedPosition == 4) {
+                    symbolTv.setText("O");
+                    subscriptTv.setText("3");
+                    nameTv.setText(((Context) ref.get()).getString(2131886703));
+                } else if (selectedPosition == 5) {
+                    symbolTv.setText("CO");
+                    subscriptTv.setText("");
+                    nameTv.setText(((Context) ref.get()).getString(2131886466));
+                } else if (selectedPosition == 6) {
+                    symbolTv.setText(((Context) ref.get()).getString(2131887031));
+                    subscriptTv.setText("");
+                    nameTv.setText("");
+                } else if (selectedPosition == 7) {
+                    symbolTv.setText(((Context) ref.get()).getString(2131886959));
+                    subscriptTv.setText("");
+                    nameTv.setText("");
+                }
+                ((TextView) inflate.findViewById(2131298089)).setText(AqiHelper.getLevelTextRes(value, selectedPosition));
+                AqiDashLineView dashLine = (AqiDashLineView) inflate.findViewById(2131297437);
+                // The level line is scaled to the same width as the dialog.
+                dashLine.setScaleWidth(attributes.width);
+                // Position 7 uses the special level layout. All others use the standard one.
+                if (selectedPosition == 7) {
+                    dashLine.setSpecialLevelData(selectedPosition, value, breakpoints);
+                } else {
+                    dashLine.setLevelData(selectedPosition, value, breakpoints);
+                }
+                // A one-second animator drives the level line's offset. It starts just before the
+                // dialog shows.
+                ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+                animator.setDuration(1000L);
+                DashLineOffsetUpdater updateListener = new DashLineOffsetUpdater(dashLine);
+                animator.addUpdateListener(updateListener);
+                animator.start();
+                dialog.show();
+                dialog.setCanceledOnTouchOutside(true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

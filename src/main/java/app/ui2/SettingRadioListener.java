@@ -1,0 +1,30 @@
+package app.ui2;
+
+import android.widget.RadioGroup;
+
+import com.fenvaro.weather.base.databinding.ActivitySettingWindowBinding;
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
+
+public final class SettingRadioListener implements RadioGroup.OnCheckedChangeListener {
+	public final ActivitySettingWindowBase target;
+
+	public SettingRadioListener(ActivitySettingWindowBase a) {
+		target = a;
+	}
+
+	@Override
+	public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+		ActivitySettingWindowBase activity = target;
+		if (checkedId == 2131297857) {
+			((ActivitySettingWindowBinding) activity.binding).settingRadioButton1Bg.callOnClick();
+		} else if (checkedId == 2131297859) {
+			((ActivitySettingWindowBinding) activity.binding).settingRadioButton2Bg.callOnClick();
+		} else if (checkedId == 2131297861) {
+			((ActivitySettingWindowBinding) activity.binding).settingRadioButton3Bg.callOnClick();
+		} else if (checkedId == 2131297863) {
+			((ActivitySettingWindowBinding) activity.binding).settingRadioButton4Bg.callOnClick();
+		} else {
+			activity.onRadioChecked(checkedId);
+		}
+	}
+}

@@ -1,0 +1,160 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.fenvaro.weather.base.databinding.ActivityMsnNewsBaseBinding;
+import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
+import com.fenvaro.weather.base.ui.BaseActivity;
+import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
+import com.fenvaro.weather.ui.activity.ActivityAlwaysReady;
+
+import app.common.CommonUtils;
+import app.updates.WeatherData;
+import app.updates.WeatherRepository;
+import app.weather.city.CityPickHandler;
+import app.weather.dialog.DialogListPaddingListener;
+import app.weather.dialog.EmptyCancelListener;
+import app.weather.dialog.LocationPickListener;
+import app.weather.listener.CityEvents;
+import app.weather.model.CandidateCity;
+import app.weather.model.CityInfo;
+import app.weather.ui.NewsAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Type picks the branch, and target must be the activity that branch casts to.
+ */
+public final class WeatherManageObserver implements Observer {
+	public final int type;
+	public final BaseActivity target;
+
+	public WeatherManageObserver(BaseActivity activity, int type) {
+		this.type = type;
+		target = activity;
+	}
+
+	@Override
+	public final void onChanged(Object obj) {
+		BaseActivity activity = target;
+		switch (type) {
+		case 0: {
+			ArrayList ns = (ArrayList) obj;
+			ActivityMsnNewsBase base = (ActivityMsnNewsBase) activity;
+			NewsAdapter adapter = base.newsAdapter;
+			// The list is copied so that inserting null slots leaves the observed LiveData list
+			// unchanged.
+			ArrayList newsList = new ArrayList<>(ns);
+			adapter.isDataLoaded = true;
+			ArrayList items = adapter.items;
+			items.clear();
+			int size = newsList.size();
+			int interval = adapter.slotInterval;
+			// Example: 10 items, interval 3, offset 1 give 3 slots at 1, 5 and 9. The "+ i" covers
+			// the shift from earlier inserts. Positions at or past the end are skipped, and an
+			// interval of 0 throws.
+			int slotCount = size / interval;
+			// Reserve an empty (null) slot after every interval of items
+			for (int i = 0; i < slotCount; i++) {
+				int position = i * interval + (adapter.slotOffset + i);
+				if (position < newsList.size()) {
+					newsList.add(position, null);
+				}
+			}
+			items.addAll(newsList);
+			adapter.notifyDataSetChanged();
+			((ActivityMsnNewsBaseBinding) base.binding).recyclerNews.postDelayed(new DelayedActivityTask(1, base), 1500L);
+			break;
+		}
+		// Type 1 unboxes the state, so null throws. 1 animates the visible locate buttons, 4 ends
+		// manual mode, 3 handles success, and 0 clears the animations.
+		case 1: {
+			Integer locState = (Integer) obj;
+			ActivityWeatherManageBase base = (ActivityWeatherManageBase) activity;
+			if (locState.intValue() == 1) {
+				if (((ActivityWeatherManageBaseBinding) base.binding).locateBtn.getVisibility() == 0) {
+					((ActivityWeatherManageBaseBinding) base.binding).locateBtn.startAnimation(base.locatingAnimation);
+				}
+				if (((ActivityWeatherManageBaseBinding) base.binding).locationBtn.getVisibility() == 0) {
+					((ActivityWeatherManageBaseBinding) base.binding).locationBtn.startAnimation(base.locatingAnimation);
+				}
+			} else if (locState.intValue() == 4) {
+				Toast.makeText(base, base.getString(2131888238), 0).show();
+				base.isManualLocate = false;
+			} else if (locState.intValue() == 3) {
+				// Listeners hear of the city change on every success, manual or not.
+				CityEvents.notifyCityChanged();
+				if (base.isManualLocate) {
+					Toast.makeText(base, base.getString(2131886621), 0).show();
+					CityPickHandler pickHandler = new CityPickHandler();
+					ArrayList<WeatherData> cities = WeatherRepository.getAll();
+					if (!CommonUtils.isEmpty(cities)) {
+						// Only the first stored city is checked for candidates.
+						CityInfo city = cities.get(0).city;
+						if (city.hasCandidates) {
+							ArrayList<CandidateCity> candidates = city.getCandidates();
+							if (!candidates.isEmpty()) {
+								AlertDialog.Builder builder = new AlertDialog.Builder(base, 2131951637);
+								String[] names = new String[candidates.size()];
+								int index = 0;
+								for (CandidateCity candidate : candidates) {
+									String name = candidate.localName;
+									// The name falls back from localName to name to a fixed
+									// string, so no entry in names is null.
+									if (name == null) {
+										name = candidate.name;
+									}
+									if (name == null) {
+										name = base.getString(2131888037);
+									}
+									names[index] = name;
+									index++;
+								}
+								builder.setTitle(2131886256);
+								builder.setItems(names, new LocationPickListener(city, candidates, pickHandler));
+								Dialog dialog = builder.create();
+								dialog.setOnShowListener(new DialogListPaddingListener());
+								dialog.setOnCancelListener(new EmptyCancelListener());
+								dialog.show();
+								Window window = dialog.getWindow();
+								if (window != null) {
+									// Height grows with the item count, up to six rows
+									int itemHeight = (int) CommonUtils.dpToPx(52.0F);
+									// Example: 3 candidates give 4 rows of 52 dp. From 5
+									// candidates on, the height stays at 6 rows. The width is 80%
+									// of the screen.
+									int height = candidates.size() < 5 ? (candidates.size() + 1) * itemHeight : itemHeight * 6;
+									window.setLayout((int) (base.getResources().getDisplayMetrics().widthPixels
+											* 0.8F), height);
+								}
+							}
+						}
+					}
+					// Manual mode ends whether or not a dialog was shown.
+					base.isManualLocate = false;
+				}
+			} else if (locState.intValue() == 0) {
+				((ActivityWeatherManageBaseBinding) base.binding).locateBtn.clearAnimation();
+				((ActivityWeatherManageBaseBinding) base.binding).locationBtn.clearAnimation();
+			}
+			break;
+		}
+		default: {
+			Integer backgroundRes = (Integer) obj;
+			Activity alwaysReady = (ActivityAlwaysReady) activity;
+			// -1 keeps the current window background.
+			if (backgroundRes.intValue() != -1) {
+				alwaysReady.getWindow().setBackgroundDrawableResource(backgroundRes);
+			}
+			break;
+		}
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package app.updates;
+
+import com.google.android.gms.internal.ads.ZB;
+import com.google.android.gms.internal.ads.nA;
+
+import request.RequestBuilders;
+import timing.TimeProvider;
+
+public final class EventReporter {
+
+    /**
+     * Creates a new RequestSpec from the joined parts
+     */
+    public static RequestBuilders.RequestSpec createTag(String cityPrefix, String cityKey, String cityName) {
+        // The parts are joined with no separator, so ("ab", "c", "") and ("a", "bc", "") give the
+        // same tag.
+        return RequestBuilders.build(cityPrefix + cityKey + cityName);
+    }
+
+    /**
+     * Records a timestamp with the current system time
+     */
+    public static void recordTimestamp(TimeProvider timeProvider, nA timestampRecorder, String key) {
+        long currentTime = System.currentTimeMillis();
+        timestampRecorder.c(key, currentTime);
+    }
+
+    /**
+     * Hands the message and the tag joined with the method on to ZB
+     */
+    public static void logMessage(String method, String tag, String message) {
+        // String.valueOf turns a null method into "null". A null tag throws, because concat is
+        // called on it.
+        ZB.c(message, tag.concat(String.valueOf(method)));
+    }
+
+}

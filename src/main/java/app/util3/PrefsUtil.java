@@ -1,0 +1,38 @@
+package app.util3;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Writes go to a private (mode 0) file named after the package, cached from the first non-null
+ * context. A null context writes nothing.
+ */
+public final class PrefsUtil {
+    public static SharedPreferences prefs;
+
+    /**
+     * The value comes before the key here, unlike putBoolean.
+     */
+    public static void putInt(Context context, int i, String str) {
+        if (context != null) {
+            if (prefs == null) {
+                prefs = context.getSharedPreferences(context.getPackageName(), 0);
+            }
+            SharedPreferences.Editor edit = prefs.edit();
+            edit.putInt(str, i);
+            // commit() blocks until the write finishes.
+            edit.commit();
+        }
+    }
+
+    public static void putBoolean(Context context, String str, boolean z) {
+        if (context != null) {
+            if (prefs == null) {
+                prefs = context.getSharedPreferences(context.getPackageName(), 0);
+            }
+            SharedPreferences.Editor edit = prefs.edit();
+            edit.putBoolean(str, z);
+            edit.commit();
+        }
+    }
+}

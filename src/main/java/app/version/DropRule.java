@@ -1,0 +1,52 @@
+package app.version;
+
+import forecast.DailyForecast;
+import lifecycle.LifecycleScopeKt;
+import collections.Lists;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DropRule extends TimeLabel {
+    @Override
+    public final List<Integer> getRanges() {
+        return Lists.listOf(new Integer[]{2});
+    }
+
+    @Override
+    public final String getTitle() {
+        return LifecycleScopeKt.getString(2131888643);
+    }
+
+    @Override
+    public final int getTextSize() {
+        return 2131888611;
+    }
+
+    @Override
+    public final int getIconRes() {
+        return 8;
+    }
+
+    @Override
+    public final boolean matches(ArrayList arrayList, ArrayList arrayList2) {
+        List takeFirst = TimeLabel.takeFirst(3, arrayList2);
+        if (takeFirst.size() < 3) {
+            return false;
+        }
+        double firstDay = ((DailyForecast) takeFirst.get(0)).minTemperature;
+        double secondDay = ((DailyForecast) takeFirst.get(1)).minTemperature;
+        double thirdDay = ((DailyForecast) takeFirst.get(2)).minTemperature;
+        if (!(firstDay < 20.0d) && !(firstDay > 30.0d)) {
+            // Day two is checked first, so when both days qualify the time points at day two.
+            if (secondDay < 16.0d && firstDay - secondDay >= 8.0d) {
+                super.timeMillis = ((DailyForecast) takeFirst.get(1)).timeMillis;
+                return true;
+            } else if (thirdDay < 16.0d && firstDay - thirdDay >= 8.0d) {
+                super.timeMillis = ((DailyForecast) takeFirst.get(2)).timeMillis;
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,54 @@
+package app.version;
+
+import forecast.DailyForecast;
+import lifecycle.LifecycleScopeKt;
+import collections.Lists;
+import text.Strings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MaxTemperatureRule extends TimeLabel {
+    public int maxTemperature;
+
+    @Override
+    public final List<Integer> getRanges() {
+        return Lists.listOf(new Integer[]{2});
+    }
+
+    @Override
+    public final String getTitle() {
+        // The title puts maxTemperature and the Celsius sign in place of "###".
+        return Strings.replace(LifecycleScopeKt.getString(2131888637), "###", this.maxTemperature + "\u2103");
+    }
+
+    @Override
+    public final int getTextSize() {
+        return 2131888607;
+    }
+
+    @Override
+    public final int getIconRes() {
+        return 10;
+    }
+
+    @Override
+    public final boolean matches(ArrayList arrayList, ArrayList list) {
+        int size = list.size();
+        if (size < 3) {
+            return false;
+        }
+        Iterable takeFirst = TimeLabel.takeFirst(5, list);
+        int index = 0;
+        for (Object next : takeFirst) {
+            int nextIndex = index + 1;
+            DailyForecast dailyForecast = (DailyForecast) next;
+            if (index < 2 && dailyForecast.maxTemperature < 38.0d) {
+                return false;
+            }
+            this.maxTemperature = Math.max(this.maxTemperature, (int) Math.round(dailyForecast.maxTemperature));
+            index = nextIndex;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,61 @@
+package app.version;
+
+import forecast.ForecastValue;
+import forecast.HourlyForecast;
+import lifecycle.LifecycleScopeKt;
+import collections.Lists;
+import collections.Transforms;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class NearestValueRule extends TimeLabel {
+    @Override
+    public final List<Integer> getRanges() {
+        return Lists.listOf(new Integer[]{1, 5});
+    }
+
+    @Override
+    public final String getTitle() {
+        return LifecycleScopeKt.getString(2131888639);
+    }
+
+    @Override
+    public final int getTextSize() {
+        return 2131888605;
+    }
+
+    @Override
+    public final int getIconRes() {
+        return 1;
+    }
+
+    @Override
+    public final boolean matches(ArrayList arrayList, ArrayList arrayList2) {
+        List takeFirst = TimeLabel.takeFirst(36, arrayList);
+        if (takeFirst.size() < 20) {
+            return false;
+        }
+        ArrayList arrayList3 = new ArrayList(Transforms.sizeOrDefault(takeFirst, 10));
+        for (Object next : takeFirst) {
+            ForecastValue forecastValue = ((HourlyForecast) next).findValue(25);
+            // A missing value, or one with a null string, is tested as "0", so position i in the
+            // mapped list is still hour i.
+            String str = "0";
+            if (forecastValue != null) {
+                String value = forecastValue.value;
+                if (value != null) {
+                    str = value;
+                }
+            }
+            arrayList3.add(str);
+        }
+        int indexOfFirst = TimeLabel.indexOfFirst(arrayList3, new VersionAtLeast10());
+        // The mapped list has the same length as takeFirst, and the range check guards the lookup.
+        if (indexOfFirst < 0 || indexOfFirst >= takeFirst.size()) {
+            return false;
+        }
+        super.timeMillis = ((HourlyForecast) takeFirst.get(indexOfFirst)).timeMillis;
+        return true;
+    }
+}

@@ -1,0 +1,65 @@
+package app.version;
+
+import forecast.HourlyForecast;
+import lifecycle.LifecycleScopeKt;
+import collections.Lists;
+import util.ListFilters;
+import text.Strings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PercentRule extends TimeLabel {
+    public int percent;
+
+    @Override
+    public final List<Integer> getRanges() {
+        return Lists.listOf(new Integer[]{1});
+    }
+
+    @Override
+    public final String getTitle() {
+        return Strings.replace(LifecycleScopeKt.getString(2131888645), "###", this.percent + "%");
+    }
+
+    @Override
+    public final int getTextSize() {
+        return 2131888613;
+    }
+
+    @Override
+    public final int getIconRes() {
+        return 7;
+    }
+
+    @Override
+    public final boolean matches(ArrayList arrayList, ArrayList arrayList2) {
+        List takeFirst = TimeLabel.takeFirst(24, arrayList);
+        if (takeFirst.size() < 20) {
+            return false;
+        }
+        ArrayList values = ListFilters.valuesOf(21, takeFirst);
+        ArrayList matching = ListFilters.filter(values, new VersionAtLeast86());
+        // This is set before the size test, so percent changes even on calls that return false.
+        this.percent = 85;
+        if (matching.size() > 6) {
+            if (TimeLabel.indexOfFirst(matching, new VersionAtLeast90()) >= 0) {
+                this.percent = 90;
+            }
+            // Checked after the 90 test so that 95 overrides it when both apply.
+            if (TimeLabel.indexOfFirst(matching, new VersionAtLeast95()) >= 0) {
+                this.percent = 95;
+            }
+        }
+        if (matching.size() <= 6) {
+            return false;
+        }
+        // Searches values rather than matching, because filtering drops the link between an entry
+        // and its hour.
+        int indexOfFirst = TimeLabel.indexOfFirst(values, new PercentIndexPredicate(0));
+        if (indexOfFirst >= 0) {
+            super.timeMillis = ((HourlyForecast) takeFirst.get(indexOfFirst)).timeMillis;
+        }
+        return true;
+    }
+}

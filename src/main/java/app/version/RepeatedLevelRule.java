@@ -1,0 +1,61 @@
+package app.version;
+
+import forecast.HourlyForecast;
+import lifecycle.LifecycleScopeKt;
+import collections.Lists;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RepeatedLevelRule extends TimeLabel {
+    @Override
+    public final List<Integer> getRanges() {
+        return Lists.listOf(new Integer[]{1});
+    }
+
+    @Override
+    public final String getTitle() {
+        return LifecycleScopeKt.getString(2131888635);
+    }
+
+    @Override
+    public final int getTextSize() {
+        return 2131888603;
+    }
+
+    @Override
+    public final int getIconRes() {
+        return 3;
+    }
+
+    @Override
+    public final boolean matches(ArrayList arrayList, ArrayList arrayList2) {
+        List takeFirst = TimeLabel.takeFirst(24, arrayList);
+        if (takeFirst.size() < 20) {
+            return false;
+        }
+        int index = 0;
+        int runLength = 0;
+        int foundIndex = -1;
+        for (Object next : takeFirst) {
+            int nextIndex = index + 1;
+            if (((HourlyForecast) next).conditionCode == 11) {
+                if (++runLength >= 2) {
+                    // Points at the first hour of the pair, so hits at 5 and 6 give 5.
+                    foundIndex = index - 1;
+                    break;
+                }
+            } else {
+                runLength = 0;
+            }
+            index = nextIndex;
+        }
+        // A single trailing hit leaves runLength at 1 but foundIndex at -1, so both values are
+        // checked.
+        if (runLength <= 0 || foundIndex < 0) {
+            return false;
+        }
+        super.timeMillis = ((HourlyForecast) arrayList.get(foundIndex)).timeMillis;
+        return true;
+    }
+}

@@ -1,0 +1,53 @@
+package app.version;
+
+import forecast.DailyForecast;
+import lifecycle.LifecycleScopeKt;
+import collections.Lists;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RiseRule extends TimeLabel {
+    @Override
+    public final List<Integer> getRanges() {
+        return Lists.listOf(new Integer[]{2});
+    }
+
+    @Override
+    public final String getTitle() {
+        return LifecycleScopeKt.getString(2131888644);
+    }
+
+    @Override
+    public final int getTextSize() {
+        return 2131888612;
+    }
+
+    @Override
+    public final int getIconRes() {
+        return 9;
+    }
+
+    @Override
+    public final boolean matches(ArrayList arrayList, ArrayList arrayList2) {
+        List takeFirst = TimeLabel.takeFirst(3, arrayList2);
+        if (takeFirst.size() < 3) {
+            return false;
+        }
+        double firstDay = ((DailyForecast) takeFirst.get(0)).maxTemperature;
+        double secondDay = ((DailyForecast) takeFirst.get(1)).maxTemperature;
+        double thirdDay = ((DailyForecast) takeFirst.get(2)).maxTemperature;
+        if (!(firstDay < 20.0d) && !(firstDay > 30.0d)) {
+            // Day two wins when both later days qualify, so timeMillis points at the earliest
+            // rise.
+            if (secondDay > 33.0d && secondDay - firstDay >= 8.0d) {
+                super.timeMillis = ((DailyForecast) takeFirst.get(1)).timeMillis;
+                return true;
+            } else if (thirdDay > 33.0d && thirdDay - firstDay >= 8.0d) {
+                super.timeMillis = ((DailyForecast) takeFirst.get(2)).timeMillis;
+                return true;
+            }
+        }
+        return false;
+    }
+}

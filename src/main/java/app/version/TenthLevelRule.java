@@ -1,0 +1,59 @@
+package app.version;
+
+import forecast.HourlyForecast;
+import lifecycle.LifecycleScopeKt;
+import collections.Lists;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class TenthLevelRule extends TimeLabel {
+    @Override
+    public final List<Integer> getRanges() {
+        return Lists.listOf(new Integer[]{1});
+    }
+
+    @Override
+    public final String getTitle() {
+        return LifecycleScopeKt.getString(2131888636);
+    }
+
+    @Override
+    public final int getTextSize() {
+        return 2131888604;
+    }
+
+    @Override
+    public final int getIconRes() {
+        return 6;
+    }
+
+    @Override
+    public final boolean matches(ArrayList arrayList, ArrayList arrayList2) {
+        Object obj;
+        List takeFirst = TimeLabel.takeFirst(24, arrayList);
+        if (takeFirst.size() < 20) {
+            return false;
+        }
+        Iterator it = takeFirst.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                // Reaching the end without a hit leaves null, which the check below treats as no
+                // match.
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            if (((HourlyForecast) obj).conditionCode == 10) {
+                break;
+            }
+        }
+        HourlyForecast hourlyForecast = (HourlyForecast) obj;
+        if (hourlyForecast == null) {
+            return false;
+        }
+        super.timeMillis = hourlyForecast.timeMillis;
+        return true;
+    }
+}

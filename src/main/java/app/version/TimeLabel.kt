@@ -1,0 +1,63 @@
+package app.version
+
+import app.updates.WeatherRepository
+import app.util.TextHelper
+import app.weather.util.WeatherHelper
+
+abstract class TimeLabel {
+    open fun getRanges(): List<Int>? { return null }
+    fun formatLabel(landscape: Int): String {
+        var str: String? = null
+        // Zero timeMillis skips the forecast lookup, so only the title part is returned.
+        val dailyForecastBean = if (timeMillis == 0L) null else WeatherRepository.getForecast(landscape)
+        if (dailyForecastBean != null) {
+            str = WeatherHelper.formatForecastTime(timeMillis, dailyForecastBean.location.timeZone)
+        }
+        val concat = arrayOf(getTitle(), TextHelper.getString(2131888589))
+        val str1 = TextHelper.join(concat)
+        // An empty formatted time is dropped rather than joined.
+        if (!str.isNullOrEmpty()) {
+            val concat2: Array<String> = arrayOf(str, str1)
+            return TextHelper.join(concat2)
+        }
+        return str1
+    }
+
+    companion object {
+        /**
+         * Copies the first toIndex items only when the list is longer; otherwise returns the same
+         * instance.
+         */
+        fun <T> takeFirst(toIndex: Int, list: List<T>): List<T> {
+            if (!list.isEmpty() && list.size > toIndex) {
+                val r = ArrayList<T>()
+                r.addAll(list.subList(0, toIndex))
+                return r
+            }
+            return list
+        }
+
+        /**
+         * A throwing predicate is logged and counts as no match; -1 means none matched.
+         */
+        fun indexOfFirst(alarms: ArrayList<String>, predicate: Function1<String, Boolean>): Int {
+            alarms.forEachIndexed { iwr, alarm ->
+                try {
+                    if (predicate.invoke(alarm)) return iwr
+                } catch (throwable: Throwable) {
+                    throwable.printStackTrace()
+                }
+            }
+            return -1
+        }
+    }
+
+    var timeMillis = 0L
+    abstract fun getTextSize(): Int
+    abstract fun getTitle(): String
+    abstract fun getIconRes(): Int
+    abstract fun matches(
+        dailyForecastRawBean: ArrayList<*>,
+        dailyForecastBean: ArrayList<*>
+    ): Boolean
+}

@@ -1,0 +1,111 @@
+package app.weather.dialog;
+
+import app.weather.ui.ConstellationAdapter;
+import app.radar.dialog.ClickDispatcher;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvaro.weather.base.bean.ConstellationDivine;
+import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
+import com.fenvaro.weather.base.databinding.LayoutConstellationTypeBinding;
+import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
+import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase$b;
+
+import java.util.ArrayList;
+
+/**
+ * Bottom-aligned, full-width dialog listing twelve entries in a grid. When it is dismissed, it
+ * re-enables the host's change button.
+ */
+public class ConstellationDialogFragment extends DialogFragment {
+    public LayoutConstellationTypeBinding typeBinding;
+    public ActivityConstellationBase$b listener;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        y();
+        z(0, 2131951921);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Dialog dialog = M0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE (256) plus SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                // (1024).
+                window.getDecorView().setSystemUiVisibility(1280);
+                window.setWindowAnimations(2131951636);
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                // 80 is Gravity.BOTTOM.
+                attributes.gravity = 80;
+                attributes.width = getResources().getDisplayMetrics().widthPixels;
+                window.setAttributes(attributes);
+            }
+            M0.setCanceledOnTouchOutside(true);
+        }
+
+        View view = layoutInflater.inflate(2131493147, viewGroup, false);
+        typeBinding = LayoutConstellationTypeBinding.bind(view);
+
+        // The last argument is the position, 0 to 11, matching the list order. The date ranges
+        // follow on from one another across the year, wrapping at "12.22-1.19".
+        ArrayList typeData = new ArrayList<>();
+        typeData.add(new ConstellationDivine(2131689575, getString(2131886569), "3.21-4.19", 0));
+        typeData.add(new ConstellationDivine(2131689576, getString(2131886578), "4.20-5.20", 1));
+        typeData.add(new ConstellationDivine(2131689577, getString(2131886572), "5.21-6.21", 2));
+        typeData.add(new ConstellationDivine(2131689578, getString(2131886570), "6.22-7.22", 3));
+        typeData.add(new ConstellationDivine(2131689579, getString(2131886573), "7.23-8.22", 4));
+        typeData.add(new ConstellationDivine(2131689580, getString(2131886579), "8.23-9.22", 5));
+        typeData.add(new ConstellationDivine(2131689581, getString(2131886574), "9.23-10.23", 6));
+        typeData.add(new ConstellationDivine(2131689582, getString(2131886577), "10.24-11.22", 7));
+        typeData.add(new ConstellationDivine(2131689583, getString(2131886576), "11.23-12.21", 8));
+        typeData.add(new ConstellationDivine(2131689584, getString(2131886571), "12.22-1.19", 9));
+        typeData.add(new ConstellationDivine(2131689585, getString(2131886568), "1.20-2.18", 10));
+        typeData.add(new ConstellationDivine(2131689586, getString(2131886575), "2.19-3.20", 11));
+
+        RecyclerView constellationRv = typeBinding.constellationRv;
+        getContext();
+        constellationRv.setLayoutManager(new GridLayoutManager(4, 0));
+        PermissionAndScrollHandler handler = new PermissionAndScrollHandler(this);
+        ConstellationAdapter constellationAdapter = new ConstellationAdapter();
+        constellationAdapter.listener = handler;
+        ArrayList items = new ArrayList<>();
+        constellationAdapter.items = items;
+        typeBinding.constellationRv.setAdapter(constellationAdapter);
+        // items is the same list object the adapter holds, so filling it after setAdapter still
+        // reaches the adapter.
+        items.clear();
+        items.addAll(typeData);
+        constellationAdapter.n(0, constellationAdapter.items.size());
+        typeBinding.itemChangeConstellationCloseBtn.setOnClickListener(
+                new ClickDispatcher(9, this));
+        return view;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        // The listener is cleared after use, so a second dismiss does nothing.
+        ActivityConstellationBase$b callback = listener;
+        if (callback != null) {
+            String str = ActivityConstellationBase.CURRENT_CONSTELLATION_TYPE;
+            ((ActivityConstellationBaseBinding) callback.val$a.binding)
+                    .itemChangeBtn.setClickable(true);
+        }
+        listener = null;
+    }
+}

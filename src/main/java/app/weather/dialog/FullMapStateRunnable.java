@@ -1,0 +1,25 @@
+package app.weather.dialog;
+
+/**
+ * Runs on the view's thread. When fullMap is true, it clears initialLoad and hides the exit and
+ * my-location buttons (8 is GONE). When false, it sets initialLoad and shows them (0 is VISIBLE).
+ */
+public final class FullMapStateRunnable implements Runnable {
+
+    public final RadarWebViewCallback owner;
+    public final boolean fullMap;
+
+    public FullMapStateRunnable(RadarWebViewCallback owner, boolean fullMap) {
+        this.owner = owner;
+        this.fullMap = fullMap;
+    }
+
+    @Override
+    public final void run() {
+        boolean fullMap = this.fullMap;
+        WeatherRadarFragment fragment = owner.fragment;
+        fragment.initialLoad = !fullMap;
+        fragment.binding.btnExitFullMap.setVisibility(fullMap ? 8 : 0);
+        fragment.binding.btnLocationMy.setVisibility(fullMap ? 8 : 0);
+    }
+}

@@ -1,0 +1,39 @@
+package app.weather.holder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderAqiBinding;
+
+import weather.holder.BaseAqiHolder;
+import chart.ChartUtils;
+import app.ui.click.AqiMapClickListener;
+
+public final class AqiHolder extends BaseAqiHolder<BaseLayoutMainHolderAqiBinding> {
+   public AqiHolder(@NonNull View view) {
+      super(view);
+   }
+
+   @Override
+   public final void initView() {
+      ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(2131886329));
+      ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.viewMore.setVisibility(4);
+      // This rotation is overwritten at the end of the method, so on RTL the arrow ends at 0
+      // degrees.
+      if (this.isRtl) {
+         ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.ivMore.setRotation(180.0F);
+      }
+
+      // The whole card is clickable, not only the title's more button.
+      this.itemView.setOnClickListener(new AqiMapClickListener(6, this));
+      ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.tvTitle.setAlpha(1.0F);
+      ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.itemViewTitle.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0F);
+      ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.viewMore.setVisibility(0);
+      ((BaseLayoutMainHolderAqiBinding)this.binding).holderAqi.setBackgroundColor(this.itemView.getResources().getColor(2131099684));
+      if (this.isRtl) {
+         ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.ivMore.setRotation(0.0F);
+      }
+
+   }
+}

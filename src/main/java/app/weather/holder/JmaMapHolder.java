@@ -1,0 +1,51 @@
+package app.weather.holder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderJmaMapBinding;
+
+import base.BaseJmaMapHolder;
+import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
+import radar.ClickDispatcher;
+import scene.AppGlobals;
+
+public final class JmaMapHolder extends BaseJmaMapHolder<BaseLayoutMainHolderJmaMapBinding> {
+   public JmaMapHolder(@NonNull View view) {
+      super(view);
+   }
+
+   /**
+    * Title size unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the title size does not follow the
+    * user's font scale. This card keeps a 10px corner radius, where the sibling cards use 0.
+    */
+   @Override
+   public final void initView() {
+      // This flip is overwritten at the end of the method, so on RTL the arrow ends at 0 degrees.
+      if (this.isRtl) {
+         ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.ivMore.setRotation(180.0F);
+      }
+
+      ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(2131886603));
+      AppGlobals.jmaMap.attach(((BaseLayoutMainHolderJmaMapBinding)this.binding).jmaMapLayout);
+      // The web view is looked up only after attach. The id must resolve to a _JmaMapWebView
+      // inside jmaMapLayout, or the cast or the next call fails.
+      _JmaMapWebView mapView = (_JmaMapWebView) ((BaseLayoutMainHolderJmaMapBinding)this.binding).jmaMapLayout.findViewById(2131296562);
+      // The map's own fullscreen button is hidden, and the title's more button dispatches to this
+      // map view.
+      mapView.setFullscreenBtnVisible(false);
+      ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.viewMore.setOnClickListener(new ClickDispatcher(10, mapView));
+
+      ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.tvTitle.setAlpha(1.0F);
+      ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.tvTitle.setTextSize(1, 15.0F);
+      ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.tvTitle.getPaint().setFakeBoldText(true);
+      ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.viewMore.setVisibility(0);
+      ((BaseLayoutMainHolderJmaMapBinding)this.binding).jmaMapCard.setRadius(10.0F);
+      ((BaseLayoutMainHolderJmaMapBinding)this.binding).holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(2131099684));
+      if (this.isRtl) {
+         ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.ivMore.setRotation(0.0F);
+      }
+
+   }
+}

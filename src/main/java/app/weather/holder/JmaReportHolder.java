@@ -1,0 +1,51 @@
+package app.weather.holder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderJmaReportBinding;
+
+import base.BaseJmaReportHolder;
+import chart.ChartUtils;
+import app.ui.ClickHandler;
+import app.radar.dialog.ActionClickListener;
+import scene.AppGlobals;
+
+public final class JmaReportHolder extends BaseJmaReportHolder<BaseLayoutMainHolderJmaReportBinding> {
+   public JmaReportHolder(@NonNull View view) {
+      super(view);
+   }
+
+   /**
+    * Unit 1 in setTextSize is dp, so the 15-unit title ignores font scaling. The more button and
+    * the whole report area each get a click handler.
+    */
+   @Override
+   public final void initView() {
+      // This flip is overwritten at the end of the method, so on RTL the arrow ends at 0 degrees.
+      if (this.isRtl) {
+         ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.ivMore.setRotation(180.0F);
+      }
+
+      ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(2131886604));
+      // The app-wide AppGlobals.jmaReport instance is attached into jmaLayout before listeners are
+      // set on that layout.
+      AppGlobals.jmaReport.attach(((BaseLayoutMainHolderJmaReportBinding)this.binding).jmaLayout);
+      ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.viewMore.setOnClickListener(new ActionClickListener(9, this));
+      ((BaseLayoutMainHolderJmaReportBinding)this.binding).jmaLayout.setOnClickListener(new ClickHandler(10, this));
+      ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.tvTitle.setAlpha(1.0F);
+      ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.tvTitle.setTextSize(1, 15.0F);
+      ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.tvTitle.getPaint().setFakeBoldText(true);
+      ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.viewMore.setVisibility(0);
+      ((BaseLayoutMainHolderJmaReportBinding)this.binding).jmaCard.setRadius(0.0F);
+      ((BaseLayoutMainHolderJmaReportBinding)this.binding).holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(2131099684));
+      // Padding is 10dp on the sides and bottom and none on top. At density 2 that is 20px.
+      int padding = (int) ChartUtils.dpToPx(10.0F);
+      ((BaseLayoutMainHolderJmaReportBinding)this.binding).jmaLayout.setPadding(padding, 0, padding, padding);
+      if (this.isRtl) {
+         ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.ivMore.setRotation(0.0F);
+      }
+
+   }
+}

@@ -1,0 +1,52 @@
+package app.weather.holder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderVolcanoBinding;
+
+import base.BaseVolcanoHolder;
+import chart.ChartUtils;
+import app.ui.ClickHandler2;
+import listener.ViewClickDispatcher;
+import scene.AppGlobals;
+
+public final class VolcanoHolder extends BaseVolcanoHolder<BaseLayoutMainHolderVolcanoBinding> {
+   public VolcanoHolder(@NonNull View view) {
+      super(view);
+   }
+
+   /**
+    * Unit 1 in setTextSize is dp, so the 15-unit title stays the same size whatever the font
+    * scale. Both the more button and the volcano area get their own handlers.
+    */
+   @Override
+   public final void initView() {
+      // On RTL this rotation is reset to 0 at the end of the method.
+      if (this.isRtl) {
+         ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.ivMore.setRotation(180.0F);
+      }
+
+      ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(2131886606));
+      // The app-wide AppGlobals.volcano instance is attached into volcanoLayout before a listener
+      // is set on it.
+      AppGlobals.volcano.attach(((BaseLayoutMainHolderVolcanoBinding)this.binding).volcanoLayout);
+      ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.viewMore.setOnClickListener(new ClickHandler2(10, this));
+      ((BaseLayoutMainHolderVolcanoBinding)this.binding).volcanoLayout.setOnClickListener(new ViewClickDispatcher(9, this));
+      ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.tvTitle.setAlpha(1.0F);
+      ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.tvTitle.setTextSize(1, 15.0F);
+      ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.tvTitle.getPaint().setFakeBoldText(true);
+      ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.viewMore.setVisibility(0);
+      ((BaseLayoutMainHolderVolcanoBinding)this.binding).volcanoCard.setRadius(0.0F);
+      ((BaseLayoutMainHolderVolcanoBinding)this.binding).holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(2131099684));
+      // Padding is 10dp on the left, right and bottom with no top padding. At density 3 that is
+      // 30px.
+      int padding = (int)ChartUtils.dpToPx(10.0F);
+      ((BaseLayoutMainHolderVolcanoBinding)this.binding).volcanoLayout.setPadding(padding, 0, padding, padding);
+      if (this.isRtl) {
+         ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.ivMore.setRotation(0.0F);
+      }
+
+   }
+}

@@ -1,0 +1,249 @@
+package app.weather.ui
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Handler
+import android.util.Log
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import androidx.core.os.LocaleListPlatformWrapper
+import androidx.work.ExistingWorkPolicy
+import androidx.work.impl.WorkManagerImpl
+import app.location.LocationInfo
+import app.prefs.AppPreferences
+import app.radar.dialog.LoadingDialog
+import app.task.AlertPushTask
+import app.updates.WeatherData
+import app.updates.WeatherRepository
+import app.util2.AppConfig
+import app.util2.BitmapUtils
+import app.weather.forecast2.HourlyDetailFragment
+import app.weather.notify.NotifyManager
+import app.weather.notify.WeatherWorkScheduler
+import app.weather.widget.WidgetController
+import com.fenvaro.promotion.ads.helper.AdsHelper
+import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainRadarBinding
+import com.fenvaro.weather.base.ui.activity.ActivityLocationBase
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherSettingsBase
+import com.fenvaro.weather.databinding.ActivityWeatherShareBinding
+import com.fenvaro.weather.ui.share.ActivityWeatherShare
+import weather.holder.RadarHolder
+import java.util.Collections
+import java.util.Objects
+
+/**
+ * One Runnable class serves several posted actions. kind picks the branch, and target is cast to
+ * the type that branch expects, so a mismatched pair throws ClassCastException. Any kind not
+ * listed, including negatives, falls to the else branch.
+ */
+class ActionRunnable(val kind: Int, val target: Any?) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            // Inflates the view with no parent and keeps it in HourlyDetailFragment.recycledItems
+            // for later use.
+            0 -> {
+                (target as HourlyForecastAdapter).inflater.inflate(2131493027, null, false).also {
+                    HourlyDetailFragment.recycledItems.add(
+                        it
+                    )
+                }
+            }
+            1 -> {
+                (target as ActivityLocationBase).run {
+                    actionStart(2)
+
+                    // The no-argument Handler binds to the calling thread's Looper, so this must
+                    // run on a thread that has one. AlertPushTask then runs there 500 ms after
+                    // actionStart(2).
+                    Handler().postDelayed(AlertPushTask(this, 1), 500)
+                }
+            }
+            2 -> {
+                (target as ActivitySettingWindowBase).also { s ->
+                    s.applicationContext?.run {
+                        if (AppPreferences.isTemperatureEnabled()) {
+                            val request = WeatherWorkScheduler.buildTemperatureRequest(true)
+                            // REPLACE under the fixed name "tag_temperature" cancels any pending
+                            // request of that name, so repeated runs leave at most one queued.
+                            WorkManagerImpl.getInstance(this).enqueueUniqueWork(
+                                "tag_temperature",
+                                ExistingWorkPolicy.REPLACE,
+                                Collections.singletonList(request)
+                            )
+                        }
+                    }
+                }
+            }
+            3 -> {
+                (target as ActivityWeatherSettingsBase).also { weatherSettings ->
+                    if (AppConfig.isNotificationOn()) {
+                        // The notification follows the flag both ways: on starts it, off stops it.
+                        NotifyManager.startNotification(weatherSettings.applicationContext)
+                    } else NotifyManager.stopNotification(weatherSettings.applicationContext)
+                }
+            }
+            4 -> {
+                (target as RadarHolder.OutsideButtonListener).outer.apply {
+                    // pageReady is set before the progress bar is hidden and the web view parent
+                    // is shown.
+                    pageReady = true
+                    (binding as BaseLayoutHolderMainRadarBinding).radarPb.visibility = View.GONE
+                    (binding as BaseLayoutHolderMainRadarBinding).radarPb.visibility = View.GONE
+                    (binding as BaseLayoutHolderMainRadarBinding).webViewParent.visibility = View.VISIBLE
+                }
+            }
+            5 -> {
+                // Hands the locales stored by AppCompat over to the framework LocaleManager once
+                if (Build.VERSION.SDK_INT >= 33) {
+                    val context = target as Context
+                    val key = ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService")
+                    // State 1 is COMPONENT_ENABLED_STATE_ENABLED. Once the holder service is
+                    // enabled, later runs skip this block, so the hand-over happens once.
+                    if (context.packageManager.getComponentEnabledSetting(key) != 1) {
+                        val currentAppLocales: LocaleListCompat
+                        if (N.a_2.b()) {
+                            var localeManager: Any? = null
+                            val iterator = AppCompatDelegate.I_3.iterator()
+                            // Uses the first delegate whose weak reference is still alive and has
+                            // a context. Cleared or context-less entries are skipped.
+                            while (iterator.hasNext()) {
+                                val delegate = iterator.next().get() ?: continue
+                                val delegateContext = delegate.f() ?: continue
+                                localeManager = delegateContext.getSystemService("locale")
+                                break
+                            }
+                            currentAppLocales = if (localeManager != null) {
+                                LocaleListCompat(LocaleListPlatformWrapper(AppCompatDelegate.b_2.a(localeManager)))
+                            } else LocaleListCompat.b
+                        } else {
+                            currentAppLocales = AppCompatDelegate.E ?: LocaleListCompat.b
+                        }
+
+                        // Stored locales are pushed to the framework only when it holds no app
+                        // locales yet, so a list already set there is kept.
+                        if (currentAppLocales.a.a.isEmpty) {
+                            val storedLocales = androidx.appcompat.app.u_2.b(context)
+                            val systemService = context.getSystemService("locale")
+                            if (systemService != null) {
+                                AppCompatDelegate.b_2.b(systemService, AppCompatDelegate.a_2.a(storedLocales))
+                            }
+                        }
+                        // Flag 1 is DONT_KILL_APP. The component is enabled even when nothing was
+                        // copied, which marks the step done.
+                        context.packageManager.setComponentEnabledSetting(key, 1, 1)
+                    }
+                }
+                // Set on every run, including below API 33 and when the block was skipped.
+                AppCompatDelegate.H_3 = true
+            }
+            6 -> {
+                (target as com.google.android.material.timepicker.c_2).i()
+            }
+            7 -> {
+                (target as ActivityWeatherShare).run {
+                    // An exception at any step is printed and swallowed. The steps after it,
+                    // including dismissing the loading dialog and showing the title view, are then
+                    // skipped.
+                    try {
+                        // Start time for the duration logged once the chooser has been launched.
+                        val currentTimeMillis = System.currentTimeMillis()
+                        (viewBinding as ActivityWeatherShareBinding).also { binding ->
+                            // 1.get bitmap
+                            val bitmap = BitmapUtils.captureView(binding.scrollView)
+                            // 2.cache bitmap
+                            val capture = BitmapUtils.saveBitmapToCache(
+                                this, "KU_SHARE_IMAGE_img.png",
+                                bitmap
+                            )
+                            // 3.share cache bitmap
+                            val shareIntent = Intent()
+                            shareIntent.action = Intent.ACTION_SEND
+                            shareIntent.type = "image/*"
+                            shareIntent.putExtra(
+                                Intent.EXTRA_TEXT,
+                                "https://play.google.com/store/apps/details?id=$packageName"
+                            )
+                            // EXTRA_STREAM carries the cached capture and EXTRA_TEXT the store
+                            // link, so receivers get both.
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, capture)
+                            // Request code 136 identifies the chooser's result in
+                            // onActivityResult.
+                            startActivityForResult(
+                                Intent.createChooser(
+                                    shareIntent,
+                                    resources.getString(2131888419)
+                                ),
+                                136
+                            )
+                            Log.d("Test ScreenShot : ", "" + (System.currentTimeMillis() - currentTimeMillis))
+                            LoadingDialog.dismissCurrent()
+                            binding.layoutTitleView.visibility = View.VISIBLE
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            8 -> {
+                (target as AdsHelper).also { helper ->
+                    if (!helper.canShowAd()) return@also
+                    if (!helper.adsEnabled) return@also
+                    // A pending reload still runs when skipOnce then stops this attempt.
+                    if (helper.pendingReload) AdsHelper.reloadAd(helper)
+                    if (helper.skipOnce) {
+                        // skipOnce is consumed here, so only the next call is suppressed.
+                        helper.skipOnce = false
+                        return@also
+                    }
+                    val ref = helper.activityRef ?: return@also
+                    // The activity is held weakly; if it has been collected, no ad is shown.
+                    val currentActivity = ref.get() as Activity? ?: return@also
+                    // No ad over activities of the excluded classes
+                    var isSpecialActivity = false
+                    val iterator: Iterator<*> = helper.activityClasses.iterator()
+                    while (iterator.hasNext()) {
+                        val aClass = iterator.next() as Class<*>
+                        // isInstance also matches subclasses of the excluded classes.
+                        if (aClass.isInstance(currentActivity)) {
+                            isSpecialActivity = true
+                            break
+                        }
+                    }
+                    if (isSpecialActivity) return@also
+                    val currentActivityClass: Class<out Activity> = currentActivity.javaClass
+                    var isTopActivity = false
+                    try {
+                        val activityManager = currentActivity.getSystemService("activity") as ActivityManager
+                        // getRunningTasks may return an empty list, and then [0] throws. The catch
+                        // leaves isTopActivity false, so no ad is shown.
+                        val topActivity = activityManager.getRunningTasks(1)[0].topActivity!!
+                        // Exact class-name match: a subclass of the top activity does not count.
+                        isTopActivity = topActivity.className == currentActivityClass.name
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    if (isTopActivity) AdsHelper.showAd(helper, currentActivity)
+                }
+            }
+
+            else -> {
+                val listener = WidgetController.updateListener
+                val locationId = ((target as WeatherData).location as LocationInfo).locationId
+                // Throws NullPointerException when no widget update listener is set, before any
+                // live data is touched.
+                Objects.requireNonNull(listener)
+                // When the location has no live data, nothing is notified.
+                WeatherRepository.getWeatherLiveData(locationId)?.also {
+                    it.noticeAction(8, true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.weather.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvaro.weather.base.bean.ConstellationDivine;
+import com.fenvaro.weather.base.databinding.LayoutConstellationTypeItemBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.swatch.CardHelper;
+import app.weather.dialog.PermissionAndScrollHandler;
+
+/**
+ * items has no initial value, so it must be assigned before c() or t() is called.
+ */
+public final class ConstellationAdapter extends RecyclerView.e_2 {
+    public PermissionAndScrollHandler listener;
+    public ArrayList items;
+
+    @Override
+    public final int c() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void t(RecyclerView.A_2 viewHolder, int i) {
+        ConstellationViewHolder holder = (ConstellationViewHolder) viewHolder;
+        ConstellationAdapter adapter = holder.adapter;
+        ConstellationDivine divine = (ConstellationDivine) adapter.items.get(i);
+        // A null entry leaves a recycled row showing its old text, icon and click target.
+        if (divine != null) {
+            LayoutConstellationTypeItemBinding binding = holder.binding;
+            binding.itemConstellationIcon.setImageResource(divine.res);
+            binding.itemConstellationNameTv.setText(divine.name);
+            binding.itemConstellationDateTv.setText(divine.birth);
+            ConstellationClickListener constellationClickListener = new ConstellationClickListener(holder, divine);
+            holder.C.setOnClickListener(constellationClickListener);
+        }
+    }
+
+    @Override
+    public final void u(RecyclerView.A_2 viewHolder, int i, List list) {
+        // The payload list is ignored, so every partial update does a full rebind.
+        t((ConstellationViewHolder) viewHolder, i);
+    }
+
+    @Override
+    public final RecyclerView.A_2 v(ViewGroup parent, int viewType) {
+        int id = 2131493148;
+        View view = CardHelper.inflateLayout(parent, id, parent, false);
+        return new ConstellationViewHolder(view);
+    }
+
+    /**
+     * The binding is looked up once when the holder is created.
+     */
+    public final class ConstellationViewHolder extends RecyclerView.A_2 {
+        public final LayoutConstellationTypeItemBinding binding;
+        // Adapter that created this holder; the click listener reads its listener.
+        public final ConstellationAdapter adapter = ConstellationAdapter.this;
+        public ConstellationViewHolder(View itemView) {
+            super(itemView);
+            this.binding = LayoutConstellationTypeItemBinding.bind(itemView);
+        }
+    }
+}

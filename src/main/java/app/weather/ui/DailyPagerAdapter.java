@@ -1,0 +1,63 @@
+package app.weather.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+
+import model.DailyForecast;
+import app.weather.forecast2.DailyDetailFragment;
+import app.weather.forecast2.DailyRecyclerFragment;
+
+/** @noinspection NullableProblems*/
+public final class DailyPagerAdapter extends M0.c_2 {
+    /**
+     * Chooses per page between DailyDetailFragment (true) and DailyRecyclerFragment (false).
+     */
+    public final boolean gridMode;
+    public final ArrayList items = new ArrayList<>();
+    public int spanCount = 3;
+
+    public DailyPagerAdapter(FragmentManager fm, androidx.lifecycle.k_2 lifecycle, boolean gridMode, int spanCount) {
+        super(fm, lifecycle);
+        // The field default of 3 is always replaced here.
+        this.spanCount = spanCount;
+        this.gridMode = gridMode;
+    }
+
+    @Override
+    public final Fragment F(int position) {
+        DailyForecast daily = (DailyForecast) this.items.get(position);
+        if (this.gridMode) {
+            int cityId = daily.b;
+            DailyDetailFragment fragment = new DailyDetailFragment();
+            Bundle args = new Bundle();
+            args.putInt("position", position);
+            args.putInt("city_id", cityId);
+            // Only grid pages receive spanCount.
+            args.putInt("spanCount", this.spanCount);
+            args.putString("dailyId", daily.a);
+            fragment.setArguments(args);
+            // Set as a field, not in the bundle, so a fragment rebuilt from its arguments only has
+            // the ids.
+            fragment.dailyData = daily;
+            return fragment;
+        }
+        int cityId = daily.b;
+        DailyRecyclerFragment fragment = new DailyRecyclerFragment();
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putInt("city_id", cityId);
+        args.putString("dailyId", daily.a);
+        fragment.setArguments(args);
+        fragment.dailyData = daily;
+        return fragment;
+    }
+
+    @Override
+    public final int c() {
+        return this.items.size();
+    }
+}

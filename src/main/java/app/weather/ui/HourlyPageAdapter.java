@@ -1,0 +1,154 @@
+package app.weather.ui;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvaro.weather.base.databinding.BaseLayoutHourlyPageItemBinding;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherHourlyBase;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import detail.HourlyDetailItem;
+import dates.DateFormats;
+import app.theme.ThemeApplier;
+import app.util2.WeatherFormat;
+import app.weather.WeatherAnimations;
+import model.ForecastValue;
+import model.HourlyForecast;
+import chart.ChartUtils;
+
+/**
+ * One page per hour. Each bind builds a fresh inner list of that hour's values.
+ */
+public final class HourlyPageAdapter extends RecyclerView.e_2 {
+    public final int backgroundRes;
+    public final ActivityWeatherHourlyBase activity;
+    public final ArrayList hours;
+    public final SimpleDateFormat timeFormat;
+    public final boolean linearLayout;
+    public int spanCount = 2;
+    public boolean textIcons = false;
+
+    public HourlyPageAdapter(ActivityWeatherHourlyBase activity, boolean linearLayout, int spanCount,
+                             boolean textIcons, int backgroundRes) {
+        this.activity = activity;
+        this.hours = new ArrayList<>();
+        this.timeFormat = DateFormats.d();
+        this.spanCount = spanCount;
+        this.linearLayout = linearLayout;
+        this.textIcons = textIcons;
+        this.backgroundRes = backgroundRes;
+    }
+
+    @Override
+    public final int c() {
+        return this.hours.size();
+    }
+
+    @Override
+    public final void t(RecyclerView.A_2 hold, final int position) {
+        PageViewHolder viewHolder = (PageViewHolder) hold;
+        final HourlyPageAdapter adapter = this;
+        HourlyForecast forecast = (HourlyForecast) adapter.hours.get(position);
+
+        if (forecast != null) {
+            BaseLayoutHourlyPageItemBinding binding = viewHolder.binding;
+            binding.viewHeader.tvMainTemp.setText(WeatherFormat.k(forecast.j));
+            if (adapter.textIcons) {
+                String file = WeatherAnimations.getAnimationFileName(forecast.e);
+                WeatherAnimations.loadAnimation(binding.viewHeader.ivMainIcon, file);
+            } else {
+                binding.viewHeader.ivMainIcon.setImageResource(forecast.g);
+            }
+            binding.viewHeader.tvMainDescribe.setText(forecast.h);
+            // Page 0 gets a fixed label. Other pages put their position in place of "100", so page
+            // 3 shows "3".
+            if (position > 0) {
+                String text = adapter.activity.getString(2131886379).replace("100", ""+position);
+                binding.viewHeader.tvHowHour.setText(text);
+            } else binding.viewHeader.tvHowHour.setText(2131888359);
+            String str = adapter.timeFormat.format(forecast.c);
+            binding.viewHeader.tvDate.setText(str);
+
+            ArrayList list = new ArrayList<>();
+            // Iterates over a copy, so changes to forecast.n during the loop cannot break it. A
+            // null n throws.
+            ArrayList<ForecastValue> copy = new ArrayList<>(forecast.n);
+            for (ForecastValue value : copy) {
+                int resId = value.c;
+                String text = adapter.activity.getString(value.d);
+                String value2 = WeatherFormat.e(value);
+                String unit = WeatherFormat.d(value);
+                HourlyDetailItem item = new HourlyDetailItem();
+                item.a = resId;
+                item.b = text;
+                item.c = value2;
+                item.d = unit;
+                list.add(item);
+            }
+            RecyclerView.e_2 adapter2;
+            // Grid mode uses spanCount columns. Linear mode ignores spanCount.
+            if (!adapter.linearLayout) {
+                int spanCount = adapter.spanCount;
+                RecyclerView rv = binding.viewHourWeatherRv;
+                GridLayoutManager layoutManager = new GridLayoutManager(spanCount);
+                rv.setLayoutManager(layoutManager);
+                // A new inner adapter on every bind, so no inner state survives rebinding.
+                HourlyDetailAdapter realAdapter = new HourlyDetailAdapter(adapter.activity);
+                adapter2 = realAdapter;
+                realAdapter.items.clear();
+                ArrayList items = realAdapter.items;
+                items.addAll(list);
+                adapter2.n(0, items.size());
+            } else {
+                binding.viewHourWeatherRv.setLayoutManager(new LinearLayoutManager(1));
+                HourlyDetailUnitAdapter realAdapter = new HourlyDetailUnitAdapter(adapter.activity);
+                adapter2 = realAdapter;
+                realAdapter.items.clear();
+                ArrayList items = realAdapter.items;
+                items.addAll(list);
+            }
+            binding.viewHourWeatherRv.setAdapter(adapter2);
+
+            int resId = adapter.backgroundRes;
+            // A backgroundRes of 0 means no background and no margins.
+            if (resId != 0) {
+                binding.viewHourWeatherRv.setBackgroundResource(resId);
+                int padding = (int) ChartUtils.a(10.0F);
+                ViewGroup.LayoutParams params = binding.viewHourWeatherRv.getLayoutParams();
+                // Assumes the inner list's parent is a LinearLayout. Otherwise the cast throws
+                // ClassCastException.
+                ViewGroup.MarginLayoutParams marginParams = (LinearLayout.LayoutParams) params;
+                marginParams.setMargins(padding, padding, padding, padding);
+                binding.viewHourWeatherRv.setLayoutParams(marginParams);
+            }
+            Resources.Theme theme = adapter.activity.getTheme();
+            View root = viewHolder.C;
+            // Runs last so the theme reaches every view configured above.
+            ThemeApplier.setThemeRecursive(root, theme);
+        }
+    }
+
+    @Override
+    public final RecyclerView.A_2 v(ViewGroup parent, int i) {
+        View view = LayoutInflater.from(this.activity).inflate(2131493038, parent, false);
+        return new PageViewHolder(view);
+    }
+
+    public final class PageViewHolder extends RecyclerView.A_2 {
+        public final BaseLayoutHourlyPageItemBinding binding;
+
+        public PageViewHolder(View itemView) {
+            super(itemView);
+            this.binding = BaseLayoutHourlyPageItemBinding.bind(itemView);
+        }
+    }
+}

@@ -1,0 +1,327 @@
+package app.weather.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvaro.weather.base.R;
+import com.fenvaro.weather.base.databinding.BaseLayoutWeatherHourlyItemBinding;
+import com.fenvaro.weather.view.curve.CurveView;
+import com.fenvaro.weather.view.widget.MarqueeText;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import chart.CurveData;
+import data.HourlyForecast;
+import model.HeaderPosition;
+import app.theme.ThemeApplier;
+import units.ChartUtils;
+import app.util2.BitmapTinter;
+import app.util2.DisplaySettings;
+import app.util2.WeatherFormat;
+import app.weather.ListUtils;
+import app.weather.WeatherAnimations;
+import app.weather.WeatherDataUtils;
+
+/**
+ * Binds HourlyForecast items into a horizontal list. Each row shows the hour, a day label where a
+ * new day starts, a precipitation badge, an icon, the temperature and a slice of a temperature
+ * curve shared by all rows.
+ */
+public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
+
+    public final Context context;
+    public final ArrayList items;
+    public ArrayList headerPositions = new ArrayList();
+
+    public SimpleDateFormat hourFormat;
+    public SimpleDateFormat dayFormat;
+    public final int tintColor;
+    public int firstDayIndex;
+    public CurveData curveParams;
+    public MarqueeText headerTitle;
+    public View headerView;
+    public int scrollOffset = 0;
+    public int leftBound;
+    public int rightBound;
+    public boolean overlayVisible = false;
+    public boolean overlayEnabled;
+    public boolean useIcons = false;
+    public boolean useSymbols = false;
+
+    public HourlyWeatherAdapter(Context context, int tintColor) {
+        this.context = context;
+        this.tintColor = tintColor;
+        items = new ArrayList<>();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // The id is the forecast timestamp, so two items with the same time get the same id.
+        long i2 = ((HourlyForecast) items.get(i)).time;
+        return i2;
+    }
+
+    @Override
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
+        String[] weatherAD;
+        String animName;
+        String str;
+
+        HourlyViewHolder hourlyViewHolder = (HourlyViewHolder) viewHolder;
+        HourlyForecast hourlyForecast;
+        // An empty list, a position past the end or a null entry leaves the row exactly as it was
+        // last bound.
+        if (!ListUtils.isEmpty(items) && i < items.size() && (hourlyForecast = (HourlyForecast) items.get(i)) != null) {
+            BaseLayoutWeatherHourlyItemBinding binding2 = hourlyViewHolder.binding;
+            binding2.itemView.setVisibility(View.VISIBLE);
+            binding2.itemTvTime.setText(hourFormat.format(new Date(hourlyForecast.time)));
+            String formattedTimeH = hourFormat.format(new Date(hourlyForecast.time));
+            String timeAmPm = formattedTimeH;
+            // Rows up to firstDayIndex belong to today. They carry the "today" text, but only row
+            // 0 shows it.
+            if (i <= firstDayIndex) {
+                binding2.itemTvDate.setText(context.getString(R.string.lbl_today));
+                binding2.itemTvDate.setVisibility(View.INVISIBLE);
+                if (i == 0) {
+                    binding2.itemTvDate.setVisibility(View.VISIBLE);
+                }
+            } else if ("00:00".equals(timeAmPm) || "12 AM".equals(timeAmPm)) {
+                // Reached only for rows after today whose hour text reads midnight in 24-hour or
+                // 12-hour form. These rows mark a new day by showing the day name.
+                str = dayFormat.format(new Date(hourlyForecast.time));
+                binding2.itemTvDate.setText(str);
+                binding2.itemTvDate.setVisibility(View.VISIBLE);
+                // Here i is already greater than firstDayIndex, so i is 0 only when firstDayIndex
+                // is negative.
+                if (i == 0) {
+                    binding2.itemTvDate.setVisibility(View.INVISIBLE);
+                }
+            } else {
+                // Every branch sets both the text and the visibility, so a recycled row never
+                // keeps the previous row's day label.
+                str = dayFormat.format(new Date(hourlyForecast.time));
+                binding2.itemTvDate.setText(str);
+                binding2.itemTvDate.setVisibility(View.INVISIBLE);
+            }
+            // The cast truncates, so 9.9 becomes 9 and the badge stays hidden. The badge shows
+            // only at 10 or more and only for a precipitation weather code.
+            int probability = (int) hourlyForecast.precipitationProbability;
+            int code = hourlyForecast.weatherCode;
+            if (probability < 10 || !WeatherDataUtils.isPrecipitation(code)) {
+                binding2.precipitationDayProbView.setVisibility(View.INVISIBLE);
+            } else {
+                binding2.precipitationDayProbView.setVisibility(View.VISIBLE);
+                binding2.itemTvProb.setText(probability + "%");
+            }
+            if (useIcons) {
+                if (useSymbols) {
+                    weatherAD = WeatherAnimations.getAnimationPair(code);
+                    boolean toSymbol = DisplaySettings.isSymbolStyle(this.context);
+                    WeatherAnimations.playAnimations(binding2.itemIvHour, weatherAD[0], weatherAD[1], toSymbol);
+                } else {
+                    animName = WeatherAnimations.getAnimationName(code);
+                    // The tag holds the last animation name, so rebinding the same condition does
+                    // not restart its animation.
+                    if (binding2.itemIvHour.getTag() != animName) {
+                        binding2.itemIvHour.setTag(animName);
+                        boolean toSymbol = DisplaySettings.isSymbolStyle(this.context);
+                        WeatherAnimations.playAnimation(binding2.itemIvHour, animName, toSymbol);
+                    }
+                }
+            } else {
+                binding2.itemIvHour.setImageResource(hourlyForecast.iconResId);
+            }
+            binding2.itemTempTv.setText(WeatherFormat.formatTemperature(hourlyForecast.temperature));
+            CurveView curveView = binding2.itemCurveTemp;
+            CurveData p = curveParams;
+            // All rows get the same bounds and padding from curveParams, so their curve slices
+            // join on one scale. Without curveParams the view keeps its earlier values.
+            if (p != null) {
+                curveView.position = i;
+                curveView.maxValue = p.maxValue;
+                curveView.minValue = p.minValue;
+                curveView.topPadding = p.topPadding;
+                curveView.bottomPadding = p.bottomPadding;
+                curveView.postInvalidate();
+            }
+            binding2.itemCurveTemp.setCurveSteps(5);
+            Resources.Theme theme = context.getTheme();
+            // The theme is reapplied on every bind, because a recycled view may carry styling from
+            // an earlier theme.
+            ThemeApplier.setThemeRecursive(hourlyViewHolder.itemView, theme);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new HourlyViewHolder(LayoutInflater.from(context).inflate(R.layout.base_layout_weather_hourly_item, viewGroup, false));
+    }
+
+    public final class HourlyViewHolder extends RecyclerView.ViewHolder {
+
+        public final BaseLayoutWeatherHourlyItemBinding binding;
+
+        public HourlyViewHolder(View view) {
+            super(view);
+            binding = BaseLayoutWeatherHourlyItemBinding.bind(view);
+            // Tints the date background once per holder. SRC_IN keeps the drawable's shape but
+            // replaces its colors with tintColor. The alpha is reset to fully opaque.
+            Drawable background = binding.itemTvDate.getBackground();
+            if (background != null) {
+                background.setColorFilter(new PorterDuffColorFilter(tintColor, PorterDuff.Mode.SRC_IN));
+                background.setAlpha(255);
+            }
+        }
+    }
+
+    // Tracks the horizontal scroll offset to update the sticky day header and the day separators.
+    public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        @SuppressLint("CutPasteId")
+        public final void onScrolled(RecyclerView recyclerView, int i, int i3) {
+            boolean z = false;
+            try {
+
+                try {
+                    // In right-to-left locales the sign of dx is flipped, so scrollOffset grows
+                    // toward later hours in both directions. It only accumulates and is never
+                    // reset here.
+                    if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
+                        z = true;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+                if (z) {
+                    scrollOffset -= i;
+                } else {
+                    scrollOffset += i;
+                }
+                if (ListUtils.isEmpty(headerPositions)) {
+                    return;
+                }
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                for (int i2 = 0; i2 < headerPositions.size(); i2++) {
+                    HeaderPosition headerPositionX = (HeaderPosition) headerPositions.get(i2);
+                    // If headers are in ascending offset order, the last header already passed
+                    // sets the title. At offset 0 the sticky header is never shown.
+                    if (headerPositionX.offset <= scrollOffset && scrollOffset != 0) {
+                        headerTitle.setText(headerPositionX.title);
+                        headerView.setVisibility(View.VISIBLE);
+                        if (linearLayoutManager != null) {
+                            View oldChildAt2 = linearLayoutManager.s(0);
+                            if (oldChildAt2 != null) {
+                                View daySep2 = oldChildAt2.findViewById(R.id.item_separator_curve);
+                                if (daySep2 != null) {
+                                    daySep2.setVisibility(View.INVISIBLE);
+                                }
+                            }
+                        }
+                    } else if (scrollOffset <= 0) {
+                        // At the start of the list the sticky header hides, unless
+                        // BitmapTinter.isActive reports true.
+                        if (!BitmapTinter.isActive(context)) {
+                            headerView.setVisibility(View.INVISIBLE);
+                            if (linearLayoutManager != null) {
+                                View oldChildAt = linearLayoutManager.s(0);
+                                if (oldChildAt != null) {
+                                    View daySep = oldChildAt.findViewById(R.id.item_separator_curve);
+                                    if (daySep != null) {
+                                        daySep.setVisibility(View.VISIBLE);
+                                    }
+                                }
+                            }
+                        } else {
+                            headerView.setVisibility(View.VISIBLE);
+                        }
+                    }
+                    int index = i2 + 1;
+                    if (index < headerPositions.size()) {
+                        HeaderPosition nextHeaderPos = (HeaderPosition) headerPositions.get(index);
+                        Log.d("AdapterWeatherHourlyHea", "onScrolledA: " + headerPositionX.offset + "   " + nextHeaderPos.offset + "   " + scrollOffset);
+                        View daySep3 = null;
+                        int nextIndex = nextHeaderPos.position;
+                        if (nextIndex > 0 && linearLayoutManager != null) {
+                            View oldChildAt3 = linearLayoutManager.s(nextIndex);
+                            if (oldChildAt3 != null) {
+                                daySep3 = oldChildAt3.findViewById(R.id.item_separator_curve);
+                                // overlayVisible becomes true only when the next header's row has
+                                // its left edge strictly between leftBound and rightBound.
+                                if (oldChildAt3.getLeft() <= leftBound || oldChildAt3.getLeft() >= rightBound) {
+                                    overlayVisible = false;
+                                } else {
+                                    overlayVisible = true;
+                                }
+                            }
+                        }
+                        Log.d("AdapterWeatherHourlyHea", "onScrolled: overLay  " + overlayVisible);
+                        float nextOffset = nextHeaderPos.offset;
+                        // Within 70dp on either side of the next header's offset, that row's
+                        // separator shows and the sticky header hides, so both never appear
+                        // together. At density 3 with an offset of 1000, the window is 790 to
+                        // 1210, both ends excluded.
+                        if (nextOffset - ChartUtils.dpToPx(70.0f) < ((float) scrollOffset) && ((float) scrollOffset) < nextOffset + ChartUtils.dpToPx(70.0f)) {
+                            if (daySep3 != null) {
+                                daySep3.setVisibility(View.VISIBLE);
+                            }
+                            headerView.setVisibility(View.INVISIBLE);
+                        } else if (daySep3 != null) {
+                            daySep3.setVisibility(View.INVISIBLE);
+                        }
+                        int nextIndex2 = nextIndex + 1;
+                        View daySep4 = null;
+                        // The row after the next header exists only if its index is below
+                        // items.size().
+                        if (nextIndex2 > 0 && nextIndex2 < items.size() && linearLayoutManager != null) {
+                            View oldChildAt4 = linearLayoutManager.s(nextIndex2);
+                            if (oldChildAt4 != null) {
+                                daySep4 = oldChildAt4.findViewById(R.id.item_separator_curve);
+                            }
+                        }
+                        // Once the next header has been passed, the following row's separator
+                        // hides. Before that point it hides only while the overlay is enabled and
+                        // visible.
+                        if (nextHeaderPos.offset <= scrollOffset) {
+                            if (daySep4 != null) {
+                                daySep4.setVisibility(View.INVISIBLE);
+                            }
+                        } else if (daySep4 != null) {
+                            if (context != null && overlayEnabled) {
+                                if (overlayVisible) {
+                                    daySep4.setVisibility(View.INVISIBLE);
+                                } else {
+                                    daySep4.setVisibility(View.VISIBLE);
+                                }
+                            } else {
+                                daySep4.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    };
+}

@@ -1,0 +1,81 @@
+package app.weather.ui;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvaro.weather.base.databinding.LayoutSearchLocationItemBinding;
+
+import java.util.ArrayList;
+
+import app.ui.ClickRouter;
+import app.ui.swatch.CardHelper;
+import app.ui2.AlwaysReadyNavigationListener;
+import model.CityItem;
+
+/**
+ * Lists city search results as one row per CityItem, in list order.
+ */
+public final class SearchLocationAdapter extends RecyclerView.e_2 {
+    public final ArrayList items = new ArrayList<>();
+    public AlwaysReadyNavigationListener listener;
+    public int selectedPosition;
+
+    /** @noinspection NotifyDataSetChanged*/
+    @SuppressLint("NotifyDataSetChanged")
+    public final void setItems(ArrayList list) {
+        // Any selection is cleared to -1 whenever the list is replaced.
+        this.selectedPosition = -1;
+        this.items.clear();
+        // Entries are copied into this adapter's own list, so later edits to the caller's list do
+        // not show until setItems runs again.
+        this.items.addAll(list);
+        this.g();
+    }
+
+    @Override
+    public final int c() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void t(RecyclerView.A_2 viewHolder, int i) {
+        SearchLocationViewHolder holder = (SearchLocationViewHolder) viewHolder;
+        SearchLocationAdapter adapter = this;
+        CityItem item = (CityItem) adapter.items.get(i);
+        StringBuilder sb = new StringBuilder();
+        // The " (" opened here is closed by the ")" passed to appendBoth below.
+        sb.append(item.b).append(", ").append(item.f).append(" (");
+        String name = CardHelper.appendBoth(sb, item.g, ")");
+        LayoutSearchLocationItemBinding binding = holder.binding;
+        binding.itemTvName.setText(name);
+        TextView tvName = binding.itemTvName;
+        int selectedPosition = adapter.selectedPosition;
+        tvName.setTextColor(selectedPosition);
+        // A new listener is made on every bind, so a recycled row never keeps the previous row's
+        // item.
+        ClickRouter clickListener = new ClickRouter(holder, 2, item);
+        holder.C.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final RecyclerView.A_2 v(ViewGroup parent, int viewType) {
+        int layoutRes = 2131493201;
+        View itemView = CardHelper.inflateLayout(parent, layoutRes, parent, false);
+        return new SearchLocationViewHolder(itemView);
+    }
+
+    /**
+     * The binding is looked up once per holder, not on every bind.
+     */
+    public final class SearchLocationViewHolder extends RecyclerView.A_2 {
+        public final LayoutSearchLocationItemBinding binding;
+        public SearchLocationViewHolder(View itemView) {
+            super(itemView);
+            this.binding = LayoutSearchLocationItemBinding.bind(itemView);
+        }
+    }
+}

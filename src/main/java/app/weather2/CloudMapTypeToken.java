@@ -1,0 +1,7 @@
+package app.weather2;
+
+import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCloudMapBean;
+import typeinfo.TypeRef;
+
+class CloudMapTypeToken extends TypeRef<_JsonCloudMapBean> {
+}

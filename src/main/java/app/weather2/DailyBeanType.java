@@ -1,0 +1,10 @@
+package app.weather2;
+
+import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonDaily;
+
+/**
+ * Type token that lets the JSON parser build a _JsonDaily.
+ */
+class DailyBeanType extends token.TypeReference<_JsonDaily> {
+    public DailyBeanType() {}
+}

@@ -1,0 +1,10 @@
+package app.weather2;
+
+import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonHourly;
+
+/**
+ * Type token that lets the JSON parser build a _JsonHourly.
+ */
+class HourlyBeanType extends token.TypeReference<_JsonHourly> {
+    public HourlyBeanType() {}
+}

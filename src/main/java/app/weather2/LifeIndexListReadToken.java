@@ -1,0 +1,11 @@
+package app.weather2;
+
+import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonIndicesBean;
+
+import java.util.ArrayList;
+
+/**
+ * downloadLifeIndex uses this token to parse the staging file.
+ */
+class LifeIndexListReadToken extends Y6.a_2<ArrayList<_JsonIndicesBean>> {
+}

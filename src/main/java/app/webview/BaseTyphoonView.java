@@ -1,0 +1,26 @@
+package app.webview;
+
+import android.content.Context;
+
+import web.BaseWebView;
+
+public abstract class BaseTyphoonView extends BaseWebView {
+
+    /**
+     * 読み込んだURL
+     */
+    public String url;
+
+    public BaseTyphoonView(final Context context) {
+        super(context);
+    }
+
+    /**
+     * The URL is stored so the client can compare failing requests against it.
+     */
+    @Override
+    public final void loadUrl(final String url) {
+        super.loadUrl(url);
+        this.url = url;
+    }
+}

@@ -1,0 +1,41 @@
+package app.widget;
+
+import android.animation.ValueAnimator;
+
+import com.google.android.material.textfield.k_2;
+import com.google.android.material.textfield.m_2;
+
+/**
+ * What arg must be depends on type: 0 needs an AqiArcView; any other value takes the default
+ * branch and casts arg to k_2. A mismatch throws ClassCastException on the first frame.
+ */
+public final class MultiUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final int type;
+    public final Object arg;
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        switch (this.type) {
+            case 0:
+                int arcMode = AqiArcView.DEFAULT_MODE;
+                AqiArcView aqiArcView = (AqiArcView) this.arg;
+                aqiArcView.getClass();
+                // Needs a float animator, since the animated value is unboxed as Float.
+                aqiArcView.sweepAngle = (Float) animation.getAnimatedValue();
+                // Post-based invalidation, so the redraw can be requested from off the UI thread.
+                aqiArcView.postInvalidate();
+                break;
+            default:
+                m_2 target = (k_2) this.arg;
+                target.getClass();
+                float floatValue = ((Float) animation.getAnimatedValue()).floatValue();
+                target.d.setAlpha(floatValue);
+                break;
+        }
+    }
+
+    public MultiUpdateListener(int type, Object arg) {
+        this.type = type;
+        this.arg = arg;
+    }
+}

@@ -1,0 +1,45 @@
+package citymap;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.weather.dialog.PermissionAndScrollHandler;
+
+/**
+ * Base for fragments that build their view from a binding; subclasses create the binding and then
+ * wire up its views.
+ */
+public abstract class BaseBindingFragment<V extends J0.a_2> extends Fragment {
+    public V binding;
+    public final f.b_2<String[]> permissionLauncher = registerForActivityResult(
+            new g.b_2(),
+            new PermissionAndScrollHandler(this)
+    );
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        // The binding is assigned before setupViews runs, since subclasses read it there. A null
+        // binding returns a null view.
+        binding = createBinding();
+        View view = binding == null ? null : binding.getRoot();
+        setupViews();
+        return view;
+    }
+
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+    }
+
+    public abstract V createBinding();
+    public abstract void setupViews();
+    public abstract void prepareMapMode();
+}

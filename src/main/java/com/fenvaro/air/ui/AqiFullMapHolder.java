@@ -1,0 +1,390 @@
+package com.fenvaro.air.ui;
+
+import app.ui.ClickHandler;
+import app.ui.ClickHandler2;
+import app.ui.click.WeatherClickListener;
+import app.ui.click.LayerToggleClickListener;
+import app.ui.click.MapModeClickListener;
+import app.ui.listener.ClickDispatcher;
+import app.aqi.ui.ActivityClickListener;
+import app.aqi.ui.AqiMapTabListener;
+import app.aqi.ui.MapButtonClickListener;
+import app.deeplink.DeferredDeepLinkHandler;
+import app.model.Payload;
+
+import K4.h_2;
+import K4.i_2;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.fenvaro.air.R;
+import com.fenvaro.air.service.AirService;
+import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+import l5.a_2;
+import l5.c_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Full-screen AQI map with zoom, close and back buttons, a legend and a settings dialog. Each time
+ * the camera stops moving, it requests air data for the visible area.
+ */
+public class AqiFullMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
+
+    public static final int initialValue;
+    static {
+        initialValue = 0;
+    }
+    public boolean isEnabled;
+    public View legendHeader;
+    public TableLayout legendTable;
+    public View detailLegend;
+    public AppCompatImageView zoomInButton;
+    public AppCompatImageView zoomOutButton;
+    public AppCompatImageView closeButton;
+    public AppCompatImageView backButton;
+    public int displayMode;
+    public boolean darkMode;
+    public AlertDialog dialog;
+    public SwitchCompat darkSwitch;
+    public RadioButton primaryRadio;
+    public RadioButton secondaryRadio;
+    public TabLayout tabLayout;
+    public String latLngBounds;
+    public double latitude;
+    public double longitude;
+    public double latBuffer;
+    public double lngBuffer;
+
+    public a_2 googleMap;
+    public AqiSupportMapFragment mapFragment;
+    public DeferredDeepLinkHandler airMapClient;
+    public HashSet<Integer> pinnedCityIds;
+    public View infoWindowView;
+
+    public AqiFullMapHolder(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        isEnabled = true;
+        // When this check is non-zero the view is hidden and nothing is inflated. All view and
+        // dialog fields then stay null.
+        if (h_2.d.c(this.getContext(), i_2.a) != 0) {
+            this.setVisibility(GONE);
+        }
+        else {
+            final View itemView = LayoutInflater.from(this.getContext())
+                    .inflate(R.layout.aqi_map_overlay_support, this, false);
+            this.addView(itemView);
+            // displayMode is read once here. The dialog and refreshSettingsDialog read J2_2.h()
+            // again, so they may see a newer value.
+            this.displayMode = J2_2.h();
+
+            this.legendHeader = itemView.findViewById(R.id.bottom_sheet_header);
+            this.legendTable = itemView.findViewById(R.id.bottom_sheet);
+            this.detailLegend = itemView.findViewById(R.id.detail_legend);
+            this.zoomInButton = itemView.findViewById(R.id.map_zoom_in);
+            this.zoomOutButton = itemView.findViewById(R.id.map_zoom_out);
+            this.closeButton = itemView.findViewById(R.id.map_close);
+            this.backButton = itemView.findViewById(R.id.map_back);
+            this.pinnedCityIds = new HashSet<>();
+            // detailLegend must already be found at this point, because updateSwitchTint inside
+            // the dialog setup changes its visibility.
+            this.showSettingsDialog();
+            this.backButton.setOnClickListener(new ClickHandler(1, this));
+            this.legendTable.setOnClickListener(new ClickHandler2(1, this));
+            // Each zoom button scales to full size over 300 ms, starting after a 500 ms delay.
+            this.zoomInButton.animate().scaleY(1.0F)
+                    .scaleX(1.0F).setDuration(300L).setStartDelay(500L).start();
+            this.zoomInButton.setOnClickListener(new ClickDispatcher(1, this));
+            this.zoomOutButton.animate().scaleY(1.0F).scaleX(1.0F)
+                    .setDuration(300L).setStartDelay(500L).start();
+            this.zoomOutButton.setOnClickListener(new ActivityClickListener(0, this));
+            this.closeButton.setOnClickListener(new MapButtonClickListener(0, this));
+        }
+    }
+
+    @Override
+    public final void a(a_2 googleMap) {
+        this.googleMap = googleMap;
+        this.applyMapStyle();
+        this.googleMap.e(Fa.c_2.j(new LatLng(this.latitude, this.longitude), 12.0F));
+        this.googleMap.d().a(true);
+        this.googleMap.d().c(true);
+        try {
+            this.googleMap.a.d3(5.0F);
+        } catch (RemoteException e) {
+            throw new n5.b_2(e);
+        }
+        this.googleMap.g(this);
+        this.googleMap.f(this);
+    }
+
+    @Override
+    public final View b(n5.a_2 marker) {
+        h5.b_2 myMarker = marker.a;
+        if (this.infoWindowView == null) {
+            this.infoWindowView = LayoutInflater.from(this.getContext()).inflate(R.layout.aqi_map_item, null);
+        }
+
+        TextView tvTag = this.infoWindowView.findViewById(R.id.aqi_map_item_tag);
+        TextView tvLocation = this.infoWindowView.findViewById(R.id.aqi_map_item_location);
+        String location;
+        try {
+            location = myMarker.k();
+        } catch (RemoteException e) {
+            throw new n5.b_2(e);
+        }
+        // Only the part before the first "_-_" is shown, so "Lyon_-_42" becomes "Lyon". A title
+        // without the separator is shown whole.
+        tvLocation.setText(location.split("_-_")[0]);
+        String tag;
+        try {
+            tag = myMarker.i();
+        } catch (RemoteException e) {
+            throw new n5.b_2(e);
+        }
+        tvTag.setText(tag);
+        return this.infoWindowView;
+    }
+
+    @Override
+    public final void c() {
+        Log.d("AqiMapHolder", "The camera has stopped moving.");
+        Point topLeftPoint = new Point();
+        Point bottomRightPoint = new Point();
+        topLeftPoint.x = 0;
+        topLeftPoint.y = 0;
+        LatLng topLeft = this.googleMap.c().b(topLeftPoint);
+        bottomRightPoint.x = this.mapFragment.getView().getWidth();
+        bottomRightPoint.y = this.mapFragment.getView().getHeight();
+        LatLng bottomRight = this.googleMap.c().b(bottomRightPoint);
+        double topLeftLat = topLeft.C;
+        double bottomRightLat = bottomRight.C;
+        Log.d("AqiMapHolder", topLeftPoint.x + " " + topLeftPoint.y + "    " + bottomRightPoint.x + " " + bottomRightPoint.y);
+        double topLeftLng = topLeft.D;
+        double bottomRightLng = bottomRight.D;
+        Log.d("AqiMapHolder", topLeftLat + " " + topLeftLng + "    " + bottomRightLat + " " + bottomRightLng);
+        // The result is "topLat,topLng,bottomLat,bottomLng", for example "48.9,2.2,48.8,2.4". It
+        // is stored before the request so latLngBounds always holds the last area requested.
+        String newLatLngBounds = topLeftLat + "," + topLeftLng + "," + bottomRightLat + "," + bottomRightLng;
+        this.latLngBounds = newLatLngBounds;
+        this.fetchAirMapData(newLatLngBounds);
+    }
+
+    public final void showSettingsDialog() {
+        View dialogView = LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_map_setting, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), R.style.Theme_Dialog);
+        builder.a.q = dialogView;
+        builder.a.k = true;
+        this.dialog = builder.a();
+        Window window = this.dialog.getWindow();
+        if (window != null) {
+            window.getDecorView().setSystemUiVisibility(1280);
+            window.addFlags(-2147483648);
+            window.setWindowAnimations(R.style.dialog_animation_normal);
+        }
+
+        Display defaultDisplay = window.getWindowManager().getDefaultDisplay();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // The dialog is 75% of the display width, so a 1080 px display gives 810 px.
+        attributes.width = (int) (((double) defaultDisplay.getWidth()) * 0.75d);
+        window.setAttributes(attributes);
+        View translucentSwitch = dialogView.findViewById(R.id.translucent_switch);
+        this.darkSwitch = dialogView.findViewById(R.id.switcher);
+        this.updateSwitchTint(this.darkSwitch);
+        translucentSwitch.setOnClickListener(new WeatherClickListener(1, this));
+        View primaryOption = dialogView.findViewById(R.id.primary_option);
+        View secondaryOption = dialogView.findViewById(R.id.secondary_option);
+        this.primaryRadio = dialogView.findViewById(R.id.primary_radio);
+        this.secondaryRadio = dialogView.findViewById(R.id.secondary_radio);
+        // A value of 0 from J2_2.h() checks the primary radio, and any other value checks the
+        // secondary one. refreshSettingsDialog uses the same rule, so keep the two in step.
+        if (J2_2.h() == 0) {
+            this.primaryRadio.setChecked(true);
+            this.secondaryRadio.setChecked(false);
+        }
+        else {
+            this.primaryRadio.setChecked(false);
+            this.secondaryRadio.setChecked(true);
+        }
+        primaryOption.setOnClickListener(new LayerToggleClickListener(1, this));
+        secondaryOption.setOnClickListener(new MapModeClickListener(1, this));
+        if (this.getContext() != null) {
+            this.tabLayout = dialogView.findViewById(R.id.tab_layout);
+            // The tabs are cleared first so they are not added twice. A tab's position equals the
+            // value J2_2.i() returns, and applyMapStyle switches on that same value. Reordering
+            // the tabs therefore changes which style each tab applies.
+            this.tabLayout.l();
+            TabLayout.Tab tabItem1 = this.tabLayout.j();
+            tabItem1.c(this.getContext().getString(R.string.tab_aqi_bar_text_map_type_street));
+            this.tabLayout.b(tabItem1);
+            TabLayout.Tab tabItem2 = this.tabLayout.j();
+            tabItem2.c(this.getContext().getString(R.string.tab_aqi_bar_text_map_type_hybrid));
+            this.tabLayout.b(tabItem2);
+            TabLayout.Tab tabItem3 = this.tabLayout.j();
+            tabItem3.c(this.getContext().getString(R.string.tab_aqi_bar_text_map_type_normal));
+            this.tabLayout.b(tabItem3);
+            TabLayout.Tab tabItem4 = this.tabLayout.j();
+            tabItem4.c(this.getContext().getString(R.string.tab_aqi_bar_text_map_type_satellite));
+            this.tabLayout.b(tabItem4);
+            TabLayout.Tab currentTab = this.tabLayout.i(J2_2.i());
+            currentTab.a();
+            this.tabLayout.a(new AqiMapTabListener(this));
+        }
+
+    }
+
+    public final void fetchAirMapData(String latLng) {
+        // TextUtils.isEmpty treats null as empty, so no request is sent until bounds exist.
+        if (!TextUtils.isEmpty(latLng)) {
+            // The client is created on first use and reused for every later request.
+            if (this.airMapClient == null) {
+                this.airMapClient = new DeferredDeepLinkHandler();
+            }
+            DeferredDeepLinkHandler client = this.airMapClient;
+            HashMap<String, String> params = new HashMap<>();
+            params.put("token", "YOUR_AIR_MAP_TOKEN");
+            params.put("latlng", latLng);
+            ((AirService) client.target).requestAirMap(params).enqueue(new AirMapResponseListener());
+        }
+    }
+
+    /**
+     * Mode 0 depends on darkMode. Mode 2 shares its resource with light mode 0, and mode 3 has its
+     * own resource. Mode 1 and any unknown mode use the dark resource. Returns false when there is
+     * no map yet or the style resource is missing.
+     */
+    public final boolean applyMapStyle() {
+        try {
+            int mapStyleMode = J2_2.i();
+            a_2 map = this.googleMap;
+            if (map != null) {
+                int mapStyleRes = 2131820569;
+                if (mapStyleMode == 0) {
+                    if (this.darkMode) {
+                        mapStyleRes = 2131820569;
+                    } else {
+                        mapStyleRes = 2131820567;
+                    }
+                } else if (mapStyleMode != 1) {
+                    if (mapStyleMode != 2) {
+                        if (mapStyleMode == 3) {
+                            mapStyleRes = 2131820568;
+                        } else {
+                            mapStyleRes = 2131820569;
+                        }
+                    } else {
+                        mapStyleRes = 2131820567;
+                    }
+                } else {
+                    mapStyleRes = 2131820569;
+                }
+
+                MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(this.getContext(), mapStyleRes);
+                try {
+                    return map.a.p2(mapStyleOptions);
+                } catch (RemoteException e) {
+                    throw new n5.b_2(e);
+                }
+            }
+        } catch (Resources.NotFoundException e) {
+            // A missing style resource is only logged, and the map keeps its current style.
+            Log.e("MainActivity", "Can't find style. Error: ", e);
+        }
+
+        return false;
+    }
+
+    public final void refreshSettingsDialog() {
+        // Each field is null-checked because all of them stay null when the constructor hid the
+        // view.
+        if (this.darkSwitch != null) {
+            this.updateSwitchTint(this.darkSwitch);
+        }
+
+        if (this.primaryRadio != null && this.secondaryRadio != null) {
+            if (J2_2.h() == 0) {
+                this.primaryRadio.setChecked(true);
+                this.secondaryRadio.setChecked(false);
+            }
+            else {
+                this.primaryRadio.setChecked(false);
+                this.secondaryRadio.setChecked(true);
+            }
+        }
+
+        if (this.tabLayout != null) {
+            TabLayout.Tab tabItem = this.tabLayout.i(J2_2.i());
+            if (tabItem == null) {
+                // Returns without changing the selection when no tab exists at the stored index.
+                return;
+            }
+            tabItem.a();
+        }
+    }
+
+    public final void updateSwitchTint(SwitchCompat mapSetting) {
+        // The switch, the legend and the track tint all follow J2_2.m(). When it is true, the
+        // legend is shown and the track uses the good-level color; otherwise the legend is gone
+        // and the track is gray. The thumb is always white.
+        boolean checked = J2_2.m();
+        mapSetting.setChecked(checked);
+        if (checked) {
+            this.detailLegend.setVisibility(VISIBLE);
+            mapSetting.setTrackTintList(ColorStateList.valueOf(this.getContext().getResources().getColor(R.color.widgetTextColorGoodLevel)));
+        } else {
+            this.detailLegend.setVisibility(GONE);
+            mapSetting.setTrackTintList(ColorStateList.valueOf(Color.GRAY));
+        }
+        mapSetting.setThumbTintList(ColorStateList.valueOf(Color.WHITE));
+    }
+
+
+
+    class AirMapResponseListener implements Callback<Payload> {
+        @Override
+        public void onFailure(Call<Payload> call, Throwable t) {
+        }
+
+        @Override
+        public void onResponse(Call<Payload> call, Response<Payload> response) {
+            if (response.isSuccessful()) {
+                Payload payload = response.body();
+                if (payload == null) {
+                    int value = AqiFullMapHolder.initialValue;
+                    return;
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,565 @@
+package com.fenvaro.jpweatherinfo.moon_phase;
+
+import app.radar.dialog.ActionClickListener;
+
+import edgetoedge.EdgeToEdgeHelper;
+
+import app.main.WeatherCallbacks;
+import app.main.ReviewLauncher;
+
+import app.moon.MoonCalendar;
+import app.moon.MoonJumpClickListener;
+import app.moon.MoonPhaseCallbacks;
+import app.moon.MoonPhaseLayoutListener;
+import app.moon.TodayClickListener;
+import app.moon.FunctionToggleClickListener;
+import moonphase.AutoScrollClickListener;
+import app.moon.CloseClickListener;
+import app.moon.MonthPickerClickListener;
+import app.moon.YearPickerClickListener;
+
+import R.C0_2;
+import R.D0_2;
+import R.H0_2;
+import R.I_2;
+import R.X_2;
+
+import adapter.MoonInfoAdapter;
+import adapter.MoonInfoItem;
+import adapter.WeekListAdapter;
+
+import tools.StatsTracker;
+import tools.DateHelper;
+
+import ui.list.ItemListAdapter;
+
+import store.EarthquakeDetailsPanel;
+import store.StoreLauncher;
+
+import data.MoonData;
+
+import app.ui.ClickHandler;
+import app.ui.ClickHandler2;
+import app.ui.listener.ClickDispatcher;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.fenvaro.jpweatherinfo.bean.CityInfo;
+import com.fenvaro.jpweatherinfo.databinding.BaseCpActivityMoonPhaseBinding;
+import com.fenvaro.jpweatherinfo.databinding.BaseCpMoonCalendarLayoutBinding;
+import com.fenvaro.jpweatherinfo.moon_phase.stars.StarsTwinkledView;
+import com.fenvaro.promotion.ads.helper.AdsHelper;
+import com.fenvaro.weather.base.ApplicationWeatherBase;
+import com.google.android.gms.internal.measurement.J2_2;
+
+import app.moonphase.StarsTwinkleUpdateListener;
+import app.weather.util.WeatherHelper;
+
+import activity.ActivityHelper;
+
+import java.text.Format;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public class MoonPhaseActivity extends AppCompatActivity {
+    public static final String KEY_TIME = "key_time";
+    public static final String KEY_TIME_ZONE = "key_zone";
+    public static final String KEY_LAT = "key_lat";
+    public static final String KEY_LONGITUDE = "key_lon";
+    public static TimeZone sTimeZone;
+    public BaseCpActivityMoonPhaseBinding binding;
+    public int lastPhase;
+    /**
+     * Fixed to Locale.US so the date text keeps ASCII digits on any device locale. The other two
+     * formatters follow the device locale.
+     */
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+    public final SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEEE");
+    public final MoonData moonData = new MoonData();
+    public final MoonInfoAdapter infoAdapter = new MoonInfoAdapter();
+    public final MoonCalendar calendarHelper = new MoonCalendar();
+
+    public MoonPhaseActivity() {
+        moonData.calculator = new J2_2();
+        moonData.infoList = new ArrayList<>();
+        calendarHelper.monthFormat = new SimpleDateFormat("MMMM-yyyy", Locale.getDefault());
+        calendarHelper.dateHelper = new DateHelper();
+        calendarHelper.dayList = new ArrayList<>();
+        calendarHelper.pageChangeListener = new MoonCalendar.PageChangeListener(calendarHelper);
+        // -1 matches no phase index, so the first updateMoonInfo call always sets the phase text.
+        this.lastPhase = -1;
+    }
+
+    public CityInfo cityInfo;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.f();
+        }
+        System.currentTimeMillis();
+        ActivityHelper.setup(this);
+
+        BaseCpActivityMoonPhaseBinding binding = BaseCpActivityMoonPhaseBinding.inflate(getLayoutInflater());
+        this.binding = binding;
+        ConstraintLayout mMoonPaddingLevelLayout = binding.getRoot();
+        X_2.d_2.u(mMoonPaddingLevelLayout, new MoonPhaseCallbacks(this));
+        Window window = getWindow();
+        I_2 windowInsetsController2 = new I_2(getWindow().getDecorView());
+        J0.b_2 windowInsetsControllerCompat;
+        // The insets controller implementation depends on the API level: R and up, O and up, or
+        // older.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            windowInsetsControllerCompat = new H0_2(window.getInsetsController(), windowInsetsController2);
+            ((H0_2) windowInsetsControllerCompat).M = window;
+        } else {
+            windowInsetsControllerCompat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new D0_2(window, windowInsetsController2) : new C0_2(window, windowInsetsController2);
+        }
+        windowInsetsControllerCompat.s(false);
+
+        // Edge-to-edge drawing is applied only on Q and later.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            EdgeToEdgeHelper.apply(getWindow());
+        }
+        setContentView(this.binding.getRoot());
+        this.cityInfo = new CityInfo();
+        long j = getIntent().getLongExtra(KEY_TIME, System.currentTimeMillis());
+        String stringExtra = getIntent().getStringExtra(KEY_TIME_ZONE);
+        // sTimeZone is static, so an intent without a zone reuses the zone of an earlier launch.
+        // The device default is used only when no zone was ever set. An unknown ID gives GMT
+        // rather than null.
+        if (stringExtra != null) {
+            sTimeZone = TimeZone.getTimeZone(stringExtra);
+        }
+        if (sTimeZone == null) {
+            sTimeZone = TimeZone.getDefault();
+        }
+        this.cityInfo.mTimeZone = sTimeZone;
+        // All three formatters must use the city's zone, or the shown times and weekday would
+        // follow the device zone instead.
+        this.dateFormat.setTimeZone(sTimeZone);
+        this.weekdayFormat.setTimeZone(sTimeZone);
+        this.timeFormat.setTimeZone(sTimeZone);
+        CityInfo cityInfo = this.cityInfo;
+        // Defaults apply only when the extras are absent. The values read are then clamped to
+        // valid ranges: longitude to [-180, 180] and latitude to [-90, 90].
+        cityInfo.mLatitude = getIntent().getDoubleExtra(KEY_LAT, 51.15);
+        CityInfo cityInfo2 = this.cityInfo;
+        cityInfo2.mLongitude = getIntent().getDoubleExtra(KEY_LONGITUDE, -1.81d);
+        CityInfo cityInfo3 = this.cityInfo;
+        double d = cityInfo3.mLongitude;
+        if (d < -180.0d) {
+            cityInfo3.mLongitude = -180.0d;
+        } else if (d > 180.0d) {
+            cityInfo3.mLongitude = 180.0d;
+        }
+        CityInfo cityInfo4 = this.cityInfo;
+        double d2 = cityInfo4.mLatitude;
+        if (d2 < -90.0d) {
+            cityInfo4.mLatitude = -90.0d;
+        } else if (d2 > 90.0d) {
+            cityInfo4.mLatitude = 90.0d;
+        }
+        this.binding.divMoon.setBackground(true);
+        this.binding.divMoon.setMoonTime(j, true, true);
+
+        StarsTwinkledView startsTwinkView = this.binding.startsTwinkView;
+        LinearInterpolator interpolator = new LinearInterpolator();
+        ValueAnimator animator = startsTwinkView.twinkleAnimator;
+        animator.setInterpolator(interpolator);
+        animator.addUpdateListener(new StarsTwinkleUpdateListener(startsTwinkView));
+        animator.setDuration(4000L);
+        // -1 repeats forever, and each twinkle cycle lasts 4000 ms.
+        animator.setRepeatCount(-1);
+        animator.start();
+        this.binding.divMoon.setMoonDayChangeListener(new MoonPhaseLayoutListener(this));
+        updateMoonInfo(j);
+
+        // This static listener holds this activity. onDestroy clears it so the field does not keep
+        // a destroyed activity reachable.
+        MoonCalendar.monthChangeListener = new WeatherCallbacks(this);
+
+        this.binding.ivBack.setOnClickListener(new ActionClickListener(2, this));
+        this.binding.icReset.setOnClickListener(new TodayClickListener(this));
+        this.binding.ivMoonFunList.setOnClickListener(new FunctionToggleClickListener(this));
+        this.binding.ivNextFullMoon.setOnClickListener(new MoonJumpClickListener(this));
+        this.binding.ivNextNewMoon.setOnClickListener(new ClickHandler(2, this));
+        this.binding.ivAutoScroll.setOnClickListener(new AutoScrollClickListener(this));
+        this.binding.tvDay.setOnClickListener(new ClickHandler2(2, this));
+        this.binding.ivMenuMore.setOnClickListener(new ClickDispatcher(2, this));
+
+        if (WeatherHelper.preferences != null) {
+            View inflate = this.binding.llAds;
+            FrameLayout frameLayout = new FrameLayout(inflate.getContext());
+            AdsHelper.Companion.getInstance(ApplicationWeatherBase.getInstance()).loadAdInto(inflate.getContext(), frameLayout);
+            this.binding.llAds.addView(frameLayout);
+        }
+
+        // Calendar and tracker setup is deferred by 1 s. The activity may be finishing or gone by
+        // then, so the run checks that first. If it returns there, the tracker sources are never
+        // set.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                if (isDestroyed() || isFinishing()) {
+                    return;
+                }
+                BaseCpMoonCalendarLayoutBinding baseCpMoonCalendarLayoutBinding = binding.divCalendar;
+                MoonCalendar calendar = calendarHelper;
+                // A failure in calendar setup is only logged, so the tracker setup below still
+                // runs.
+                try {
+                    baseCpMoonCalendarLayoutBinding.ivClose.setOnClickListener(new CloseClickListener(baseCpMoonCalendarLayoutBinding));
+                    baseCpMoonCalendarLayoutBinding.tvDateMonth.setOnClickListener(new MonthPickerClickListener(calendar, baseCpMoonCalendarLayoutBinding));
+                    baseCpMoonCalendarLayoutBinding.tvDateYear.setOnClickListener(new YearPickerClickListener(calendar, baseCpMoonCalendarLayoutBinding));
+                    calendar.bindMonths();
+                    long currentTimeMillis = System.currentTimeMillis();
+                    ArrayList list = calendar.dateHelper.getMonthDays(currentTimeMillis);
+                    // The first seven days give the weekday header row
+                    if (list.size() >= 20) {
+                        ItemListAdapter weekAdapter = new WeekListAdapter();
+                        weekAdapter.items = list.subList(0, 7);
+                        // Seven columns, one per weekday.
+                        baseCpMoonCalendarLayoutBinding.rvWeekList.setLayoutManager(new GridLayoutManager(7));
+                        baseCpMoonCalendarLayoutBinding.rvWeekList.setAdapter(weekAdapter);
+                    }
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+
+                StatsTracker tracker = StatsTracker.Holder.instance;
+                tracker.dataSource1 = StatsTracker.createSource(MoonPhaseActivity.this);
+                tracker.dataSource2 = StatsTracker.createSource(MoonPhaseActivity.this);
+                tracker.dataSource3 = StatsTracker.createSource(MoonPhaseActivity.this);
+                tracker.dataSource4 = StatsTracker.createSource(MoonPhaseActivity.this);
+                tracker.dataSource5 = StatsTracker.createSource(MoonPhaseActivity.this);
+                tracker.enabled = true;
+            }
+        }, 1000L);
+
+        System.currentTimeMillis();
+        initAds();
+    }
+
+    @Override
+    public final void onDestroy() {
+        MoonCalendar.monthChangeListener = null;
+        // These clear what the delayed run assigned, so the shared tracker holds no sources from
+        // this activity.
+        StatsTracker tracker = StatsTracker.Holder.instance;
+        tracker.dataSource1 = null;
+        tracker.dataSource2 = null;
+        tracker.dataSource3 = null;
+        tracker.dataSource4 = null;
+        tracker.dataSource5 = null;
+        super.onDestroy();
+        BaseCpActivityMoonPhaseBinding binding = this.binding;
+        // The ad view is released only when one was added, which happens only when preferences
+        // were non-null in onCreate.
+        if (binding != null && binding.llAds.getChildCount() > 0 && WeatherHelper.preferences != null) {
+            View childAt = this.binding.llAds.getChildAt(0);
+            if (childAt != null && (childAt instanceof ViewGroup)) {
+                AdsHelper.Companion.getInstance(ApplicationWeatherBase.getInstance()).releaseAdView((ViewGroup) childAt, 200);
+            }
+        }
+        this.binding.llAds.removeAllViews();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        this.binding.divMoon.stopAnimation();
+    }
+
+    /**
+     * Recomputes every moon value for instant j, an epoch time in ms, in the city's time zone. It
+     * refills the info list, the rise and set texts and the phase name. The list is cleared first
+     * because addInfo appends, so repeated calls would otherwise pile up rows.
+     */
+    public final void updateMoonInfo(long j) {
+        CityInfo cityInfo = this.cityInfo;
+        MoonData moonData = this.moonData;
+        String str = "-:-";
+
+        Calendar instance = Calendar.getInstance();
+        TimeZone cityInfoTimeZone = cityInfo.mTimeZone;
+        if (cityInfoTimeZone != null) {
+            instance.setTimeZone(cityInfoTimeZone);
+        }
+        instance.setTimeInMillis(j);
+        cityInfo.localTime = j;
+        cityInfo.D_YEAR = instance.get(Calendar.YEAR);
+        cityInfo.D_MONTH = instance.get(Calendar.MONTH) + 1;
+        cityInfo.D_DAY = instance.get(Calendar.DAY_OF_MONTH);
+        cityInfo.D_HOUR = instance.get(Calendar.HOUR_OF_DAY);
+        cityInfo.D_MIN = instance.get(Calendar.MINUTE);
+        this.cityInfo = cityInfo;
+        moonData.infoList.clear();
+        P3.c_2.a_2 minus = new P3.c_2.a_2();
+        minus.g(cityInfo.mLatitude, cityInfo.mLongitude);
+        int i3 = cityInfo.D_YEAR;
+        int i4 = cityInfo.D_MONTH;
+        int i5 = cityInfo.D_DAY;
+        int i6 = cityInfo.D_HOUR;
+        int i7 = cityInfo.D_MIN;
+        minus.E.clear();
+        // Calendar months are 0-based while D_MONTH is 1-based, hence the - 1.
+        minus.E.set(i3, i4 - 1, i5, i6, i7, 1);
+
+        P3.c_2.b_2 request = minus.e(cityInfo.mTimeZone).b();
+        P3.c_2 execute = request.execute();
+        Date date2 = execute.a;
+        Date date = null;
+        if (date2 != null) {
+            date = new Date(date2.getTime());
+        }
+        // A missing rise or set is stored as 0. A 0 later shows as "-:-" instead of a formatted
+        // time.
+        if (date != null) {
+            moonData.riseTime = date.getTime();
+        } else {
+            moonData.riseTime = 0L;
+        }
+        Date date4 = execute.b;
+        Date date3 = null;
+        if (date4 != null) {
+            date3 = new Date(date4.getTime());
+        }
+        if (date3 != null) {
+            moonData.setTime = date3.getTime();
+        } else {
+            moonData.setTime = 0L;
+        }
+        // Only one of rise and set was found: query again, else assume the other one 12 hours away
+        if (moonData.riseTime + moonData.setTime != 0 && (moonData.riseTime == 0 || moonData.setTime == 0)) {
+            request.f();
+            P3.c_2 execute2 = request.execute();
+            // A positive riseTime means only the rise was found, so the set time is taken from the
+            // second result. Otherwise the rise is taken from it. When both were 0, nothing is
+            // queried and both stay 0.
+            if (moonData.riseTime > 0) {
+                Date date5 = execute2.b;
+                if ((date5 != null ? new Date(date5.getTime()) : null) != null) {
+                    moonData.setTime = new Date(date5.getTime()).getTime();
+                } else {
+                    moonData.setTime = moonData.riseTime + 43200000L;
+                }
+            } else {
+                Date date7 = execute2.a;
+                if ((date7 != null ? new Date(date7.getTime()) : null) != null) {
+                    moonData.riseTime = new Date(date7.getTime()).getTime();
+                } else {
+                    moonData.riseTime = moonData.setTime - 43200000L;
+                }
+            }
+        }
+        // The age in days is computed from the city's local time and zone, and the phase index is
+        // derived from that age.
+        long utcTime2 = J2_2.c(cityInfo.localTime, cityInfo.mTimeZone);
+        TimeZone cityInfoTimeZone2 = cityInfo.mTimeZone;
+        moonData.ageDays = moonData.calculator.g(utcTime2, cityInfoTimeZone2);
+        moonData.phaseIndex = J2_2.k(moonData.ageDays);
+        moonData.addInfo(getString(2131886645), moonData.ageDays + " Day");
+
+        int i8 = cityInfo.D_YEAR;
+        int i9 = cityInfo.D_MONTH;
+        int i10 = cityInfo.D_DAY;
+        int i11 = cityInfo.D_HOUR;
+        int i12 = cityInfo.D_MIN;
+
+        P3.b_2.a_2 minus2 = new P3.b_2.a_2();
+        minus2.E.clear();
+        minus2.E.set(i8, i9 - 1, i10, i11, i12, 0);
+        minus2.e(cityInfo.mTimeZone);
+        Q3.a_2 newRequest = minus2.d(request);
+        P3.b_2 execute3 = (P3.b_2) newRequest.execute();
+        moonData.addInfo(getString(2131886643), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.c)) + " KM");
+        moonData.addInfo(getString(2131886647), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.b)) + (char) 176);
+        moonData.addInfo(getString(2131886642), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.a)) + (char) 176);
+
+        P3.a_2.a_3 builder2 = new P3.a_2.a_3();
+        // The illumination query reuses the calendar of the distance query. Any other request type
+        // cannot supply it, so this fails loudly. The clone keeps builder2's changes off
+        // newRequest's calendar.
+        if (!(newRequest instanceof R3.a_2)) {
+            throw new IllegalArgumentException("Cannot read the TimeParameter");
+        }
+        builder2.E = (Calendar) ((R3.a_2) newRequest).E.clone();
+        builder2.e(cityInfo.mTimeZone);
+        // The illuminated fraction becomes a whole percentage, e.g. 0.974 * 100 rounds to 97.
+        long round = Math.round(builder2.execute().a * 100.0d);
+        // Day 1 shows as new moon and day 15 as full moon; near-full values are scaled by the distance from day 15
+        if (moonData.ageDays == 1) {
+            round = 0;
+        } else if (moonData.ageDays == 15) {
+            round = 100;
+        } else if (round < 1) {
+            round = 1;
+        } else if (round >= 97) {
+            // Near full, the percentage comes from the age rather than the computed fraction, e.g.
+            // age 13 or 17 gives 100 - 2 = 98 and age 14 gives 99. The age checks come first, so
+            // day 1 always shows 0% and day 15 always 100%.
+            int i13 = moonData.ageDays;
+            round = 100 - Math.abs(15 - i13);
+        }
+        moonData.addInfo(getString(2131886644), round + "%");
+        long j4 = moonData.riseTime;
+        long j5 = moonData.setTime;
+        TextView textView = this.binding.tvMoonRise;
+        Format format = this.timeFormat;
+        textView.setText(j4 == 0 ? str : format.format(j4));
+        this.binding.tvMoonSet.setText(j5 == 0 ? str : format.format(j5));
+        ArrayList infoList = moonData.infoList;
+        MoonInfoAdapter adapter = this.infoAdapter;
+        List<MoonInfoItem> list = adapter.items;
+        // On the first call the list is attached along with its layout manager. Later calls only
+        // swap the list and refresh each row in place.
+        if (list == null || list.size() == 0) {
+            adapter.items = infoList;
+            this.binding.rvMoonInfo.setLayoutManager(new LinearLayoutManager(1));
+            this.binding.rvMoonInfo.setAdapter(adapter);
+        } else {
+            adapter.items = infoList;
+            for (int i16 = 0; i16 < infoList.size(); i16++) {
+                adapter.notifyItemRangeChanged(i16, 1);
+            }
+        }
+        int i18 = moonData.phaseIndex;
+        // The phase name is rewritten only when the index changes. Index 0, or any value outside
+        // 1..8, keeps the first resource.
+        if (this.lastPhase != i18) {
+            this.lastPhase = i18;
+            int i19 = 2131886648;
+            switch (i18) {
+                case 1:
+                    i19 = 2131886652;
+                    break;
+                case 2:
+                    i19 = 2131886655;
+                    break;
+                case 3:
+                    i19 = 2131886649;
+                    break;
+                case 4:
+                    i19 = 2131886656;
+                    break;
+                case 5:
+                    i19 = 2131886650;
+                    break;
+                case 6:
+                    i19 = 2131886654;
+                    break;
+                case 7:
+                    i19 = 2131886651;
+                    break;
+                case 8:
+                    i19 = 2131886653;
+                    break;
+            }
+            this.binding.tvMoonPhase.setText(i19);
+        }
+    }
+
+    public static String moonAdsPackageName;
+
+    public void initAds() {
+        // The promotion is shown only when shouldShowAds is false and a package name has been set.
+        if (!ReviewLauncher.shouldShowAds(this) && moonAdsPackageName != null) {
+            binding.divMoonAd.setVisibility(View.VISIBLE);
+            binding.tvAdFlag.setVisibility(View.VISIBLE);
+            binding.divMoonAd.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    final AppCompatActivity context = MoonPhaseActivity.this;
+                    String str = MoonPhaseActivity.moonAdsPackageName;
+                    try {
+                        // The fallbacks open this app's own store page rather than the promoted
+                        // one.
+                        if (TextUtils.isEmpty(str)) {
+                            Log.e("Promotion", "package name is empty or null");
+                        } else if (!EarthquakeDetailsPanel.isPlayStoreAvailable(context.getApplication())) {
+                            StoreLauncher.openStore(context, context.getPackageName());
+                        } else if (!StoreLauncher.isInstalled(context, "com.android.vending")) {
+                            StoreLauncher.openStore(context, context.getPackageName());
+                            Log.e("Promotion", "Google Play not installed");
+                        } else {
+                            // %3D and %26 are encoded '=' and '&'. They stay inside the referrer
+                            // value instead of splitting the market URI's query.
+                            Uri fromParts = Uri.parse("market://details?id=" + str + "&referrer=utm_source%3Dcoocent_drawer_" + ReviewLauncher.getCampaignName() + "%26utm_medium%3Dclick_download");
+                            Intent intent = new Intent("android.intent.action.VIEW");
+                            intent.setData(fromParts);
+                            intent.setPackage("com.android.vending");
+                            // The flag is set just before leaving for the store app.
+                            AdsHelper.Companion.getInstance(context.getApplication()).firstCome = true;
+                            context.startActivity(intent);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first closes an open calendar overlay, and only then leaves the activity.
+        if (binding.divCalendar.getRoot().getVisibility() == View.VISIBLE) {
+            binding.divCalendar.getRoot().setVisibility(View.GONE);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * A null zone is stored as a null extra. The activity then keeps the previous static zone, or
+     * the device default.
+     */
+    public static Intent getActionIntent(Context context, double latitude, double longitude, long j, TimeZone timeZone) {
+        Intent intent = new Intent(context, MoonPhaseActivity.class);
+        intent.putExtra(KEY_TIME, j);
+        intent.putExtra(KEY_TIME_ZONE, timeZone == null ? null : timeZone.getID());
+        intent.putExtra(KEY_LAT, latitude);
+        intent.putExtra(KEY_LONGITUDE, longitude);
+        return intent;
+    }
+
+    /**
+     * A null argument selects the built-in package name, so the field is non-null after any call.
+     */
+    public static void setMoonAdsPackageName(String str) {
+        if (str != null) {
+            moonAdsPackageName = str;
+        } else {
+            moonAdsPackageName = "moon.moonphase.horoscope";
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.fenvaro.weather.base.ui.activity;
+
+import app.alert.AlertConfig;
+import app.globals.AppGlobals;
+import app.ui.ClickHandler;
+import app.ui2.EarthquakeAlertObserver;
+
+import com.fenvaro.weather.base.databinding.ActivityAlertWithEarthquakeBaseBinding;
+import com.fenvaro.weather.base.ui.BaseActivity;
+
+public abstract class ActivityAlertWithEarthquakeBase<T
+        extends ActivityAlertWithEarthquakeBaseBinding> extends BaseActivity<T> {
+    public final static int ZERO_VALUE = 0;
+
+    @Override
+    public final void initView() {
+        ((ActivityAlertWithEarthquakeBaseBinding) viewBinding).titleView.tvTitle.setText(getString(2131886333));
+        changeUiStyle();
+        // alertLayout is registered here and unregistered in onDestroy, so the two calls must stay
+        // paired on the same view.
+        AppGlobals.instance.register(((ActivityAlertWithEarthquakeBaseBinding) viewBinding).alertLayout);
+        AlertConfig.instance.observe(this, new EarthquakeAlertObserver(this, 0));
+        if (rtl) {
+            ((ActivityAlertWithEarthquakeBaseBinding) viewBinding).titleView.btnBack.setRotation(180.0F);
+        }
+    }
+
+    @Override
+    public final void initData() {
+        ((ActivityAlertWithEarthquakeBaseBinding) viewBinding)
+                .titleView.btnBack.setOnClickListener(new ClickHandler(3, this));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // This runs after super.onDestroy() and still reads viewBinding, so the binding must
+        // remain usable at that point.
+        AppGlobals.instance.unregister(((ActivityAlertWithEarthquakeBaseBinding) viewBinding).alertLayout);
+    }
+
+    public abstract void changeUiStyle();
+}

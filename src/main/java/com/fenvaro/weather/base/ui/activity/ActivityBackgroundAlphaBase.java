@@ -1,0 +1,88 @@
+package com.fenvaro.weather.base.ui.activity;
+
+import android.view.View;
+
+import app.util.AppUtils;
+
+import app.util2.AppConfig;
+
+import app.listener.ActivityListeners;
+import app.listener.LaunchListener;
+
+import app.ui.click.ManageClickListener;
+import app.text.TextJoiner;
+
+import com.fenvaro.weather.base.databinding.ActivityBackgroundAlphaBaseBinding;
+import com.fenvaro.weather.base.ui.BaseActivity;
+import com.fenvaro.weather.view.widget.seek.BubbleSeekBar;
+
+public abstract class ActivityBackgroundAlphaBase<T extends ActivityBackgroundAlphaBaseBinding> extends BaseActivity<T> {
+    public final static int ZERO_VALUE = 0;
+
+    @Override
+    public final void prepareBeforeCreate() {
+
+    }
+
+    @Override
+    public final void initView() {
+        ((ActivityBackgroundAlphaBaseBinding) viewBinding).titleView.tvTitle.setText(getString(2131886436));
+    }
+
+    @Override
+    public final void initData() {
+        ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+                .titleView.btnBack.setOnClickListener(new ManageClickListener(3, this));
+        // Alpha is stored as a fraction from 0 to 1, defaulting to 0.5. The seek bar and label use
+        // percent, so 0.5 gives progress 50 and "50 %".
+        float backgroudAlpha = AppUtils.getFloatPref(AppConfig.application, "setting_background_alpha", 0.5f);
+        ((ActivityBackgroundAlphaBaseBinding) viewBinding).backgroundAlphaSeek
+                .setProgress(backgroudAlpha * 100);
+        ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+                .viewShadowBackground.setAlpha(backgroudAlpha);
+        ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+                .viewScrollShadowBackground.setAlpha(backgroudAlpha);
+        // The cast truncates, e.g. 0.555 gives "55 %".
+        String strAlphaValue = TextJoiner.join((int) (backgroudAlpha * 100), " %", new StringBuilder());
+        ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+                .backgroundAlphaValue.setText(strAlphaValue);
+        ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+                .backgroundAlphaValue.setVisibility(View.VISIBLE);
+        ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+                .backgroundAlphaSeek.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+                    @Override
+                    public final void onProgressChanged(int progress, float progressFloat) {
+                        // Progress is saved as a fraction on every change, e.g. 73 becomes 0.73.
+                        // Both shadow views only update when the drag stops.
+                        AppUtils.saveFloatPref(AppConfig.application, "setting_background_alpha", progress / 100f);
+                        ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+                                .backgroundAlphaValue.setVisibility(View.VISIBLE);
+                        for (LaunchListener listener : ActivityListeners.listeners) {
+                            listener.getClass();
+                        }
+                    }
+
+                    @Override
+                    public final void onStopTrackingTouch(int progress, float progressFloat) {
+                        float backgroudAlpha = progress / 100f;
+                        // Negative progress is applied as alpha 0 instead of a negative value.
+                        if (backgroudAlpha < 0F) {
+                            ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+                                    .viewShadowBackground.setAlpha(0F);
+                            ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+                                    .viewScrollShadowBackground.setAlpha(0F);
+                        } else {
+                            ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+                                    .viewShadowBackground.setAlpha(backgroudAlpha);
+                            ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+                                    .viewScrollShadowBackground.setAlpha(backgroudAlpha);
+                        }
+                        // During a drag the label is shown. After release its text is updated but
+                        // it is hidden, while initData leaves it visible.
+                        String strValue = progress + " %";
+                        ((ActivityBackgroundAlphaBaseBinding) viewBinding).backgroundAlphaValue.setText(strValue);
+                        ((ActivityBackgroundAlphaBaseBinding) viewBinding).backgroundAlphaValue.setVisibility(View.GONE);
+                    }
+                });
+    }
+}

@@ -1,0 +1,34 @@
+package com.fenvaro.weather.base.ui.activity;
+
+import app.config.AppConfig;
+
+import app.ui2.WeatherPageObserver;
+import app.ui.listener.ViewClickDispatcher;
+
+import com.fenvaro.weather.base.databinding.ActivityWeatherAlarmBaseBinding;
+import com.fenvaro.weather.base.ui.BaseActivity;
+
+/**
+ * initView and initData are final, so subclasses change only the styling through changeUiStyle.
+ */
+public abstract class ActivityWeatherAlarmBase<T extends ActivityWeatherAlarmBaseBinding> extends BaseActivity<T> {
+    public static final int uiStyleDefault = 0;
+
+    @Override
+    public final void initView() {
+        ((ActivityWeatherAlarmBaseBinding) viewBinding).titleView.tvTitle.setText(getString(2131886333));
+
+        // Styling is applied before the AppConfig observer is registered.
+        changeUiStyle();
+        AppConfig.liveData.e(this, new WeatherPageObserver(this, 0));
+
+    }
+
+    @Override
+    public final void initData() {
+        ((ActivityWeatherAlarmBaseBinding) viewBinding).titleView.btnBack.setOnClickListener(new ViewClickDispatcher(3, this));
+    }
+
+    public abstract void changeUiStyle();
+
+}

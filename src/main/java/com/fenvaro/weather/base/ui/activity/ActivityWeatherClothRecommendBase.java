@@ -1,0 +1,34 @@
+package com.fenvaro.weather.base.ui.activity;
+
+import app.config.AppConfig;
+
+import app.ui2.ActivityDataObserver;
+import app.ui.click.RadarClickListener;
+
+import com.fenvaro.weather.base.databinding.ActivityWeatherClothRecommendBaseBinding;
+import com.fenvaro.weather.base.ui.BaseActivity;
+
+/**
+ * initView and initData are final, so subclasses change only the styling through changeUiStyle.
+ */
+public abstract class ActivityWeatherClothRecommendBase<T extends ActivityWeatherClothRecommendBaseBinding>
+        extends BaseActivity<T> {
+    public static final int uiStyleDefault = 0;
+
+    @Override
+    public final void initView() {
+        ((ActivityWeatherClothRecommendBaseBinding) viewBinding).titleView.tvTitle.setText(getString(2131888570));
+
+        // Styling is applied before the AppConfig observer is registered.
+        changeUiStyle();
+        AppConfig.liveData.e(this, new ActivityDataObserver(this, 1));
+    }
+
+    @Override
+    public final void initData() {
+        ((ActivityWeatherClothRecommendBaseBinding) viewBinding).titleView.btnBack.setOnClickListener(new RadarClickListener(2, this));
+    }
+
+    public abstract void changeUiStyle();
+
+}

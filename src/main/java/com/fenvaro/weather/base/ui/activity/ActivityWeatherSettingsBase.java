@@ -1,0 +1,574 @@
+package com.fenvaro.weather.base.ui.activity;
+
+import app.util.AppUtils;
+
+import app.util2.AppConfig;
+import app.util2.SettingsProvider;
+
+import scroll.ScrollChangedListener;
+
+import app.weather.ui.ActionRunnable;
+
+import app.main.ReviewLauncher;
+
+import listeners.ActivityListeners;
+
+import app.updates.WeatherRepository;
+
+import app.ui2.DelayedTaskRunner;
+
+import format.DateFormats;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
+
+import preferences.AppPreferences;
+
+import com.fenvaro.weather.base.R;
+import com.fenvaro.weather.base.databinding.ActivityWeatherSettingsBaseBinding;
+import com.fenvaro.weather.base.ui.BaseActivity;
+
+import permission.PermissionHelper;
+
+import app.weather.notify.NotifyManager;
+
+import net.fenvaro.android.xmlparser.PrivacyActivity;
+import net.fenvaro.android.xmlparser.feedback.FeedbackActivity;
+import net.fenvaro.android.xmlparser.gift.GiftWithGameActivity;
+import net.fenvaro.android.xmlparser.update.UpdateManager;
+
+import app.weather.widget.WidgetController;
+
+/**
+ * Base settings screen. Subclasses supply the feature flags, theme handling, privacy URL, the
+ * settings window class and the targets for actionStart.
+ */
+public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSettingsBaseBinding>
+        extends BaseActivity<T> implements View.OnClickListener {
+
+    /**
+     * Derived values: CLASS_ALWAYS_READY is 3, CLASS_BACKGROUND_ALPHA is 4 and CLASS_WIDGETS is 5.
+     */
+    public static final int CLASS_SETTINGS = 2;
+    public static final int CLASS_NOTIFICATION = 1;
+    public static final int CLASS_ALWAYS_READY = CLASS_NOTIFICATION + 2;
+    public static final int CLASS_BACKGROUND_ALPHA = CLASS_ALWAYS_READY + 1;
+    public static final int CLASS_WIDGETS = CLASS_BACKGROUND_ALPHA + 1;
+    /**
+     * Static, so the value outlives any one instance. onDestroy resets it to 0 unless the screen
+     * is being reopened.
+     */
+    public static int currentSettingType = 0;
+
+    /**
+     * Set just before a finish that is followed by a restart, so onDestroy keeps
+     * currentSettingType for the new instance.
+     */
+    public boolean finishingForReopen = false;
+    /**
+     * These flags record that a permission request was sent from a click. onResume finishes the
+     * action once the permission is granted.
+     */
+    public boolean pendingNotifyPermission = false;
+    public boolean pendingTemperaturePermission = false;
+    public boolean pendingAlertPermission = false;
+
+    /**
+     * Final so that every subclass hides optional rows through the has...Func flags. Under RTL it
+     * flips the back arrow and moves the row arrows.
+     */
+    @Override
+    public final void initView() {
+        mViewBinding.titleView.tvTitle.setText(R.string.setting_weather);
+        mViewBinding.notificationAudioView.setVisibility(hasWeatherBgmFunc() ? View.VISIBLE : View.GONE);
+        mViewBinding.notificationReadyView.setVisibility(hasAlwaysReadyFunc() ? View.VISIBLE : View.GONE);
+        mViewBinding.displayFontSizeView.setVisibility(hasFontSizeFunc() ? View.VISIBLE : View.GONE);
+        mViewBinding.displayThemeView.setVisibility(hasSelectThemeFunc() ? View.VISIBLE : View.GONE);
+        if (rtl) {
+            findViewById(R.id.btn_back).setRotation(180);
+            setArrowIcon(mViewBinding.notificationStyleContent);
+            setArrowIcon(mViewBinding.notificationReadyContent);
+            setArrowIcon(mViewBinding.pushTempContent);
+            setArrowIcon(mViewBinding.pushAlertContent);
+            setArrowIcon(mViewBinding.pushDailyContent);
+            setArrowIcon(mViewBinding.unitTempContent);
+            setArrowIcon(mViewBinding.unitWindContent);
+            setArrowIcon(mViewBinding.unitPrecipitationContent);
+            setArrowIcon(mViewBinding.unitVisibilityContent);
+            setArrowIcon(mViewBinding.unitPressureContent);
+            setArrowIcon(mViewBinding.displayFontSizeContent);
+            setArrowIcon(mViewBinding.displayThemeContent);
+            setArrowIcon(mViewBinding.displayDateFormatContent);
+            setArrowIcon(mViewBinding.displayDatasourceContent);
+        }
+    }
+
+    @Override
+    public void initData() {
+        // Every row shares this activity as its click listener and is dispatched by view id in
+        // onClick.
+        mViewBinding.titleView.btnBack.setOnClickListener(this);
+        mViewBinding.widgetsView.setOnClickListener(this);
+        mViewBinding.notificationView.setOnClickListener(this);
+        mViewBinding.notificationStyleView.setOnClickListener(this);
+        mViewBinding.notificationAudioView.setOnClickListener(this);
+        mViewBinding.notificationReadyView.setOnClickListener(this);
+        mViewBinding.pushTempView.setOnClickListener(this);
+        mViewBinding.pushAlertView.setOnClickListener(this);
+        mViewBinding.pushDailyView.setOnClickListener(this);
+        mViewBinding.pushSummaryView.setOnClickListener(this);
+        mViewBinding.unitTempView.setOnClickListener(this);
+        mViewBinding.unitWindView.setOnClickListener(this);
+        mViewBinding.unitPrecipitationView.setOnClickListener(this);
+        mViewBinding.unitVisibilityView.setOnClickListener(this);
+        mViewBinding.unitPressureView.setOnClickListener(this);
+        mViewBinding.displayDateFormatView.setOnClickListener(this);
+        mViewBinding.displayRadarView.setOnClickListener(this);
+        mViewBinding.displayTimeFormatView.setOnClickListener(this);
+        mViewBinding.displayThemeView.setOnClickListener(this);
+        mViewBinding.displayFontSizeView.setOnClickListener(this);
+        mViewBinding.displayFontStyleView.setOnClickListener(this);
+        mViewBinding.displayDatasourceView.setOnClickListener(this);
+        mViewBinding.aboutRateView.setOnClickListener(this);
+        mViewBinding.aboutPrivacyView.setOnClickListener(this);
+        mViewBinding.aboutUpdateView.setOnClickListener(this);
+        mViewBinding.feedbackView.setOnClickListener(this);
+        mViewBinding.hotView.setOnClickListener(this);
+        mViewBinding.displayShadowAlphaView.setOnClickListener(this);
+        finishingForReopen = false;
+        mViewBinding.settingScroll.setOnScrollChangedListener(new ScrollChangedListener());
+        Log.d("ActivityWeatherSettings", "initListeners: " + currentSettingType);
+        // Runs on the main thread about 100 ms after setup, once the views have been laid out.
+        new Handler().postDelayed(new DelayedTaskRunner(0, this), 100);
+        changeUiStyle();
+    }
+
+    public abstract void changeUiStyle();
+
+    public abstract String getPrivacyUrl();
+
+    public abstract boolean hasAlwaysReadyFunc();
+
+    public abstract boolean hasFontSizeFunc();
+
+    public abstract boolean hasSelectThemeFunc();
+
+    public abstract boolean hasWeatherBgmFunc();
+
+    /**
+     * Handles results from the settings window opened with request code 272. The result code, not
+     * the request code, picks the action.
+     */
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i2 == 273) {
+            if (intent != null) {
+                // Type 9 restarts this screen. Type 13 only reloads the theme in place.
+                if (intent.getIntExtra("SETTING_TYPE", 0) == 9) {
+                    // Must be set before finish(), or onDestroy would reset currentSettingType
+                    // before the new instance reads it.
+                    finishingForReopen = true;
+                    finish();
+                    // Removes the exit animation so the restart does not show a visible close and
+                    // reopen.
+                    overridePendingTransition(0, 0);
+                    actionStart(2);
+                } else if (intent.getIntExtra("SETTING_TYPE", 0) == 13) {
+                    refreshTheme();
+                }
+            }
+
+        } else if (i2 == 274) {
+            // Tells the other listeners (event 12) before this screen closes.
+            ActivityListeners.notifyListeners(12);
+            finish();
+        }
+    }
+
+    public abstract void refreshTheme();
+
+    @Override
+    @SuppressLint({"NonConstantResourceId"})
+    public void onClick(View view) {
+        // Each branch is keyed by view id. Rows that need a permission ask for it first and
+        // return, and onResume completes the action later.
+        int id = view.getId();
+        if (id == R.id.btn_back) {
+            onBackPressed();
+        } else if (id == R.id.widgets_view) {
+            mViewBinding.widgetsViewNewPoint.setVisibility(View.GONE);
+            actionStart(5);
+        } else if (id == R.id.notification_view) {
+            // Without permission the switch preference is forced off before asking. onResume turns
+            // it on only if the grant arrives.
+            if (!AppPreferences.hasNotificationPermission()) {
+                AppUtils.saveBooleanPref(AppConfig.application, "setting_notify_switch", false);
+                pendingNotifyPermission = true;
+                requestNotificationPermission(true, 4113);
+                return;
+            }
+            // Toggles from the stored value, then reads it back so the switch, the style row and
+            // the scheduling all follow the saved state.
+            boolean isNotificationEnabled = !AppConfig.isNotificationEnabled();
+            AppUtils.saveBooleanPref(AppConfig.application, "setting_notify_switch", isNotificationEnabled);
+            mViewBinding.notificationViewSw.setChecked(AppConfig.isNotificationEnabled());
+            if (AppConfig.isNotificationEnabled()) {
+                findViewById(R.id.notification_style_view).setVisibility(View.VISIBLE);
+            } else {
+                findViewById(R.id.notification_style_view).setVisibility(View.GONE);
+            }
+            AppUtils.setNotificationEnabled(AppConfig.isNotificationEnabled());
+            if (AppConfig.isNotificationEnabled()) {
+                NotifyManager.startPeriodicMainBar(getApplicationContext());
+            } else {
+                NotifyManager.cancelNotifications(getApplicationContext());
+            }
+        } else if (id == R.id.notification_style_view) {
+            actionStart(1);
+        } else if (id == R.id.notification_ready_view) {
+            actionStart(3);
+        } else if (id == R.id.notification_audio_view) {
+            // Flips the switch first, then stores whatever state it ends up in.
+            mViewBinding.notificationAudioSw.setChecked(!mViewBinding.notificationAudioSw.isChecked());
+            boolean isChecked = mViewBinding.notificationAudioSw.isChecked();
+            AppUtils.saveBooleanPref(AppConfig.application, "weather_audio_switch", isChecked);
+        } else if (id == R.id.push_temp_view) {
+            // Request code 4114 pairs with pendingTemperaturePermission. onResume opens the
+            // temperature window once the check passes.
+            if (!AppPreferences.canPushTemperature()) {
+                pendingTemperaturePermission = true;
+                requestNotificationPermission(true, 4114);
+                return;
+            }
+            openSettingWindow(0, createTransitionPairs(R.id.push_temp_view, R.id.push_temp_content));
+        } else if (id == R.id.push_alert_view) {
+            // Request code 4116 pairs with pendingAlertPermission, and onResume rechecks the same
+            // code.
+            if (PermissionHelper.isPermissionRequired(AppPreferences.appContext, 4116)) {
+                pendingAlertPermission = true;
+                requestNotificationPermission(true, 4116);
+                return;
+            }
+            openSettingWindow(1, createTransitionPairs(R.id.push_alert_view, R.id.push_alert_content));
+        } else if (id == R.id.push_daily_view) {
+            openSettingWindow(2, createTransitionPairs(R.id.push_daily_view, R.id.push_daily_content));
+        } else if (id == R.id.box_push_summary) {
+        } else if (id == R.id.unit_temp_view) {
+            openSettingWindow(3, createTransitionPairs(R.id.unit_temp_view, R.id.unit_temp_content));
+        } else if (id == R.id.unit_wind_view) {
+            openSettingWindow(4, createTransitionPairs(R.id.unit_wind_view, R.id.unit_wind_content));
+        } else if (id == R.id.unit_precipitation_view) {
+            openSettingWindow(5, createTransitionPairs(R.id.unit_precipitation_view, R.id.unit_precipitation_content));
+        } else if (id == R.id.unit_visibility_view) {
+            openSettingWindow(6, createTransitionPairs(R.id.unit_visibility_view, R.id.unit_visibility_content));
+        } else if (id == R.id.unit_pressure_view) {
+            openSettingWindow(7, createTransitionPairs(R.id.unit_pressure_view, R.id.unit_pressure_content));
+        } else if (id == R.id.display_date_format_view) {
+            openSettingWindow(8, createTransitionPairs(R.id.display_date_format_view, R.id.display_date_format_content));
+        } else if (id == R.id.display_radar_view) {
+            // Storing 3 marks the radar item as seen. onResume hides the dot for any value of 3 or
+            // more.
+            AppUtils.saveIntPref(AppConfig.application, "new_radar_status", 3);
+            mViewBinding.displayRadarNewPoint.setVisibility(View.GONE);
+            openSettingWindow(16, createTransitionPairs(R.id.display_radar_view, R.id.display_radar_content));
+        } else if (id == R.id.display_time_format_view) {
+            // Toggles from the stored format rather than the switch. Listeners get event 10 so
+            // other screens redraw their times.
+            boolean isTimeFormat24 = !AppConfig.is24HourFormat();
+            mViewBinding.displayTimeFormatContent.setChecked(isTimeFormat24);
+            AppUtils.saveBooleanPref(AppConfig.application, "SETTING_TIME_FORMAT_24", isTimeFormat24);
+            ActivityListeners.notifyListeners(10);
+        } else if (id == R.id.display_theme_view) {
+            openSettingWindow(9, createTransitionPairs(R.id.display_theme_view, R.id.display_theme_content));
+        } else if (id == R.id.display_shadow_alpha_view) {
+            openSettingWindow(13, createTransitionPairs(R.id.display_shadow_alpha_view, R.id.display_shadow_alpha_content));
+        } else if (id == R.id.display_font_size_view) {
+            openSettingWindow(12, createTransitionPairs(R.id.display_font_size_view, R.id.display_font_size_content));
+        } else if (id == R.id.display_font_style_view) {
+        } else if (id == R.id.about_rate_view) {
+            // Failures in the rating flow are printed and swallowed, so this click never ends the
+            // activity.
+            try {
+                ReviewLauncher.showInAppRateView(this);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (id == R.id.about_privacy_view) {
+            PrivacyActivity.startActivity(this, getPrivacyUrl());
+        } else if (id == R.id.about_update_view) {
+            // Update check failures are also caught, so a click here never crashes the screen.
+            try {
+                new UpdateManager().checkInAppUpdate(this);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (id == R.id.feedback_view) {
+            FeedbackActivity.intentToFeedback(this, -1);
+        } else if (id == R.id.hot_view) {
+            Intent intent = new Intent(this, GiftWithGameActivity.class);
+            startActivity(intent);
+        } else if (id == R.id.display_datasource_view) {
+            actionStart(4);
+        }
+    }
+
+    public abstract void actionStart(int action);
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (!finishingForReopen) currentSettingType = 0;
+    }
+
+    @Override
+    public void onResume() {
+        // Re-reads every preference on each resume, since the settings window and the system
+        // permission screens change them while this screen is paused.
+        super.onResume();
+        // A new widget theme version has not been seen yet
+        if (WidgetController.context.getSharedPreferences("WeatherRemoteApi", 0).getInt("WIDGET_THEME_VERSION", -1) != 4) {
+            mViewBinding.widgetsViewNewPoint.setVisibility(View.VISIBLE);
+        } else {
+            mViewBinding.widgetsViewNewPoint.setVisibility(View.GONE);
+        }
+        int radarSource = SettingsProvider.Prefs.INSTANCE.getInt(AppConfig.application, 0, "new_radar_status");
+        mViewBinding.displayRadarNewPoint.setVisibility(radarSource >= 3 ? View.GONE : View.VISIBLE);
+        // The pending flag is cleared only when the grant arrives. If it is still missing, the
+        // next resume checks again.
+        if (pendingNotifyPermission) {
+            if (AppPreferences.hasNotificationPermission()) {
+                AppUtils.saveBooleanPref(AppConfig.application, "setting_notify_switch", true);
+                AppUtils.setNotificationEnabled(true);
+                mViewBinding.notificationViewSw.setChecked(AppConfig.isNotificationEnabled());
+                if (AppConfig.isNotificationEnabled()) {
+                    findViewById(R.id.notification_style_view).setVisibility(View.VISIBLE);
+                } else {
+                    findViewById(R.id.notification_style_view).setVisibility(View.GONE);
+                }
+                AppUtils.setNotificationEnabled(AppConfig.isNotificationEnabled());
+                // Runs 300 ms after the notification state has been updated.
+                new Handler().postDelayed(new ActionRunnable(3, this), 300);
+                pendingNotifyPermission = false;
+            } else {
+                AppUtils.setNotificationEnabled(false);
+            }
+        } else if (AppConfig.isNotificationEnabled()) {
+            if (AppPreferences.hasNotificationPermission()) {
+                findViewById(R.id.notification_style_view).setVisibility(View.VISIBLE);
+                mViewBinding.notificationViewSw.setChecked(AppConfig.isNotificationEnabled());
+                NotifyManager.startPeriodicMainBar(getApplicationContext());
+            } else {
+                mViewBinding.notificationViewSw.setChecked(false);
+                findViewById(R.id.notification_style_view).setVisibility(View.GONE);
+                NotifyManager.cancelNotifications(getApplicationContext());
+            }
+            AppUtils.setNotificationEnabled(true);
+        } else {
+            mViewBinding.notificationViewSw.setChecked(false);
+            findViewById(R.id.notification_style_view).setVisibility(View.GONE);
+            NotifyManager.cancelNotifications(getApplicationContext());
+            AppUtils.setNotificationEnabled(false);
+        }
+        // A radar source other than 0, 1 or 2 leaves the label text unchanged.
+        if (AppConfig.getRadarSource() == 0)
+            mViewBinding.displayRadarContent.setText("GO Radar");
+        else if (AppConfig.getRadarSource() == 1)
+            mViewBinding.displayRadarContent.setText("MSN Radar");
+        else if (AppConfig.getRadarSource() == 2)
+            mViewBinding.displayRadarContent.setText("Other Radar");
+        mViewBinding.notificationAudioSw.setChecked(AppUtils.getBooleanPref(AppConfig.application, "weather_audio_switch", true));
+
+        // Completes a temperature click made before the permission was granted.
+        if (pendingTemperaturePermission && AppPreferences.canPushTemperature()) {
+            AppPreferences.getPrefs().edit().putBoolean("key_enable_notification_temperature", true).commit();
+            NotifyManager.enqueueTemperature(AppPreferences.appContext);
+            openSettingWindow(0, createTransitionPairs(R.id.push_temp_view, R.id.push_temp_content));
+            pendingTemperaturePermission = false;
+        }
+        // Runs on every resume to match the temperature flag to the current permission. Without
+        // permission the push setting is reset to 0, so the label below reads entry 0.
+        if (!AppPreferences.canPushTemperature()) {
+            AppUtils.saveIntPref(AppConfig.application, "setting_temperature_push", 0);
+            AppPreferences.getPrefs().edit().putBoolean("key_enable_notification_temperature", false).commit();
+            NotifyManager.enqueueTemperature(AppPreferences.appContext);
+        } else {
+            AppPreferences.getPrefs().edit().putBoolean("key_enable_notification_temperature", true).commit();
+            NotifyManager.enqueueTemperature(AppPreferences.appContext);
+        }
+        String[] alertRepeats = getResources().getStringArray(R.array.alert_repeat);
+        // The stored setting is used directly as an index into alert_repeat and must stay within
+        // that array.
+        mViewBinding.pushTempContent.setText(alertRepeats[SettingsProvider.Prefs.INSTANCE.getInt(AppConfig.application, 0, "setting_temperature_push")]);
+        // Completes an alert click made before permission code 4116 was satisfied.
+        if (pendingAlertPermission && !PermissionHelper.isPermissionRequired(AppPreferences.appContext, 4116)) {
+            AppPreferences.getPrefs().edit().putBoolean("key_enable_notificaiton_alert", true).commit();
+            openSettingWindow(1, createTransitionPairs(R.id.push_alert_view, R.id.push_alert_content));
+            pendingAlertPermission = false;
+        }
+        // The key "key_enable_notificaiton_alert" is written exactly as shown, and readers must
+        // use the same string.
+        if (PermissionHelper.isPermissionRequired(AppPreferences.appContext, 4116)) {
+            AppUtils.saveIntPref(AppConfig.application, "setting_alert_push_type", 0);
+            AppPreferences.getPrefs().edit().putBoolean("key_enable_notificaiton_alert", false).commit();
+        } else {
+            AppPreferences.getPrefs().edit().putBoolean("key_enable_notificaiton_alert", true).commit();
+        }
+        String[] weatherReport = getResources()
+                .getStringArray(R.array.weather_report);
+        // The alert push type indexes weather_report directly and must stay within that array.
+        mViewBinding.pushAlertContent.setText(weatherReport[AppConfig.getAlertPushType()]);
+        // Without overlay permission the daily push time is cleared, so the label below shows
+        // "never".
+        if (!Settings.canDrawOverlays(this)) {
+            AppUtils.saveStringPref(AppConfig.application, "setting_daily_push_time", "");
+        }
+        String mPushTime =
+                AppUtils.getStringPref(AppConfig.application, "setting_daily_push_time", "");
+        if ("".equals(mPushTime)) {
+            mViewBinding.pushDailyContent.setText(this.getResources().getString(R.string.never));
+        } else {
+            // The stored time is "HH:mm". In 24-hour mode it is shown as stored.
+            if (AppConfig.is24HourFormat()) {
+                mViewBinding.pushDailyContent.setText(mPushTime);
+            } else {
+                // Convert the stored "HH:mm" time to a 12-hour display
+                String pushTimeText = "";
+                if (mPushTime != null) {
+                    // Example: "08:30" becomes "08:30 AM" and "15:45" becomes "3:45 PM". A
+                    // non-numeric hour throws NumberFormatException.
+                    String[] timeParts = mPushTime.split(":");
+                    int hour = Integer.parseInt(timeParts[0]);
+                    Integer.parseInt(timeParts[1]);
+                    pushTimeText = hour < 12 ? mPushTime.concat(" AM")
+                            : (hour - 12) + ":" + timeParts[1] + " PM";
+                }
+                mViewBinding.pushDailyContent.setText(pushTimeText);
+            }
+        }
+        String[] weatherUtil = getResources()
+                .getStringArray(R.array.temp_unit);
+        // The stored temperature, wind, precipitation and visibility units index their arrays with
+        // no range check.
+        mViewBinding.unitTempContent.setText(weatherUtil[AppConfig.getTempUnit()]);
+        String[] weatherWindUnit = getResources().getStringArray(R.array.wind_unit);
+        mViewBinding.unitWindContent.setText(weatherWindUnit[AppConfig.getWindUnit()]);
+        String[] weatherPrecipitation = getResources().getStringArray(R.array.precipitation_unit);
+        mViewBinding.unitPrecipitationContent.setText(weatherPrecipitation[AppConfig.getPrecipitationUnit()]);
+        String[] weatherVisibility = getResources().getStringArray(R.array.visibility_unit);
+        mViewBinding.unitVisibilityContent.setText(weatherVisibility[AppConfig.getVisibilityUnit()]);
+        String[] weatherPressure = getResources().getStringArray(R.array.pressure_unit);
+        // An out-of-range pressure unit is reset to 0 before indexing. For example, with 4 entries
+        // a stored 5 becomes 0, provided getPressureUnit reads this key.
+        if (AppConfig.getPressureUnit() >= weatherPressure.length) {
+            AppUtils.saveIntPref(AppConfig.application, "setting_pressure_unit", 0);
+        }
+        mViewBinding.unitPressureContent.setText(weatherPressure[AppConfig.getPressureUnit()]);
+        mViewBinding.displayDateFormatContent.setText(
+                DateFormats.getFormatText(AppConfig.getDateFormat())
+        );
+        String[] fontSizeStr = getResources().getStringArray(R.array.font_size);
+        // Map the stored font scale to its entry in the font size list
+        float fontSizeScale = AppConfig.getFontSizeScale();
+        int fontSizeIndex;
+        // These are exact float matches: -1 maps to 0, 0.85 to 1, 1.15 to 3, 1.3 to 4 and 1.45 to
+        // 5. Any other value, including 1.0, maps to index 2.
+        if (fontSizeScale == -1.0F) {
+            fontSizeIndex = 0;
+        } else if (fontSizeScale == 0.85F) {
+            fontSizeIndex = 1;
+        } else if (fontSizeScale == 1.15F) {
+            fontSizeIndex = 3;
+        } else if (fontSizeScale == 1.3F) {
+            fontSizeIndex = 4;
+        } else if (fontSizeScale == 1.45F) {
+            fontSizeIndex = 5;
+        } else {
+            fontSizeIndex = 2;
+        }
+        mViewBinding.displayFontSizeContent.setText(fontSizeStr[fontSizeIndex]);
+        mViewBinding.displayTimeFormatContent.setChecked(AppConfig.is24HourFormat());
+        mViewBinding.notificationAudioSw.setChecked(AppUtils.getBooleanPref(AppConfig.application, "weather_audio_switch", true));
+        // The stored fraction becomes a truncated percent. The default 0.5 displays as "50 %".
+        int shadowAlpha = (int) (100 * AppUtils.getFloatPref(AppConfig.application, "setting_background_alpha", 0.5f));
+        String alpha = shadowAlpha + "" + " %";
+        mViewBinding.displayShadowAlphaContent.setText(alpha);
+        int mDataSource;
+        // Sources 1 to 4 have labels. Any other value leaves the text unchanged.
+        if ((mDataSource = WeatherRepository.getDataSource()) == 1)
+            mViewBinding.displayDatasourceContent.setText("AccuWeather");
+        else if (mDataSource == 2)
+            mViewBinding.displayDatasourceContent.setText("World Weather Online");
+        else if (mDataSource == 3)
+            mViewBinding.displayDatasourceContent.setText("Weather Bit");
+        else if (mDataSource == 4)
+            mViewBinding.displayDatasourceContent.setText("Open Weather");
+        // The checks run from all three items down to single ones, so the first match names every
+        // enabled item. If none is enabled, the label reads "never".
+        if (AppConfig.isReadyTemperature() && AppConfig.isReadyCondition() && AppConfig.isReadyLocation()) {
+            String temp1 = getString(R.string.temperature) + "/" + getString(R.string.weather_condition) + "/" + getString(R.string.location);
+            mViewBinding.notificationReadyContent.setText(temp1);
+        } else if (AppConfig.isReadyTemperature() && AppConfig.isReadyCondition()) {
+            String temp2 = getString(R.string.temperature) + "/" + getString(R.string.weather_condition);
+            mViewBinding.notificationReadyContent.setText(temp2);
+        } else if (AppConfig.isReadyTemperature() && AppConfig.isReadyLocation()) {
+            String temp3 = getString(R.string.temperature) + "/" + getString(R.string.location);
+            mViewBinding.notificationReadyContent.setText(temp3);
+        } else if (AppConfig.isReadyCondition() && AppConfig.isReadyLocation()) {
+            String temp4 = getString(R.string.weather_condition) + "/" + getString(R.string.location);
+            mViewBinding.notificationReadyContent.setText(temp4);
+        } else if (AppConfig.isReadyTemperature()) {
+            mViewBinding.notificationReadyContent.setText(getString(R.string.temperature));
+        } else if (AppConfig.isReadyCondition()) {
+            mViewBinding.notificationReadyContent.setText(getString(R.string.weather_condition));
+        } else if (AppConfig.isReadyLocation()) {
+            mViewBinding.notificationReadyContent.setText(getString(R.string.location));
+        } else {
+            mViewBinding.notificationReadyContent.setText(getString(R.string.never));
+        }
+    }
+
+    /**
+     * setCompoundDrawables does not size the drawable, so its bounds are set here from the minimum
+     * size. The arrow goes on the left side.
+     */
+    public final void setArrowIcon(TextView textView) {
+        Drawable drawable = getResources().getDrawable(R.drawable.arrow);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        textView.setCompoundDrawables(drawable, null, null, null);
+    }
+
+    /**
+     * The transition names must match the shared views in the settings window, or the scene
+     * transition has nothing to animate.
+     */
+    public final Pair[] createTransitionPairs(int idImage, int idText) {
+        return new Pair[]{
+                new Pair<>(findViewById(idImage), getString(R.string.fenvaro_transition_settings_type)),
+                new Pair<>(findViewById(idText), getString(R.string.fenvaro_transition_settings_content)),
+        };
+    }
+
+    /**
+     * Request code 272 marks this launch. The window answers through the result codes handled in
+     * onActivityResult.
+     */
+    public final void openSettingWindow(int settingType, Pair[] pairs) {
+        Intent intent = new Intent(this, getSettingWindowClass());
+        intent.putExtra("SETTING_TYPE", settingType);
+        startActivityForResult(intent, 272,
+                ActivityOptionsCompat.makeSceneTransitionAnimation(this, pairs).toBundle());
+    }
+
+    public abstract Class<? extends Activity> getSettingWindowClass();
+}

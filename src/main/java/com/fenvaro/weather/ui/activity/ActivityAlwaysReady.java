@@ -1,0 +1,44 @@
+package com.fenvaro.weather.ui.activity;
+
+import launch.ActivityLauncher;
+
+import app.ui2.WeatherManageObserver;
+
+import android.content.Context;
+
+import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
+import com.fenvaro.weather.base.ui.activity.ActivityAlwaysReadyBase;
+
+import events.StyleEvents;
+
+public class ActivityAlwaysReady extends ActivityAlwaysReadyBase<ActivityAlwaysReadyBaseBinding> {
+    public static final int REQUEST_CODE = 0;
+
+    public static void actionStart(Context context) {
+        ActivityLauncher.start(context, ActivityAlwaysReady.class);
+    }
+
+    /**
+     * The four cards all get the same background color, and the three icons are tinted with -1,
+     * which is opaque white (0xFFFFFFFF).
+     */
+    @Override
+    public void changeUiStyle() {
+        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewOne.setBackgroundColor(getResources().getColor(2131099684));
+        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewTwo.setBackgroundColor(getResources().getColor(2131099684));
+        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewThree.setBackgroundColor(getResources().getColor(2131099684));
+        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewFour.setBackgroundColor(getResources().getColor(2131099684));
+        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).ivSunscreenIcon.setColorFilter(-1);
+        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).ivCoatIcon.setColorFilter(-1);
+        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).ivUmbrellaIcon.setColorFilter(-1);
+        // The activity is passed as the lifecycle owner, so the style observer only runs while the
+        // activity is active and is dropped when it is destroyed.
+        StyleEvents.liveData.observe(this, new WeatherManageObserver(this, 2));
+        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).activityRoot.setBackgroundColor(getResources().getColor(2131099689));
+        // In right-to-left layouts the back button is turned 180 degrees so its arrow points the
+        // other way.
+        if (this.rtl) {
+            ((ActivityAlwaysReadyBaseBinding) this.viewBinding).titleView.btnBack.setRotation(180.0f);
+        }
+    }
+}

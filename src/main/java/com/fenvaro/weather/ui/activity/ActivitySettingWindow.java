@@ -1,0 +1,14 @@
+package com.fenvaro.weather.ui.activity;
+
+import com.fenvaro.weather.base.databinding.ActivitySettingWindowBinding;
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
+
+public class ActivitySettingWindow extends ActivitySettingWindowBase<ActivitySettingWindowBinding> {
+    @Override
+    public final void initView() {
+        // super.initView() runs first so the binding is ready. Flag 4 is
+        // SYSTEM_UI_FLAG_FULLSCREEN, which hides the status bar.
+        super.initView();
+        ((ActivitySettingWindowBinding) this.viewBinding).settingOutside.setSystemUiVisibility(4);
+    }
+}

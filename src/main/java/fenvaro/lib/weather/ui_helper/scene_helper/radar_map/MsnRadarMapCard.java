@@ -1,0 +1,134 @@
+package fenvaro.lib.weather.ui_helper.scene_helper.radar_map;
+
+import common.ClickGuard;
+
+import scene.BaseAlertScene;
+
+import lifecycleutil.LifecycleHelper;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.k_2;
+
+import fenvaro.lib.weather.ui_helper.databinding.BaseViewMsnRadarMapPageBinding;
+
+import weatherdata.AlertGroup;
+
+/**
+ * Scene that hosts the radar map with temperature, rain and wind buttons. The web view pauses and
+ * resumes with the given lifecycle owner.
+ */
+public final class MsnRadarMapCard extends BaseAlertScene {
+    public final LifecycleHelper cardHelper = new LifecycleHelper("_MsnRadarMapCardHelper") {
+        @Override
+        public void onResumed() {
+            binding.baseViewRadarMapMapView.resumeWebView();
+        }
+        @Override
+        public void onPaused() {
+            binding.baseViewRadarMapMapView.pauseWebView();
+        }
+        @Override
+        public void onStopped() {
+
+        }
+        @Override
+        public void onStarted() {
+
+        }
+        @Override
+        public void onDestroyed() {
+
+        }
+        @Override
+        public void onCreated() {
+
+        }
+    };
+    public final BaseViewMsnRadarMapPageBinding binding;
+    public final k_2 lifecycleOwner;
+
+    public MsnRadarMapCard(ViewGroup parent, k_2 lifecycleOwner) {
+        super();
+        // Inflated straight into the parent.
+        binding = BaseViewMsnRadarMapPageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, true);
+        this.lifecycleOwner = lifecycleOwner;
+        setContentView(binding.getRoot());
+        // This card never offers fullscreen.
+        binding.baseViewRadarMapMapView.setFullscreenBtnVisible(false);
+        // The helper must be attached on the main thread
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            cardHelper.attach(lifecycleOwner);
+        } else {
+            Handler handler = new Handler(Looper.getMainLooper());
+            // Posted attach runs after the constructor has returned.
+            handler.post(() -> cardHelper.attach(this.lifecycleOwner));
+        }
+
+        // Ids match the map view's layer ids. The highlighted background marks the active layer,
+        // and unknown ids clear all three like 0.
+        binding.baseViewRadarMapMapView.setOnLayerChangedListener(layerId -> {
+            switch (layerId) {
+                default:
+                case 0:
+                    binding.baseRadarMapBtnTemp.setBackgroundResource(2131230840);
+                    binding.baseRadarMapBtnRain.setBackgroundResource(2131230840);
+                    binding.baseRadarMapBtnWind.setBackgroundResource(2131230840);
+                    break;
+                case 1:
+                    binding.baseRadarMapBtnTemp.setBackgroundResource(2131230839);
+                    binding.baseRadarMapBtnRain.setBackgroundResource(2131230840);
+                    binding.baseRadarMapBtnWind.setBackgroundResource(2131230840);
+                    break;
+                case 2:
+                    binding.baseRadarMapBtnTemp.setBackgroundResource(2131230840);
+                    binding.baseRadarMapBtnRain.setBackgroundResource(2131230839);
+                    binding.baseRadarMapBtnWind.setBackgroundResource(2131230840);
+                    break;
+                case 3:
+                    binding.baseRadarMapBtnTemp.setBackgroundResource(2131230840);
+                    binding.baseRadarMapBtnRain.setBackgroundResource(2131230840);
+                    binding.baseRadarMapBtnWind.setBackgroundResource(2131230839);
+                    break;
+            }
+        });
+        // 1, 2 and 3 select temperature, rain and wind in the map view.
+        binding.baseRadarMapBtnTemp.setOnClickListener(v -> {
+            if (ClickGuard.isFastClick()) return;
+            binding.baseViewRadarMapMapView.setLayer(1);
+        });
+        binding.baseRadarMapBtnRain.setOnClickListener(v -> {
+            if (ClickGuard.isFastClick()) return;
+            binding.baseViewRadarMapMapView.setLayer(2);
+        });
+        binding.baseRadarMapBtnWind.setOnClickListener(v -> {
+            if (ClickGuard.isFastClick()) return;
+            binding.baseViewRadarMapMapView.setLayer(3);
+        });
+    }
+
+    @Override
+    public final void onSceneShown() {
+
+    }
+
+    @Override
+    public final void onSceneHidden() {
+
+    }
+
+    @Override
+    public final void onSceneSelected(int currentPerSceneIndex) {
+        // A null result or an unchanged location leaves the map as it is.
+        AlertGroup data = ClickGuard.dataSource.getWeatherData(currentPerSceneIndex);
+        binding.baseViewRadarMapMapView.setWeatherData(data);
+    }
+
+    @Override
+    public final void onSceneExited(int exitPerSceneIndex) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package gms.api;
+
+/**
+ * Implementations free what they hold when release is called.
+ */
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,28 @@
+package promotion.ads.loader
+
+import android.content.Context
+import android.util.Log
+import android.view.ViewGroup
+import listener.NativeCallback
+
+class SizedLowQualityFallback(
+    val loader: SizedAdLoader,
+    val context: Context,
+    val container: ViewGroup,
+    val callback: NativeCallback
+) : (String, Int) -> Unit {
+    /**
+     * The code is ignored here. The container leaves pendingContainerSet, and the failure ends the
+     * chain.
+     */
+    override fun invoke(error: String, code: Int) {
+        if (loader.isDebugEnabled(context)) {
+            Log.i(loader.getTag(), "Load low quality failed")
+            Log.i(loader.getTag(), error)
+        }
+        if (loader.pendingContainerSet.contains(container)) {
+            loader.pendingContainerSet.remove(container)
+        }
+        callback.onFailure(error)
+    }
+}

@@ -1,0 +1,199 @@
+package textutils
+
+import assets.AssetBitmapLoader
+import base.overrideValue
+import app.util2.AppConfig
+import forecast.DailyForecast
+import forecast.HourlyForecast
+import app.updates.WeatherRepository
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.fenvaro.weather.smart.R
+import com.fenvaro.weather.smart.databinding.SmartClothDetailLayoutBinding
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+
+class ClothingFragment : Fragment() {
+    /**
+     * Its time zone is set to the city's zone before any use.
+     */
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd")
+    private lateinit var binding: SmartClothDetailLayoutBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        this.binding = SmartClothDetailLayoutBinding.inflate(inflater)
+        this.arguments?.let {
+            // Bundle.getInt returns 0 when the key is absent.
+            val cityId = it.getInt("cityId")
+            val weatherData = WeatherRepository.findCity(cityId)
+            if (weatherData != null) {
+                val hourlyForecast = weatherData.store.hourly(intArrayOf(48))
+                val dailyList = weatherData.store.daily(2)
+                // 48 hours are requested but 40 are accepted. With less data the host activity is
+                // closed.
+                if (hourlyForecast.size < 40 || dailyList.size < 2) {
+                    this.requireActivity().finish()
+                } else {
+                    this.dateFormat.timeZone = weatherData.location.timeZone
+                    val currentHour = hourlyForecast[0].time
+                    val cld = Calendar.getInstance()
+                    cld.timeZone = weatherData.location.timeZone
+                    cld.timeInMillis = currentHour
+                    cld.set(Calendar.HOUR_OF_DAY, 23)
+                    cld.set(Calendar.MINUTE, 59)
+                    cld.set(Calendar.SECOND, 59)
+                    val earMs = cld.timeInMillis
+                    val hourlyList1 = arrayListOf<HourlyForecast>()
+                    for (hourly in hourlyForecast) {
+                        if (hourly.time < earMs) {
+                            hourlyList1.add(hourly)
+                        }
+                    }
+                    // Today's data is shown when more than 4 hours remain. Daytime hours are used
+                    // only if more than 5 exist.
+                    if (hourlyList1.size > 4) {
+                        val day = hourlyList1.filterTo(ArrayList()) { it.isDay == true }
+                        if (day.size > 5) this.populateForecast(day, dailyList[0], true, true)
+                        else this.populateForecast(hourlyList1, dailyList[0], false , true)
+                    } else {
+                        // Otherwise tomorrow's daytime hours within a fixed 24 h window are shown
+                        // against the second daily entry.
+                        val lateMs = earMs + 86400000L
+                        val hourlyList2 = arrayListOf<HourlyForecast>()
+                        for (hourly in hourlyForecast) {
+                            if (hourly.time in (earMs + 1)..< lateMs && hourly.isDay == true) {
+                                hourlyList2.add(hourly)
+                            }
+                        }
+                        this.populateForecast(hourlyList2, dailyList[1], true, false)
+                    }
+                }
+            }
+        }
+        return this.binding.root
+    }
+
+    /**
+     * list3 must be non-empty, because maxOf and list3[0] fail otherwise. morn only adds the
+     * maximum prefix, and today = false appends the tomorrow label.
+     */
+    fun populateForecast(list3: ArrayList<HourlyForecast>, day: DailyForecast, morn: Boolean, today: Boolean) {
+        val maxTemp = list3.maxOf { it.temp }
+        val minTemp = list3.minOf { it.temp }
+        val time = if (today) dateFormat.format(day.time) else this.dateFormat.format(day.time) + "("+ getString(R.string.smart_tomorrow) + ")"
+        this.binding.tvWeatherDate.text = time
+        val prefix = if (morn) getString(R.string.smart_maximum) + ": " else ""
+        // The first hour decides whether the day or the night description is shown.
+        this.binding.tvWeatherDesc.text = if (list3[0].isDay) day.dayDesc else day.nightDesc
+        val average = list3.map { it.temp }.average()
+        val temp_weather_max = getString(R.string.smart_temp_weather_max)
+        val minText = AssetBitmapLoader.formatTemp(minTemp)
+        val maxText = AssetBitmapLoader.formatTemp(maxTemp)
+        val temp_weather_average = getString(R.string.smart_temp_weather_average)
+        val averageText = AssetBitmapLoader.formatTemp(average)
+
+        val sb = StringBuilder().append(prefix).append(temp_weather_max).append(" ").append(minText).append(" ~ ")
+            .append(maxText).append("\n").append(temp_weather_average).append(": ").append(averageText)
+        this.binding.tvWeatherTemp.text = sb.toString()
+        val pickSummary = ClothingHelper.pickSummary(list3)
+        this.binding.tvClothRecommend.text = pickSummary.second
+        // This is the rounded average temperature, used below to pick the highlighted row.
+        val tmp = pickSummary.first
+
+        val arrayList =
+        if (overrideValue != null && AppConfig.unitMode() != 0) {
+            val arrayList = arrayListOf<Pair<String, String>>()
+            val buildSuggestion1 = ClothingHelper.buildSuggestion(31.0)
+            arrayList.add(Pair("    > 86°F", buildSuggestion1))
+
+            val buildSuggestion2 = ClothingHelper.buildSuggestion(26.0)
+            arrayList.add(Pair("77°" + " ~ " + "86°F", buildSuggestion2))
+
+            val buildSuggestion3 = ClothingHelper.buildSuggestion(21.0)
+            arrayList.add(Pair("68°" + " ~ " + "77°F", buildSuggestion3))
+
+            val buildSuggestion4 = ClothingHelper.buildSuggestion(16.0)
+            arrayList.add(Pair("59°" + " ~ " + "68°F", buildSuggestion4))
+
+            val buildSuggestion5 = ClothingHelper.buildSuggestion(11.0)
+            arrayList.add(Pair("50°" + " ~ " + "59°F", buildSuggestion5))
+
+            val buildSuggestion6 = ClothingHelper.buildSuggestion(6.0)
+            arrayList.add(Pair("41°" + " ~ " + "50°F", buildSuggestion6))
+
+            val buildSuggestion7 = ClothingHelper.buildSuggestion(1.0)
+            arrayList.add(Pair("32°" + " ~ " + "41°F", buildSuggestion7))
+
+            val buildSuggestion8 = ClothingHelper.buildSuggestion(-5.0)
+            arrayList.add(Pair("    < " + "32°F", buildSuggestion8))
+
+            arrayList
+        } else {
+            val arrayList = arrayListOf<Pair<String, String>>()
+            val buildSuggestion1 = ClothingHelper.buildSuggestion(31.0)
+            arrayList.add(Pair("    > 30°C", buildSuggestion1))
+
+            val buildSuggestion2 = ClothingHelper.buildSuggestion(26.0)
+            arrayList.add(Pair("25° ~ 30°C", buildSuggestion2))
+
+            val buildSuggestion3 = ClothingHelper.buildSuggestion(21.0)
+            arrayList.add(Pair("20° ~ 25°C", buildSuggestion3))
+
+            val buildSuggestion4 = ClothingHelper.buildSuggestion(16.0)
+            arrayList.add(Pair("15° ~ 20°C", buildSuggestion4))
+
+            val buildSuggestion5 = ClothingHelper.buildSuggestion(11.0)
+            arrayList.add(Pair("10° ~ 15°C", buildSuggestion5))
+
+            val buildSuggestion6 = ClothingHelper.buildSuggestion(6.0)
+            arrayList.add(Pair("5°  ~ 10°C", buildSuggestion6))
+
+            val buildSuggestion7 = ClothingHelper.buildSuggestion(1.0)
+            arrayList.add(Pair("0°  ~  5°C", buildSuggestion7))
+
+            val buildSuggestion8 = ClothingHelper.buildSuggestion(-5.0)
+            arrayList.add(Pair("    <  0°C", buildSuggestion8))
+
+            arrayList
+        }
+
+        var items: List<Pair<String, String>> = arrayList
+        val selectedPosition = run {
+            val temp = tmp
+            // Same buckets as buildSuggestion, with 0 being the hottest row.
+            var i = when {
+                temp in 31..10000 -> 0
+                temp in 26..30 -> 1
+                temp in 21..25 -> 2
+                temp in 16..20 -> 3
+                temp in 11..15 -> 4
+                temp in 6..10 -> 5
+                temp in 0..5 -> 6
+                else -> 7
+            }
+            // Cold temperatures list the table from coldest to warmest
+            if (tmp < 10) {
+                items = items.reversed()
+                // Mirrors the index after reversal. With 8 rows, 6 becomes 1.
+                i = items.size - i - 1
+            }
+            i
+        }
+
+        val clothingAdapter = ClothingAdapter(selectedPosition, items)
+        this.binding.rvClothRecommendList.layoutManager = LinearLayoutManager(this.requireContext())
+        this.binding.rvClothRecommendList.apply {
+            addItemDecoration(DividerDecoration())
+            adapter = clothingAdapter
+            // The first three rows are already visible, so scrolling happens only for later rows.
+            if (selectedPosition > 2) scrollToPosition(selectedPosition)
+        }
+
+    }
+
+}

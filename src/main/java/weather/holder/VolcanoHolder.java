@@ -1,0 +1,47 @@
+package weather.holder;
+
+import android.graphics.Color;
+import android.view.View;
+
+import app.forecast.ForecastBuilder;
+import app.globals.AppGlobals;
+import app.location.LocationInfo;
+import app.updates.WeatherData;
+import app.view.ViewUtils;
+import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderVolcanoBinding;
+
+/**
+ * Base for the volcano card. It shows the card only for locations whose country code is JP, and
+ * collapses it everywhere else.
+ */
+public abstract class VolcanoHolder<T extends BaseLayoutMainHolderVolcanoBinding> extends WeatherHolder<T> {
+    public VolcanoHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public final void bindData(ForecastBuilder data) {
+        // With null data or null weather data the method returns at once, so isJapanData and the
+        // stored weatherData keep their earlier values.
+        if (data == null) return;
+        WeatherData wd = data.getWeatherData();
+        if (wd == null) return;
+        this.weatherData = data;
+
+        // The card is only shown for locations in Japan
+        if (!"JP".equalsIgnoreCase(wd.location.countryCode)) {
+            // The literal is compared first, so a null country code counts as not Japan.
+            this.isJapanData = false;
+            WeatherHolder.hideView(binding.holderVolcanoCard);
+            return;
+        }
+        this.isJapanData = true;
+        LocationInfo locationInfo = wd.location;
+        int code = locationInfo.code;
+        // The style is chosen by the location code, and the progress bar is hidden only after
+        // that.
+        AppGlobals.volcanoStyle.apply(binding.volcanoLayout, code);
+        ViewUtils.setBackgroundColor(binding.volcanoLayout, Color.parseColor("#C3FFFFFF"));
+        binding.volcanoPb.setVisibility(View.GONE);
+    }
+}
