@@ -1,6 +1,6 @@
 package ads2;
 
-import adloading.AdLoadCallback;
+import common.LoadCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import com.fenvaro.promotion.ads.helper.AdShowCallback;
  * Interstitial ad contract: load with a callback, query its state, then show it into a container.
  */
 public interface InterstitialAdAdapter extends AdAdapter {
-    void load(Context context, int tag, AdLoadCallback callback);
+    void load(Context context, int tag, LoadCallback<kotlin.Unit> callback);
 
     boolean canShow(Context context);
 

@@ -1,6 +1,6 @@
 package alertui
 
-import alertmodel.ConstraintsItem
+import soldenor.data.model.ConstraintsItem
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent

@@ -2,6 +2,7 @@ package soldenor
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 import app.updates.WeatherRepository
 import java.util.Calendar
 
@@ -35,4 +36,12 @@ internal suspend fun CoroutineScope.runPeriodicUpdate() {
             }
         }
     }
+}
+
+/**
+ * The job that the application launches once on the helper's scope: it runs runPeriodicUpdate.
+ * The arguments are those of the coroutine launch that starts it.
+ */
+class PeriodicUpdateJob(arity: Int, completion: Continuation<Any?>?) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.runPeriodicUpdate()
 }

@@ -1,6 +1,6 @@
 package soldenor
 
-import alertmodel.ConstraintsItem
+import soldenor.data.model.ConstraintsItem
 import alertmodel.ConstraintsQuery
 import android.util.Log
 import androidx.lifecycle.w_2
@@ -25,8 +25,10 @@ object SoldeNorHelper {
      * changes.
      */
     val alertStates = HashMap<Int, ConstraintsQuery>()
-    val globalListener = GlobalUpdateListener()
+    @JvmField
+    val listener = GlobalUpdateListener()
 
+    @JvmField
     val scope = CoroutineScope(Dispatchers.Default)
 
     /**
@@ -34,7 +36,9 @@ object SoldeNorHelper {
      */
     val liveAlerts = HashMap<Int, w_2<ConstraintsItem>>()
 
-    var enabled = false
+    /** Set once the application has registered the listener and started the periodic job. */
+    @JvmField
+    var initialized = false
 
     internal suspend fun checkAlertsSuspend(scope: CoroutineScope, data: WeatherData?) {
         try {
@@ -175,11 +179,11 @@ object SoldeNorHelper {
         getAlertLiveData(locationId).k(constraintsItem)
     }
 
-    class GlobalUpdateListener : WeatherRepository.UpdateListener() {
+    class GlobalUpdateListener : WeatherRepository.DataListener {
 
         override fun onUpdateDataSucceed(data: WeatherData?, updateType: Int) {
             // While disabled, every callback is dropped.
-            if (!enabled) return
+            if (!initialized) return
             try {
                 // Bit 8 wins: when both 8 and 32 are set, only the daily check runs.
                 when {

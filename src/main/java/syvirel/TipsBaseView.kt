@@ -1,6 +1,6 @@
 package syvirel
 
-import alerts.ConstraintsItem
+import soldenor.data.model.ConstraintsItem
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
@@ -85,7 +85,7 @@ abstract class TipsBaseView(
         if (comTipsInterface != null) {
             val forecast = weatherData.forecast
             val key = try {
-                ClothingHelper.getTipKey(weatherData, forecast.getHourlyList(48), forecast.getDailyList(2))
+                ClothingHelper.buildDaySummary(weatherData, forecast.getHourlyList(48), forecast.getDailyList(2))
             } catch (exception: Throwable) {
                 exception.printStackTrace()
                 null

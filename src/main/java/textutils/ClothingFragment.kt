@@ -3,8 +3,8 @@ package textutils
 import assets.AssetBitmapLoader
 import base.overrideValue
 import app.util2.AppConfig
-import forecast.DailyForecast
-import forecast.HourlyForecast
+import model.DailyForecast
+import model.HourlyForecast
 import app.updates.WeatherRepository
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -2,8 +2,8 @@ package textutils
 
 import base.getString
 import com.fenvaro.weather.smart.R
-import forecast.DailyForecast
-import forecast.HourlyForecast
+import model.DailyForecast
+import model.HourlyForecast
 import app.updates.WeatherData
 import java.util.Calendar
 import java.util.Locale

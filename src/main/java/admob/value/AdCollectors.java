@@ -1,15 +1,13 @@
 package admob.value;
 
-import ads.appopen.AppOpenAdItem;
-import ads.formats.RewardedAd;
-import ads.interstitial.InterstitialAdItem;
-import ads.rewarded.RewardedAdItem;
-
-import runtime.Unit;
-
-import functiontypes.Function1;
-
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -18,10 +16,10 @@ import java.util.ArrayList;
  * empty.
  */
 public final class AdCollectors {
-    public static final AdCollectors.CollectorList<RewardedAdItem> rewardedCollectors = new AdCollectors.CollectorList();
-    public static final AdCollectors.CollectorList<RewardedAd> bannerCollectors = new AdCollectors.CollectorList();
-    public static final AdCollectors.CollectorList<AppOpenAdItem> appOpenCollectors = new AdCollectors.CollectorList();
-    public static final AdCollectors.CollectorList<InterstitialAdItem> interstitialCollectors = new AdCollectors.CollectorList();
+    public static final AdCollectors.CollectorList<RewardedAd> rewardedCollectors = new AdCollectors.CollectorList();
+    public static final AdCollectors.CollectorList<AdView> bannerCollectors = new AdCollectors.CollectorList();
+    public static final AdCollectors.CollectorList<AppOpenAd> appOpenCollectors = new AdCollectors.CollectorList();
+    public static final AdCollectors.CollectorList<InterstitialAd> interstitialCollectors = new AdCollectors.CollectorList();
     public static final AdCollectors.CollectorList<NativeAd> nativeCollectors = new AdCollectors.CollectorList();
 
     /**

@@ -8,10 +8,10 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.RemoteException
 import android.util.Log
-import com.google.android.gms.internal.ads.hf0
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.ResponseInfo
 import com.google.firebase.analytics.FirebaseAnalytics
-import j4.m_2
-import j4.o_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -19,7 +19,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import u4.k_2
 
 @SuppressLint("StaticFieldLeak")
 object AdmobAdValueCollect {
@@ -45,6 +44,7 @@ object AdmobAdValueCollect {
       override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activityCount == 0) {
           scope.launch(Dispatchers.IO) {
+            AppOpenCountLambda()()
           }
         }
         activityCount++
@@ -94,37 +94,37 @@ object AdmobAdValueCollect {
     val context: Context,
     val adFormat: String?,
     val adUnitName: String?,
-    val responseInfoGetter: () -> o_2?,
-  ) : m_2 {
+    val responseInfoGetter: () -> ResponseInfo?,
+  ) : OnPaidEventListener {
     /**
      * The skip check runs before launching, so skipped impressions start no coroutine.
      */
-    override fun a(adValue: hf0) {
+    override fun onPaidEvent(adValue: AdValue) {
       if (adUnitName in reportedAdUnits) {
         return
       }
       scope.launch(Dispatchers.IO) {
         // Micros to units: 12345 micros logs 0.012345.
-        val micros = adValue.b
+        val micros = adValue.valueMicros
         // A non-String currency code throws here, inside the coroutine, before anything is logged.
-        val currencyCode: String = adValue.c as String
+        val currencyCode: String = adValue.currencyCode as String
         Log.d("AdmobAdValueCollect", "onPaidEvent: ${currencyCode}${micros / 1000000.0}")
         val bundle = Bundle()
         bundle.putDouble(FirebaseAnalytics.Param.VALUE, micros / 1000000.0)
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, currencyCode)
         // Codes 0 to 3 map to names; any other value becomes Invalid.
-        bundle.putString("precisionType", adValue.a.let { if (it == 0) "UNKNOWN" else if (it == 1) "ESTIMATED" else if (it == 2) "PUBLISHER_PROVIDED" else if (it == 3) "PRECISE" else "Invalid" })
+        bundle.putString("precisionType", adValue.precisionType.let { if (it == 0) "UNKNOWN" else if (it == 1) "ESTIMATED" else if (it == 2) "PUBLISHER_PROVIDED" else if (it == 3) "PRECISE" else "Invalid" })
         val responseInfo = responseInfoGetter()
         // A RemoteException is logged and leaves transaction_id null rather than dropping the
         // event.
         val transactionId = try {
-          responseInfo?.a?.e()
+          responseInfo?.responseId
         } catch (e: RemoteException) {
-          k_2.d("Could not forward getResponseId to ResponseInfo.", e)
+          Log.w("AdmobAdValueCollect", "Could not forward getResponseId to ResponseInfo.", e)
           null
         }
         bundle.putString("transaction_id", transactionId)
-        bundle.putString(FirebaseAnalytics.Param.AD_SOURCE, responseInfo?.c?.a?.G)
+        bundle.putString(FirebaseAnalytics.Param.AD_SOURCE, responseInfo?.loadedAdapterResponseInfo?.adSourceName)
         bundle.putString(FirebaseAnalytics.Param.AD_FORMAT, adFormat)
         bundle.putString("ad_unit_name", adUnitName)
         // Logged for every currency; the counters below only add USD amounts.

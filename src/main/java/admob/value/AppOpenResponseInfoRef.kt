@@ -1,8 +1,11 @@
 package admob.value
 
-class AppOpenResponseInfoRef(private val receiver: l4.a_2) : () -> Any? {
+import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.appopen.AppOpenAd
+
+class AppOpenResponseInfoRef(private val receiver: AppOpenAd) : () -> ResponseInfo? {
   /**
-   * Calls receiver.b() anew on every invoke instead of caching a value.
+   * Calls receiver.responseInfo anew on every invoke instead of caching a value.
    */
-  override fun invoke() = receiver.b()
+  override fun invoke() = receiver.responseInfo
 }

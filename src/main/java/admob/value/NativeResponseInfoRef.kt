@@ -1,10 +1,11 @@
 package admob.value
 
+import com.google.android.gms.ads.ResponseInfo
 import com.google.android.gms.ads.nativead.NativeAd
 
-class NativeResponseInfoRef(private val receiver: NativeAd) : () -> Any? {
+class NativeResponseInfoRef(private val receiver: NativeAd) : () -> ResponseInfo? {
   /**
-   * Calls receiver.c() anew on every invoke instead of caching a value.
+   * Calls receiver.responseInfo anew on every invoke instead of caching a value.
    */
-  override fun invoke() = receiver.c()
+  override fun invoke() = receiver.responseInfo
 }

@@ -1,8 +1,11 @@
 package admob.value
 
-class RewardedResponseInfoRef(private val receiver: F4.b_2) : () -> Any? {
+import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.rewarded.RewardedAd
+
+class RewardedResponseInfoRef(private val receiver: RewardedAd) : () -> ResponseInfo? {
   /**
-   * Calls receiver.b() anew on every invoke instead of caching a value.
+   * Calls receiver.responseInfo anew on every invoke instead of caching a value.
    */
-  override fun invoke() = receiver.b()
+  override fun invoke() = receiver.responseInfo
 }

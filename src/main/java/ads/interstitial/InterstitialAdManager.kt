@@ -6,11 +6,11 @@ import android.util.SparseArray
 
 import ads2.RewardedAdAdapter
 
-import com.fenvaro.promotion.ads.helper.AdsHelper
+import com.fenvaro.promotion.ads.helper.AdShowCallback
 
 import promotion.ads.loader.RewardConfig
 
-import ads.callback.LoadCallback
+import common.LoadCallback
 
 class InterstitialAdManager : RewardedAdAdapter {
 
@@ -38,16 +38,16 @@ class InterstitialAdManager : RewardedAdAdapter {
         return ad?.isReady() == true
     }
 
-    override fun showRewarded(activity: Activity, scenario: String, showCallbackAdapter: AdsHelper.ShowCallback?): Boolean {
+    override fun showRewarded(activity: Activity, scenario: String, showCallbackAdapter: AdShowCallback?): Boolean {
         val ad = rules.get(100, null)
         return ad?.showAd(activity, scenario, showCallbackAdapter) ?: false
     }
 
-    override fun loadRewarded(context: Context, surfaceViewIndex: Int, loadCallback: LoadCallback) {
+    override fun loadRewarded(context: Context, surfaceViewIndex: Int, loadCallback: LoadCallback<Unit>) {
         val ad = rules.get(100, null)
         // With no entry under 100, the callback gets an error and no load starts.
         if (ad == null) {
-            loadCallback.onError("InterstitialAd 100 not exit")
+            loadCallback.onFailure("InterstitialAd 100 not exit")
         } else {
             ad.load(context, surfaceViewIndex, loadCallback)
         }

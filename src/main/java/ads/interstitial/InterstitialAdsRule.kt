@@ -8,21 +8,22 @@ import android.util.Log
 
 import admob.value.AdCollectors
 
-import com.fenvaro.promotion.ads.helper.AdsHelper
-
-import ads.core.AdCallback
 import ads.core.AdsApplication
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 import promotion.ads.loader.FullscreenAdLoader
 import promotion.ads.loader.HighQualityFallbackInterstitial
 
-import ads.callback.LoadCallback
+import common.LoadCallback
 
 /**
  * Subclasses supply ad-unit keys by quality; this class holds at most one loaded ad.
  */
 abstract class InterstitialAdsRule : FullscreenAdLoader() {
-    private var interstitial: v4.a_2? = null
+    private var interstitial: InterstitialAd? = null
 
     /**
      * Ready means an ad is held; the loading flag is not consulted.
@@ -43,7 +44,7 @@ abstract class InterstitialAdsRule : FullscreenAdLoader() {
     override fun showAd(
         activity: Activity,
         scenario: String,
-        callbackAdapter: AdsHelper.ShowCallback?
+        callbackAdapter: com.fenvaro.promotion.ads.helper.AdShowCallback?
     ): Boolean {
         val application = activity.application
         // With ads turned off, this returns false and leaves the held ad untouched.
@@ -54,8 +55,8 @@ abstract class InterstitialAdsRule : FullscreenAdLoader() {
         val interstitialAd = interstitial
         if (interstitialAd != null) {
             Log.d(getTag(), "InterstitialAdsRule.showAds: ")
-            interstitialAd.g(activity)
-            interstitialAd.d(AdShowCallback(callbackAdapter, this))
+            interstitialAd.show(activity)
+            interstitialAd.setFullScreenContentCallback(AdShowCallback(callbackAdapter, this))
             return true
         }
         return false
@@ -64,7 +65,7 @@ abstract class InterstitialAdsRule : FullscreenAdLoader() {
     override fun load(
         context: Context,
         surfaceViewIndex: Int,
-        loadCallbackAdapter: LoadCallback
+        loadCallbackAdapter: LoadCallback<Unit>
     ) {
         val application = context.applicationContext
         if (application is Application) {
@@ -97,18 +98,16 @@ abstract class InterstitialAdsRule : FullscreenAdLoader() {
     override fun loadAd(
         context: Context,
         adUnitId: String,
-        callbackAdapter: AdCallback<Unit>,
+        callbackAdapter: LoadCallback<Unit>,
         onFailure: (String) -> Unit
     ) {
         Log.d(getTag(), "InterstitialAdsRule.loadAds: ")
-        val builder = j4.f_2.a_2()
-        val adRequest = j4.f_2(builder)
-        // The callback must be a LoadCallback, otherwise the cast throws ClassCastException.
-        v4.a_2.c(
+        val adRequest = AdRequest.Builder().build()
+        InterstitialAd.load(
             context,
             adUnitId,
             adRequest,
-            InterstitialLoadCallback(onFailure, this, callbackAdapter as LoadCallback)
+            InterstitialLoadCallback(onFailure, this, callbackAdapter)
         )
     }
 
@@ -128,13 +127,13 @@ abstract class InterstitialAdsRule : FullscreenAdLoader() {
     internal class InterstitialLoadCallback(
         private val onFailure: (String) -> Unit,
         private val rule: InterstitialAdsRule,
-        private val callback: LoadCallback
+        private val callback: LoadCallback<Unit>
     ) :
-        v4.b_2() {
+        InterstitialAdLoadCallback() {
         /**
          * Method called if the ad fails to load
          */
-        override fun g(error: j4.k_2) {
+        override fun onAdFailedToLoad(error: LoadAdError) {
             // Only the error's string form is forwarded; loading and the held ad are not changed
             // here.
             onFailure.invoke(error.toString())
@@ -143,11 +142,11 @@ abstract class InterstitialAdsRule : FullscreenAdLoader() {
         /**
          * Called with the ad once it has loaded.
          */
-        override fun i(interstitial: v4.a_2) {
+        override fun onAdLoaded(interstitial: InterstitialAd) {
             Log.d(rule.getTag(), "InterstitialAdsRule.onAdLoaded: ")
             // Stored before collectors and onLoaded run, so isReady() is already true inside them.
             rule.interstitial = interstitial
-            for (collector in AdCollectors.collectors) {
+            for (collector in AdCollectors.interstitialCollectors.callbacks) {
                 collector.invoke(interstitial)
             }
             rule.loading = false

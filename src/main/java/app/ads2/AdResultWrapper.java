@@ -1,13 +1,13 @@
 package app.ads2;
 
-import com.google.android.gms.internal.ads.Tk;
+import ads.AdResult;
 
-import app.ads.AdResult;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class AdResultWrapper extends AdResult {
-    public final Tk adTask;
+    public final NativeAd adTask;
 
-    public AdResultWrapper(Tk task) {
+    public AdResultWrapper(NativeAd task) {
         this.adTask = task;
     }
 
@@ -21,6 +21,6 @@ public final class AdResultWrapper extends AdResult {
      */
     @Override
     public void cancel() {
-        adTask.f();
+        adTask.destroy();
     }
 }

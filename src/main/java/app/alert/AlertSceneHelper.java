@@ -6,7 +6,7 @@ import uikit.ItemLayoutInflater;
 
 import scene.BaseAlertScene;
 
-import weather.ClickGuard;
+import app.util.ClickGuard;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

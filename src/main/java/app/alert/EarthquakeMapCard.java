@@ -17,7 +17,7 @@ import app.log.DebugLog;
 import app.util.ClickGuard;
 import app.weather.model.AlertGroup;
 import app.weather.model.Earthquake;
-import app.weather.model.LocationInfo;
+import model.LocationInfo;
 
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewEarthquakeCardBinding;
 

@@ -21,7 +21,7 @@ import app.alert.map.MapMarkerHelper;
 import app.util.ClickGuard;
 import app.weather.model.AlertGroup;
 import app.weather.model.Earthquake;
-import app.weather.model.LocationInfo;
+import model.LocationInfo;
 
 import checks.NullChecks;
 

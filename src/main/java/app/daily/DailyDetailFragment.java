@@ -1,7 +1,7 @@
 package app.daily;
 
-import app.events.ActivityListeners;
-import app.events.LaunchListener;
+import listeners.ActivityListeners;
+import listeners.LaunchListener;
 
 import app.ui.tasks.DelayedResetRunnable;
 
@@ -15,10 +15,10 @@ import app.util2.AppExecutors;
 import app.weather.ListUtils;
 import app.weather.forecast.DailyForecastAdapter;
 
-import weather.model.DailyForecast;
+import model.DailyForecast;
 import weather.model.ForecastValue;
 
-import app.query.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 
 import app.dates.DateFormats;
 
@@ -63,7 +63,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItem2B
    */
   public final LaunchListener settingsListener = new LaunchListener() {
     @Override
-    public final void onEvent(int prev) {
+    public final void onSettingChanged(int prev) {
       // Event 9 leaves the list as it is
       if (prev != 9) {
         DailyForecastAdapter adapter = DailyDetailFragment.this.adapter;

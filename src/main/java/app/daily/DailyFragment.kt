@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.aqi.ui.UiUpdateRunnable
-import app.chart.ChartUtils
+import chart.ChartUtils
 import app.curve.CurveData
 import app.dateformat.DateFormats
-import app.events.ActivityListeners
+import listeners.ActivityListeners
 import app.events.AppBarOffsetListener.AppBarState
-import app.events.LaunchListener
+import listeners.LaunchListener
 import app.forecast.DailyForecastBuilder
 import app.livedata.WeatherLiveData
 import app.model.DailyForecast
@@ -61,7 +61,7 @@ open class DailyFragment : Fragment() {
      * once.
      */
     private inner class WeatherUpdateListener : LaunchListener {
-        override fun onEvent(eventType: Int) {
+        override fun onSettingChanged(eventType: Int) {
             when (eventType) {
                 9 -> return
                 12 -> {

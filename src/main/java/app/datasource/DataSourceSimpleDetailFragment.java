@@ -30,7 +30,7 @@ import com.fenvaro.weather.base.databinding.FragmentDatasourceSimpleDetailBindin
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 
 import app.forecast.LayerItem;
-import app.forecast.HourlyForecast;
+import model.HourlyForecast;
 import app.forecast.ForecastValue;
 
 /**

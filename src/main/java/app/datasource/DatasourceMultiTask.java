@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.curve.CurveData;
 import app.daily.DailyAdapterUpdateTask;
 import app.dates.DateFormats;
-import app.forecast.DailyForecast;
+import model.DailyForecast;
 import app.util2.AppConfig;
 import app.util2.ViewUtils;
 import app.util2.WeatherFormat;

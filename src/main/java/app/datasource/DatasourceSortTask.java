@@ -1,8 +1,8 @@
 package app.datasource;
 
-import app.chart.ChartUtils;
+import chart.ChartUtils;
 import app.curve.CurveData;
-import app.forecast.HourlyForecast;
+import model.HourlyForecast;
 import app.util2.AppExecutors;
 import app.util2.WeatherFormat;
 

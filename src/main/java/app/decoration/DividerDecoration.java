@@ -47,7 +47,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void f(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         Paint paint = this.paint;
         int dividerSize = size;
 

@@ -15,30 +15,32 @@ import com.fenvaro.air.service.AirService
 import com.google.android.gms.internal.ads.TH
 import com.google.android.gms.internal.consent_sdk.C4_2
 import com.google.android.gms.internal.consent_sdk.E_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import e8.e_2
 import h8.c_2
 import h8.f_2
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import network.RetrofitClient
 import org.json.JSONException
 import org.json.JSONObject
 import app.measurement.E0_2
 import app.measurement.F0_2
 import app.measurement.x1_2
-import t5.i_2
-import t5.j_2
 import u4.g_2
 import u4.h_2
-import xa.d_2
-import ya.p_2
 import java.io.IOException
-import kotlin.coroutines.coroutineContext
 
 /**
  * Each interface method casts target to its own type, so which methods work depends on the
  * constructor used.
  */
-class DeferredDeepLinkHandler : C4_2<Any?>, t5.a_2<Any?, Any?>, m6.b_2, n6.b_2, c_2<Any?, Any?>, x1_2, g_2,
-    xa.c_2<Any?> {
+class DeferredDeepLinkHandler : C4_2<Any?>, Continuation<Any?, Any?>, m6.b_2, n6.b_2, c_2<Any?, Any?>, x1_2, g_2,
+    Flow<Any?> {
     @JvmField
     var target: Any?
 
@@ -62,7 +64,7 @@ class DeferredDeepLinkHandler : C4_2<Any?>, t5.a_2<Any?, Any?>, m6.b_2, n6.b_2, 
         target = RetrofitClient.retrofit!!.create(AirService::class.java)
     }
 
-    constructor(block: suspend d_2<Any?>.() -> Unit) {
+    constructor(block: suspend FlowCollector<Any?>.() -> Unit) {
         target = block
     }
 
@@ -186,21 +188,21 @@ class DeferredDeepLinkHandler : C4_2<Any?>, t5.a_2<Any?, Any?>, m6.b_2, n6.b_2, 
     }
 
     /**
-     * When k() is false, the exception from g() is passed to result.p, or source.c(null) is called
-     * if there is none; result is returned in every case.
+     * When the task is not complete, its exception is set on source, or a null result if there
+     * is none; source's task is returned in every case.
      */
-    override fun c(task: i_2<Any?>): Any? {
-        val isComplete = task.k()
-        val source = target as j_2<Any?>
-        val result = source.a
+    override fun then(task: Task<Any?>): Any? {
+        val isComplete = task.isComplete
+        val source = target as TaskCompletionSource<Any?>
+        val result = source.task
         if (!isComplete) {
-            if (task.g() != null) {
-                val e = task.g()
+            if (task.exception != null) {
+                val e = task.exception
                 if (e != null) {
-                    result.p(e)
+                    source.setException(e)
                 }
             } else {
-                source.c(null)
+                source.setResult(null)
             }
         }
         return result
@@ -248,15 +250,12 @@ class DeferredDeepLinkHandler : C4_2<Any?>, t5.a_2<Any?, Any?>, m6.b_2, n6.b_2, 
     }
 
     /**
-     * The finally releases the wrapper even when the block throws or is cancelled.
+     * The block runs on a safe collector, which is released even when the block throws or is
+     * cancelled.
      */
-    override suspend fun h(collector: d_2<Any?>) {
-        val safeCollector = p_2(collector, coroutineContext)
-        try {
-            (target as suspend d_2<Any?>.() -> Unit).invoke(safeCollector)
-        } finally {
-            safeCollector.releaseIntercepted()
-        }
+    @OptIn(InternalCoroutinesApi::class)
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        flow(target as suspend FlowCollector<Any?>.() -> Unit).collect(collector)
     }
 
     /**

@@ -9,9 +9,9 @@ public final class UploadBatchesCallbackHolder extends UploadBatchesCallbackStub
    public final MeasurementRuntime service;
 
    public UploadBatchesCallbackHolder(MeasurementRuntime service, AtomicReference result) {
+      super("com.google.android.gms.measurement.internal.IUploadBatchesCallback");
       this.result = result;
       this.service = service;
-      super("com.google.android.gms.measurement.internal.IUploadBatchesCallback");
    }
 
    @Override
@@ -20,9 +20,9 @@ public final void deliverUploadBatches(zzoq batches) {
       // Logging, set and notifyAll all run under the reference's monitor, so a woken waiter sees
       // the stored batches.
       synchronized(reference) {
-         MeasurementHost host = (MeasurementHost)this.service.host;
+         AppMeasurementContext host = this.service.owner;
          AppLogger logger = host.logger;
-         MeasurementHost.ensureInitialized(logger);
+         AppMeasurementContext.checkInitialized(logger);
          // batches.C must be non-null here; its size is logged before the batches are stored.
          int count = batches.C.size();
          logger.verbose.logWithArg(count, "[sgtm] Got upload batches from service. count");

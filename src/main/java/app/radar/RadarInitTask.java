@@ -1,6 +1,6 @@
 package app.radar;
 
-import app.common.ClickGuard;
+import app.util.ClickGuard;
 import app.util.AppUtils;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ClickGuard;
+import app.util.ClickGuard;
 import app.recycler.AlertViewHolder;
 import app.recycler.BaseLayerAdapter;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.core.ClickGuard;
+import app.util.ClickGuard;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
 

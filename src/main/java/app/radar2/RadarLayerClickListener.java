@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.ClickGuard;
+import app.util.ClickGuard;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
 

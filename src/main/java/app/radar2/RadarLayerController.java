@@ -2,7 +2,7 @@ package app.radar2;
 
 import android.text.TextUtils;
 
-import app.common.ClickGuard;
+import app.util.ClickGuard;
 import app.common.UiGlobals;
 import app.delegate.UiDelegate;
 import app.state.DataHolder2;

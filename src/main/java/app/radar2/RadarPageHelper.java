@@ -11,9 +11,9 @@ import androidx.lifecycle.k_2;
 import fenvaro.lib.weather.ui_helper.R;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewRadarPageBinding;
 
-import app.data.WeatherData;
+import app.updates.WeatherData;
 
-import app.core.ClickGuard;
+import app.util.ClickGuard;
 
 import app.scene.BaseAlertScene;
 

@@ -2,7 +2,7 @@ package app.radar2;
 
 import android.view.View;
 
-import app.core.ClickGuard;
+import app.util.ClickGuard;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
 

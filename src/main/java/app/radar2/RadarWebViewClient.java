@@ -15,7 +15,7 @@ import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
 
 import app.logging.LogHelper;
 
-import app.core.ClickGuard;
+import app.util.ClickGuard;
 
 /**
  * Keeps the failure, thumbnail and debug-URL views in step with page loads, and filters which

@@ -6,7 +6,7 @@ import android.view.View;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._MsnRadarMapWebView;
 
-import app.common.ClickGuard;
+import app.util.ClickGuard;
 
 public final class DebugUrlClickListener implements View.OnClickListener {
     public final _MsnRadarMapWebView webView;

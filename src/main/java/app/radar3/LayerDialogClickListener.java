@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._MsnRadarMapWebView;
 
-import app.common.ClickGuard;
+import app.util.ClickGuard;
 
 import app.radar2.LayerPickerDialog;
 

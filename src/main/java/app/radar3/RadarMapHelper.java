@@ -16,9 +16,9 @@ import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._GoWeatherMapView;
 
 import app.scene.BaseAlertScene;
 import app.lifecycle.LifecycleHelper;
-import app.common.ClickGuard;
+import app.util.ClickGuard;
 import app.data.AlertGroup;
-import app.data.LocationInfo;
+import model.LocationInfo;
 import app.dialog.RadarMapDialogFragment;
 
 import java.lang.ref.WeakReference;

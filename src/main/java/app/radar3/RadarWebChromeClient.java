@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._MsnRadarMapWebView;
 
-import app.common.ClickGuard;
+import app.util.ClickGuard;
 
 public final class RadarWebChromeClient extends WebChromeClient {
     public final _MsnRadarMapWebView webView;

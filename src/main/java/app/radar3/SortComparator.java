@@ -1,6 +1,6 @@
 package app.radar3;
 
-import app.location.LocationInfo;
+import model.LocationInfo;
 import app.radar2.LayerItem;
 import app.updates.WeatherData;
 

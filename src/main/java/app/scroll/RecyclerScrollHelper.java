@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.ql;
 public final class RecyclerScrollHelper extends ScrollLinkHelper {
     public TabRecyclerView recyclerView;
     public final ScrollStateListener scrollListener = new ScrollStateListener();
-    public RecyclerView.e_2<?> adapter;
+    public RecyclerView.Adapter<?> adapter;
     public final RecyclerDataObserver dataObserver = new RecyclerDataObserver();
 
     public RecyclerScrollHelper(ql registry, TabRecyclerView recycler) {
@@ -51,27 +51,27 @@ public final class RecyclerScrollHelper extends ScrollLinkHelper {
             return;
         }
 
-        final RecyclerView.r_2 listener = scrollListener;
+        final RecyclerView.OnScrollListener listener = scrollListener;
 
         if (recyclerView != null) {
-            recyclerView.a0(listener);
+            recyclerView.removeOnScrollListener(listener);
         }
 
-        final RecyclerView.g_2 observer = dataObserver;
+        final RecyclerView.AdapterDataObserver observer = dataObserver;
         if (adapter != null) {
-            adapter.C(observer);
+            adapter.unregisterAdapterDataObserver(observer);
         }
         if (newRecycler != null) {
             recyclerView = newRecycler;
-            recyclerView.i(listener);
+            recyclerView.addOnScrollListener(listener);
 
-            RecyclerView.e_2<?> newAdapter = recyclerView.getAdapter();
+            RecyclerView.Adapter<?> newAdapter = recyclerView.getAdapter();
             if (newAdapter == null) {
                 throw new IllegalStateException("RecyclerView需要先设置Adapter");
             }
             adapter = newAdapter;
 
-            adapter.B(observer);
+            adapter.registerAdapterDataObserver(observer);
             // Pushes the initial position right away instead of waiting for the first scroll.
             refreshProgress();
         } else {
@@ -101,16 +101,16 @@ public final class RecyclerScrollHelper extends ScrollLinkHelper {
         setRecyclerView(null);
     }
 
-    private final class ScrollStateListener extends RecyclerView.r_2 {
+    private final class ScrollStateListener extends RecyclerView.OnScrollListener {
 
         @Override
-        public final void a(RecyclerView recyclerView, int newState) {
+        public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // Any non-idle state marks this helper as the one actively scrolling.
             updateScrollState(newState != RecyclerView.SCROLL_STATE_IDLE);
         }
 
         @Override
-        public final void b(RecyclerView recyclerView, int dx, int dy) {
+        public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             refreshProgress();
         }
 
@@ -120,35 +120,35 @@ public final class RecyclerScrollHelper extends ScrollLinkHelper {
      * Any adapter change can alter the scroll range, so progress is recomputed on every
      * notification.
      */
-    private final class RecyclerDataObserver extends RecyclerView.g_2 {
+    private final class RecyclerDataObserver extends RecyclerView.AdapterDataObserver {
 
         @Override
-        public void a() {
+        public void onChanged() {
             refreshProgress();
         }
 
         @Override
-        public void b() {
+        public void onStateRestorationPolicyChanged() {
             refreshProgress();
         }
 
         @Override
-        public void f(int startIndex, int count) {
+        public void onItemRangeRemoved(int startIndex, int count) {
             refreshProgress();
         }
 
         @Override
-        public void d(int startIndex, int count) {
+        public void onItemRangeChanged(int startIndex, int count) {
             refreshProgress();
         }
 
         @Override
-        public void c(int startIndex, int count, Object payload) {
+        public void onItemRangeChanged(int startIndex, int count, Object payload) {
             refreshProgress();
         }
 
         @Override
-        public void e(int startIndex, int count) {
+        public void onItemRangeInserted(int startIndex, int count) {
             refreshProgress();
         }
     }

@@ -1,7 +1,5 @@
 package app.scroll;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.fenvaro.weather.view.widget.rvvp.TabRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -11,7 +9,7 @@ import java.util.Iterator;
  * Copies the app bar offset and scroll range into the TabRecyclerView. It notifies its offset
  * listeners only when either value changes.
  */
-public final class TabOffsetListener implements AppBarLayout.f_2 {
+public final class TabOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final TabRecyclerView tabRecyclerView;
 
     public TabOffsetListener(TabRecyclerView tabRecyclerView) {
@@ -24,22 +22,15 @@ public final class TabOffsetListener implements AppBarLayout.f_2 {
         TabRecyclerView tabRecyclerView = this.tabRecyclerView;
         // Callbacks with the same offset and range are dropped, which avoids redundant listener
         // calls and relayouts.
-        if (tabRecyclerView.appBarOffset != verticalOffset || tabRecyclerView.appBarScrollRange != totalScrollRange) {
-            tabRecyclerView.appBarOffset = verticalOffset;
-            tabRecyclerView.appBarScrollRange = totalScrollRange;
-            Iterator<TabRecyclerView.OffsetChangeListener> it = tabRecyclerView.offsetChangeListeners.iterator();
+        if (tabRecyclerView.appBarLayoutOffset != verticalOffset || tabRecyclerView.pendingOffset != totalScrollRange) {
+            tabRecyclerView.appBarLayoutOffset = verticalOffset;
+            tabRecyclerView.pendingOffset = totalScrollRange;
+            Iterator<TabRecyclerView.TabChangeListener> it = tabRecyclerView.tabChangeListeners.iterator();
             while (it.hasNext()) {
-                it.next().onOffsetChanged();
+                it.next().a();
             }
             // With no item decorations, the decoration refresh and requestLayout are skipped.
-            if (tabRecyclerView.getItemDecorationCount() != 0) {
-                RecyclerView.m_2 layoutManager = tabRecyclerView.O;
-                if (layoutManager != null) {
-                    layoutManager.d("Cannot invalidate item decorations during a scroll or layout");
-                }
-                tabRecyclerView.Q();
-                tabRecyclerView.requestLayout();
-            }
+            tabRecyclerView.invalidateItemDecorations();
         }
     }
 }

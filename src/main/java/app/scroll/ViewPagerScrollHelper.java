@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.ql;
 public final class ViewPagerScrollHelper extends ScrollLinkHelper {
     public final PageChangeListener pageListener = new PageChangeListener();
     public ViewPager2 pager;
-    public RecyclerView.e_2<?> adapter;
+    public RecyclerView.Adapter<?> adapter;
     public final PagerDataObserver dataObserver = new PagerDataObserver();
     public int pageCount;
     public float pageOffset;
@@ -56,7 +56,7 @@ public final class ViewPagerScrollHelper extends ScrollLinkHelper {
     public final void refreshProgress() {
         // pageCount is 0 without an adapter. With fewer than two pages nothing is dispatched,
         // since the step would divide by zero.
-        pageCount = adapter == null ? 0 : adapter.c();
+        pageCount = adapter == null ? 0 : adapter.getItemCount();
         int position = pager == null ? 0 : pager.getCurrentItem();
         if (pageCount > 1) {
             float step = 1f / (pageCount - 1);
@@ -77,24 +77,24 @@ public final class ViewPagerScrollHelper extends ScrollLinkHelper {
         final PageChangeListener listener = pageListener;
 
         if (pager != null) {
-            pager.e(listener);
+            pager.unregisterOnPageChangeCallback(listener);
         }
 
         final PagerDataObserver observer = dataObserver;
         if (adapter != null) {
-            adapter.C(observer);
+            adapter.unregisterAdapterDataObserver(observer);
         }
         if (newPager != null) {
             pager = newPager;
-            pager.a(listener);
+            pager.registerOnPageChangeCallback(listener);
 
-            RecyclerView.e_2<?> newAdapter = pager.getAdapter();
+            RecyclerView.Adapter<?> newAdapter = pager.getAdapter();
             if (newAdapter == null) {
                 throw new IllegalStateException("ViewPager2需要先设置Adapter");
             }
             adapter = newAdapter;
 
-            adapter.B(observer);
+            adapter.registerAdapterDataObserver(observer);
             refreshProgress();
         } else {
             pager = null;
@@ -102,14 +102,14 @@ public final class ViewPagerScrollHelper extends ScrollLinkHelper {
         }
     }
 
-    private final class PageChangeListener extends ViewPager2.e_2 {
+    private final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         @Override
-        public final void a(int state) {
+        public final void onPageScrollStateChanged(int state) {
             updateScrollState(state != ViewPager2.SCROLL_STATE_IDLE);
         }
 
         @Override
-        public final void b(float offset, int position, int pixels) {
+        public final void onPageScrolled(int position, float offset, int pixels) {
             // Kept so that a refresh triggered by the adapter still includes the partial page
             // offset.
             pageOffset =  offset;
@@ -120,34 +120,34 @@ public final class ViewPagerScrollHelper extends ScrollLinkHelper {
         }
     }
 
-    private final class PagerDataObserver extends RecyclerView.g_2 {
+    private final class PagerDataObserver extends RecyclerView.AdapterDataObserver {
         @Override
-        public void a() {
+        public void onChanged() {
             refreshProgress();
         }
 
         @Override
-        public void b() {
+        public void onStateRestorationPolicyChanged() {
             refreshProgress();
         }
 
         @Override
-        public void f(int startIndex, int count) {
+        public void onItemRangeRemoved(int startIndex, int count) {
             refreshProgress();
         }
 
         @Override
-        public void d(int startIndex, int count) {
+        public void onItemRangeChanged(int startIndex, int count) {
             refreshProgress();
         }
 
         @Override
-        public void c(int startIndex, int count, Object payload) {
+        public void onItemRangeChanged(int startIndex, int count, Object payload) {
             refreshProgress();
         }
 
         @Override
-        public void e(int startIndex, int count) {
+        public void onItemRangeInserted(int startIndex, int count) {
             refreshProgress();
         }
     }

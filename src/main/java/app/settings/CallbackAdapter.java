@@ -1,30 +1,38 @@
 package app.settings;
 
-import R.C_2;
-import R.X_2;
-import R.e0_2;
-import R.s0_2;
-
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 import com.google.android.gms.internal.ads.EO;
 import com.google.android.gms.internal.consent_sdk.C4_2;
 import com.google.android.gms.internal.consent_sdk.K_2;
 import com.google.android.gms.internal.consent_sdk.L_2;
 import com.google.android.gms.internal.consent_sdk.N1_2;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.appbar.AppBarInsets;
 import com.google.android.material.appbar.AppBarLayout;
 
-import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
 /**
  * target's type depends on the entry point. It is a CountDownLatch for a, e and f, a p4.f_2 for c
  * and h, and an AppBarLayout for i. It is a D9.k_2 for get, an a4.c_2 for b, and an F9.b_2 or null
- * for d. Any other pairing fails its cast.
+ * for build. Any other pairing fails its cast.
  */
-public final class CallbackAdapter implements S6.b_2, C4_2, EO, t5.f_2, t5.e_2, t5.c_2, C_2, z1.c_2 {
+public final class CallbackAdapter implements S6.b_2, C4_2, EO, OnSuccessListener, OnFailureListener, OnCanceledListener,
+        OnApplyWindowInsetsListener, TransitionFactory<Drawable> {
     public Object target;
 
     /**
@@ -73,54 +81,42 @@ public final class CallbackAdapter implements S6.b_2, C4_2, EO, t5.f_2, t5.e_2, 
     }
 
     @Override
-    public final void e() {
+    public final void onCanceled() {
         ((CountDownLatch) this.target).countDown();
     }
 
     @Override
-    public final void f(Exception exc) {
+    public final void onFailure(Exception exc) {
         ((CountDownLatch) this.target).countDown();
     }
 
     @Override
-    public final s0_2 i(View view, s0_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         Object source = this.target;
         AppBarLayout appBarLayout = (AppBarLayout) source;
-        WeakHashMap<View, e0_2> weakHashMap = X_2.a;
-        s0_2 appliedInsets;
-        // Insets are stored only when the bar fits system windows; otherwise null is stored.
-        if (appBarLayout.getFitsSystemWindows()) {
-            appliedInsets = insets;
-        } else {
-            appliedInsets = null;
-        }
-        // Layout is requested only when the stored insets change. The view draws only when a0 is
-        // set and the top inset is positive.
-        if (!Objects.equals((Object) appBarLayout.I, (Object) appliedInsets)) {
-            appBarLayout.I = appliedInsets;
-            appBarLayout.setWillNotDraw(!(appBarLayout.a0 != null && appBarLayout.getTopInset() > 0));
-            appBarLayout.requestLayout();
-        }
+        // The bar stores the insets only when it fits system windows, requests layout only when
+        // they change, and draws only when it has a status bar foreground and a positive top inset.
+        AppBarInsets.onWindowInsetChanged(appBarLayout, insets);
         return insets;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ((CountDownLatch) this.target).countDown();
     }
 
     @Override
-    public final z1.b_2 d(f1.a_2 dataSource) {
-        f1.a_2 memoryCache = f1.a_2.MEMORY_CACHE;
+    public final Transition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
+        DataSource memoryCache = DataSource.MEMORY_CACHE;
         Object current = this.target;
-        // Memory-cache hits share z1.a_2.C. Every other source reuses one F9.b_2 created on first
-        // use.
+        // Memory-cache hits share NoTransition. Every other source reuses one cross-fade created
+        // on first use.
         if (dataSource == memoryCache) {
-            return z1.a_2.C;
+            return NoTransition.get();
         }
-        if (((F9.b_2) current) == null) {
-            this.target = new F9.b_2(14);
+        if (((DrawableCrossFadeTransition) current) == null) {
+            this.target = new DrawableCrossFadeTransition(300, false);
         }
-        return (F9.b_2) this.target;
+        return (DrawableCrossFadeTransition) this.target;
     }
 }

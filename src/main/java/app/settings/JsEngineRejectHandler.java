@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.coroutines.CoroutineContext;
+
 import com.google.android.gms.internal.ads.Gn;
 import com.google.android.gms.internal.ads.In;
 import com.google.android.gms.internal.ads.Yi;
@@ -35,7 +37,7 @@ public final class JsEngineRejectHandler implements S6.b_2, In {
     @Override
     public final Object get() {
         Q6.b_2 info = (Q6.b_2) ((S6.c_2) this.first).get();
-        T8.i_2 context = (T8.i_2) ((D9.k_2) this.second).D;
+        CoroutineContext context = (CoroutineContext) ((D9.k_2) this.second).D;
         return new RemoteFetcher(info, context);
     }
 

@@ -1,14 +1,17 @@
 package app.settings;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface SettingsConfig {
     /**
      * Suspending fetch; completion is signalled through the $completion continuation.
      */
-    Object fetch(T8.f_2<? super P8.q_2> $completion);
+    Object fetch(Continuation<? super Unit> $completion);
 
     Boolean getEnabled();
 
-    ta.a_2 getExpiry();
+    kotlin.time.Duration getExpiry();
 
     Double getSamplingRate();
 }

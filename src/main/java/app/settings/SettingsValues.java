@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * The getters return boxed types, so callers must handle null.
  */
@@ -12,5 +14,5 @@ public interface SettingsValues {
 
     boolean isEnabled();
 
-    Object updateSettings(SettingsData settings, V8.c_2 continuation);
+    Object updateSettings(SettingsData settings, ContinuationImpl continuation);
 }

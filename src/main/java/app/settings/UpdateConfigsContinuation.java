@@ -1,12 +1,15 @@
 package app.settings;
 
-@V8.e_2(c = "com.google.firebase.sessions.settings.SettingsCacheImpl", f = "SettingsCache.kt", l = 98, m = "updateConfigs")
-public final class UpdateConfigsContinuation extends V8.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.google.firebase.sessions.settings.SettingsCacheImpl", f = "SettingsCache.kt", l = 98, m = "updateConfigs")
+public final class UpdateConfigsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsCacheImpl this$0;
 
-    public UpdateConfigsContinuation(SettingsCacheImpl settingsCacheImpl, V8.c_2 completion) {
+    public UpdateConfigsContinuation(SettingsCacheImpl settingsCacheImpl, ContinuationImpl completion) {
         super(completion);
         this.this$0 = settingsCacheImpl;
     }

@@ -37,7 +37,7 @@ class AlertRemindAdapter(
         val item = items?.get(position) ?: return
         with(holder.binding) {
             tvTitle.text = item.title
-            tvContent.text = item.content
+            tvContent.text = item.subtitle
             // Type 100 gets a shorter text and a single Customize button, so num is fixed at 1.
             if (item.type == 100) {
                 tvContent.maxLines = 5

@@ -1,6 +1,6 @@
 package app.swipe;
 
-import app.data.HourlyForecast;
+import model.HourlyForecast;
 
 import app.forecast.ForecastBuilder;
 

@@ -8,8 +8,8 @@ import globals.AppGlobals;
 
 import viewutils.ViewUtils;
 
-import places.CityItem;
-import places.LocationInfo;
+import model.CityItem;
+import model.LocationInfo;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;

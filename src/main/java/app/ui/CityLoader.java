@@ -4,7 +4,7 @@ import app.updates.WeatherRepository;
 
 import com.fenvaro.weather.view.widget.empty_city.EmptyCityTipsView;
 
-import places.CityItem;
+import model.CityItem;
 
 import java.util.ArrayList;
 

@@ -10,11 +10,11 @@ import app.weather.ListUtils;
 
 import app.weather.dialog.WeatherRadarFragment;
 
-import config.AppConfig;
+import app.util2.AppConfig;
 
-import places.LocationInfo;
+import model.LocationInfo;
 
-import forecast.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 
 import pager.MoonPagerAdapter;
 
@@ -111,9 +111,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                     MoonCalendar mc = act.calendarHelper;
                     mc.binding = calendar;
                     ViewPager2 vp = calendar.viewpageDateSelect;
-                    vp.e(mc.pageListener);
+                    vp.unregisterOnPageChangeCallback(mc.pageListener);
                     vp = calendar.viewpageDateSelect;
-                    vp.a(mc.pageListener);
+                    vp.registerOnPageChangeCallback(mc.pageListener);
 
                     // The page index is derived from the moon view's last displayed time.
                     int pageIndex = mc.findPageIndex(moonTime);
@@ -133,7 +133,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         adapter.items = mc.monthStarts;
                     }
                     vp = calendar.viewpageDateSelect;
-                    vp.c(pageIndex, false);
+                    vp.setCurrentItem(pageIndex, false);
 
                     System.currentTimeMillis();
                     // The calendar is made visible only after the pager has been set up.

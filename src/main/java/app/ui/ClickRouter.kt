@@ -64,9 +64,9 @@ class ClickRouter : View.OnClickListener {
                 val outer = (owner as TabRecyclerView.TabAdapter).outer
                 // With no item listener set, the click is ignored.
                 if (outer.itemClickListener != null) {
-                    val vh = obj1 as RecyclerView.A_2
-                    Log.d("TabRecyclerView", "TabRecyclerView.onClick: " + vh.c())
-                    outer.itemClickListener.onItemClick(vh.c(), outer.currentPosition)
+                    val vh = obj1 as RecyclerView.ViewHolder
+                    Log.d("TabRecyclerView", "TabRecyclerView.onClick: " + vh.getAdapterPosition())
+                    outer.itemClickListener.onItemClick(vh.getAdapterPosition(), outer.currentPosition)
                 }
             }
             2 -> {

@@ -2,6 +2,9 @@ package app.ui2;
 
 import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.ui.LibraryMembers;
 
 public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	public final int type;
@@ -25,11 +28,11 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
 			break;
 		}
 		default: {
-			com.google.android.material.textfield.m_2 delegate = (com.google.android.material.textfield.d_2) target;
-			// The default branch needs a Float animated value; any other value type throws
+						// The default branch needs a Float animated value; any other value type throws
 			// ClassCastException.
 			float alpha = (Float) valueAnimator.getAnimatedValue();
-			delegate.d.setAlpha(alpha);
+			// material's clear-text end-icon delegate: fade its end icon.
+			((View) LibraryMembers.get(target, "endIconView")).setAlpha(alpha);
 			break;
 		}
 		}

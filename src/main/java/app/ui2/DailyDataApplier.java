@@ -28,7 +28,7 @@ public final class DailyDataApplier implements Runnable{
         act.updateAnimIcon();
         SimpleDateFormat month=weekdayFormat;
         SimpleDateFormat sdf=dateFormat;
-        // Formatters, list and curve are all assigned before g() is called.
+        // Formatters, list and curve are all assigned before notifyDataSetChanged() is called.
         adapter.weekdayFormat=month;
         adapter.dateFormat=sdf;
         adapter.loading=false;
@@ -37,11 +37,11 @@ public final class DailyDataApplier implements Runnable{
         adapter.dailyForecasts.addAll(list);
         CurveData cd=curveData;
         adapter.curveData=cd;
-        adapter.g();
+        adapter.notifyDataSetChanged();
         DailyPagerAdapter pa=act.pagerAdapter;
         // Both adapters get the same list, so tab i and page i are the same day, and currentTab
         // then selects it without animation.
-        pa.items.clear();pa.items.addAll(list);pa.g();
+        pa.items.clear();pa.items.addAll(list);pa.notifyDataSetChanged();
         ((ActivityWeatherDailyBaseBinding)act.viewBinding).dailyPager.setCurrentItem(act.currentTab,false);
         ((ActivityWeatherDailyBaseBinding)act.viewBinding).appBar.setVisibility(0);
         ((ActivityWeatherDailyBaseBinding)act.viewBinding).loadingBar.setVisibility(8);

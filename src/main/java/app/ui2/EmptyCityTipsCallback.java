@@ -12,7 +12,6 @@ public final class EmptyCityTipsCallback implements EmptyCityTipsView.EmptyCityC
         this.activity = activity;
     }
 
-    @Override
     public void onResult(boolean success) {
         // A destroyed activity is left alone. On failure the loading dialog closes but the screen
         // stays open.

@@ -58,7 +58,7 @@ public final class HourlyChartApplier implements Runnable {
         // The refresh comes before the pager below moves to tabIndex, so the target page exists;
         // the loading bar is hidden last.
         pageAdapter.refresh();
-        ((ActivityWeatherHourlyBaseBinding) this.activity.viewBinding).hourlyPager.c(this.activity.tabIndex, false);
+        ((ActivityWeatherHourlyBaseBinding) this.activity.viewBinding).hourlyPager.setCurrentItem(this.activity.tabIndex, false);
         ((ActivityWeatherHourlyBaseBinding) this.activity.viewBinding).appBar.setVisibility(View.VISIBLE);
         ((ActivityWeatherHourlyBaseBinding) this.activity.viewBinding).loadingBar.setVisibility(View.GONE);
     }

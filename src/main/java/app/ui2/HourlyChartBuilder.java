@@ -19,7 +19,7 @@ import app.util2.WeatherFormat;
 import chart.ChartUtils;
 import curve.CurveData;
 import curve.CurveLabel;
-import forecast.HourlyForecast;
+import model.HourlyForecast;
 import hourly.DayMarker;
 
 /**

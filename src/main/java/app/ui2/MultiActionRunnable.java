@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.X_2;
+import app.ui.LibraryMembers;
 import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
@@ -47,7 +47,8 @@ public final class MultiActionRunnable implements Runnable {
                 presenter.handler.postDelayed(new MultiJobRunnable(5, presenter), 100L);
                 return;
             }
-            ((X_2) param).c(false);
+            // appcompat's TooltipCompatHandler: show the tooltip, not from touch.
+            LibraryMembers.call(param, "show", false);
         }
     }
 }

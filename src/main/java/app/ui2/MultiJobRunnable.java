@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.X_2;
+import app.ui.LibraryMembers;
 import com.fenvaro.weather.base.databinding.ActivityMsnNewsBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityIntentStationBase;
 import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
@@ -12,8 +12,8 @@ import com.fenvaro.weather.view.mars.MarsView;
 import app.weather.forecast2.DelayedTask;
 import app.weather3.WeatherIndexPresenter;
 import weather.holder.EarthquakeHolder;
-import launch.ActivityListeners;
-import launch.LaunchListener;
+import listeners.ActivityListeners;
+import listeners.LaunchListener;
 import metadata.MetadataRecorder;
 import metadata.ValueMap;
 
@@ -50,7 +50,7 @@ public final class MultiJobRunnable implements Runnable {
                 activity.finish();
                 Intent intent = activity.getIntent();
                 for (LaunchListener listener : ActivityListeners.listeners) {
-                    listener.onLaunch(intent);
+                    listener.onIntent(intent);
                 }
                 return;
             }
@@ -70,7 +70,7 @@ public final class MultiJobRunnable implements Runnable {
                 return;
             }
             case 3: {
-                ((X_2) param).a();
+                LibraryMembers.call(param, "hide");
                 return;
             }
             case 4: {

@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.databinding.ActivityDatasourceSwitchDetailBaseBi
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
-import forecast.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 
 /**
  * Kind 0 handles the horoscope permission, 1 daily weather, 2 the data-source detail, and any

@@ -53,7 +53,7 @@ public final class MultiTaskRunnable implements Runnable {
         if (kind != 1) {
             if (kind != 2) {
                 if (kind != 3) {
-                    ((WeatherIndexPresenter) param).binding.weatherMainRecycler.h0(0);
+                    ((WeatherIndexPresenter) param).binding.weatherMainRecycler.scrollToPosition(0);
                     return;
                 }
                 try {
@@ -65,7 +65,7 @@ public final class MultiTaskRunnable implements Runnable {
                         ((HourlyWeatherFragment) param).binding.appBar.setVisibility(0);
                         ((HourlyWeatherFragment) param).binding.appBar.setExpanded(true);
                         ((HourlyWeatherFragment) param).binding.loadingBar.setVisibility(8);
-                        ((HourlyWeatherFragment) param).binding.hourlyRv.h0(((HourlyWeatherFragment) param).scrollPosition);
+                        ((HourlyWeatherFragment) param).binding.hourlyRv.scrollToPosition(((HourlyWeatherFragment) param).scrollPosition);
                         ((HourlyWeatherFragment) param).binding.dataEmptyLayout.setVisibility(8);
                         return;
                     }

@@ -42,7 +42,7 @@ public final class UiUpdateTask implements Runnable {
                 // visible, the text fields are filled and the progress bar and error layout are
                 // hidden.
                 try {
-                    com.bumptech.glide.b_2.c(ApplicationWeatherBase.getInstance()).h(((AstronomyPicture) obj).getImageUrl()).a(((x1.i_2) new x1.i_2().i(2131231437)).e(2131231435)).y(((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).astImage);
+                    com.bumptech.glide.Glide.with(ApplicationWeatherBase.getInstance()).load(((AstronomyPicture) obj).getImageUrl()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(2131231437).error(2131231435)).into(((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).astImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -64,8 +64,8 @@ public final class UiUpdateTask implements Runnable {
                 // rather than replacing it.
                 arrayList.clear();
                 arrayList.addAll(hourlyForecasts);
-                hourlyPagerAdapter.n(0, arrayList.size());
-                ((ActivityWeatherHourDetailBinding) activityWeatherHourDetail.viewBinding).hourlyPager.c(activityWeatherHourDetail.position, false);
+                hourlyPagerAdapter.notifyItemRangeChanged(0, arrayList.size());
+                ((ActivityWeatherHourDetailBinding) activityWeatherHourDetail.viewBinding).hourlyPager.setCurrentItem(activityWeatherHourDetail.position, false);
                 // The follow-up task runs 500 ms later on the activity's handler, after the pager
                 // has been moved to the stored position.
                 activityWeatherHourDetail.handler.postDelayed(new ActivityTask(5, activityWeatherHourDetail), 500L);

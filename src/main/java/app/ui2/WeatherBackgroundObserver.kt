@@ -1,6 +1,6 @@
 package app.ui2
 
-import alertdata.ConstraintsItem
+import soldenor.data.model.ConstraintsItem
 import android.view.KeyEvent
 import androidx.lifecycle.Observer
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherRadarBase

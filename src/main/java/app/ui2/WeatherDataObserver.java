@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase2;
 import com.fenvaro.weather.ui.activity.ActivityWeatherDayDetail;
 import app.weather.ListUtils;
 import detail.DayDetailRunnable;
-import forecast.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 import app.weather.hourly.HourlyWeatherFragment;
 import model.DailyForecast;
 import model.HourlyForecast;
@@ -81,7 +81,7 @@ public final class WeatherDataObserver implements androidx.lifecycle.Observer{
                             // source even if both are the same list.
                             List l=new ArrayList(items);
                             cda.forecast=h;cda.items.clear();cda.items.addAll(l);
-                            cda.g();
+                            cda.notifyDataSetChanged();
                         }else if(adapter instanceof CurrentWeatherStubAdapter){
                             new ArrayList(items);
                             // this adapter cannot take the data

@@ -4,10 +4,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import app.soldenor.AlertRemindFragment;
-import app.data.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 import app.updates.WeatherData;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
@@ -78,13 +79,11 @@ public final class WeatherPageObserver implements Observer {
                         if (!activity.isDestroyed()) {
                             // raw: Get the FragmentManager and begin a fragment transaction.
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            // Null check on the manager before it is wrapped in a transaction.
-                            supportFragmentManager.getClass();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
                             // raw: Put the fragment into the container and run the transaction.
-                            transaction.f(2131297046, fragment, null);
-                            transaction.h(true);
+                            transaction.replace(2131297046, fragment, null);
+                            transaction.commitAllowingStateLoss();
                         }
                     } catch (Throwable th) {
                         // raw: Print the stack trace if any exception occurs during the transaction.

@@ -5,19 +5,20 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.aqi.ui.AqiFragment;
 import app.util3.AqiHelper;
-import app.data.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 import app.dates.DateFormats;
 import app.util2.WeatherFormat;
 import app.model.AirQualityData;
-import app.model.DailyForecast;
+import model.DailyForecast;
 import app.model.ForecastValue;
-import app.model.HourlyForecast;
-import app.model.LocationInfo;
+import model.HourlyForecast;
+import model.LocationInfo;
 import app.weather.forecast.ShareDailyAdapter;
 import app.updates.WeatherData;
 import app.weather.ListUtils;
@@ -157,12 +158,11 @@ public final class WeatherScreenObserver implements Observer {
             // The fragment was created just above, so isAdded() is false and the transaction runs
             // on every non-null update.
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             // raw: Put the AQI fragment into the specified container.
-            transaction.f(2131297044, fragment, null);
-            transaction.h(true);  // raw: Run the transaction.
+            transaction.replace(2131297044, fragment, null);
+            transaction.commitAllowingStateLoss();  // raw: Run the transaction.
         }
     }
 
@@ -217,7 +217,7 @@ public final class WeatherScreenObserver implements Observer {
             }
 
             // raw: Combine the wind direction and speed into a single string.
-            String windText = P4.a_2.a(windDirectionText, " ", windSpeedText);
+            String windText = windDirectionText + " " + windSpeedText;
             ((ActivityWeatherShareBinding) activity.viewBinding).tvWind.setText(windText);
 
             // raw: Check and update the rain probability in the UI.
@@ -228,12 +228,12 @@ public final class WeatherScreenObserver implements Observer {
             if (rainProb != null) {
                 ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProbTitle.setText(activity.getString(2131888388));
                 StringBuilder sb = new StringBuilder();
-                String rainProbText = K4.b_2.b((int) Double.parseDouble(rainProb.value), "%", sb);
+                String rainProbText = sb.append((int) Double.parseDouble(rainProb.value)).append("%").toString();
                 ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProb.setText(rainProbText);
             } else {
                 ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProbTitle.setText(activity.getString(2131886750));
                 StringBuilder sb2 = new StringBuilder();
-                String rainProbText2 = K4.b_2.b((int) hourlyForecast.precipProbability, "%", sb2);
+                String rainProbText2 = sb2.append((int) hourlyForecast.precipProbability).append("%").toString();
                 ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProb.setText(rainProbText2);
             }
 
@@ -331,7 +331,7 @@ public final class WeatherScreenObserver implements Observer {
             ArrayList items = sharer.items;
             items.clear();
             items.addAll(subList);
-            sharer.g();
+            sharer.notifyDataSetChanged();
         }
     }
 }

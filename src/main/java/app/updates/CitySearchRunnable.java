@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import city.CityItem;
+import model.CityItem;
 import executors.TaskExecutors;
 
 import java.lang.ref.WeakReference;

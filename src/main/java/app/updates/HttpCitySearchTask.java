@@ -3,7 +3,7 @@ package app.updates;
 import fenvaro.lib.weather.weather_data_api.Api;
 import fenvaro.lib.weather.weather_data_api.bean.world_weather_online._ApiResult_LocationSearch;
 
-import city.CityItem;
+import model.CityItem;
 import converter.CityConverter;
 import jsonio.JsonReader2;
 import locale.mapping.LocaleResolverFull;

@@ -3,7 +3,7 @@ package app.updates;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import city.CityItem;
+import model.CityItem;
 
 /**
  * Matches topCities() by substring, ignoring whitespace and case: "newy" finds "New York".

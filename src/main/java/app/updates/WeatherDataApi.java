@@ -12,7 +12,7 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 import okhttp3.OkHttpClient;
 
 import executors.TaskExecutors;
-import debug.DebugLog;
+import logging.DebugLog;
 import text.JsBuilder;
 
 /**
@@ -24,6 +24,7 @@ public final class WeatherDataApi {
     public static OkHttpClient httpClient;
     public static SharedPreferences preferences;
     public static final TaskExecutors taskRunner = new TaskExecutors();
+    public static final java.util.concurrent.ExecutorService executor = taskRunner.executor;
 
     public static void logDatasourceUpdate(String cityName, String cityProdKep, boolean isSuccess) {
         DebugLog.appendAndLog(JsBuilder.start("_WeatherDataApi.collectDatasourceWeatherUpdate: ", cityName, ":", cityProdKep, ":"),

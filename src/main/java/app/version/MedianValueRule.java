@@ -1,7 +1,7 @@
 package app.version;
 
 import forecast.ForecastValue;
-import forecast.HourlyForecast;
+import model.HourlyForecast;
 import lifecycle.LifecycleScopeKt;
 import collections.Lists;
 import collections.Transforms;

@@ -1,6 +1,6 @@
 package app.version;
 
-import forecast.DailyForecast;
+import model.DailyForecast;
 import lifecycle.LifecycleScopeKt;
 import collections.Lists;
 import text.Strings;

@@ -1,6 +1,6 @@
 package app.version;
 
-import forecast.HourlyForecast;
+import model.HourlyForecast;
 import lifecycle.LifecycleScopeKt;
 import collections.Lists;
 

@@ -10,8 +10,8 @@ import app.util2.WeatherCodeMapper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.forecast.DailyForecast;
-import app.forecast.HourlyForecast;
+import model.DailyForecast;
+import model.HourlyForecast;
 import app.snapshot.ForecastSnapshot;
 
 import java.util.ArrayList;

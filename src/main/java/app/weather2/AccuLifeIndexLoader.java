@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.updates.WeatherDataApi;
 import json.JsonReader2;
-import lists.JsBuilder;
+import text.JsBuilder;
 import model.HealthIndexItem;
 import model.LocationInfo;
 import parser.ForecastParser;

@@ -1,5 +1,7 @@
 package app.weather2;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.text.TextUtils;
 
 import app.updates.ProxyRequests;
@@ -11,7 +13,6 @@ import model.CityItem;
 import model.LocationInfo;
 import network.RequestBuilders;
 import parser.ForecastParser;
-import typeinfo.TypeRef;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -1,8 +1,9 @@
 package app.weather2;
 
-import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCloudMapBean;
-import typeinfo.TypeRef;
+import com.google.gson.reflect.TypeToken;
 
-class CloudMapType extends TypeRef<_JsonCloudMapBean> {
+import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCloudMapBean;
+
+class CloudMapType extends TypeToken<_JsonCloudMapBean> {
     //空的就行
 }

@@ -1,7 +1,8 @@
 package app.weather2;
 
-import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCloudMapBean;
-import typeinfo.TypeRef;
+import com.google.gson.reflect.TypeToken;
 
-class CloudMapTypeToken extends TypeRef<_JsonCloudMapBean> {
+import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCloudMapBean;
+
+class CloudMapTypeToken extends TypeToken<_JsonCloudMapBean> {
 }

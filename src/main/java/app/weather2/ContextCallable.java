@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.pN;
 import com.google.android.gms.internal.ads.rX;
 import com.google.android.gms.internal.ads.w9_2;
 
-import app.location.LocationInfo;
+import model.LocationInfo;
 import app.signature.SignatureQuery;
 
 import java.io.ByteArrayInputStream;

@@ -56,7 +56,7 @@ public final class DailyReadTask implements Callable {
             InputStream stream = Api.getOpenWeather16Daily(location.latitude, location.longitude, cache.keyProvider.getKey());
             cache.downloader.getClass();
             if (FileDownloader.saveStream(newFile, stream)) {
-               _JsonDaily daily = (_JsonDaily) new JsonReader2(new DailyListTypeToken()).read(newFile);
+               _JsonDaily daily = (_JsonDaily) new JsonReader2(new DailyTypeToken()).read(newFile);
                if (daily != null) {
                   List<_JsonDaily._daily> list = daily.list;
                   if (list != null && !list.isEmpty()) {

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.wR;
 import com.google.android.gms.internal.ads.xR;
 import com.google.android.gms.internal.ads.zR;
 
-import app.location.LocationInfo;
+import model.LocationInfo;
 
 import java.util.concurrent.Callable;
 

@@ -1,5 +1,7 @@
 package app.weather2;
 
+import com.google.gson.reflect.TypeToken;
+
 import fenvaro.lib.weather.weather_data_api.Api;
 import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonHourly;
 
@@ -12,7 +14,6 @@ import app.download.FileLockManager;
 import app.updates.WeatherDataApi;
 import model.LocationInfo;
 import parser.JsonFileParser;
-import token.TypeReference;
 
 /**
  * Fetches the WeatherBit hourly file: first through the library call, then through the source's
@@ -57,7 +58,7 @@ public final class HourlyFetchTask implements Callable {
                 // If the stream cannot be written, nothing is reported here and the fallbacks
                 // follow.
                 if (FileDownloader.writeStream(cacheFileNew, getApi)) {
-                    TypeReference<_JsonHourly> hourlyType = new HourlyBeanType();
+                    TypeToken<_JsonHourly> hourlyType = new HourlyBeanType();
                     JsonFileParser hourlyParser = new JsonFileParser(hourlyType);
                     _JsonHourly weatherData = (_JsonHourly) hourlyParser.parse(cacheFileNew);
                     // A payload that is null, empty or holds a null entry is reported as a failed

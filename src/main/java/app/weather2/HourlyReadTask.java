@@ -56,7 +56,7 @@ public final class HourlyReadTask implements Callable {
             InputStream stream = Api.getOpenWeather96Hourly(location.latitude, location.longitude, cache.keyProvider.getKey());
             cache.downloader.getClass();
             if (FileDownloader.saveStream(newFile, stream)) {
-               _JsonHourly hourly = (_JsonHourly) new JsonReader2(new HourlyListTypeToken()).read(newFile);
+               _JsonHourly hourly = (_JsonHourly) new JsonReader2(new HourlyTypeToken()).read(newFile);
                if (hourly != null) {
                   List<_JsonHourly._hourly> list = hourly.list;
                   if (list != null && !list.isEmpty()) {

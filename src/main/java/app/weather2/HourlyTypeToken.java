@@ -1,12 +1,13 @@
 package app.weather2;
 
+import com.google.gson.reflect.TypeToken;
+
 import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonHourly;
 
-import app.types.GenericType;
 
 /**
  * Type token that lets JsonReader2 read Hourly96.json as _JsonHourly.
  */
-class HourlyTypeToken extends GenericType<_JsonHourly> {
+class HourlyTypeToken extends TypeToken<_JsonHourly> {
     public HourlyTypeToken() {}
 }

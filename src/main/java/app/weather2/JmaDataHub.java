@@ -8,7 +8,7 @@ import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonOneCall;
 
 import app.download.FileDownloader;
 import app.download.FileLockManager;
-import app.location.LocationInfo;
+import model.LocationInfo;
 import app.parse.JsonReader2;
 import app.request.RequestBuilders;
 import app.updates.WeatherDataApi;

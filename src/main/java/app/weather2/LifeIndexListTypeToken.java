@@ -1,5 +1,7 @@
 package app.weather2;
 
+import com.google.gson.reflect.TypeToken;
+
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonIndicesBean;
 
 import java.util.ArrayList;
@@ -7,5 +9,5 @@ import java.util.ArrayList;
 /**
  * Type token for ArrayList<_JsonIndicesBean>, used by loadCached.
  */
-class LifeIndexListTypeToken extends Y6.a_2<ArrayList<_JsonIndicesBean>> {
+class LifeIndexListTypeToken extends TypeToken<ArrayList<_JsonIndicesBean>> {
 }

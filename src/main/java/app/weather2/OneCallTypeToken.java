@@ -1,9 +1,11 @@
 package app.weather2;
 
+import com.google.gson.reflect.TypeToken;
+
 import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonOneCall;
 
 /**
  * Carries _JsonOneCall as the type argument of Y6.a_2.
  */
-class OneCallTypeToken extends Y6.a_2<_JsonOneCall> {
+class OneCallTypeToken extends TypeToken<_JsonOneCall> {
 }

@@ -1,5 +1,7 @@
 package app.weather2;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.util.Log;
 
 import fenvaro.lib.weather.weather_data_api.Api;
@@ -15,8 +17,8 @@ import java.util.TimeZone;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import util.ResultPair;
-import tasks.TaskExecutors;
+import common.ResultPair;
+import executors.TaskExecutors;
 import model.DailyForecast;
 import model.ForecastItem;
 import model.HourlyForecast;
@@ -27,7 +29,6 @@ import app.ui.swatch.CardHelper;
 import app.updates.WeatherDataApi;
 import json.JsonReader2;
 import parser.OpenWeatherParser;
-import types.TypeHolder;
 
 /**
  * Serves OpenWeather forecasts from cached files, combining the one-call file with the separate
@@ -302,7 +303,7 @@ public final class OpenWeatherCache extends JmaDataHub {
    /**
     * Fixes the target type _JsonOneCall for JsonReader2.
     */
-   private static class OneCallTypeToken extends TypeHolder<_JsonOneCall> {
+   private static class OneCallTypeToken extends TypeToken<_JsonOneCall> {
       public OneCallTypeToken() {
       }
    }

@@ -1,10 +1,11 @@
 package app.weather2;
 
+import com.google.gson.reflect.TypeToken;
+
 import fenvaro.lib.weather.weather_data_api.bean.usgs._JsonEarthquakeList;
-import typeinfo.TypeRef;
 
 /**
  * Empty subclass fixing the reader type; used to check freshly downloaded files.
  */
-class UsgsEarthquakeListToken extends TypeRef<_JsonEarthquakeList> {
+class UsgsEarthquakeListToken extends TypeToken<_JsonEarthquakeList> {
 }

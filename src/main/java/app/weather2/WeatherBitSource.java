@@ -1,5 +1,7 @@
 package app.weather2;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.text.TextUtils;
 
 import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonDaily;
@@ -14,7 +16,6 @@ import endpoint.WeatherBitRequests;
 import locale.mapping.LocaleResolverKorean;
 import model.LocationInfo;
 import parser.JsonFileParser;
-import token.TypeReference;
 
 /**
  * Shared download-and-rotate logic for the WeatherBit daily and hourly cache files.
@@ -69,7 +70,7 @@ public abstract class WeatherBitSource<T> extends AccuWeatherBase<T> {
             if (FileDownloader.download(cacheFileNew, httpInputSpec)) {
                 WeatherDataApi.recordDownloadTime("wBit.Daily", downloadStart);
 
-                TypeReference<_JsonDaily> dailyType = new WeatherBitDailyType();
+                TypeToken<_JsonDaily> dailyType = new WeatherBitDailyType();
                 JsonFileParser dailyParser = new JsonFileParser(dailyType);
                 _JsonDaily wbAQI = (_JsonDaily) dailyParser.parse(cacheFileNew);
                 // Only a non-empty list with no null entries is kept; anything else leaves the
@@ -123,7 +124,7 @@ public abstract class WeatherBitSource<T> extends AccuWeatherBase<T> {
             if (FileDownloader.download(cacheFileNew, httpInputSpec)) {
                 WeatherDataApi.recordDownloadTime("wBit.Hourly", downloadStart);
 
-                TypeReference<_JsonHourly> hourlyType = new WeatherBitHourlyType();
+                TypeToken<_JsonHourly> hourlyType = new WeatherBitHourlyType();
                 JsonFileParser hourlyParser = new JsonFileParser(hourlyType);
                 _JsonHourly weatherData = (_JsonHourly) hourlyParser.parse(cacheFileNew);
                 if (weatherData != null && weatherData.data != null && !weatherData.data.isEmpty() && !weatherData.data.contains(null)) {

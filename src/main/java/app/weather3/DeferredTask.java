@@ -60,7 +60,7 @@ public final class DeferredTask
                             p.adapter;
 
                     // Any failure while refreshing the first item is printed and swallowed.
-                    adapter.refreshItem(0);
+                    adapter.notifyItemChanged(0);
 
                 } catch (Throwable e) {
 

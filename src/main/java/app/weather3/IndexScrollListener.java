@@ -37,7 +37,7 @@ public final class IndexScrollListener extends RecyclerView.OnScrollListener {
         // The activity background is changed only when this page's source is the current source,
         // so pages that are not shown leave it alone.
         if (
-                sourceId == AppConfig.getCurrentSourceId()
+                sourceId == AppConfig.getCurrentCityId()
                         && fragment.getActivity() != null
         ) {
 

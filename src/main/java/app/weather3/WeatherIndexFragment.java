@@ -36,18 +36,17 @@ import app.weather.menu.WeatherItemAdapter;
 
 import app.forecast.ForecastBuilder;
 
-import app.listeners.ActivityListeners;
-import app.listeners.LaunchListener;
+import listeners.ActivityListeners;
+import listeners.LaunchListener;
 
 import app.stack.ActivityStack;
 
-import app.events.WeatherEvents;
 
 import app.indicator.IndicatorPageListener;
 
 import weather.WeatherActivityLauncher;
 
-import app.chart.ChartUtils;
+import chart.ChartUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -63,7 +62,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.widget.E_2;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -124,14 +123,14 @@ public class WeatherIndexFragment extends Fragment{
     public final Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
-            EarthquakeDetailsPanel currentPanel = pagerAdapter.getPageAt(currentPosition);
+            WeatherIndexPresenter currentPanel = pagerAdapter.getPageAt(currentPosition);
             if (currentPanel == null) return;
 
-            updateBackground(currentCityId, currentPanel.getWeatherType());
+            updateBackground(currentCityId, currentPanel.computeCacheKey());
 
             int id = currentCityId;
             WeatherData weatherInfo = WeatherRepository.getWeather(id);
-            WeatherEvents.currentWeather.k(weatherInfo);
+            AppConfig.liveData.postValue(weatherInfo);
         }
     };
 
@@ -174,22 +173,22 @@ public class WeatherIndexFragment extends Fragment{
         Context context = holder.activityRef.get().getContext();
         // Without a context the holder gets no popup, but it is still stored as cityMenu.
         if (context != null) {
-            holder.popup = new E_2(context);
+            holder.popup = new ListPopupWindow(context);
 
-            holder.popup.Q = currentBinding.mainTitle.mainMenuAnchor;
+            holder.popup.setAnchorView(currentBinding.mainTitle.mainMenuAnchor);
 
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadius(ChartUtils.dpToPx(15));
             gradientDrawable.setColors(new int[]{Color.WHITE, Color.WHITE});
 
-            holder.popup.h(gradientDrawable);
-            holder.popup.N = Gravity.END | Gravity.BOTTOM;
-            holder.popup.r();
-            holder.popup.b0.setAnimationStyle(R.style.PopupMenuAnimationStyle); // 添加弹出动画
+            holder.popup.setBackgroundDrawable(gradientDrawable);
+            holder.popup.setDropDownGravity(Gravity.END | Gravity.BOTTOM);
+            holder.popup.setModal(true);
+            holder.popup.setAnimationStyle(R.style.PopupMenuAnimationStyle); // 添加弹出动画
 
             // 创建 WeatherItemAdapter
             holder.adapter = new WeatherItemAdapter(context);
-            holder.popup.o(holder.adapter);
+            holder.popup.setAdapter(holder.adapter);
 
             // 准备菜单项数据
             List<MenuItem> menuItems = new ArrayList<>();
@@ -200,8 +199,8 @@ public class WeatherIndexFragment extends Fragment{
 
             MenuItem marsItem = new MenuItem();
             marsItem.iconRes = R.drawable.weather_ic_menu_mars;
-            marsItem.titleRes = R.string.weather_view_mars;
-            marsItem.showNewPoint = marsWeatherEnabled; // 使用 marsWeatherEnabled 设置 showNewPoint
+            marsItem.textRes = R.string.weather_view_mars;
+            marsItem.checked = marsWeatherEnabled; // 使用 marsWeatherEnabled 设置 showNewPoint
             menuItems.add(marsItem);
 
             menuItems.add(new MenuItem(R.drawable.weather_ic_menu_radar, R.string.weather_radar));
@@ -224,20 +223,20 @@ public class WeatherIndexFragment extends Fragment{
             holder.adapter.notifyDataSetChanged();
 
             // The popup is 190 dp wide, with wrap-content height.
-            holder.popup.G = (int) ChartUtils.dpToPx(190);
-            holder.popup.F = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.popup.setWidth((int) ChartUtils.dpToPx(190));
+            holder.popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
             // 设置 onDismissListener
             PopupWindow.OnDismissListener dismissListener = new MarsMenuDismissListener(holder);
-            holder.popup.b0.setOnDismissListener(dismissListener);
+            holder.popup.setOnDismissListener(dismissListener);
 
             // 设置菜单项点击监听器
-            holder.popup.R_3 = new PopupMenuItemClickListener(holder, context);
+            holder.popup.setOnItemClickListener(new PopupMenuItemClickListener(holder, context));
         }
 
         cityMenu = holder;
 
-        viewModel.title.e(getViewLifecycleOwner(), new WeatherCityObserver(this));
+        viewModel.title.observe(getViewLifecycleOwner(), new WeatherCityObserver(this));
 
 
         // In RTL the indicator is mirrored by a 180° Y rotation. Outside RTL the inflater is
@@ -255,8 +254,8 @@ public class WeatherIndexFragment extends Fragment{
         RtlViewPager viewPager = binding.mainViewpager;
         // This count is set before any page exists. syncCityList later sets it to the number of
         // cities.
-        viewPagerIndicator.pageCount = viewPager.getAdapter().d();
-        viewPager.c(new IndicatorPageListener(viewPagerIndicator));
+        viewPagerIndicator.pageCount = viewPager.getAdapter().getCount();
+        viewPager.addOnPageChangeListener(new IndicatorPageListener(viewPagerIndicator));
 
 
         // The listener holds the fragment only weakly, so the pager does not keep a destroyed
@@ -289,12 +288,8 @@ public class WeatherIndexFragment extends Fragment{
         // The pager's lists are cleared and binding is dropped after super. Any callback that
         // arrives later finds binding null.
         MainViewPager mainViewpager = binding.mainViewpager;
-        if (mainViewpager.H0 != null) {
-            mainViewpager.H0.clear();
-        }
-        if (mainViewpager.I0 != null) {
-            mainViewpager.I0.clear();
-        }
+        mainViewpager.clearOnPageChangeListeners();
+        mainViewpager.pageSelectedListeners.clear();
         ActivityListeners.unregister(callbacks);
         this.binding = null;
     }
@@ -307,22 +302,22 @@ public class WeatherIndexFragment extends Fragment{
             // Every page whose list is not visible gets a runnable posted on its refresh view. The
             // current page is then rebound with fresh repository data.
             for (int i = 0; i < pagerAdapter.views.size(); i++) {
-                EarthquakeDetailsPanel panel = pagerAdapter.getPageAt(i);
+                WeatherIndexPresenter panel = pagerAdapter.getPageAt(i);
                 if (panel.binding.weatherMainRecycler.getVisibility() != View.VISIBLE) {
                     panel.binding.weatherMainRefresh.post(new MultiActionRunnable(4, panel));
                 }
             }
 
-            EarthquakeDetailsPanel currentPanel = pagerAdapter.getPageAt(currentPosition);
+            WeatherIndexPresenter currentPanel = pagerAdapter.getPageAt(currentPosition);
             if (currentPanel != null) {
-                currentPanel.bind(WeatherRepository.getWeather(currentPanel.cityId), false);
+                currentPanel.refresh(WeatherRepository.getWeather(currentPanel.sourceId), false);
             }
         }
         // A selection requested while paused is applied here. If the pager is already on that
         // page, the page is only reselected.
         if (selectionPending) {
             if (pendingPosition != currentPosition && binding != null) {
-                binding.mainViewpager.x(pendingPosition, false);
+                binding.mainViewpager.setCurrentItem(pendingPosition, false);
             } else {
                 selectPage(currentPosition);
             }
@@ -334,11 +329,11 @@ public class WeatherIndexFragment extends Fragment{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        WeatherRepository.Changes.data.e(getViewLifecycleOwner(), new MultiObserver(3, this));
+        WeatherRepository.Changes.data.observe(getViewLifecycleOwner(), new MultiObserver(3, this));
 
         // Events with code -1 are ignored. The first other event syncs the pages, asks for
         // location if needed, and removes this observer, so this runs once per view.
-        WeatherRepository.loadState.e(getViewLifecycleOwner(), new Observer() {
+        WeatherRepository.loadState.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 WeatherRepository.LoadState event = (WeatherRepository.LoadState) o;
@@ -349,7 +344,7 @@ public class WeatherIndexFragment extends Fragment{
                     }
                     // The 200 ms delay lets the pages built by syncCityList settle first.
                     handler.postDelayed(new W0_2(11, WeatherIndexFragment.this), 200);
-                    WeatherRepository.loadState.i(this);
+                    WeatherRepository.loadState.removeObserver(this);
                 }
             }
         });
@@ -384,18 +379,18 @@ public class WeatherIndexFragment extends Fragment{
                     if (lastIndex >= 0) {
                         ArrayList pages = pagerAdapter.views;
                         if (lastIndex < pages.size()) {
-                            EarthquakeDetailsPanel removed = (EarthquakeDetailsPanel) pages.get(lastIndex);
+                            WeatherIndexPresenter removed = (WeatherIndexPresenter) pages.get(lastIndex);
                             if (removed != null) {
-                                removed.detach();
-                                removed.reset();
+                                removed.destroyAds();
+                                removed.releaseCallback();
                             }
                             pages.remove(lastIndex);
                         }
                     }
                 }
-                pagerAdapter.j();
+                pagerAdapter.notifyDataSetChanged();
             } else if (weatherData.size() > pagerAdapter.views.size()) {
-                ArrayList<EarthquakeDetailsPanel> newPanels = new ArrayList<>();
+                ArrayList<WeatherIndexPresenter> newPanels = new ArrayList<>();
                 int countToAdd = weatherData.size() - pagerAdapter.views.size();
 
                 // A page whose inflation fails or returns null is skipped, so the pager can hold
@@ -408,19 +403,19 @@ public class WeatherIndexFragment extends Fragment{
                             layoutInflater = LayoutInflater.from(getContext());
                         }
                         if (layoutInflater != null && binding != null) {
-                            view = layoutInflater.inflate(R.layout.main_viewpager_content, binding.mainViewpager, false);
+                            view = layoutInflater.inflate(R.layout.layout_weather_index_page, binding.mainViewpager, false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     if (view != null) {
-                        newPanels.add(new EarthquakeDetailsPanel(view, new WeakReference<>(this), animateEnabled));
+                        newPanels.add(new WeatherIndexPresenter(view, new WeakReference<>(this), animateEnabled));
                     }
                 }
 
                 if (!newPanels.isEmpty()) {
                     pagerAdapter.views.addAll(newPanels);
-                    pagerAdapter.j();
+                    pagerAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -429,16 +424,16 @@ public class WeatherIndexFragment extends Fragment{
             for (int i = 0; i < pagerAdapter.views.size() && i < weatherData.size(); i++) {
                 WeatherData weather = weatherData.get(i);
                 if (weather != null) {
-                    EarthquakeDetailsPanel panel = pagerAdapter.getPageAt(i);
-                    panel.cityId = weather.location.id;
+                    WeatherIndexPresenter panel = pagerAdapter.getPageAt(i);
+                    panel.sourceId = weather.location.id;
 
-                    if (panel.forecast == null) {
-                        panel.forecast = new ForecastBuilder();
+                    if (panel.forecastCache == null) {
+                        panel.forecastCache = new ForecastBuilder();
                     }
-                    panel.forecast.setCityId(weather.location.id);
+                    panel.forecastCache.setCityId(weather.location.id);
 
-                    if (!panel.binding.weatherMainRecycler.O()) {
-                        panel.adapter.setForecast(panel.forecast);
+                    if (!panel.binding.weatherMainRecycler.isComputingLayout()) {
+                        panel.adapter.updateConfig(panel.forecastCache);
                     }
                 }
             }
@@ -477,13 +472,13 @@ public class WeatherIndexFragment extends Fragment{
                     pendingPosition = -1;
 
                     if (binding != null) {
-                        binding.mainViewpager.x(targetPosition, false);
+                        binding.mainViewpager.setCurrentItem(targetPosition, false);
                     }
                 }
                 selectionPending = false;
             }
             if (binding != null) {
-                binding.mainViewpager.x(targetPosition, false);
+                binding.mainViewpager.setCurrentItem(targetPosition, false);
             }
 
             // The page is selected again even if the pager did not move, so the page binds the new
@@ -528,7 +523,7 @@ public class WeatherIndexFragment extends Fragment{
             pendingPosition = findCityIndex(id, WeatherRepository.getWeatherList());
             if (binding != null) {
                 currentPosition = pendingPosition;
-                binding.mainViewpager.x(pendingPosition, false);
+                binding.mainViewpager.setCurrentItem(pendingPosition, false);
             }
         }
 
@@ -536,9 +531,9 @@ public class WeatherIndexFragment extends Fragment{
         public void onCityUpdated(int id) {
             // An unknown id maps to position 0, so page 0 is reset in that case.
             int position = findCityIndex(id, WeatherRepository.getWeatherList());
-            EarthquakeDetailsPanel panel = pagerAdapter.getPageAt(position);
+            WeatherIndexPresenter panel = pagerAdapter.getPageAt(position);
             if (panel != null) {
-                panel.reset();
+                panel.releaseCallback();
             }
         }
 
@@ -554,11 +549,11 @@ public class WeatherIndexFragment extends Fragment{
                 AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", cityId);
                 int targetPosition = WeatherIndexFragment.findCityIndex(cityId, WeatherRepository.getWeatherList());
                 if (binding != null) {
-                    binding.mainViewpager.x(targetPosition, false);
+                    binding.mainViewpager.setCurrentItem(targetPosition, false);
                     binding.mainTitle.viewPagerIndicator.setRefreshFirst(true);
                 }
                 WeatherData weather = WeatherRepository.getWeather(cityId);
-                WeatherEvents.currentWeather.k(weather);
+                AppConfig.liveData.postValue(weather);
             } else if (!AppConfig.hasCities()) {
                 ActivityWeatherManage.actionStart(getContext());
                 if (getActivity() != null) {
@@ -633,62 +628,62 @@ public class WeatherIndexFragment extends Fragment{
             WeatherIndexFragment fragment = WeatherIndexFragment.this;
             if (value == 3) {
                 for (int i = 0; i < fragment.pagerAdapter.views.size(); ++i) {
-                    EarthquakeDetailsPanel panel = fragment.pagerAdapter.getPageAt(i);
+                    WeatherIndexPresenter panel = fragment.pagerAdapter.getPageAt(i);
                     if (panel != null) {
                         panel.binding.weatherMainRecycler.post(new DeferredTask(0, panel));
-                        panel.adapter.refreshItems(new int[]{1});
-                        panel.adapter.refreshItems(new int[]{3});
+                        panel.adapter.notifyItemTypes(1);
+                        panel.adapter.notifyItemTypes(3);
                     }
                 }
                 BaseWidget.refreshAll();
                 NotifyManager.startPeriodicMainBar(ApplicationWeatherBase.getInstance());
             } else if (value == 4) {
                 for (int i = 0; i < fragment.pagerAdapter.views.size(); ++i) {
-                    EarthquakeDetailsPanel panel = fragment.pagerAdapter.getPageAt(i);
+                    WeatherIndexPresenter panel = fragment.pagerAdapter.getPageAt(i);
                     if (panel != null) {
-                        panel.adapter.refreshItems(new int[]{3});
+                        panel.adapter.notifyItemTypes(3);
                     }
                 }
                 BaseWidget.refreshAll();
                 NotifyManager.startPeriodicMainBar(ApplicationWeatherBase.getInstance());
             } else if (value == 5) {
                 for (int i = 0; i < fragment.pagerAdapter.views.size(); ++i) {
-                    EarthquakeDetailsPanel panel = fragment.pagerAdapter.getPageAt(i);
+                    WeatherIndexPresenter panel = fragment.pagerAdapter.getPageAt(i);
                     if (panel != null) {
-                        panel.adapter.refreshItems(new int[]{3});
+                        panel.adapter.notifyItemTypes(3);
                     }
                 }
                 BaseWidget.refreshAll();
                 NotifyManager.startPeriodicMainBar(ApplicationWeatherBase.getInstance());
             } else if (value == 8) {
                 for (int i = 0; i < fragment.pagerAdapter.views.size(); ++i) {
-                    EarthquakeDetailsPanel panel = fragment.pagerAdapter.getPageAt(i);
+                    WeatherIndexPresenter panel = fragment.pagerAdapter.getPageAt(i);
                     if (panel != null) {
-                        panel.adapter.refreshItems(new int[]{1});
+                        panel.adapter.notifyItemTypes(1);
                     }
                 }
                 BaseWidget.refreshAll();
                 NotifyManager.startPeriodicMainBar(ApplicationWeatherBase.getInstance());
             } else if (value == 6) {
                 for (int i = 0; i < fragment.pagerAdapter.views.size(); ++i) {
-                    EarthquakeDetailsPanel panel = fragment.pagerAdapter.getPageAt(i);
+                    WeatherIndexPresenter panel = fragment.pagerAdapter.getPageAt(i);
                     if (panel != null) {
-                        panel.adapter.refreshItems(new int[]{3});
+                        panel.adapter.notifyItemTypes(3);
                     }
                 }
             } else if (value == 10) {
                 for (int i = 0; i < fragment.pagerAdapter.views.size(); ++i) {
-                    EarthquakeDetailsPanel panel = fragment.pagerAdapter.getPageAt(i);
+                    WeatherIndexPresenter panel = fragment.pagerAdapter.getPageAt(i);
                     if (panel != null) {
-                        panel.adapter.refreshItems(new int[]{1});
-                        panel.adapter.refreshItems(new int[]{3});
+                        panel.adapter.notifyItemTypes(1);
+                        panel.adapter.notifyItemTypes(3);
                     }
                 }
                 BaseWidget.refreshAll();
                 NotifyManager.startPeriodicMainBar(ApplicationWeatherBase.getInstance());
             } else if (value == -1) {
                 for (int i = 0; i < fragment.pagerAdapter.views.size(); ++i) {
-                    EarthquakeDetailsPanel panel = fragment.pagerAdapter.getPageAt(i);
+                    WeatherIndexPresenter panel = fragment.pagerAdapter.getPageAt(i);
                     if (panel != null) {
                         panel.binding.weatherMainRecycler.post(new DeferredTask(0, panel));
                     }
@@ -700,16 +695,16 @@ public class WeatherIndexFragment extends Fragment{
                 fragment.updateMenuAnchorWidth();
                 fragment.refreshAllPages();
                 fragment.pagerAdapter.views.clear();
-                fragment.pagerAdapter.j();
+                fragment.pagerAdapter.notifyDataSetChanged();
                 fragment.syncCityList(WeatherRepository.getWeatherList());
                 NotifyManager.startPeriodicMainBar(ApplicationWeatherBase.getInstance());
             } else if (value == 12) {
                 fragment.refreshAllPages();
-                EarthquakeDetailsPanel panel = fragment.pagerAdapter.getPageAt(fragment.currentPosition);
+                WeatherIndexPresenter panel = fragment.pagerAdapter.getPageAt(fragment.currentPosition);
                 if (panel != null) {
-                    WeatherData weatherInfo = WeatherRepository.getWeather(panel.cityId);
+                    WeatherData weatherInfo = WeatherRepository.getWeather(panel.sourceId);
                     if (weatherInfo != null) {
-                        panel.bind(weatherInfo, true);
+                        panel.refresh(weatherInfo, true);
                         panel.binding.weatherMainRefresh.postDelayed(new MultiTaskRunnable(4, panel), 100L);
                     }
                 }
@@ -775,8 +770,8 @@ public class WeatherIndexFragment extends Fragment{
      */
     public final void refreshAllPages() {
         for (int i = 0; i < pagerAdapter.views.size(); ++i) {
-            EarthquakeDetailsPanel panel = pagerAdapter.getPageAt(i);
-            panel.reset();
+            WeatherIndexPresenter panel = pagerAdapter.getPageAt(i);
+            panel.releaseCallback();
         }
     }
 
@@ -791,7 +786,7 @@ public class WeatherIndexFragment extends Fragment{
     public final void selectPage(int position) {
         if (pagerAdapter == null) return;
         currentPosition = position;
-        EarthquakeDetailsPanel panel = pagerAdapter.getPageAt(position);
+        WeatherIndexPresenter panel = pagerAdapter.getPageAt(position);
         // Any pending refresh is cancelled before the null check, so a refresh queued for the
         // previous page never runs after a switch.
         handler.removeCallbacks(refreshRunnable);
@@ -800,20 +795,20 @@ public class WeatherIndexFragment extends Fragment{
         }
 
 
-        currentCityId = panel.cityId;
+        currentCityId = panel.sourceId;
         AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", currentCityId);
         AppUtils.saveIntPref(AppConfig.prefs, "last_location_position", position);
 
-        WeatherData weatherInfo = WeatherRepository.getWeather(panel.cityId);
+        WeatherData weatherInfo = WeatherRepository.getWeather(panel.sourceId);
         if (weatherInfo != null) {
-            viewModel.title.j(weatherInfo.location.name);
-            panel.bind(weatherInfo, false);
+            viewModel.title.setValue(weatherInfo.location.name);
+            panel.refresh(weatherInfo, false);
             float alpha = panel.shadowAlpha;
             if (currentCityId == AppConfig.getCurrentCityId() && getActivity() != null) {
                 ((ActivityWeatherMain) getActivity()).changeBackgroundShadowAlpha(alpha);
             }
             if (getActivity() != null) {
-                ((ActivityWeatherMain) getActivity()).stopRainOrSnowAnimNow(panel.getWeatherType());
+                ((ActivityWeatherMain) getActivity()).stopRainOrSnowAnimNow(panel.computeCacheKey());
             }
 
             // Posted only when weather data exists for the city. Pages without data get no

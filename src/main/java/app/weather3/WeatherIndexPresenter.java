@@ -33,21 +33,20 @@ import weather.holder.BaseAqiHolder;
 import weather.holder.DataSourceHolder;
 import weather.holder.EarthquakeHolder;
 
-import app.forecast.DailyForecast;
-import app.forecast.HourlyForecast;
+import model.DailyForecast;
+import model.HourlyForecast;
 
-import app.data.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 
-import app.state.CurrentWeather;
+import app.events.WeatherEvents;
 
-import androidx.lifecycle.w_2;
 
-import app.util.ChartUtils;
+import chart.ChartUtils;
 
 import android.os.Handler;
 import android.view.View;
 
-import androidx.recyclerview.widget.C_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,11 +113,9 @@ public final class WeatherIndexPresenter {
 
         this.adapter = adapter;
 
-        ((WeatherIndexFragment)
-                fragmentRef.get()).getContext();
-
         LinearLayoutManager layoutManager =
-                new LinearLayoutManager(1);
+                new LinearLayoutManager(((WeatherIndexFragment)
+                        fragmentRef.get()).getContext(), RecyclerView.VERTICAL, false);
 
         // This overwrites the earlier assignment, so the constructor argument decides the final
         // expanded state.
@@ -157,8 +154,7 @@ public final class WeatherIndexPresenter {
         // the cast below.
         Objects.requireNonNull(animator);
 
-        ((C_2) animator)
-                .g = false;
+        ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
 
         // The list starts hidden. The posted runnable runs from the message queue after
         // construction, not inside it.
@@ -173,8 +169,7 @@ public final class WeatherIndexPresenter {
                         )
                 );
 
-        binding.weatherMainRecycler
-                .i(
+        binding.weatherMainRecycler.addOnScrollListener(
                         new IndexScrollListener(
                                 this
                         )
@@ -222,7 +217,7 @@ public final class WeatherIndexPresenter {
                                 idx.get(13)) != null
         ) {
 
-            a.releaseView(
+            a.notifyItemChanged(
                     p,
                     "DESTROY_AD"
             );
@@ -234,7 +229,7 @@ public final class WeatherIndexPresenter {
                                 idx.get(14)) != null
         ) {
 
-            a.releaseView(
+            a.notifyItemChanged(
                     p,
                     "DESTROY_AD"
             );
@@ -246,7 +241,7 @@ public final class WeatherIndexPresenter {
                                 idx.get(15)) != null
         ) {
 
-            a.releaseView(
+            a.notifyItemChanged(
                     p,
                     "DESTROY_AD"
             );
@@ -323,7 +318,7 @@ public final class WeatherIndexPresenter {
                     idx =
                             ForecastIndexCalculator
                                     .calculate(
-                                            fb.getState().timeZone,
+                                            fb.getWeatherData().location.timeZone,
                                             d
                                     );
 
@@ -362,7 +357,7 @@ public final class WeatherIndexPresenter {
         }
 
         int sourceId =
-                data.meta.id;
+                data.location.id;
 
         MainRecyclerAdapter adapter =
                 this.adapter;
@@ -380,7 +375,7 @@ public final class WeatherIndexPresenter {
         }
 
         forecastCache
-                .setSourceId(
+                .setCityId(
                         sourceId
                 );
 
@@ -390,8 +385,7 @@ public final class WeatherIndexPresenter {
         // When this check is true, the update runs 500 ms later and reads forecastCache at that
         // moment, not its current value.
         if (
-                binding.weatherMainRecycler
-                        .O()
+                binding.weatherMainRecycler.isComputingLayout()
         ) {
 
             binding.weatherMainRecycler
@@ -476,7 +470,7 @@ public final class WeatherIndexPresenter {
         }
 
         int sourceId =
-                data.meta.id;
+                data.location.id;
 
         this.sourceId = sourceId;
 
@@ -595,15 +589,10 @@ public final class WeatherIndexPresenter {
 
             // The shared live data is refreshed only when this page shows the current source.
             if (
-                    AppConfig.getCurrentSourceId()
+                    AppConfig.getCurrentCityId()
                             ==
                             sourceId
             ) {
-
-                w_2<
-                        WeatherData
-                        > live =
-                        CurrentWeather.liveData;
 
                 WeatherData fresh =
                         WeatherRepository
@@ -611,8 +600,7 @@ public final class WeatherIndexPresenter {
                                         sourceId
                                 );
 
-                CurrentWeather.liveData
-                        .k(
+                WeatherEvents.currentWeather.postValue(
                                 fresh
                         );
             }
@@ -680,7 +668,7 @@ public final class WeatherIndexPresenter {
                     this.source;
 
             int id =
-                    src.meta.id;
+                    src.location.id;
 
             int mode =
                     AppConfig.getNotificationSourceId();
@@ -774,7 +762,7 @@ public final class WeatherIndexPresenter {
                         );
 
                 int mode =
-                        AppConfig.getCurrentSourceId();
+                        AppConfig.getCurrentCityId();
 
                 int current =
                         presenter.sourceId;
@@ -782,19 +770,13 @@ public final class WeatherIndexPresenter {
                 // As in refresh(), the shared live data is updated only for the current source.
                 if (mode == current) {
 
-                    w_2<
-                            WeatherData
-                            > live =
-                            CurrentWeather.liveData;
-
                     WeatherData fresh =
                             WeatherRepository
                                     .getData(
                                             current
                                     );
 
-                    CurrentWeather.liveData
-                            .k(
+                    WeatherEvents.currentWeather.postValue(
                                     fresh
                             );
                 }

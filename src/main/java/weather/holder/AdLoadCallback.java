@@ -35,7 +35,7 @@ public final class AdLoadCallback implements AdEventListener {
         // Without an adapter the card is collapsed but no item change is reported.
         if (adapter != null) {
             // The non-null payload asks for a partial rebind of that item.
-            adapter.notifyItemChanged(holder.d(), "");
+            adapter.notifyItemChanged(holder.getBindingAdapterPosition(), "");
         }
     }
 

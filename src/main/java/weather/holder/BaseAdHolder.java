@@ -11,7 +11,7 @@ import chart.ChartUtils;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderAdBinding;
-import forecast.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 
 /**
  * Ad card shown only after an ad loaded and was not closed; for Japan data, only at locations in

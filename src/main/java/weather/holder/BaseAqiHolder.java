@@ -3,7 +3,7 @@ package weather.holder;
 import android.view.View;
 
 import app.updates.WeatherData;
-import forecast.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 import com.fenvaro.air.ui.AqiDetailHolder;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderAqiBinding;
 

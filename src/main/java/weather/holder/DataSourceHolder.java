@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderDataSourceBinding;
 
 import chart.ChartUtils;
-import data.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 
 public abstract class DataSourceHolder<T extends BaseLayoutMainHolderDataSourceBinding> extends WeatherHolder<T> {
     public DataSourceHolder(@NonNull View itemView) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderEarthQuakeBinding;
 
-import data.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 import earthquake.EarthquakeHelper;
 import app.ui2.MultiJobRunnable;
 import app.updates.WeatherData;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderEmptyBinding;
 
-import data.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 
 /**
  * Placeholder holder with no view setup. Binding ignores its input, including null.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderGoRadarBinding;
 
-import data.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 import app.updates.WeatherData;
 
 public abstract class GoRadarHolder<T extends BaseLayoutMainHolderGoRadarBinding> extends WeatherHolder<T> {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.forecast.ForecastBuilder;
 import app.globals.AppGlobals;
-import app.location.LocationInfo;
+import model.LocationInfo;
 import app.updates.WeatherData;
 import app.view.ViewUtils;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderJmaReportBinding;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 import app.forecast.ForecastBuilder;
 import app.weather.forecast.MainRecyclerAdapter;
 
@@ -19,7 +19,7 @@ import java.util.Locale;
 /**
  * Base for the main list's card holders. The constructor builds the binding, then calls initView.
  */
-public abstract class WeatherHolder<T extends BindingHolder> extends RecyclerView.ViewHolder {
+public abstract class WeatherHolder<T extends ViewBinding> extends RecyclerView.ViewHolder {
     public boolean isJapanData = false;
     public MainRecyclerAdapter itemHelper;
 

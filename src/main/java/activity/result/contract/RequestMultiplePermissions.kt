@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 
 /**
  * An [ActivityResultContract] to request permissions
@@ -25,7 +26,7 @@ class RequestMultiplePermissions :
         if (input.isEmpty()) return SynchronousResult(emptyMap())
 
         // If all are already granted, every permission maps to true and nothing is launched.
-        if (input.all { H.a_2.a(context, it) == PackageManager.PERMISSION_GRANTED }) {
+        if (input.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
             return SynchronousResult(input.associateWith { true })
         }
         return null

@@ -15,5 +15,5 @@ class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() 
     override fun createIntent(context: Context, input: Intent): Intent = input
 
     override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult =
-        ActivityResult(intent, resultCode)
+        ActivityResult(resultCode, intent)
 }

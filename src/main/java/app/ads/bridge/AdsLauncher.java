@@ -1,15 +1,11 @@
 package app.ads.bridge;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 
+import com.fenvaro.promotion.ads.helper.AdShowCallback;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-
-import launcher.ActivityLauncher;
-
-import adloading.AdCallback;
 
 public final class AdsLauncher {
 
@@ -17,9 +13,9 @@ public final class AdsLauncher {
   public static boolean initialized = false;
   public static boolean inProgress = false;
 
-  public static boolean showAd(Context context, AdCallback callback) {
+  public static boolean showAd(Context context, AdShowCallback callback) {
     ApplicationWeatherBase application = ApplicationWeatherBase.getInstance();
-    ActivityLauncher<AdsHelper, Application> helperHolder = AdsHelper.instanceHolder;
+    AdsHelper.Companion helperHolder = AdsHelper.Companion;
     // The context must be an Activity, or the cast throws ClassCastException.
     return AdsHelper.AdsHelperProvider.getInstance(application)
         .showInterstitialAd((Activity) context, "", false, callback);

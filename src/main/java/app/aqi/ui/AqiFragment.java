@@ -20,7 +20,7 @@ import app.listeners.ListenerRegistry;
 import app.radar.dialog.ActionClickListener;
 import app.radar.dialog.ClickDispatcher;
 import app.model.ItemPosition;
-import app.weather.model.LocationInfo;
+import model.LocationInfo;
 import app.air.AirQualityRepository;
 
 import java.util.Locale;

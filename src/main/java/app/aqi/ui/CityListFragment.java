@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.Listener;
 import app.listeners.ListenerRegistry;
 import app.ui.swatch.AqiAdapter;
-import app.weather.model.LocationInfo;
+import model.LocationInfo;
 import app.air.AirQualityRepository;
 
 import java.util.ArrayList;

@@ -16,8 +16,8 @@ import com.google.android.material.textfield.u_2;
 import app.datasource.DataSourceSimpleDetailFragment;
 import app.updates.WeatherData;
 import weather.holder.RadarHolder;
-import app.weather.source.ForecastBuilder;
-import app.weather.model.LocationInfo;
+import app.forecast.ForecastBuilder;
+import model.LocationInfo;
 
 /**
  * One click listener shared by several views. kind picks the branch, and target must be the type

@@ -7,7 +7,7 @@ import app.datasource.DatasourceTask;
 import com.fenvaro.air.ui.AqiDailyHolder;
 
 import app.weatherdata.AirQualityData;
-import app.weatherdata.LocationInfo;
+import model.LocationInfo;
 
 import tasks.TaskCallback;
 import tasks.TaskDispatcher;

@@ -16,8 +16,8 @@ import com.fenvaro.weather.databinding.ActivityWeatherDayDetailBinding;
 import com.fenvaro.weather.databinding.FragmentHourlyBinding;
 import com.fenvaro.weather.ui.activity.ActivityWeatherDayDetail;
 import com.fenvaro.weather.view.widget.MarqueeText;
-import app.weather.model.DailyForecast;
-import app.util.ChartUtils;
+import model.DailyForecast;
+import chart.ChartUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -16,8 +16,8 @@ import app.runnables.DelayedResetRunnable;
 import app.globals.AppGlobals;
 import app.dates.DateFormats;
 import app.layout.PaddingUtils;
-import app.weatherdata.DailyForecast;
-import app.weatherdata.LocationInfo;
+import model.DailyForecast;
+import model.LocationInfo;
 
 import com.fenvaro.air.ui.AqiDailyHolder;
 import com.fenvaro.weather.base.databinding.ActivityJmaReportBaseBinding;

@@ -3,7 +3,7 @@ package app.jma.earthquake;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaEarthquakePageBinding;
 
 import logging.DebugLog;
-import util.ClickGuard;
+import app.util.ClickGuard;
 import data.QuakeItem;
 import widget.AlertViewHolder;
 import widget.AnimationController;

@@ -1,7 +1,7 @@
 package app.jma.earthquake;
 
 import widget.AlertViewHolder;
-import util.ClickGuard;
+import app.util.ClickGuard;
 import logging.DebugLog;
 import model.EarthquakeItem;
 

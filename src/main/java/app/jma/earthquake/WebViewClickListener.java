@@ -2,7 +2,7 @@ package app.jma.earthquake;
 
 import android.view.View;
 
-import util.ClickGuard;
+import app.util.ClickGuard;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
 
 public final class WebViewClickListener implements View.OnClickListener {

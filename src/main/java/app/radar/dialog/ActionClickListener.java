@@ -21,7 +21,7 @@ import com.fenvaro.weather.ui.activity.ActivityJmaReport;
 
 import java.lang.ref.WeakReference;
 
-import app.activity.ActivityLauncher;
+import launch.ActivityLauncher;
 import app.aqi.ui.AqiFragment;
 import app.aqi.ui.CityListFragment;
 import app.callback.HeaderDialogCallback;

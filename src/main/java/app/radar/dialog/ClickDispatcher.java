@@ -20,7 +20,7 @@ import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
 
 import java.lang.ref.WeakReference;
 
-import app.activity.ActivityLauncher;
+import launch.ActivityLauncher;
 import app.aqi.ui.AqiFragment;
 import app.city.CityDataManager;
 import citymap.CityLocationFragment;

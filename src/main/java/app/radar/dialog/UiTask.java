@@ -10,9 +10,10 @@ import app.weather.ui.HourlyForecastAdapter;
 import app.daily.DailyFragment;
 import weather.daily.WeatherDetailAdapter;
 import app.weather.chart.CurveData;
-import app.weather.model.DailyForecast;
+import model.DailyForecast;
 import app.weather.model.ForecastValue;
 import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
+import com.fenvaro.weather.base.ui.activity.AstronomicalCallback;
 import com.fenvaro.weather.view.mars.MarsView;
 
 import android.view.View;
@@ -69,7 +70,7 @@ public final class UiTask implements Runnable {
                 new OkHttpClient()
                         .newCall(new Request.Builder()
                         .url("https://api.nasa.gov/planetary/apod?api_key=YOUR_NASA_API_KEY")
-                        .method("GET", null).build()).enqueue(new ActivityTodayAstronomicalBase.ApodCallback(activity));
+                        .method("GET", null).build()).enqueue(new AstronomicalCallback(activity));
                 break;
             case 4:
                 HourlyDetailFragment hourlyFragment = (HourlyDetailFragment) payload;

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import json.JsonTransform;
 import rollouts.RolloutAssignment;
 import rollouts.RolloutVariant;
-import text.DebugLog;
-import values.IndexedValue;
+import kotlin.collections.IndexedValue;
+import logging.DebugLog;
 
 public final class RolloutConfigReader implements JsonTransform.ObjectParser {
-    public static String appendIntString(int i, String s, StringBuilder builder) {
+    public static String appendIntAndString(int i, String s, StringBuilder builder) {
         builder.append(i);
         builder.append(s);
         return builder.toString();
@@ -26,7 +26,7 @@ public final class RolloutConfigReader implements JsonTransform.ObjectParser {
     }
 
     public static void addDouble(double d, int i, ArrayList list) {
-        list.add(IndexedValue.of(i, Double.valueOf(d)));
+        list.add(new IndexedValue(i, Double.valueOf(d)));
     }
 
     @Override

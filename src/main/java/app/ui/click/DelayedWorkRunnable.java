@@ -4,13 +4,15 @@ import android.os.Handler;
 import android.view.View;
 
 import com.airbnb.lottie.LottieTask;
+
+import app.ui.LibraryMembers;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHourlyBase;
 import com.fenvaro.weather.view.radar.GoWeatherRadarView;
 
 import app.ui2.ActivityDataObserver;
 import app.weather.dialog.RadarWebViewCallback;
 import app.weather.dialog.WeatherRadarFragment;
-import config.AppConfig;
+import app.util2.AppConfig;
 import deferred.WorkLogger;
 import model.WorkId;
 import timer.WorkTimer;
@@ -92,7 +94,7 @@ public final class DelayedWorkRunnable implements Runnable {
                 return;
             }
             default: {
-                LottieTask.a((LottieTask) payload);
+                LibraryMembers.call((LottieTask) payload, "notifyListenersInternal");
                 return;
             }
         }

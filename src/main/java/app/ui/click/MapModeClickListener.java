@@ -1,6 +1,7 @@
 package app.ui.click;
 
 import android.text.Editable;
+import android.widget.EditText;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,6 +20,7 @@ import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.google.android.gms.internal.measurement.J2_2;
 
 import app.aqi.loader.AqiDataLoader;
+import app.ui.LibraryMembers;
 import app.aqi.ui.ActionRunner;
 import app.datasource.DataSourceSimpleDetailFragment;
 import app.radar.dialog.AlwaysReadyDialog;
@@ -102,18 +104,18 @@ public final class MapModeClickListener implements View.OnClickListener {
                 ((DataSourceSimpleDetailFragment) target).binding.wbLayout.callOnClick();
                 break;
             case 7:
-                ((ForecastFragment) target).w(false, false);
+                ((ForecastFragment) target).dismiss();
                 break;
             case 8: {
-                com.google.android.material.textfield.d_2 delegate = (com.google.android.material.textfield.d_2) target;
-                // The text is cleared only when the field exists, and the follow-up call is
-                // skipped along with it.
-                if (null != delegate.i) {
-                    Editable etManager = delegate.i.getText();
+                // material's clear-text end-icon delegate. The text is cleared only when the field
+                // exists, and the icon refresh is skipped along with it.
+                EditText editText = (EditText) LibraryMembers.get(target, "editText");
+                if (null != editText) {
+                    Editable etManager = editText.getText();
                     if (null != etManager) {
                         etManager.clear();
                     }
-                    delegate.q();
+                    LibraryMembers.call(target, "refreshIconState");
                 }
                 break;
             }

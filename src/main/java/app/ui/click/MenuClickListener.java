@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.fenvaro.air.ui.AqiDailyHolder;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
@@ -98,14 +99,10 @@ public final class MenuClickListener implements View.OnClickListener
                 adFrag.listener = null;
                 break;
             case 9:
-                com.google.android.material.datepicker.r_2 datePickerView = (com.google.android.material.datepicker.r_2) control;
-                datePickerView.r1.setEnabled(datePickerView.C().p0());
-                datePickerView.p1.toggle();
-                // Flips e1: 1 becomes 0, and any other value becomes 1.
-                int newMode = datePickerView.e1 == 1 ? 0 : 1;
-                datePickerView.e1 = newMode;
-                datePickerView.G(datePickerView.p1);
-                datePickerView.F();
+                // MaterialDatePicker's header toggle: it switches between the calendar and text
+                // input modes.
+                MaterialDatePicker<?> datePicker = (MaterialDatePicker<?>) control;
+                datePicker.requireView().findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
                 break;
             case 10:
                 HeaderHolder widget = (HeaderHolder) control;

@@ -16,6 +16,7 @@ import com.fenvaro.weather.base.ui.datasource.HourlyDetailFragment;
 import com.fenvaro.weather.ui.activity.ActivityWeatherAqi;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 
+import app.ui.LibraryMembers;
 import app.weather.detail.WeatherDetailFragment;
 import app.weather.holder.HeaderHolder;
 import weather.WeatherActivityLauncher;
@@ -69,12 +70,12 @@ public final class NavClickListener implements View.OnClickListener {
 
                 // The params are edited in place and then set back on the button so the new
                 // constraints take effect.
-                ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) ((ActivityCitiesSearchBaseBinding) fg.viewBinding).jpCitiesButton.getLayoutParams();
-                layoutParams.t = -1;
-                layoutParams.s = R.id.jp_select_city;
-                layoutParams.i = R.id.jp_select_city;
-                layoutParams.l = R.id.jp_select_city;
-                layoutParams.v = 0;
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityCitiesSearchBaseBinding) fg.viewBinding).jpCitiesButton.getLayoutParams();
+                layoutParams.startToStart = -1;
+                layoutParams.startToEnd = R.id.jp_select_city;
+                layoutParams.topToTop = R.id.jp_select_city;
+                layoutParams.bottomToBottom = R.id.jp_select_city;
+                layoutParams.endToEnd = 0;
                 ((ActivityCitiesSearchBaseBinding) fg.viewBinding).jpCitiesButton.setLayoutParams(layoutParams);
 
                 ((ActivityCitiesSearchBaseBinding) fg.viewBinding).searchView.setVisibility(View.GONE);
@@ -110,8 +111,8 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                com.google.android.material.textfield.k_2 mf = (com.google.android.material.textfield.k_2) this.clickTarget;
-                mf.u();
+                // material's dropdown end-icon delegate: show or hide its dropdown.
+                LibraryMembers.call(this.clickTarget, "showHideDropdown");
                 break;
             }
             case 8: {

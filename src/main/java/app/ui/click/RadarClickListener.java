@@ -112,7 +112,7 @@ public final class RadarClickListener implements View.OnClickListener {
                 break;
             }
             case 6:
-                ((SunriseSunsetDialogFragment) target).w(false, false);
+                ((SunriseSunsetDialogFragment) target).dismiss();
                 break;
             default:
                 ((ActivityWeatherShare) target).onBackPressed();

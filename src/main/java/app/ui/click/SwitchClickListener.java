@@ -150,7 +150,7 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                         // Listeners are notified only after the reload call.
                         WeatherRepository.Settings.setDataSource(base0.dataSource);
                         WeatherRepository.reloadAll();
-                        ActivityListeners.notifyAllChanged();
+                        ActivityListeners.notifyListeners();
                         ActivityListeners.notifyChanged(12);
                     }
                     // The screen closes whether or not the source changed.

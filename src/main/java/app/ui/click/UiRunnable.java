@@ -3,11 +3,10 @@ package app.ui.click;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
-import android.graphics.Typeface;
-import android.os.Trace;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -18,17 +17,12 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.view.mars.MarsView;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 
+import app.ui.LibraryMembers;
 import app.weather.detail.WeatherDetailFragment;
 import app.weather.preload.ViewPreloader;
 import app.widget.theme.LayoutRunnable;
-import fontprovider.FontResult;
-import metadata.MetadataReader;
-import tracing.TraceState;
-import typeface.FontFileMapper;
-import typeface.TypefaceLoader;
 
 import java.lang.reflect.Field;
-import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 
 import net.fenvaro.android.xmlparser.PrivacyActivity;
@@ -136,74 +130,18 @@ public final class UiRunnable implements Runnable
             case 4:
                 MarsView.notifySplashVisible((MarsView) this.refObject);
                 break;
-            case 5:
-                com.google.android.material.textfield.k_2 base6 = (com.google.android.material.textfield.k_2) refObject;
-                boolean showing = base6.h.isPopupShowing();
-                base6.t(showing);
-                base6.m = showing;
+            case 5: {
+                // material's dropdown end-icon delegate: its icon follows whether the popup shows.
+                AutoCompleteTextView dropdown = (AutoCompleteTextView) LibraryMembers.get(refObject, "autoCompleteTextView");
+                boolean showing = dropdown.isPopupShowing();
+                LibraryMembers.call(refObject, "setEndIconChecked", showing);
+                LibraryMembers.set(refObject, "dropdownPopupDirty", showing);
                 break;
+            }
             case 6:
-                // Load the emoji font and report the result to the registered callback
-                final androidx.emoji2.text.f_2.b_2 loader = (androidx.emoji2.text.f_2.b_2) refObject;
-                // Exits before any font work when h is null. Every read of h is made under lock d.
-                synchronized (loader.d) {
-                    if (loader.h == null) {
-                        return;
-                    }
-                }
-                try {
-                    FontResult result = loader.c();
-                    int resultCode = result.resultCode;
-                    // Code 2 still reaches the throw below, because only 0 passes.
-                    if (resultCode == 2) {
-                        synchronized (loader.d) {
-                        }
-                    }
-                    if (resultCode != 0) {
-                        // Any nonzero code ends in the catch, which calls a() with the error and
-                        // then b().
-                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-                    }
-                    androidx.emoji2.text.g_2 repo;
-                    try {
-                        int traceFlag = TraceState.flag;
-                        // Each beginSection is paired with an endSection in a finally block, so
-                        // the trace stays balanced even when loading throws.
-                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Typeface typeface = TypefaceLoader.impl.createFromFontInfo(loader.a, new FontResult[]{result}, 0);
-                        MappedByteBuffer buffer = FontFileMapper.mmap(loader.a, result.uri);
-                        // Both the typeface and the mapped file are required to build the repo.
-                        if (buffer == null || typeface == null) {
-                            throw new RuntimeException("Unable to open file.");
-                        }
-                        try {
-                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            repo = new androidx.emoji2.text.g_2(typeface, MetadataReader.read(buffer));
-                        } finally {
-                            int traceFlag2 = TraceState.flag;
-                            Trace.endSection();
-                        }
-                    } finally {
-                        int traceFlag3 = TraceState.flag;
-                        Trace.endSection();
-                    }
-                    synchronized (loader.d) {
-                        androidx.emoji2.text.c_2.g_2 initCallback = loader.h;
-                        if (initCallback != null) {
-                            initCallback.b(repo);
-                        }
-                    }
-                    // b() runs after both success and failure.
-                    loader.b();
-                } catch (Throwable t) {
-                    synchronized (loader.d) {
-                        androidx.emoji2.text.c_2.g_2 initCallback = loader.h;
-                        if (initCallback != null) {
-                            initCallback.a(t);
-                        }
-                    }
-                    loader.b();
-                }
+                // emoji2's font request loader: load the emoji font and report the result to its
+                // callback.
+                LibraryMembers.call(refObject, "createMetadata");
                 break;
             case 7:
                 // Inflate views ahead of time into the shared list

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenvaro.weather.databinding.LayoutMainHolderHeaderBinding;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
@@ -111,7 +111,7 @@ public final class WeatherRunnable implements Runnable {
             }
             default:
                 GuideLocationController controller = (GuideLocationController) this.actionTarget;
-                w_2<Integer> status = WeatherRepository.StatusHolder.liveData;
+                MutableLiveData<Integer> status = WeatherRepository.StatusHolder.liveData;
                 // Location updates stop and the timeout task is removed before the failure is
                 // reported, so the timeout cannot run after this.
                 WeatherLocator.stopAll();

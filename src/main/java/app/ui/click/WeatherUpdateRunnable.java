@@ -105,13 +105,13 @@ public final class WeatherUpdateRunnable implements Runnable {
                 RecyclerView recyclerView = ((ActivityWeatherHourlyBaseBinding) activityWeatherHourlyBase.viewBinding).hourlyRv;
                 LinearLayout dateView = ((ActivityWeatherHourlyBaseBinding) activityWeatherHourlyBase.viewBinding).dateView;
                 MarqueeText marqueeText = ((ActivityWeatherHourlyBaseBinding) activityWeatherHourlyBase.viewBinding).dateTv;
-                // Bounds, date text and header are set before recyclerView.i receives the
+                // Bounds, date text and header are set before recyclerView receives the
                 // adapter's scroll listener.
                 adapter.leftBound = tempText;
                 adapter.rightBound = rightBoundVal;
                 adapter.dateText = marqueeText;
                 adapter.headerView = dateView;
-                recyclerView.i(adapter.scrollListener);
+                recyclerView.addOnScrollListener(adapter.scrollListener);
                 return;
             }
             case 4: {

@@ -7,7 +7,7 @@ import app.weather.dialog.ForecastFragment;
 import app.weather.dialog.WeatherRadarFragment;
 import app.weather.holder.VolcanoHolder;
 
-import forecast.DailyForecast;
+import model.DailyForecast;
 
 import panel.EarthquakeDetailsPanel;
 
@@ -96,7 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 popup.setAdapter(adapter);
                 View anchor = activity.binding.viewMenuMoreHolder;
 
-                popup.Q = anchor;
+                popup.setAnchorView(anchor);
 
                 // widen the popup to fit the longest entry
                 int maxWidth = 100;
@@ -121,12 +121,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
 
                 if (maxWidth > 100) {
-                    popup.G = maxWidth;
+                    popup.setWidth(maxWidth);
                 }
 
-                popup.R_3 = new MoonMenuItemListener(activity, popup);
-                popup.N = 8388613;
-                popup.r();
+                popup.setOnItemClickListener(new MoonMenuItemListener(activity, popup));
+                popup.setDropDownGravity(8388613);
+                popup.setModal(true);
                 popup.show();
                 break;
             case 3:

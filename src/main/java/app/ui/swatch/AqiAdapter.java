@@ -3,7 +3,7 @@ package app.ui.swatch;
 import app.aqi.data.AirQualityRepository;
 import app.aqi.ui.CityListCallbacks;
 import app.data.AirQualityData;
-import app.data.LocationInfo;
+import model.LocationInfo;
 
 import android.animation.ValueAnimator;
 import android.graphics.Color;

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvaro.air.widget.AqiDashLineView;
 
@@ -49,9 +49,9 @@ public final class AqiDetailClick
         PathSet.Stamp values = this.values;
         // value, leftValue and rightValue fill the three number fields. Only the first sets the
         // level.
-        double pm10 = values.value;
-        double pm25 = values.leftValue;
-        double firstVal = values.rightValue;
+        double pm10 = values.hours;
+        double pm25 = values.minutes;
+        double firstVal = values.seconds;
         String string = this.label + " " + this.unit;
         try {
             int[] breakpoints = AqiHelper.getBreakpoints(selectedPosition);
@@ -65,12 +65,11 @@ public final class AqiDetailClick
                 valueTv.setText(String.valueOf(value));
                 ((TextView) inflate.findViewById(2131298126)).setText(String.valueOf((int) pm25));
                 ((TextView) inflate.findViewById(2131298129)).setText(String.valueOf((int) firstVal));
-                androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2((Context) ref.get(),
+                AlertDialog.Builder builder = new AlertDialog.Builder((Context) ref.get(),
                         2131951617);
-                AlertController.b_2 params = builder.a;
-                params.q = inflate;
-                params.k = true;
-                Dialog dialog = builder.a();
+                builder.setView(inflate);
+                builder.setCancelable(true);
+                Dialog dialog = builder.create();
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.getDecorView().setSystemUiVisibility(1280);

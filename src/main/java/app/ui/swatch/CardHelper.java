@@ -1,15 +1,17 @@
 package app.ui.swatch;
 
-import app.util.DebugLog;
+import logging.DebugLog;
 
-import R.C_2;
-import R.s0_2;
 
 import android.util.Base64;
 import android.util.JsonReader;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import i6.u_2;
 import i6.v_2;
@@ -21,7 +23,7 @@ import java.util.Set;
 import r6.F_2;
 
 public final class CardHelper implements i6.d_2,
-        C_2,
+        OnApplyWindowInsetsListener,
         s6.a_2.a_3 {
     public static int sumFive(int a, int b, int c, int d, int e) {
         return a + b + c + d + e;
@@ -56,7 +58,7 @@ public final class CardHelper implements i6.d_2,
      * Boxes aqi as a Double and adds the pair built for day to entries.
      */
     public static void addAqiEntry(double aqi, int day, ArrayList entries) {
-        entries.add(V7.c_2.a(day, Double.valueOf(aqi)));
+        entries.add(new kotlin.Pair<>(day, Double.valueOf(aqi)));
     }
 
     // Reads a file entry made of a "filename" and Base64 "contents".
@@ -128,14 +130,14 @@ public final class CardHelper implements i6.d_2,
     }
 
     @Override
-    public s0_2 i(View view, s0_2 windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // Pads the view by the insets for mask 7. The insets are returned unchanged, so children
         // still receive them.
-        J.b_2 insets = windowInsets.a.f(7);
-        int n = insets.a;
-        int n2 = insets.b;
-        int n3 = insets.c;
-        int n4 = insets.d;
+        Insets insets = windowInsets.getInsets(7);
+        int n = insets.left;
+        int n2 = insets.top;
+        int n3 = insets.right;
+        int n4 = insets.bottom;
         view.setPadding(n, n2, n3, n4);
         return windowInsets;
     }

@@ -24,11 +24,10 @@ public final class ChartClickListener
         RecyclerView.ViewHolder viewHolder = this.holder;
         LabelInfo labelInfo = this.info;
         // Negative values open no dialog, but zero still does.
-        if (labelInfo.value >= 0) {
+        if (labelInfo.start >= 0) {
             // The helper receives the context only through a weak reference.
             WeakReference weakReference = new WeakReference<>(viewHolder.itemView.getContext());
-            double value = labelInfo.value;
-            AqiHelper.showDetailDialog(weakReference, labelInfo.title, value);
+            AqiHelper.showDetailDialog(weakReference, labelInfo.end, labelInfo.start);
         }
     }
 }

@@ -2,24 +2,26 @@ package app.ui.swatch;
 
 import app.aqi.ui.CityListCallbacks;
 import app.data.HealthIndexItem;
-import app.data.LocationInfo;
+import model.LocationInfo;
 import app.listeners.Listener;
 import app.listeners.ListenerRegistry;
 import app.ui2.DatasourceClickCallback;
 import app.util2.NewsRefreshTask;
 import app.weather.ui.HealthIndexAdapter;
 
-import android.view.Choreographer;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
+
 import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
 
-import java.util.HashMap;
 
 /**
  * One listener for two row types. Kind 0 picks a city in the AQI list, and kind 1 shows a
@@ -57,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                     listener.onIndexChanged(locationInfo.cityId);
                 }
                 FragmentManager fm = callbacks.fragment.getParentFragmentManager();
-                fm.r(fm.new i_2(-1, 0), false);
+                fm.popBackStack();
                 return;
             }
             // Any kind other than 0 lands here.
@@ -77,44 +79,17 @@ public final class ClickHandler implements View.OnClickListener {
                     if (nestedScrollView != null && nestedScrollView.getVisibility() != 0) {
                         nestedScrollView.setVisibility(0);
                         // Spring animation that reveals the detail view
-                        com.facebook.rebound.e_2 springSystem = new com.facebook.rebound.e_2(new com.facebook.rebound.a_2(Choreographer.getInstance()));
-                        com.facebook.rebound.b_2 spring = new com.facebook.rebound.b_2(springSystem);
-                        HashMap map = springSystem.a;
-                        String id = spring.b;
-                        // A new spring's id must not already be in the map. A clash throws below
-                        // and the detail is not animated.
-                        if (!map.containsKey(id)) {
-                            map.put(id, spring);
-                            com.facebook.rebound.b_2.a_2 config = spring.c;
-                            config.a = 0.5;
-                            com.facebook.rebound.e_2 springSystem2 = spring.j;
-                            springSystem2.a(id);
-                            for (com.facebook.rebound.d_2 listener2 : spring.h) {
-                                listener2.a(spring);
-                            }
-                            spring.f = config.a;
-                            spring.e.a = spring.f;
-                            config.b = 0.0;
-                            spring.a = com.facebook.rebound.c_2.a(35.705882352941174,
-                                    (Math.pow(35.705882352941174, 3.0) * 4.4e-05
-                                    - Math.pow(35.705882352941174, 2.0) * 0.006 + 12.854117647058823 + 2.0)
-                                    * 0.5847750865051903 + 0.004152249134948097);
-                            NewsRefreshTask newsRefreshTask = new NewsRefreshTask(nestedScrollView);
-                            spring.h.add(newsRefreshTask);
-                            // Moves the end value to 1.0 unless the spring is already resting
-                            // there.
-                            if (spring.f != 1.0 || !spring.a()) {
-                                spring.f = 1.0;
-                                springSystem2.a(id);
-                                for (com.facebook.rebound.d_2 listener3 : spring.h) {
-                                    listener3.getClass();
-                                }
-                            }
-                            // Both reveal paths end by showing the banner ad.
-                            activity.showBannerAd();
-                            return;
-                        }
-                        throw new IllegalArgumentException("spring is already registered");
+                        Spring spring = SpringSystem.create().createSpring();
+                        spring.setCurrentValue(0.5);
+                        spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(35.705882352941174,
+                                (Math.pow(35.705882352941174, 3.0) * 4.4e-05
+                                - Math.pow(35.705882352941174, 2.0) * 0.006 + 12.854117647058823 + 2.0)
+                                * 0.5847750865051903 + 0.004152249134948097));
+                        spring.addListener(new NewsRefreshTask(nestedScrollView));
+                        spring.setEndValue(1.0);
+                        // Both reveal paths end by showing the banner ad.
+                        activity.showBannerAd();
+                        return;
                     }
                     activity.showBannerAd();
                 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvaro.weather.R;
+
 import app.model.LabelInfo;
 import app.util3.AqiHelper;
 

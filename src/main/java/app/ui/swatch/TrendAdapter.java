@@ -60,22 +60,22 @@ public final class TrendAdapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         TrendViewHolder vh = (TrendViewHolder) viewHolder;
         TrendAdapter adapter = vh.adapter;
-        ArrayList points = adapter.data.header.points;
+        ArrayList points = adapter.data.header.segments;
         SingleCurveView curveView = vh.curveView;
-        // A curve needs more than two points. curveVisible lives on the shared header, so every
+        // A curve needs more than two points. The flag lives on the shared header, so every
         // row bound after this sees the same value.
         if (points.size() > 2) {
-            adapter.data.header.curveVisible = true;
+            adapter.data.header.closed = true;
             curveView.setPosition(n);
-            curveView.setItemData(((PathSet.Stamp) adapter.data.items.get(n)).value);
+            curveView.setItemData(((PathSet.Stamp) adapter.data.items.get(n)).hours);
             int strokeWidth = (int) AqiHelper.dp(2);
             int total = adapter.data.total;
             curveView.linePaint.setStrokeWidth(strokeWidth);
             curveView.total = total;
-            curveView.setPoints(adapter.data.header.points);
-            curveView.setLinePath(adapter.data.header.linePath);
+            curveView.setPoints(adapter.data.header.segments);
+            curveView.setLinePath(adapter.data.header.path);
         } else {
-            adapter.data.header.curveVisible = false;
+            adapter.data.header.closed = false;
             curveView.setVisibility(8);
         }
         boolean curveMode = adapter.animating;
@@ -83,7 +83,7 @@ public final class TrendAdapter
         SingleColumnarView leftBar = vh.leftBar;
         // A full bind applies the final state instantly. Mode switches are animated by the payload
         // bind below.
-        if (curveMode && adapter.data.header.curveVisible) {
+        if (curveMode && adapter.data.header.closed) {
             curveView.setVisibility(0);
             curveView.setScaleY(1.0f);
             curveView.setTranslationY(0.0f);
@@ -98,7 +98,7 @@ public final class TrendAdapter
         }
         PathSet.Stamp stamp = (PathSet.Stamp) adapter.data.items.get(n);
         int type = adapter.selectedPosition;
-        int leftValue = stamp.leftValue;
+        int leftValue = stamp.minutes;
         int flags = adapter.data.flags;
         leftBar.type = type;
         leftBar.percent = (leftBar.value = leftValue) / flags * 1.0f;
@@ -111,7 +111,7 @@ public final class TrendAdapter
         }
         int type2 = adapter.selectedPosition;
         int flags2 = adapter.data.flags;
-        int rightValue = stamp.rightValue;
+        int rightValue = stamp.seconds;
         rightBar.type = type2;
         rightBar.percent = (rightBar.value = rightValue) / flags2 * 1.0f;
         ValueAnimator animator2 = rightBar.animator;
@@ -122,7 +122,7 @@ public final class TrendAdapter
         }
         long time;
         // The same timestamp gives both the MM/dd date and the short weekday.
-        String string = adapter.dateFormat.format(new Date(time = stamp.time));
+        String string = adapter.dateFormat.format(new Date(time = stamp.millis));
         TextView dateView = vh.dateView;
         dateView.setText(string);
         String weekday = adapter.weekdayFormat.format(new Date(time));
@@ -154,7 +154,7 @@ public final class TrendAdapter
                 View rightBar = vh.rightBar;
                 View leftBar = vh.leftBar;
                 View curveView = vh.curveView;
-                if (adapter.animating && adapter.data.header.curveVisible) {
+                if (adapter.animating && adapter.data.header.closed) {
                     // The curve starts collapsed 50 px up and grows into place while the bars
                     // shrink and move down.
                     curveView.setScaleY(0.0f);

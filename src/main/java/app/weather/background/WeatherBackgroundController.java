@@ -23,7 +23,7 @@ import snow.SnowParticleFactory;
 
 import app.weather.WeatherDataUtils;
 
-import charts.ChartUtils;
+import chart.ChartUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.weather.dialog;
 import app.updates.WeatherRepository;
 import app.ui.click.MenuClickListener;
 import app.ui.click.SwitchClickListener;
-import forecast.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 import format.NumberText;
 import log.LogHelper;
 import model.DailyWeather;

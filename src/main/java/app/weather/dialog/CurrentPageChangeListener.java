@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.List;
 
 import app.model.ForecastValue;
-import app.model.HourlyForecast;
+import model.HourlyForecast;
 import app.util2.WeatherFormat;
 
 /**

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.List;
 
-import app.model.DailyForecast;
+import model.DailyForecast;
 import app.model.ForecastValue;
 import app.util2.WeatherFormat;
 

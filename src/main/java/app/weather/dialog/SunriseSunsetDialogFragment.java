@@ -21,7 +21,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.model.DailyForecast;
+import model.DailyForecast;
 import app.time.DateFormats;
 import app.ui.click.RadarClickListener;
 import app.updates.WeatherData;

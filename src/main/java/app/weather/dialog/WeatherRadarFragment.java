@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import app.provider.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 import app.ui.ClickHandler;
 import app.ui.ClickHandler2;
 import app.ui.listener.ClickDispatcher;

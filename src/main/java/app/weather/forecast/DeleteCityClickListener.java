@@ -14,7 +14,7 @@ import app.updates.WeatherRepository;
 import app.weather.notify.NotifyManager;
 import app.weather.widget2.BaseWidget;
 import app.ui2.MultiActionRunnable;
-import display.ChartUtils;
+import chart.ChartUtils;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
@@ -58,7 +58,7 @@ public final class DeleteCityClickListener implements OnClickListener {
 
                 // Listeners are told about the removal before any state changes.
                 for (LaunchListener listener : ActivityListeners.listeners) {
-                    listener.onCityRemoved(id);
+                    listener.onCityUpdated(id);
                 }
                 byte wasNotifyCity;
                 // This must be checked before the notification city preference is changed below.
@@ -136,7 +136,7 @@ public final class DeleteCityClickListener implements OnClickListener {
 
                     BaseWidget.refreshAll();
 
-                    ActivityListeners.notifyCityListChanged();
+                    ActivityListeners.notifyListeners();
                     activity.handler.postDelayed(new MultiActionRunnable(2, activity), 500L);
                 }
             }

@@ -16,7 +16,7 @@ import app.weather.holder.JmaMapHolder;
 import app.weather.holder.JmaReportHolder;
 import app.weather.holder.VolcanoHolder;
 import app.weather.ui.MainRecyclerAdapterBase;
-import display.ChartUtils;
+import chart.ChartUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 

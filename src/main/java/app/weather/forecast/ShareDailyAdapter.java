@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.WeatherFormat;
 import app.weather.WeatherDataUtils;
-import display.ChartUtils;
+import chart.ChartUtils;
 import model.DailyForecast;
 
 import com.fenvaro.weather.databinding.LayoutShareRecyclerDailyItemBinding;

@@ -1,12 +1,12 @@
 package app.weather.forecast2;
 
-import app.chart.ChartUtils;
+import chart.ChartUtils;
 import app.util2.BitmapTinter;
 import app.util2.WeatherFormat;
 import app.weather.ListUtils;
 import app.weather.WeatherAnimations;
-import app.weather.builder.ForecastBuilder;
-import app.weather.model.DailyForecast;
+import app.forecast.ForecastBuilder;
+import model.DailyForecast;
 import app.weather.model.ForecastValue;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;

@@ -4,9 +4,9 @@ import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 
 import app.weather.ListUtils;
-import app.weather.builder.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 import weather.daily.WeatherDetailAdapter;
-import app.weather.model.DailyForecast;
+import model.DailyForecast;
 import app.weather.model.ForecastValue;
 import app.util.DateFormats;
 import app.util2.AppExecutors;

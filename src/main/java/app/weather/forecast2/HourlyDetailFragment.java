@@ -1,10 +1,10 @@
 package app.weather.forecast2;
 
-import app.weather.builder.ForecastBuilder;
-import app.weather.model.HourlyForecast;
+import app.forecast.ForecastBuilder;
+import model.HourlyForecast;
 import app.weather.ui.HourlyForecastAdapter;
-import app.ui.listeners.ActivityListeners;
-import app.ui.listeners.LaunchListener;
+import listeners.ActivityListeners;
+import listeners.LaunchListener;
 import app.util2.AppExecutors;
 import app.radar.dialog.UiTask;
 import app.task.ReleaseTask;
@@ -144,7 +144,7 @@ public class HourlyDetailFragment extends BaseFragment<FragmentWeatherHourlyItem
     public final LaunchListener dataListener = new LaunchListener() {
 
         @Override
-        public void onDataChanged(int i) {
+        public void onSettingChanged(int i) {
             HourlyForecastAdapter adapter = detailAdapter;
             adapter.position = position;
             ArrayList items = adapter.items;

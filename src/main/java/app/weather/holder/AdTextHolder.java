@@ -14,8 +14,8 @@ import weather.holder.AdLoadCallback;
 import weather.holder.BaseAdHolder2;
 import weather.holder.WeatherHolder;
 import chart.ChartUtils;
-import launcher.ActivityLauncher;
-import model.ForecastBuilder;
+import launch.ActivityLauncher;
+import app.forecast.ForecastBuilder;
 import app.util2.AppConfig;
 
 public final class AdTextHolder extends BaseAdHolder2<BaseLayoutMainHolderAdBinding> {

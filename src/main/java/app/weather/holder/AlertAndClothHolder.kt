@@ -2,7 +2,7 @@ package app.weather.holder
 
 import android.view.View
 import com.fenvaro.weather.databinding.LayoutMainHolderAlertAndClothBinding
-import forecast.ForecastBuilder
+import app.forecast.ForecastBuilder
 import tipsource.TipsSource
 import weather.holder.WeatherHolder
 import syvirel.ComTipsCallback

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.fenvaro.weather.databinding.LayoutMainHolderHeaderBinding;
 
-import alert.ConstraintsItem;
+import soldenor.data.model.ConstraintsItem;
 
 public final class AlertsChangeListener implements Observer {
    public final HeaderHolder owner;

@@ -6,10 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderDataSourceBinding;
 
-import base.WeatherDataSourceHolder;
 import app.ui.click.SwitchClickListener;
 
-public final class DataSourceHolder extends WeatherDataSourceHolder<BaseLayoutMainHolderDataSourceBinding> {
+public final class DataSourceHolder extends weather.holder.DataSourceHolder<BaseLayoutMainHolderDataSourceBinding> {
    public DataSourceHolder(@NonNull View view) {
       super(view);
    }

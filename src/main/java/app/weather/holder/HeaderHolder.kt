@@ -12,7 +12,7 @@ import app.util2.WeatherFormat
 import app.util3.AqiHelper
 import com.fenvaro.weather.R
 import com.fenvaro.weather.databinding.LayoutMainHolderHeaderBinding
-import forecast.ForecastBuilder
+import app.forecast.ForecastBuilder
 import quicktips.EighthPriorityTip
 import quicktips.FifthPriorityTip
 import quicktips.FirstPriorityTip

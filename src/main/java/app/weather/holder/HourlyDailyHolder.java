@@ -12,12 +12,12 @@ import java.util.List;
 
 import weather.holder.WeatherHolder;
 import app.updates.WeatherData;
-import entity.DailyForecast;
-import entity.LocationInfo;
+import model.DailyForecast;
+import model.LocationInfo;
 import app.weather.forecast.DailyForecastAdapter2;
 import app.weather.forecast.HourlyAdapter;
 import app.weather.ListUtils;
-import model.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 import snapshot.ForecastSnapshot;
 import time.DateFormats;
 import app.util2.ViewUtils;
@@ -42,7 +42,7 @@ public final class HourlyDailyHolder extends WeatherHolder<LayoutMainHolderHourl
       ((LayoutMainHolderHourlyDailyBinding)this.binding).hourlyRv.setAdapter(this.hourlyAdapter);
       this.dailyAdapter = new DailyForecastAdapter2(this.itemView.getContext());
       this.itemView.getContext();
-      ((LayoutMainHolderHourlyDailyBinding)this.binding).dailyRv.setLayoutManager(new NonScrollingLayoutManager(RecyclerView.VERTICAL));
+      ((LayoutMainHolderHourlyDailyBinding)this.binding).dailyRv.setLayoutManager(new NonScrollingLayoutManager(this.itemView.getContext(), RecyclerView.VERTICAL));
       ((LayoutMainHolderHourlyDailyBinding)this.binding).dailyRv.setAdapter(this.dailyAdapter);
    }
 
@@ -82,10 +82,10 @@ public final class HourlyDailyHolder extends WeatherHolder<LayoutMainHolderHourl
       adapter.dateFormat = DateFormats.createDateFormat();
       adapter.dateFormat.setTimeZone(location.timeZone);
       List<DailyForecast> items = adapter.items;
-      // The adapter's own list is refilled in place, and g() is called only after the contents are
+      // The adapter's own list is refilled in place, and notifyDataSetChanged() is called only after the contents are
       // replaced.
       items.clear();
       items.addAll(dailyList);
-      adapter.g();
+      adapter.notifyDataSetChanged();
    }
 }

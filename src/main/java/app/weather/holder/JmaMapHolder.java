@@ -6,12 +6,11 @@ import androidx.annotation.NonNull;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderJmaMapBinding;
 
-import base.BaseJmaMapHolder;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
 import radar.ClickDispatcher;
 import scene.AppGlobals;
 
-public final class JmaMapHolder extends BaseJmaMapHolder<BaseLayoutMainHolderJmaMapBinding> {
+public final class JmaMapHolder extends weather.holder.JmaMapHolder<BaseLayoutMainHolderJmaMapBinding> {
    public JmaMapHolder(@NonNull View view) {
       super(view);
    }

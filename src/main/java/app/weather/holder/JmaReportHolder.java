@@ -6,13 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderJmaReportBinding;
 
-import base.BaseJmaReportHolder;
 import chart.ChartUtils;
 import app.ui.ClickHandler;
 import app.radar.dialog.ActionClickListener;
 import scene.AppGlobals;
 
-public final class JmaReportHolder extends BaseJmaReportHolder<BaseLayoutMainHolderJmaReportBinding> {
+public final class JmaReportHolder extends weather.holder.JmaReportHolder<BaseLayoutMainHolderJmaReportBinding> {
    public JmaReportHolder(@NonNull View view) {
       super(view);
    }

@@ -6,13 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderVolcanoBinding;
 
-import base.BaseVolcanoHolder;
 import chart.ChartUtils;
 import app.ui.ClickHandler2;
 import listener.ViewClickDispatcher;
 import scene.AppGlobals;
 
-public final class VolcanoHolder extends BaseVolcanoHolder<BaseLayoutMainHolderVolcanoBinding> {
+public final class VolcanoHolder extends weather.holder.VolcanoHolder<BaseLayoutMainHolderVolcanoBinding> {
    public VolcanoHolder(@NonNull View view) {
       super(view);
    }

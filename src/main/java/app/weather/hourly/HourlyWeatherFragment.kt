@@ -18,10 +18,10 @@ import app.weather.ListUtils
 import app.weather.chart.CurveData
 import app.weather.data.WeatherDataBus
 import app.weather.entity.HourlyForecast
-import app.weather.event.ActivityListeners
+import listeners.ActivityListeners
 import app.weather.event.AppBarOffsetListener
 import app.weather.event.AppBarOffsetListener.AppBarState
-import app.weather.event.LaunchListener
+import listeners.LaunchListener
 import app.weather.forecast.ForecastBuilder
 import app.weather.format.DateFormats
 import app.updates.WeatherData
@@ -31,7 +31,7 @@ import app.ui2.WeatherDataObserver
 import app.ui2.WeatherTaskRunnable
 import app.weather.ui.HourlyPagerAdapter
 import app.weather.ui.HourlyWeatherAdapter
-import app.weather.util.ChartUtils
+import chart.ChartUtils
 import com.fenvaro.promotion.ads.helper.AdsHelper
 import com.fenvaro.weather.R
 import com.fenvaro.weather.base.ApplicationWeatherBase
@@ -70,7 +70,7 @@ class HourlyWeatherFragment : Fragment() {
     val handler = Handler()
 
     val timeChangeListener = object : LaunchListener {
-        override fun onEvent(event: Int) {
+        override fun onSettingChanged(event: Int) {
             // Event 9 is ignored. Any other event clears lastUpdateTime so the same-first-hour
             // check in loadHourlyData cannot skip the rebuild.
             if (event == 9) {
@@ -213,7 +213,7 @@ class HourlyWeatherFragment : Fragment() {
         AdsHelper.AdsHelperProvider.getInstance(ApplicationWeatherBase.getInstance()).releaseBanner(binding!!.layoutBanner,
             300)
         // Removed here so time events stop reaching loadHourlyData once the view is gone.
-        ActivityListeners.remove(timeChangeListener)
+        ActivityListeners.unregister(timeChangeListener)
         binding = null
     }
 
@@ -228,7 +228,7 @@ class HourlyWeatherFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Paired with the removal in onDestroyView.
-        ActivityListeners.add(timeChangeListener)
+        ActivityListeners.register(timeChangeListener)
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed.
         WeatherDataBus.weatherLiveData.observe(viewLifecycleOwner, WeatherDataObserver(3, this))
     }

@@ -3,7 +3,7 @@ package app.weather.menu;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.widget.E_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import app.weather3.WeatherIndexFragment;
 
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
  * Shared popup menu state; the fragment is held weakly so the menu does not keep it alive.
  */
 public final class PopupMenuHolder {
-    public E_2 popup;
+    public ListPopupWindow popup;
     public WeatherItemAdapter adapter;
     public WeakReference<WeatherIndexFragment> activityRef;
 
@@ -24,17 +24,17 @@ public final class PopupMenuHolder {
      * context.
      */
     public static void startPlatinumPromotion(Context ctx){
-        PlatinumPromoteActivity.c_2 args = PlatinumPromoteActivity.starter(ctx, "weather.radar.alert.platinum");
-        args.b.putInt("platinumIcon", 2131689473);
-        args.b.putInt("fgId", 2131689472);
-        args.b.putInt("bgId", 2131099727);
-        args.b.putBoolean("bgLight", false);
-        args.b.putInt("purchaseBg", 2131099728);
-        args.b.putInt("backIcon", 2131231167);
-        args.b.putInt("backBg", android.R.color.transparent);
-        Context starterContext = args.a;
+        PlatinumPromoteActivity.PromoteArgs args = PlatinumPromoteActivity.starter(ctx, "weather.radar.alert.platinum");
+        args.extras.putInt("platinumIcon", 2131689473);
+        args.extras.putInt("fgId", 2131689472);
+        args.extras.putInt("bgId", 2131099727);
+        args.extras.putBoolean("bgLight", false);
+        args.extras.putInt("purchaseBg", 2131099728);
+        args.extras.putInt("backIcon", 2131231167);
+        args.extras.putInt("backBg", android.R.color.transparent);
+        Context starterContext = args.context;
         Intent intent = new Intent(starterContext, PlatinumPromoteActivity.class);
-        intent.putExtras(args.b);
+        intent.putExtras(args.extras);
         starterContext.startActivity(intent);
     }
 }

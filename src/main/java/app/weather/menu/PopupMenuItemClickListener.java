@@ -2,7 +2,7 @@ package app.weather.menu;
 
 import app.util.AppUtils;
 
-import app.launcher.ActivityLauncher;
+import launch.ActivityLauncher;
 
 import app.weather.ui.MainRecyclerAdapterBase;
 
@@ -17,9 +17,9 @@ import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.ui.activity.ActivityWeatherSettings;
 import com.fenvaro.weather.ui.share.ActivityWeatherShare;
 
-import app.weather.model.HourlyForecast;
+import model.HourlyForecast;
 
-import app.weather.model.LocationInfo;
+import model.LocationInfo;
 
 import app.util2.AppConfig;
 
@@ -33,7 +33,7 @@ import app.weather.ListUtils;
 
 import app.updates.WeatherData;
 
-import app.weather.data.ForecastBuilder;
+import app.forecast.ForecastBuilder;
 
 import app.action.IntentAction;
 
@@ -131,7 +131,7 @@ public final class PopupMenuItemClickListener implements AdapterView.OnItemClick
      */
     private void openMoonPhase() {
         WeatherIndexFragment activity = holder.activityRef.get();
-        WeatherIndexPresenter fragment = activity.pagerAdapter.getPresenter(activity.currentPosition);
+        WeatherIndexPresenter fragment = activity.pagerAdapter.getPageAt(activity.currentPosition);
         if (fragment == null) {
             return;
         }
@@ -151,7 +151,7 @@ public final class PopupMenuItemClickListener implements AdapterView.OnItemClick
         HourlyForecast hourly = databank.getHourlyForecast();
 
         if (hourly != null) {
-            LocationInfo location = weatherData.locationInfo;
+            LocationInfo location = weatherData.location;
             // The context is null once the fragment is detached.
             Context ctx = fragment.fragmentRef.get().getContext();
 

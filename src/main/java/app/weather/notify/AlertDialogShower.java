@@ -38,9 +38,9 @@ import popup.AlertDismissListener;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 
-import entity.DailyForecast;
-import entity.HourlyForecast;
-import entity.LocationInfo;
+import model.DailyForecast;
+import model.HourlyForecast;
+import model.LocationInfo;
 
 import weather.notify.NotificationCallbacks;
 

@@ -12,7 +12,7 @@ import android.os.Build;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 
-import entity.DailyForecast;
+import model.DailyForecast;
 import app.weather.widget.ListenerRegistry;
 import weather.notify.NotificationHelper;
 import weather.notify.WeatherNotifier;

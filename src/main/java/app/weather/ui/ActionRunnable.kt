@@ -14,8 +14,8 @@ import androidx.core.os.LocaleListCompat
 import androidx.core.os.LocaleListPlatformWrapper
 import androidx.work.ExistingWorkPolicy
 import androidx.work.impl.WorkManagerImpl
-import app.location.LocationInfo
-import app.prefs.AppPreferences
+import model.LocationInfo
+import prefs.AppPreferences
 import app.radar.dialog.LoadingDialog
 import app.task.AlertPushTask
 import app.updates.WeatherData

@@ -17,17 +17,17 @@ import app.weather.dialog.PermissionAndScrollHandler;
 /**
  * items has no initial value, so it must be assigned before c() or t() is called.
  */
-public final class ConstellationAdapter extends RecyclerView.e_2 {
+public final class ConstellationAdapter extends RecyclerView.Adapter {
     public PermissionAndScrollHandler listener;
     public ArrayList items;
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void t(RecyclerView.A_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ConstellationViewHolder holder = (ConstellationViewHolder) viewHolder;
         ConstellationAdapter adapter = holder.adapter;
         ConstellationDivine divine = (ConstellationDivine) adapter.items.get(i);
@@ -43,13 +43,13 @@ public final class ConstellationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void u(RecyclerView.A_2 viewHolder, int i, List list) {
+    public final void u(RecyclerView.ViewHolder viewHolder, int i, List list) {
         // The payload list is ignored, so every partial update does a full rebind.
         t((ConstellationViewHolder) viewHolder, i);
     }
 
     @Override
-    public final RecyclerView.A_2 v(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int id = 2131493148;
         View view = CardHelper.inflateLayout(parent, id, parent, false);
         return new ConstellationViewHolder(view);
@@ -58,7 +58,7 @@ public final class ConstellationAdapter extends RecyclerView.e_2 {
     /**
      * The binding is looked up once when the holder is created.
      */
-    public final class ConstellationViewHolder extends RecyclerView.A_2 {
+    public final class ConstellationViewHolder extends RecyclerView.ViewHolder {
         public final LayoutConstellationTypeItemBinding binding;
         // Adapter that created this holder; the click listener reads its listener.
         public final ConstellationAdapter adapter = ConstellationAdapter.this;

@@ -12,8 +12,8 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherCurrentBase;
 import app.ui.click.ManageClickListener;
 import app.ui.click.SettingClickListener;
 import app.util2.WeatherFormat;
-import weatherdata.ForecastValue;
-import weatherdata.HourlyForecast;
+import model.ForecastValue;
+import model.HourlyForecast;
 
 import java.util.ArrayList;
 

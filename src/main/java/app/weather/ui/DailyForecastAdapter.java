@@ -17,7 +17,7 @@ import app.util2.WeatherCodeMapper;
 import app.weather.WeatherAnimations;
 import app.weather.WeatherDataUtils;
 import curve.CurveData;
-import weatherdata.DailyForecast;
+import model.DailyForecast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

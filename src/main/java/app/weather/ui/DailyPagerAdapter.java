@@ -57,7 +57,7 @@ public final class DailyPagerAdapter extends M0.c_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 }

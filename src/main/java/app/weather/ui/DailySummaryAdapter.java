@@ -11,8 +11,8 @@ import app.ui.swatch.CardHelper;
 import app.util2.AppConfig;
 import app.util2.WeatherFormat;
 import dates.DateFormats;
-import weatherdata.DailyForecast;
-import weatherdata.LocationInfo;
+import model.DailyForecast;
+import model.LocationInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -36,7 +36,7 @@ public final class DragStartTouchListener implements View.OnTouchListener {
         if (motionAction == 0 && !adapter.useLongPress) {
             if (adapter.itemTouchHelper != null && adapter.dragEnabled) {
                 // DraggableAdapter.t stores the holder under this tag on the handle view.
-                RecyclerView.A_2 holder = (RecyclerView.A_2) v.getTag(2131296266);
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) v.getTag(2131296266);
                 if (holder != null) {
                     View dragHandle = holder.C.findViewById(adapter.dragHandleId);
                     // Visibility 0 is VISIBLE. Hidden handles start nothing.

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase$DragListener;
-import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase$ManageListener;
+import com.fenvaro.weather.base.ui.activity.ManageDragListener;
+import com.fenvaro.weather.base.ui.activity.ManageListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import app.weather.ListUtils;
 /**
  * @noinspection UnusedAssignment, UnusedReturnValue, unused
  */
-public abstract class DraggableAdapter<T extends DraggableAdapter.DragViewHolder> extends RecyclerView.e_2 {
+public abstract class DraggableAdapter<T extends DraggableAdapter.DragViewHolder> extends RecyclerView.Adapter {
 
     /**
      * Holds WeatherData entries. hasOnlyOneCurrent and ItemDiffCallback cast to that type.
@@ -26,8 +26,8 @@ public abstract class DraggableAdapter<T extends DraggableAdapter.DragViewHolder
     public final ArrayList items = new ArrayList<>();
     public androidx.recyclerview.widget.n_2 itemTouchHelper;
     public DragStartTouchListener touchListener;
-    public ActivityWeatherManageBase$DragListener dragListener;
-    public ActivityWeatherManageBase$ManageListener manageListener;
+    public ManageDragListener dragListener;
+    public ManageListener manageListener;
     public int dragHandleId;
     public boolean useLongPress;
     public boolean dragEnabled;
@@ -45,7 +45,7 @@ public abstract class DraggableAdapter<T extends DraggableAdapter.DragViewHolder
         TextUtils.getLayoutDirectionFromLocale(def);
     }
 
-    public abstract static class DragViewHolder extends RecyclerView.A_2 {
+    public abstract static class DragViewHolder extends RecyclerView.ViewHolder {
         public DragViewHolder(View itemView) { super(itemView); }
         public abstract void bindPosition(int i);
     }
@@ -95,7 +95,7 @@ public abstract class DraggableAdapter<T extends DraggableAdapter.DragViewHolder
     }
 
     @Override
-    public final void t(RecyclerView.A_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DragViewHolder holder = (DragViewHolder) viewHolder;
         holder.bindPosition(i);
         // Handle wiring needs a helper, dragging enabled and a nonzero handle id.
@@ -128,7 +128,7 @@ public abstract class DraggableAdapter<T extends DraggableAdapter.DragViewHolder
          * New-list size. A null list counts as 0.
          */
         @Override
-        public final int c() {
+        public final int getItemCount() {
             List newItems = this.newItems;
             return newItems == null ? 0 : newItems.size();
         }

@@ -32,7 +32,7 @@ import chart.ChartUtils;
 /**
  * Mixed list: viewType 0 is a header, 1 a detail row and 2 a divider, as created in v().
  */
-public final class HourlyForecastAdapter extends RecyclerView.e_2<RecyclerView.A_2> {
+public final class HourlyForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final LayoutInflater inflater;
     /**
      * When positive, the header shows this count. Zero or negative shows a fixed string instead.
@@ -48,25 +48,25 @@ public final class HourlyForecastAdapter extends RecyclerView.e_2<RecyclerView.A
      * Posts a background task for detail rows only. Header and divider rows skip it.
      */
     @Override
-    public final void A(RecyclerView.A_2 viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof DetailViewHolder) {
             AppExecutors.getInstance().scheduledExecutor.execute(new ActionRunnable(0, this));
         }
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int e(int i) {
+    public final int getItemViewType(int i) {
         // Every item's viewType must be 0, 1 or 2, or v() returns no holder.
         return ((HourlyItem) this.items.get(i)).viewType;
     }
 
     @Override
-    public final void t(RecyclerView.A_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof HourlyForecastAdapter.HeaderViewHolder) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) viewHolder;
             HourlyForecastAdapter adapter = this;
@@ -136,7 +136,7 @@ public final class HourlyForecastAdapter extends RecyclerView.e_2<RecyclerView.A
     }
 
     @Override
-    public final RecyclerView.A_2 v(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         int id;
         if (i == 1) {
             View itemView;
@@ -170,14 +170,14 @@ public final class HourlyForecastAdapter extends RecyclerView.e_2<RecyclerView.A
     }
 
     @Override
-    public final void z(RecyclerView.A_2 viewHolder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof DetailViewHolder) {
             // Detail rows only, like A(), but this posts DeferredAction with 1.
             AppExecutors.getInstance().scheduledExecutor.execute(new DeferredAction(1, this));
         }
     }
 
-    public final class HeaderViewHolder extends RecyclerView.A_2 {
+    public final class HeaderViewHolder extends RecyclerView.ViewHolder {
         public final BaseLayoutHourlyItemHeaderBinding binding;
         public HeaderViewHolder(View itemView) {
             super(itemView);
@@ -185,7 +185,7 @@ public final class HourlyForecastAdapter extends RecyclerView.e_2<RecyclerView.A
         }
     }
 
-    public final class DetailViewHolder extends RecyclerView.A_2 {
+    public final class DetailViewHolder extends RecyclerView.ViewHolder {
         public BaseLayoutDaliyHourlyDetailItem2Binding binding;
         public DetailViewHolder(View itemView) {
             super(itemView);

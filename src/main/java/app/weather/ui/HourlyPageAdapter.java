@@ -28,7 +28,7 @@ import chart.ChartUtils;
 /**
  * One page per hour. Each bind builds a fresh inner list of that hour's values.
  */
-public final class HourlyPageAdapter extends RecyclerView.e_2 {
+public final class HourlyPageAdapter extends RecyclerView.Adapter {
     public final int backgroundRes;
     public final ActivityWeatherHourlyBase activity;
     public final ArrayList hours;
@@ -49,12 +49,12 @@ public final class HourlyPageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.hours.size();
     }
 
     @Override
-    public final void t(RecyclerView.A_2 hold, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder hold, final int position) {
         PageViewHolder viewHolder = (PageViewHolder) hold;
         final HourlyPageAdapter adapter = this;
         HourlyForecast forecast = (HourlyForecast) adapter.hours.get(position);
@@ -94,7 +94,7 @@ public final class HourlyPageAdapter extends RecyclerView.e_2 {
                 item.d = unit;
                 list.add(item);
             }
-            RecyclerView.e_2 adapter2;
+            RecyclerView.Adapter adapter2;
             // Grid mode uses spanCount columns. Linear mode ignores spanCount.
             if (!adapter.linearLayout) {
                 int spanCount = adapter.spanCount;
@@ -107,7 +107,7 @@ public final class HourlyPageAdapter extends RecyclerView.e_2 {
                 realAdapter.items.clear();
                 ArrayList items = realAdapter.items;
                 items.addAll(list);
-                adapter2.n(0, items.size());
+                adapter2.notifyItemRangeInserted(0, items.size());
             } else {
                 binding.viewHourWeatherRv.setLayoutManager(new LinearLayoutManager(1));
                 HourlyDetailUnitAdapter realAdapter = new HourlyDetailUnitAdapter(adapter.activity);
@@ -138,12 +138,12 @@ public final class HourlyPageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.A_2 v(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(this.activity).inflate(2131493038, parent, false);
         return new PageViewHolder(view);
     }
 
-    public final class PageViewHolder extends RecyclerView.A_2 {
+    public final class PageViewHolder extends RecyclerView.ViewHolder {
         public final BaseLayoutHourlyPageItemBinding binding;
 
         public PageViewHolder(View itemView) {

@@ -54,7 +54,7 @@ public final class HourlyPagerAdapter extends M0.c_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.hours.size();
     }
 }

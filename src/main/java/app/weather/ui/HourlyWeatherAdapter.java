@@ -26,10 +26,10 @@ import java.util.Date;
 import java.util.Locale;
 
 import chart.CurveData;
-import data.HourlyForecast;
+import model.HourlyForecast;
 import model.HeaderPosition;
 import app.theme.ThemeApplier;
-import units.ChartUtils;
+import chart.ChartUtils;
 import app.util2.BitmapTinter;
 import app.util2.DisplaySettings;
 import app.util2.WeatherFormat;
@@ -230,7 +230,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
                         headerTitle.setText(headerPositionX.title);
                         headerView.setVisibility(View.VISIBLE);
                         if (linearLayoutManager != null) {
-                            View oldChildAt2 = linearLayoutManager.s(0);
+                            View oldChildAt2 = linearLayoutManager.findViewByPosition(0);
                             if (oldChildAt2 != null) {
                                 View daySep2 = oldChildAt2.findViewById(R.id.item_separator_curve);
                                 if (daySep2 != null) {
@@ -244,7 +244,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
                         if (!BitmapTinter.isActive(context)) {
                             headerView.setVisibility(View.INVISIBLE);
                             if (linearLayoutManager != null) {
-                                View oldChildAt = linearLayoutManager.s(0);
+                                View oldChildAt = linearLayoutManager.findViewByPosition(0);
                                 if (oldChildAt != null) {
                                     View daySep = oldChildAt.findViewById(R.id.item_separator_curve);
                                     if (daySep != null) {
@@ -263,7 +263,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
                         View daySep3 = null;
                         int nextIndex = nextHeaderPos.position;
                         if (nextIndex > 0 && linearLayoutManager != null) {
-                            View oldChildAt3 = linearLayoutManager.s(nextIndex);
+                            View oldChildAt3 = linearLayoutManager.findViewByPosition(nextIndex);
                             if (oldChildAt3 != null) {
                                 daySep3 = oldChildAt3.findViewById(R.id.item_separator_curve);
                                 // overlayVisible becomes true only when the next header's row has
@@ -294,7 +294,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
                         // The row after the next header exists only if its index is below
                         // items.size().
                         if (nextIndex2 > 0 && nextIndex2 < items.size() && linearLayoutManager != null) {
-                            View oldChildAt4 = linearLayoutManager.s(nextIndex2);
+                            View oldChildAt4 = linearLayoutManager.findViewByPosition(nextIndex2);
                             if (oldChildAt4 != null) {
                                 daySep4 = oldChildAt4.findViewById(R.id.item_separator_curve);
                             }

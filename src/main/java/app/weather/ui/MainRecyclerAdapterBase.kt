@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.chart.ChartUtils
+import chart.ChartUtils
 import app.forecast.ForecastBuilder
 import app.log.LogHelper
 import app.ui.swatch.CardHelper
@@ -41,9 +41,13 @@ import java.util.HashMap
  * holderFactories on every later request.
  */
 abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     var adConfig: ForecastBuilder? = null
+    @JvmField
     val holderFactories = HashMap<Int, WeatherHolder<*>>()
+    @JvmField
     val viewTypes = ArrayList<Int>()
+    @JvmField
     val viewTypeIndex = HashMap<Int, Int>()
 
     init {
@@ -157,15 +161,15 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                 }
                 viewHolder = adapter.headerHolder!!
             } else if (viewType == 1) {
-                if (adapter.hourlyDailyHolder == null) {
-                    adapter.hourlyDailyHolder = HourlyDailyHolder(
+                if (adapter.hourlyHolder == null) {
+                    adapter.hourlyHolder = HourlyDailyHolder(
                         CardHelper.inflateLayout(
                             group,
                             2131493184, group, false
                         )
                     )
                 }
-                viewHolder = adapter.hourlyDailyHolder!!
+                viewHolder = adapter.hourlyHolder!!
             } else if (viewType == 3) {
                 if (adapter.currentHolder == null) {
                     adapter.currentHolder = CurrentHolder(
@@ -189,8 +193,8 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                 }
                 viewHolder = adapter.aqiHolder!!
             } else if (viewType == 17) {
-                if (adapter.earthQuakeHolder == null) {
-                    adapter.earthQuakeHolder = EarthQuakeHolder(
+                if (adapter.earthquakeHolder == null) {
+                    adapter.earthquakeHolder = EarthQuakeHolder(
                         CardHelper.inflateLayout(
                             group,
                             2131493044,
@@ -198,7 +202,7 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                         )
                     )
                 }
-                viewHolder = adapter.earthQuakeHolder!!
+                viewHolder = adapter.earthquakeHolder!!
             } else if (viewType == 13) {
                 viewHolder = AdTextHolder(
                     CardHelper.inflateLayout(

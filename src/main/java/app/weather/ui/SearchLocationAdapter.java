@@ -19,7 +19,7 @@ import model.CityItem;
 /**
  * Lists city search results as one row per CityItem, in list order.
  */
-public final class SearchLocationAdapter extends RecyclerView.e_2 {
+public final class SearchLocationAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList<>();
     public AlwaysReadyNavigationListener listener;
     public int selectedPosition;
@@ -37,12 +37,12 @@ public final class SearchLocationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void t(RecyclerView.A_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SearchLocationViewHolder holder = (SearchLocationViewHolder) viewHolder;
         SearchLocationAdapter adapter = this;
         CityItem item = (CityItem) adapter.items.get(i);
@@ -62,7 +62,7 @@ public final class SearchLocationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.A_2 v(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutRes = 2131493201;
         View itemView = CardHelper.inflateLayout(parent, layoutRes, parent, false);
         return new SearchLocationViewHolder(itemView);
@@ -71,7 +71,7 @@ public final class SearchLocationAdapter extends RecyclerView.e_2 {
     /**
      * The binding is looked up once per holder, not on every bind.
      */
-    public final class SearchLocationViewHolder extends RecyclerView.A_2 {
+    public final class SearchLocationViewHolder extends RecyclerView.ViewHolder {
         public final LayoutSearchLocationItemBinding binding;
         public SearchLocationViewHolder(View itemView) {
             super(itemView);

@@ -1,7 +1,7 @@
 package app.weather.ui;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.Fragment;
 
 /** @noinspection NullableProblems*/
-public abstract class WeatherBaseFragment extends E_2 {
+public abstract class WeatherBaseFragment extends Fragment {
 }

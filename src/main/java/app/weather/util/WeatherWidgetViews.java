@@ -1,6 +1,6 @@
 package app.weather.util;
 
-import app.weather.data.WeatherData;
+import app.updates.WeatherData;
 
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
@@ -34,9 +34,9 @@ import fenvaro.lib.weather.remote_view.ui.cos_view._RemoteClockAnchorView;
 
 import app.weather.assets.AssetBitmapLoader;
 import app.weather.model.AlertItem;
-import app.weather.model.DailyForecast;
+import model.DailyForecast;
 import app.weather.model.ForecastValue;
-import app.weather.model.HourlyForecast;
+import model.HourlyForecast;
 import app.weather.settings.TimeFormatSettings;
 import app.weather.widget.WidgetEnvironment;
 

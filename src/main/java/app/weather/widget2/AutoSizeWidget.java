@@ -25,9 +25,9 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 
 import compat.DimensionCompat;
 
-import location.LocationInfo;
+import model.LocationInfo;
 
-import model.WeatherData;
+import app.updates.WeatherData;
 
 import java.util.ArrayList;
 import java.util.Iterator;

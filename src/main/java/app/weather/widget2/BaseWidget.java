@@ -5,14 +5,14 @@ import text.StringUtils;
 import logging.DebugLog;
 import logging.StringHelper;
 
-import data.WeatherData;
+import app.updates.WeatherData;
 
 import app.weather.util.DownloadManager;
 
 import app.weather.widget.WidgetController;
 import app.weather.widget.WidgetStyle;
 
-import places.LocationInfo;
+import model.LocationInfo;
 
 import strings.Strings;
 

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import callbacks.AdCallback
 import common.DebugAwareApplication
 import common.LoadCallback
 
@@ -70,7 +69,7 @@ abstract class BaseAdLoader : AdLoader {
             // The cast requires callback to also be an AdCallback. Any other LoadCallback throws
             // ClassCastException before the load starts.
             loadAd(context, adUnitId, callback,
-                CommonQualityFallback(this, context, adHolder, callback as AdCallback)
+                CommonQualityFallback(this, context, adHolder, callback)
             )
         }
     }
@@ -94,7 +93,7 @@ abstract class BaseAdLoader : AdLoader {
             loading = false
             callback.onFailure("AdUnitId is empty")
         } else {
-            loadAd(context, adUnitId, callback, LowQualityFallback(this, context, callback as AdCallback))
+            loadAd(context, adUnitId, callback, LowQualityFallback(this, context, callback))
         }
     }
 

@@ -2,7 +2,7 @@ package promotion.ads.loader
 
 import android.content.Context
 import android.util.Log
-import callbacks.AdCallback
+import common.LoadCallback
 
 /**
  * Given to loadAd after a high-quality attempt. On failure it moves the chain down to the
@@ -12,7 +12,7 @@ class CommonQualityFallback(
     val loader: BaseAdLoader,
     val context: Context,
     val adHolder: Int,
-    val callback: AdCallback
+    val callback: LoadCallback<Unit>
 ) : (String) -> Unit {
     override fun invoke(error: String) {
         if (loader.isDebugEnabled(context)) {

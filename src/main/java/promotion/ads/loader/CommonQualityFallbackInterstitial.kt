@@ -2,7 +2,7 @@ package promotion.ads.loader
 
 import android.content.Context
 import android.util.Log
-import listener.FullscreenCallback
+import common.LoadCallback
 
 /**
  * Given to loadAd after a fullscreen high-quality attempt. On failure it continues with
@@ -12,7 +12,7 @@ class CommonQualityFallbackInterstitial(
     val loader: FullscreenAdLoader,
     val context: Context,
     val adHolder: Int,
-    val callback: FullscreenCallback
+    val callback: LoadCallback<Unit>
 ) : (String) -> Unit {
     override fun invoke(error: String) {
         if (loader.isDebugEnabled(context)) {

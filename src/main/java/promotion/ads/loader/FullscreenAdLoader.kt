@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.util.Log
 import common.DebugAwareApplication
 import common.LoadCallback
-import listener.FullscreenCallback
 
 abstract class FullscreenAdLoader : RewardConfig {
 
@@ -62,7 +61,7 @@ abstract class FullscreenAdLoader : RewardConfig {
             // callback must also be a FullscreenCallback. Otherwise this cast throws
             // ClassCastException.
             loadAd(context, adUnitId, callback,
-                CommonQualityFallbackInterstitial(this, context, adHolder, callback as FullscreenCallback)
+                CommonQualityFallbackInterstitial(this, context, adHolder, callback)
             )
         }
     }
@@ -85,7 +84,7 @@ abstract class FullscreenAdLoader : RewardConfig {
             loading = false
             callback.onFailure("AdUnitId is empty")
         } else {
-            loadAd(context, adUnitId, callback, LowQualityFallbackInterstitial(this, context, callback as FullscreenCallback))
+            loadAd(context, adUnitId, callback, LowQualityFallbackInterstitial(this, context, callback))
         }
     }
 

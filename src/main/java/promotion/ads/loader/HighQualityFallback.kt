@@ -2,14 +2,13 @@ package promotion.ads.loader
 
 import android.content.Context
 import android.util.Log
-import basic.DefaultAdLoader
-import callbacks.AdCallback
+import common.LoadCallback
 
 class HighQualityFallback(
-    val loader: DefaultAdLoader,
+    val loader: BaseAdLoader,
     val context: Context,
     val adHolder: Int,
-    val callback: AdCallback
+    val callback: LoadCallback<Unit>
 ) : (String) -> Unit {
     /**
      * Logs the error only when debug is enabled, then starts the high-quality step again for the
@@ -17,8 +16,8 @@ class HighQualityFallback(
      */
     override fun invoke(error: String) {
         if (loader.isDebugEnabled(context)) {
-            Log.i(loader.logTag, "Load high quality failed")
-            Log.i(loader.logTag, error)
+            Log.i(loader.getTag(), "Load high quality failed")
+            Log.i(loader.getTag(), error)
         }
         loader.loadHighQuality(context, adHolder, callback)
     }

@@ -2,18 +2,17 @@ package promotion.ads.loader
 
 import android.content.Context
 import android.util.Log
-import fullscreen.DefaultFullscreenAdLoader
-import listener.FullscreenCallback
+import common.LoadCallback
 
 /**
  * Error callback that logs when debug is enabled. It then restarts the fullscreen high-quality
  * step for the same holder.
  */
 class HighQualityFallbackInterstitial(
-    val loader: DefaultFullscreenAdLoader,
+    val loader: FullscreenAdLoader,
     val context: Context,
     val adHolder: Int,
-    val callback: FullscreenCallback
+    val callback: LoadCallback<Unit>
 ) : (String) -> Unit {
     override fun invoke(error: String) {
         if (loader.isDebugEnabled(context)) {

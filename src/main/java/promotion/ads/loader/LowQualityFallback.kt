@@ -2,12 +2,12 @@ package promotion.ads.loader
 
 import android.content.Context
 import android.util.Log
-import callbacks.AdCallback
+import common.LoadCallback
 
 class LowQualityFallback(
     val loader: BaseAdLoader,
     val context: Context,
-    val callback: AdCallback
+    val callback: LoadCallback<Unit>
 ) : (String) -> Unit {
     /**
      * Last step of the chain. It clears loading before onFailure, so isLoading() is already false

@@ -2,7 +2,7 @@ package promotion.ads.loader
 
 import android.content.Context
 import android.util.Log
-import listener.FullscreenCallback
+import common.LoadCallback
 
 /**
  * Last fullscreen step. It clears loading before onFailure, so isLoading() is false inside the
@@ -11,7 +11,7 @@ import listener.FullscreenCallback
 class LowQualityFallbackInterstitial(
     val loader: FullscreenAdLoader,
     val context: Context,
-    val callback: FullscreenCallback
+    val callback: LoadCallback<Unit>
 ) : (String) -> Unit {
     override fun invoke(error: String) {
         if (loader.isDebugEnabled(context)) {

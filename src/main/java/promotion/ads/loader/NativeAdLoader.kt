@@ -8,8 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.fenvaro.promotion.ads.helper.AdsHelper
 import common.DebugAwareApplication
-import config.AdConfigHolder
-import result.AdResult
+import ads.AdResult
 
 abstract class NativeAdLoader : NativeLoader {
 
@@ -33,7 +32,7 @@ abstract class NativeAdLoader : NativeLoader {
     final override fun clear() {
         pendingContainerSet.clear()
         for ((key, value) in adViewMap) {
-            value.destroy()
+            value.cancel()
             key.removeAllViews()
         }
         adViewMap.clear()
@@ -154,7 +153,7 @@ abstract class NativeAdLoader : NativeLoader {
     /**
      * 获取第二优先级的广告单元
      */
-    abstract fun getCommonQualityAdUnit(context: Context, adConfigHolder: AdConfigHolder, adType: Int): Pair<String, View>
+    abstract fun getCommonQualityAdUnit(context: Context, adHolder: View, adType: Int): Pair<String, View>
 
     /**
      * 获取第三优先级的广告单元

@@ -5,14 +5,13 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import com.fenvaro.promotion.ads.helper.AdsHelper
-import nativead.DefaultNativeAdLoader
 
 /**
  * Error callback that logs when debug is enabled. It then restarts the high-quality step with the
  * same container, view, extras and listener.
  */
 class NativeHighQualityFallback(
-    val loader: DefaultNativeAdLoader,
+    val loader: NativeAdLoader,
     val context: Context,
     val adType: Int,
     val container: ViewGroup,

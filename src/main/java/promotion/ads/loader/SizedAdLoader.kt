@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.ViewGroup
 import common.DebugAwareApplication
-import listener.NativeCallback
-import result.AdResult
+import ads.AdResult
+import com.fenvaro.promotion.ads.helper.AdsHelper
 
 abstract class SizedAdLoader : SizedLoader {
 
@@ -46,7 +46,7 @@ abstract class SizedAdLoader : SizedLoader {
         extra1: Int,
         extra2: Int,
         extra3: Int,
-        callback: NativeCallback,
+        callback: AdsHelper.LoadListener,
         onError: (String, Int) -> Unit
     )
 
@@ -68,7 +68,7 @@ abstract class SizedAdLoader : SizedLoader {
         extra3: Int,
         context: Context,
         container: ViewGroup,
-        callback: NativeCallback
+        callback: AdsHelper.LoadListener
     ) {
         // adType is the holder key for the lookup. For example, adType 3 queries the high-quality
         // id for holder 3.
@@ -113,7 +113,7 @@ abstract class SizedAdLoader : SizedLoader {
         extra3: Int,
         context: Context,
         container: ViewGroup,
-        callback: NativeCallback
+        callback: AdsHelper.LoadListener
     ) {
         // This step takes its id from getLowQualityAdUnitId.
         val adUnitId = getLowQualityAdUnitId(context, adType)

@@ -3,7 +3,7 @@ package promotion.ads.loader
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
-import listener.NativeCallback
+import com.fenvaro.promotion.ads.helper.AdsHelper
 
 class SizedCommonQualityFallback(
     val loader: SizedAdLoader,
@@ -12,7 +12,7 @@ class SizedCommonQualityFallback(
     val container: ViewGroup,
     val extra2: Int,
     val extra3: Int,
-    val callback: NativeCallback
+    val callback: AdsHelper.LoadListener
 ) : (String, Int) -> Unit {
     /**
      * The error code replaces extra1 for the next step, while extra2 and extra3 are carried over

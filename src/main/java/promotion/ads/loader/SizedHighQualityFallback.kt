@@ -3,17 +3,16 @@ package promotion.ads.loader
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
-import listener.NativeCallback
-import sized.DefaultSizedAdLoader
+import com.fenvaro.promotion.ads.helper.AdsHelper
 
 class SizedHighQualityFallback(
-    val loader: DefaultSizedAdLoader,
+    val loader: SizedAdLoader,
     val context: Context,
     val adType: Int,
     val container: ViewGroup,
     val extra2: Int,
     val extra3: Int,
-    val callback: NativeCallback
+    val callback: AdsHelper.LoadListener
 ) : (String, Int) -> Unit {
     /**
      * The Int reported with the error becomes extra1 of the retry, because extra1 itself is not

@@ -3,13 +3,13 @@ package promotion.ads.loader
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
-import listener.NativeCallback
+import com.fenvaro.promotion.ads.helper.AdsHelper
 
 class SizedLowQualityFallback(
     val loader: SizedAdLoader,
     val context: Context,
     val container: ViewGroup,
-    val callback: NativeCallback
+    val callback: AdsHelper.LoadListener
 ) : (String, Int) -> Unit {
     /**
      * The code is ignored here. The container leaves pendingContainerSet, and the failure ends the

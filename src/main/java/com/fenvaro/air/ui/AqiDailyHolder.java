@@ -21,7 +21,7 @@ import app.model.PathSet;
 
 import app.repository.AirQualityRepository;
 
-import app.helpers.JsBuilder;
+import text.JsBuilder;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.AirQualityData;
-import app.data.LocationInfo;
+import model.LocationInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import app.ui.click.SwitchClickListener;
 import app.ui.click.TrendClickListener;
 
 import repository.AirQualityRepository;
-import location.LocationInfo;
+import model.LocationInfo;
 import callback.AirMapCallback;
 
 import K4.h_2;
@@ -315,7 +315,7 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
             HashMap<String, String> params = new HashMap<>();
             params.put("token", "YOUR_API_TOKEN");
             params.put("latlng", cameraBounds);
-            ((AirService) airDataClient.service).requestAirMap(params).enqueue(new AirMapCallback(this));
+            ((AirService) airDataClient.target).requestAirMap(params).enqueue(new AirMapCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

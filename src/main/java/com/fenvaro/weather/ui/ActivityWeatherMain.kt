@@ -33,8 +33,8 @@ import consentfactory.ConsentConfigFactory
 import consentflow.ConsentResultCallback
 import app.daily.DailyFragment
 import app.errors.InvalidInputException
-import event.ActivityListeners
-import event.LaunchListener
+import listeners.ActivityListeners
+import listeners.LaunchListener
 import app.ui.swatch.CardHelper
 import app.weather3.WeatherIndexFragment
 import app.weather.hourly.HourlyWeatherFragment
@@ -49,7 +49,7 @@ import net.fenvaro.android.xmlparser.widget.dialog.RateDialogFragment
 import app.weather.notify.NotifyManager
 import app.ui2.WeatherActivityObserver
 import panel.EarthquakeDetailsPanel
-import permission.AppPreferences
+import prefs.AppPreferences
 import prefs.PrefsHelper
 import promo.PromoBackup
 import promotion.AppInfo
@@ -742,7 +742,7 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
     }
 
     val fragmentEventListener: LaunchListener = object : LaunchListener {
-        override fun onNavigationEvent(eventId: Int) {
+        override fun onSettingChanged(eventId: Int) {
             // Event 9 recreates the activity, 16 reloads the radar, and 3, 4 and all others do
             // nothing.
             if (eventId == 9) {

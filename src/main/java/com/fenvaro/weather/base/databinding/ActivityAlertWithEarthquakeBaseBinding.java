@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.fenvaro.weather.base.R;
  * Typed references to the views of activity_alert_with_earthquake_base. The constructor is
  * private, so instances come only from bind or inflate.
  */
-public final class ActivityAlertWithEarthquakeBaseBinding implements BindingHolder {
+public final class ActivityAlertWithEarthquakeBaseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,19 +78,19 @@ public final class ActivityAlertWithEarthquakeBaseBinding implements BindingHold
       LinearLayout activityRoot = (LinearLayout) rootView;
 
       id = R.id.alert_layout;
-      FrameLayout alertLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout alertLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (alertLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_banner;
-      FrameLayout layoutBanner = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout layoutBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBanner == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      View titleView = ViewFinder.findChildViewById(rootView, id);
+      View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

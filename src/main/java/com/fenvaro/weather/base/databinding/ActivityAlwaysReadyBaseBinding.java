@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.fenvaro.weather.view.widget.seek.BubbleSeekBar;
  * holds all of its views; a layout missing any one of them yields an exception instead of a
  * partial binding.
  */
-public final class ActivityAlwaysReadyBaseBinding implements BindingHolder {
+public final class ActivityAlwaysReadyBaseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -317,25 +317,25 @@ public final class ActivityAlwaysReadyBaseBinding implements BindingHolder {
       // A view that exists under this id but is of another class throws ClassCastException at the
       // cast, not the missing-view exception below.
       id = R.id.card_view_four;
-      LinearLayout cardViewFour = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cardViewFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardViewFour == null) {
         break missingId;
       }
 
       id = R.id.card_view_one;
-      LinearLayout cardViewOne = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cardViewOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardViewOne == null) {
         break missingId;
       }
 
       id = R.id.card_view_three;
-      LinearLayout cardViewThree = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cardViewThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardViewThree == null) {
         break missingId;
       }
 
       id = R.id.card_view_two;
-      LinearLayout cardViewTwo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout cardViewTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardViewTwo == null) {
         break missingId;
       }
@@ -344,49 +344,49 @@ public final class ActivityAlwaysReadyBaseBinding implements BindingHolder {
       // RelativeLayout container, and each pair is looked up independently; neither is found
       // through the other.
       id = R.id.coat_check_box;
-      AppCompatCheckBox coatCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox coatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (coatCheckBox == null) {
         break missingId;
       }
 
       id = R.id.coat_check_view;
-      RelativeLayout coatCheckView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout coatCheckView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (coatCheckView == null) {
         break missingId;
       }
 
       id = R.id.iv_coat_icon;
-      AppCompatImageView ivCoatIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivCoatIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoatIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_sunscreen_icon;
-      AppCompatImageView ivSunscreenIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivSunscreenIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSunscreenIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_umbrella_icon;
-      AppCompatImageView ivUmbrellaIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivUmbrellaIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUmbrellaIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_banner;
-      FrameLayout layoutBanner = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout layoutBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBanner == null) {
         break missingId;
       }
 
       id = R.id.rain_check_box;
-      AppCompatCheckBox rainCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox rainCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (rainCheckBox == null) {
         break missingId;
       }
 
       id = R.id.rain_check_view;
-      RelativeLayout rainCheckView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rainCheckView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rainCheckView == null) {
         break missingId;
       }
@@ -395,55 +395,55 @@ public final class ActivityAlwaysReadyBaseBinding implements BindingHolder {
       // current-progress and ready labels; rain, sleet and snow have just a check box, container
       // and check label.
       id = R.id.seek_bar_coat;
-      BubbleSeekBar seekBarCoat = (BubbleSeekBar) ViewFinder.findChildViewById(rootView, id);
+      BubbleSeekBar seekBarCoat = (BubbleSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarCoat == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_sunscreen;
-      BubbleSeekBar seekBarSunscreen = (BubbleSeekBar) ViewFinder.findChildViewById(rootView, id);
+      BubbleSeekBar seekBarSunscreen = (BubbleSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarSunscreen == null) {
         break missingId;
       }
 
       id = R.id.seek_bar_umbrella;
-      BubbleSeekBar seekBarUmbrella = (BubbleSeekBar) ViewFinder.findChildViewById(rootView, id);
+      BubbleSeekBar seekBarUmbrella = (BubbleSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarUmbrella == null) {
         break missingId;
       }
 
       id = R.id.sleet_check_box;
-      AppCompatCheckBox sleetCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox sleetCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (sleetCheckBox == null) {
         break missingId;
       }
 
       id = R.id.sleet_check_view;
-      RelativeLayout sleetCheckView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout sleetCheckView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sleetCheckView == null) {
         break missingId;
       }
 
       id = R.id.snow_check_box;
-      AppCompatCheckBox snowCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox snowCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (snowCheckBox == null) {
         break missingId;
       }
 
       id = R.id.snow_check_view;
-      RelativeLayout snowCheckView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout snowCheckView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (snowCheckView == null) {
         break missingId;
       }
 
       id = R.id.sunscreen_check_box;
-      AppCompatCheckBox sunscreenCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox sunscreenCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (sunscreenCheckBox == null) {
         break missingId;
       }
 
       id = R.id.sunscreen_check_view;
-      RelativeLayout sunscreenCheckView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout sunscreenCheckView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sunscreenCheckView == null) {
         break missingId;
       }
@@ -452,31 +452,31 @@ public final class ActivityAlwaysReadyBaseBinding implements BindingHolder {
       // three, two), not numeric order, which decides which one is reported first when several are
       // absent.
       id = R.id.title_five;
-      AppCompatTextView titleFive = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleFive = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleFive == null) {
         break missingId;
       }
 
       id = R.id.title_four;
-      AppCompatTextView titleFour = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleFour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleFour == null) {
         break missingId;
       }
 
       id = R.id.title_one;
-      AppCompatTextView titleOne = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleOne == null) {
         break missingId;
       }
 
       id = R.id.title_three;
-      AppCompatTextView titleThree = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleThree == null) {
         break missingId;
       }
 
       id = R.id.title_two;
-      AppCompatTextView titleTwo = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTwo == null) {
         break missingId;
       }
@@ -484,7 +484,7 @@ public final class ActivityAlwaysReadyBaseBinding implements BindingHolder {
       // The include is only checked for presence here; it is typed as a plain View because its
       // children are resolved by its own binding class.
       id = R.id.title_view;
-      View titleView = ViewFinder.findChildViewById(rootView, id);
+      View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -493,133 +493,133 @@ public final class ActivityAlwaysReadyBaseBinding implements BindingHolder {
       LayoutPagerTitleBaseBinding binding_titleView = LayoutPagerTitleBaseBinding.bind(titleView);
 
       id = R.id.tv_always_ready;
-      AppCompatTextView tvAlwaysReady = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvAlwaysReady = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlwaysReady == null) {
         break missingId;
       }
 
       id = R.id.tv_coat_check;
-      AppCompatTextView tvCoatCheck = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvCoatCheck = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoatCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_coat_current_progress;
-      AppCompatTextView tvCoatCurrentProgress = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvCoatCurrentProgress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoatCurrentProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_coat_higher;
-      AppCompatTextView tvCoatHigher = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvCoatHigher = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoatHigher == null) {
         break missingId;
       }
 
       id = R.id.tv_coat_lower;
-      AppCompatTextView tvCoatLower = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvCoatLower = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoatLower == null) {
         break missingId;
       }
 
       id = R.id.tv_coat_ready;
-      AppCompatTextView tvCoatReady = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvCoatReady = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoatReady == null) {
         break missingId;
       }
 
       id = R.id.tv_rain_check;
-      AppCompatTextView tvRainCheck = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvRainCheck = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRainCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_sleet_check;
-      AppCompatTextView tvSleetCheck = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvSleetCheck = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSleetCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_snow_check;
-      AppCompatTextView tvSnowCheck = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvSnowCheck = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSnowCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_sunscreen_check;
-      AppCompatTextView tvSunscreenCheck = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvSunscreenCheck = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSunscreenCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_sunscreen_current_progress;
-      AppCompatTextView tvSunscreenCurrentProgress = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvSunscreenCurrentProgress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSunscreenCurrentProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_sunscreen_higher;
-      AppCompatTextView tvSunscreenHigher = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvSunscreenHigher = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSunscreenHigher == null) {
         break missingId;
       }
 
       id = R.id.tv_sunscreen_lower;
-      AppCompatTextView tvSunscreenLower = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvSunscreenLower = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSunscreenLower == null) {
         break missingId;
       }
 
       id = R.id.tv_sunscreen_ready;
-      AppCompatTextView tvSunscreenReady = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvSunscreenReady = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSunscreenReady == null) {
         break missingId;
       }
 
       id = R.id.tv_umbrella_check;
-      AppCompatTextView tvUmbrellaCheck = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvUmbrellaCheck = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUmbrellaCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_umbrella_current_progress;
-      AppCompatTextView tvUmbrellaCurrentProgress = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvUmbrellaCurrentProgress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUmbrellaCurrentProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_umbrella_higher;
-      AppCompatTextView tvUmbrellaHigher = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvUmbrellaHigher = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUmbrellaHigher == null) {
         break missingId;
       }
 
       id = R.id.tv_umbrella_lower;
-      AppCompatTextView tvUmbrellaLower = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvUmbrellaLower = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUmbrellaLower == null) {
         break missingId;
       }
 
       id = R.id.tv_umbrella_ready;
-      AppCompatTextView tvUmbrellaReady = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvUmbrellaReady = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUmbrellaReady == null) {
         break missingId;
       }
 
       id = R.id.umbrella_check_box;
-      AppCompatCheckBox umbrellaCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox umbrellaCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (umbrellaCheckBox == null) {
         break missingId;
       }
 
       id = R.id.umbrella_check_view;
-      RelativeLayout umbrellaCheckView = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout umbrellaCheckView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (umbrellaCheckView == null) {
         break missingId;
       }
 
       id = R.id.uv_index_info;
-      AppCompatImageView uvIndexInfo = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView uvIndexInfo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (uvIndexInfo == null) {
         break missingId;
       }
@@ -627,7 +627,7 @@ public final class ActivityAlwaysReadyBaseBinding implements BindingHolder {
       // Looked up like the others, among all descendants of the root; being last, it is reported
       // as missing only when every earlier view was found.
       id = R.id.view_main_content;
-      NestedScrollView viewMainContent = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView viewMainContent = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (viewMainContent == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import J0.a_2;
-import J0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.fenvaro.weather.view.widget.photo.PhotoView;
  * Holds direct references to the views of activity_today_astronomical. Every field is set once in
  * the constructor and never reassigned.
  */
-public final class ActivityTodayAstronomicalBinding implements a_2 {
+public final class ActivityTodayAstronomicalBinding implements ViewBinding {
     @NonNull
     public final LinearLayout activityRoot;
 
@@ -124,61 +124,61 @@ public final class ActivityTodayAstronomicalBinding implements a_2 {
             // Views are checked in this order and the scan stops at the first absent id, so only
             // that one is reported.
             id = R.id.ast_copyright_name;
-            AppCompatTextView astCopyrightName = b_2.o(rootView, id);
+            AppCompatTextView astCopyrightName = ViewBindings.findChildViewById(rootView, id);
             if (astCopyrightName == null) {
                 break missingId;
             }
 
             id = R.id.ast_date;
-            AppCompatTextView astDate = b_2.o(rootView, id);
+            AppCompatTextView astDate = ViewBindings.findChildViewById(rootView, id);
             if (astDate == null) {
                 break missingId;
             }
 
             id = R.id.ast_explanation;
-            AppCompatTextView astExplanation = b_2.o(rootView, id);
+            AppCompatTextView astExplanation = ViewBindings.findChildViewById(rootView, id);
             if (astExplanation == null) {
                 break missingId;
             }
 
             id = R.id.ast_image;
-            PhotoView astImage = b_2.o(rootView, id);
+            PhotoView astImage = ViewBindings.findChildViewById(rootView, id);
             if (astImage == null) {
                 break missingId;
             }
 
             id = R.id.ast_title;
-            AppCompatTextView astTitle = b_2.o(rootView, id);
+            AppCompatTextView astTitle = ViewBindings.findChildViewById(rootView, id);
             if (astTitle == null) {
                 break missingId;
             }
 
             id = R.id.error_text_tv;
-            AppCompatTextView errorTextTv = b_2.o(rootView, id);
+            AppCompatTextView errorTextTv = ViewBindings.findChildViewById(rootView, id);
             if (errorTextTv == null) {
                 break missingId;
             }
 
             id = R.id.layout_banner;
-            FrameLayout layoutBanner = b_2.o(rootView, id);
+            FrameLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
             if (layoutBanner == null) {
                 break missingId;
             }
 
             id = R.id.loading_error_layout;
-            LinearLayout loadingErrorLayout = b_2.o(rootView, id);
+            LinearLayout loadingErrorLayout = ViewBindings.findChildViewById(rootView, id);
             if (loadingErrorLayout == null) {
                 break missingId;
             }
 
             id = R.id.loading_pb;
-            ProgressBar loadingPb = b_2.o(rootView, id);
+            ProgressBar loadingPb = ViewBindings.findChildViewById(rootView, id);
             if (loadingPb == null) {
                 break missingId;
             }
 
             id = R.id.refresh_btn;
-            Button refreshBtn = b_2.o(rootView, id);
+            Button refreshBtn = ViewBindings.findChildViewById(rootView, id);
             if (refreshBtn == null) {
                 break missingId;
             }
@@ -186,7 +186,7 @@ public final class ActivityTodayAstronomicalBinding implements a_2 {
             id = R.id.title_view;
             // The title is found as a plain View and wrapped by LayoutPagerTitleBaseBinding.bind.
             // Any exception from that call propagates out of this method unchanged.
-            View titleView = b_2.o(rootView, id);
+            View titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import J0.a_2;
-import J0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.fenvaro.weather.base.R;
  * Holds the views of activity_weather_alarm_base. The root LinearLayout is exposed twice: as
  * contentView and through getRoot().
  */
-public final class ActivityWeatherAlarmBaseBinding implements a_2 {
+public final class ActivityWeatherAlarmBaseBinding implements ViewBinding {
     @NonNull
     public final LinearLayout contentView;
 
@@ -81,19 +81,19 @@ public final class ActivityWeatherAlarmBaseBinding implements a_2 {
             // Lookups run in this fixed order. The first absent id stops the scan and is the one
             // named in the error.
             id = R.id.fragment_layout;
-            FrameLayout fragmentLayout = b_2.o(rootView, id);
+            FrameLayout fragmentLayout = ViewBindings.findChildViewById(rootView, id);
             if (fragmentLayout == null) {
                 break missingId;
             }
 
             id = R.id.layout_banner;
-            FrameLayout layoutBanner = b_2.o(rootView, id);
+            FrameLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
             if (layoutBanner == null) {
                 break missingId;
             }
 
             id = R.id.title_view;
-            View titleView = b_2.o(rootView, id);
+            View titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.databinding;
 
-import J0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.fenvaro.weather.base.R;
 /**
  * Binding for a layout with no looked-up children: the root FrameLayout is also fragmentAqi.
  */
-public final class ActivityWeatherAqiBaseBinding implements a_2 {
+public final class ActivityWeatherAqiBaseBinding implements ViewBinding {
     @NonNull
     public final FrameLayout fragmentAqi;
 

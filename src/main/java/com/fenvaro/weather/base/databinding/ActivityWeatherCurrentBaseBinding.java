@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import J0.a_2;
-import J0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.fenvaro.weather.base.R;
  * Holds the views of activity_weather_current_base. activityRoot and getRoot() return the same
  * LinearLayout.
  */
-public final class ActivityWeatherCurrentBaseBinding implements a_2 {
+public final class ActivityWeatherCurrentBaseBinding implements ViewBinding {
     @NonNull
     public final LinearLayout activityRoot;
 
@@ -122,43 +122,43 @@ public final class ActivityWeatherCurrentBaseBinding implements a_2 {
             // Checks run in this order and stop at the first absent id, so only one missing view
             // is reported per call.
             id = R.id.healthMoreIv;
-            AppCompatImageView healthMoreIv = b_2.o(rootView, id);
+            AppCompatImageView healthMoreIv = ViewBindings.findChildViewById(rootView, id);
             if (healthMoreIv == null) {
                 break missingId;
             }
 
             id = R.id.iv_main_ic;
-            LottieAnimationView ivMainIc = b_2.o(rootView, id);
+            LottieAnimationView ivMainIc = ViewBindings.findChildViewById(rootView, id);
             if (ivMainIc == null) {
                 break missingId;
             }
 
             id = R.id.layout_banner;
-            FrameLayout layoutBanner = b_2.o(rootView, id);
+            FrameLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
             if (layoutBanner == null) {
                 break missingId;
             }
 
             id = R.id.layout_health_btn;
-            LinearLayout layoutHealthBtn = b_2.o(rootView, id);
+            LinearLayout layoutHealthBtn = ViewBindings.findChildViewById(rootView, id);
             if (layoutHealthBtn == null) {
                 break missingId;
             }
 
             id = R.id.layoutItems;
-            RecyclerView layoutItems = b_2.o(rootView, id);
+            RecyclerView layoutItems = ViewBindings.findChildViewById(rootView, id);
             if (layoutItems == null) {
                 break missingId;
             }
 
             id = R.id.nestedScrollView;
-            NestedScrollView nestedScrollView = b_2.o(rootView, id);
+            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
             id = R.id.title_view;
-            View titleView = b_2.o(rootView, id);
+            View titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
@@ -168,13 +168,13 @@ public final class ActivityWeatherCurrentBaseBinding implements a_2 {
             LayoutPagerTitleBaseBinding binding_titleView = LayoutPagerTitleBaseBinding.bind(titleView);
 
             id = R.id.tv_main_describe;
-            AppCompatTextView tvMainDescribe = b_2.o(rootView, id);
+            AppCompatTextView tvMainDescribe = ViewBindings.findChildViewById(rootView, id);
             if (tvMainDescribe == null) {
                 break missingId;
             }
 
             id = R.id.tv_main_temp;
-            AppCompatTextView tvMainTemp = b_2.o(rootView, id);
+            AppCompatTextView tvMainTemp = ViewBindings.findChildViewById(rootView, id);
             if (tvMainTemp == null) {
                 break missingId;
             }
@@ -182,7 +182,7 @@ public final class ActivityWeatherCurrentBaseBinding implements a_2 {
             id = R.id.view_divider_line;
             // view_divider_line is checked last. If both it and tv_main_temp are absent, the
             // message names tv_main_temp.
-            View viewDividerLine = b_2.o(rootView, id);
+            View viewDividerLine = ViewBindings.findChildViewById(rootView, id);
             if (viewDividerLine == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import J0.a_2;
-import J0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Holds the views of activity_weather_daily_base. activityRoot is the same LinearLayout returned
  * by getRoot().
  */
-public final class ActivityWeatherDailyBaseBinding implements a_2 {
+public final class ActivityWeatherDailyBaseBinding implements ViewBinding {
     @NonNull
     public final LinearLayout activityRoot;
 
@@ -109,50 +109,50 @@ public final class ActivityWeatherDailyBaseBinding implements a_2 {
             // Lookups run in this order. The first absent id ends the scan and is the one
             // reported.
             id = R.id.appBar;
-            AppBarLayout appBar = b_2.o(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = R.id.dailyContentLayout;
-            CoordinatorLayout dailyContentLayout = b_2.o(rootView, id);
+            CoordinatorLayout dailyContentLayout = ViewBindings.findChildViewById(rootView, id);
             if (dailyContentLayout == null) {
                 break missingId;
             }
 
             id = R.id.daily_pager;
-            ViewPager2 dailyPager = b_2.o(rootView, id);
+            ViewPager2 dailyPager = ViewBindings.findChildViewById(rootView, id);
             if (dailyPager == null) {
                 break missingId;
             }
 
             id = R.id.daily_rv;
-            TabRecyclerView dailyRv = b_2.o(rootView, id);
+            TabRecyclerView dailyRv = ViewBindings.findChildViewById(rootView, id);
             if (dailyRv == null) {
                 break missingId;
             }
 
             id = R.id.dividerView;
             // Declared as a plain View, so any view class with this id passes.
-            View dividerView = b_2.o(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
             id = R.id.layout_banner;
-            FrameLayout layoutBanner = b_2.o(rootView, id);
+            FrameLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
             if (layoutBanner == null) {
                 break missingId;
             }
 
             id = R.id.loadingBar;
-            ProgressBar loadingBar = b_2.o(rootView, id);
+            ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
             if (loadingBar == null) {
                 break missingId;
             }
 
             id = R.id.title_view;
-            View titleView = b_2.o(rootView, id);
+            View titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import J0.a_2;
-import J0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.fenvaro.weather.base.R;
  * Holds the views of activity_weather_data_source. activityRoot and getRoot() are the same
  * LinearLayout.
  */
-public final class ActivityWeatherDataSourceBinding implements a_2 {
+public final class ActivityWeatherDataSourceBinding implements ViewBinding {
     @NonNull
     public final LinearLayout activityRoot;
 
@@ -111,13 +111,13 @@ public final class ActivityWeatherDataSourceBinding implements a_2 {
             final LinearLayout activityRoot = (LinearLayout) rootView;
 
             id = R.id.layout_banner;
-            FrameLayout layoutBanner = b_2.o(rootView, id);
+            FrameLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
             if (layoutBanner == null) {
                 break missingId;
             }
 
             id = R.id.setting_content_layout;
-            LinearLayout settingContentLayout = b_2.o(rootView, id);
+            LinearLayout settingContentLayout = ViewBindings.findChildViewById(rootView, id);
             if (settingContentLayout == null) {
                 break missingId;
             }
@@ -125,7 +125,7 @@ public final class ActivityWeatherDataSourceBinding implements a_2 {
             id = R.id.setting_okay_button;
             // Typed as TextView, so a Button or any other TextView subclass with this id also
             // passes.
-            TextView settingOkayButton = b_2.o(rootView, id);
+            TextView settingOkayButton = ViewBindings.findChildViewById(rootView, id);
             if (settingOkayButton == null) {
                 break missingId;
             }
@@ -133,25 +133,25 @@ public final class ActivityWeatherDataSourceBinding implements a_2 {
             // The four radio buttons are checked in number order. If several are absent, only the
             // lowest-numbered one is named.
             id = R.id.setting_radio_button1;
-            RadioButton settingRadioButton1 = b_2.o(rootView, id);
+            RadioButton settingRadioButton1 = ViewBindings.findChildViewById(rootView, id);
             if (settingRadioButton1 == null) {
                 break missingId;
             }
 
             id = R.id.setting_radio_button2;
-            RadioButton settingRadioButton2 = b_2.o(rootView, id);
+            RadioButton settingRadioButton2 = ViewBindings.findChildViewById(rootView, id);
             if (settingRadioButton2 == null) {
                 break missingId;
             }
 
             id = R.id.setting_radio_button3;
-            RadioButton settingRadioButton3 = b_2.o(rootView, id);
+            RadioButton settingRadioButton3 = ViewBindings.findChildViewById(rootView, id);
             if (settingRadioButton3 == null) {
                 break missingId;
             }
 
             id = R.id.setting_radio_button4;
-            RadioButton settingRadioButton4 = b_2.o(rootView, id);
+            RadioButton settingRadioButton4 = ViewBindings.findChildViewById(rootView, id);
             if (settingRadioButton4 == null) {
                 break missingId;
             }
@@ -159,13 +159,13 @@ public final class ActivityWeatherDataSourceBinding implements a_2 {
             // The group is looked up after its buttons, so a missing button is reported before a
             // missing group.
             id = R.id.setting_radio_group;
-            RadioGroup settingRadioGroup = b_2.o(rootView, id);
+            RadioGroup settingRadioGroup = ViewBindings.findChildViewById(rootView, id);
             if (settingRadioGroup == null) {
                 break missingId;
             }
 
             id = R.id.title_view;
-            View titleView = b_2.o(rootView, id);
+            View titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenvaro.weather.base.R;
-import com.fenvaro.weather.view.widget.view.MarqueeText;
+import com.fenvaro.weather.view.widget.MarqueeText;
 import com.fenvaro.weather.view.widget.view.NestedScrollLayout;
 
 /**

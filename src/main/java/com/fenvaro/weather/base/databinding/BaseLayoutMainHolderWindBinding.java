@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +42,7 @@ public final class BaseLayoutMainHolderWindBinding implements ViewBinding {
   public final MarqueeText holderWindGustTitleTv;
 
   @NonNull
-  public final com.fenvaro.weather.view.widget.view.MarqueeText holderWindGustValueTv;
+  public final MarqueeText holderWindGustValueTv;
 
   @NonNull
   public final LottieAnimationView holderWindIv;
@@ -69,7 +69,7 @@ public final class BaseLayoutMainHolderWindBinding implements ViewBinding {
       @NonNull LinearLayout holderWind, @NonNull ConstraintLayout holderWindContent,
       @NonNull MarqueeText holderWindFromTitleTv, @NonNull MarqueeText holderWindFromValueTv,
       @NonNull MarqueeText holderWindGustTitleTv,
-      @NonNull com.fenvaro.weather.view.widget.view.MarqueeText holderWindGustValueTv,
+      @NonNull MarqueeText holderWindGustValueTv,
       @NonNull LottieAnimationView holderWindIv, @NonNull AppCompatImageView holderWindSpeedDirIv,
       @NonNull AppCompatTextView holderWindSpeedForceTv,
       @NonNull AppCompatTextView holderWindSpeedTv,
@@ -147,11 +147,7 @@ public final class BaseLayoutMainHolderWindBinding implements ViewBinding {
       }
 
       id = R.id.holder_wind_gust_value_tv;
-      // Fully qualified because the simple name MarqueeText already refers to
-      // com.fenvaro.weather.view.widget.MarqueeText in this file. The gust value uses a different
-      // class of the same name.
-      com.fenvaro.weather.view.widget.view.MarqueeText holderWindGustValueTv =
-          (com.fenvaro.weather.view.widget.view.MarqueeText) ViewBindings.findChildViewById(rootView, id);
+      MarqueeText holderWindGustValueTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
       if (holderWindGustValueTv == null) {
         break missingId;
       }

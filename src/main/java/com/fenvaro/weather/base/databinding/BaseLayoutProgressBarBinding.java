@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.fenvaro.weather.base.R;
  * Holds the views of base_layout_progress_bar. The layout root must be a FrameLayout that contains
  * a ProgressBar with ID main_progress.
  */
-public final class BaseLayoutProgressBarBinding implements BindingHolder {
+public final class BaseLayoutProgressBarBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -63,7 +63,7 @@ public final class BaseLayoutProgressBarBinding implements BindingHolder {
         // returns from inside it.
         missingId: {
             id = R.id.main_progress;
-            ProgressBar mainProgress = (ProgressBar) ChildViews.findChildViewById(rootView, id);
+            ProgressBar mainProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (mainProgress == null) {
                 break missingId;
             }

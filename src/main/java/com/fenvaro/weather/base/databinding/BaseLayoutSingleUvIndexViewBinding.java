@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.fenvaro.weather.view.widget.view.UvLevelLineView;
  * Holds the views of base_layout_single_uv_index_view. The root must be a ConstraintLayout and all
  * six child IDs must be present, or bind throws.
  */
-public final class BaseLayoutSingleUvIndexViewBinding implements BindingHolder {
+public final class BaseLayoutSingleUvIndexViewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -92,37 +92,37 @@ public final class BaseLayoutSingleUvIndexViewBinding implements BindingHolder {
             id = R.id.iv_ultraviolet_level;
             // If a view with this ID exists but has another type, the cast fails with
             // ClassCastException, not the missing-view error.
-            AppCompatImageView ivUltravioletLevel = (AppCompatImageView) ChildViews.findChildViewById(rootView, id);
+            AppCompatImageView ivUltravioletLevel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivUltravioletLevel == null) {
                 break missingId;
             }
 
             id = R.id.level_line_view;
-            UvLevelLineView levelLineView = (UvLevelLineView) ChildViews.findChildViewById(rootView, id);
+            UvLevelLineView levelLineView = (UvLevelLineView) ViewBindings.findChildViewById(rootView, id);
             if (levelLineView == null) {
                 break missingId;
             }
 
             id = R.id.tv_ultraviolet_level_text;
-            AppCompatTextView tvUltravioletLevelText = (AppCompatTextView) ChildViews.findChildViewById(rootView, id);
+            AppCompatTextView tvUltravioletLevelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUltravioletLevelText == null) {
                 break missingId;
             }
 
             id = R.id.tv_ultraviolet_title1;
-            AppCompatTextView tvUltravioletTitle1 = (AppCompatTextView) ChildViews.findChildViewById(rootView, id);
+            AppCompatTextView tvUltravioletTitle1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUltravioletTitle1 == null) {
                 break missingId;
             }
 
             id = R.id.uv_index_style2;
-            ConstraintLayout uvIndexStyle2 = (ConstraintLayout) ChildViews.findChildViewById(rootView, id);
+            ConstraintLayout uvIndexStyle2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (uvIndexStyle2 == null) {
                 break missingId;
             }
 
             id = R.id.view_ultraviolet_title;
-            LinearLayout viewUltravioletTitle = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+            LinearLayout viewUltravioletTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewUltravioletTitle == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.fenvaro.weather.base.R;
  * Holds the views of base_layout_ultraviolet_info. The root must be a FrameLayout with btn_close,
  * dialog_view, tl_content and tv_title below it.
  */
-public final class BaseLayoutUltravioletInfoBinding implements BindingHolder {
+public final class BaseLayoutUltravioletInfoBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -77,25 +77,25 @@ public final class BaseLayoutUltravioletInfoBinding implements BindingHolder {
         // id is set before each lookup, so after any break it names the view that was not found.
         missingId: {
             id = R.id.btn_close;
-            AppCompatImageView btnClose = (AppCompatImageView) ChildViews.findChildViewById(rootView, id);
+            AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.dialog_view;
-            ConstraintLayout dialogView = (ConstraintLayout) ChildViews.findChildViewById(rootView, id);
+            ConstraintLayout dialogView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (dialogView == null) {
                 break missingId;
             }
 
             id = R.id.tl_content;
-            TableLayout tlContent = (TableLayout) ChildViews.findChildViewById(rootView, id);
+            TableLayout tlContent = (TableLayout) ViewBindings.findChildViewById(rootView, id);
             if (tlContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ChildViews.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

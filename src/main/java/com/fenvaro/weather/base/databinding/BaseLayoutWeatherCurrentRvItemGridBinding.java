@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.fenvaro.weather.view.widget.MarqueeText;
  * Holds the views of base_layout_weather_current_rv_item_grid, whose root must be a LinearLayout.
  * The linear variant binds the same IDs, but there detail_value_tv has a different type.
  */
-public final class BaseLayoutWeatherCurrentRvItemGridBinding implements BindingHolder {
+public final class BaseLayoutWeatherCurrentRvItemGridBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -78,13 +78,13 @@ public final class BaseLayoutWeatherCurrentRvItemGridBinding implements BindingH
         // a break.
         missingId: {
             id = R.id.detail_icon_iv;
-            AppCompatImageView detailIconIv = (AppCompatImageView) ChildViews.findChildViewById(rootView, id);
+            AppCompatImageView detailIconIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (detailIconIv == null) {
                 break missingId;
             }
 
             id = R.id.detail_name_tv;
-            MarqueeText detailNameTv = (MarqueeText) ChildViews.findChildViewById(rootView, id);
+            MarqueeText detailNameTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
             if (detailNameTv == null) {
                 break missingId;
             }
@@ -92,13 +92,13 @@ public final class BaseLayoutWeatherCurrentRvItemGridBinding implements BindingH
             id = R.id.detail_value_tv;
             // In this layout the view must be a MarqueeText; a plain text view here would fail the
             // cast.
-            MarqueeText detailValueTv = (MarqueeText) ChildViews.findChildViewById(rootView, id);
+            MarqueeText detailValueTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
             if (detailValueTv == null) {
                 break missingId;
             }
 
             id = R.id.detail_value_unit_tv;
-            MarqueeText detailValueUnitTv = (MarqueeText) ChildViews.findChildViewById(rootView, id);
+            MarqueeText detailValueUnitTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
             if (detailValueUnitTv == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.fenvaro.weather.view.widget.MarqueeText;
  * Holds the views of base_layout_weather_current_rv_item_linear, whose root must be a
  * LinearLayout. itemRoot and the root are the same view.
  */
-public final class BaseLayoutWeatherCurrentRvItemLinearBinding implements BindingHolder {
+public final class BaseLayoutWeatherCurrentRvItemLinearBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -82,13 +82,13 @@ public final class BaseLayoutWeatherCurrentRvItemLinearBinding implements Bindin
         // Lookups stop at the first missing view, and id keeps that view's ID for the message.
         missingId: {
             id = R.id.detail_icon_iv;
-            AppCompatImageView detailIconIv = (AppCompatImageView) ChildViews.findChildViewById(rootView, id);
+            AppCompatImageView detailIconIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (detailIconIv == null) {
                 break missingId;
             }
 
             id = R.id.detail_name_tv;
-            MarqueeText detailNameTv = (MarqueeText) ChildViews.findChildViewById(rootView, id);
+            MarqueeText detailNameTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
             if (detailNameTv == null) {
                 break missingId;
             }
@@ -96,13 +96,13 @@ public final class BaseLayoutWeatherCurrentRvItemLinearBinding implements Bindin
             id = R.id.detail_value_tv;
             // Bound here as AppCompatTextView, unlike the grid item, where the same ID is a
             // MarqueeText.
-            AppCompatTextView detailValueTv = (AppCompatTextView) ChildViews.findChildViewById(rootView, id);
+            AppCompatTextView detailValueTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (detailValueTv == null) {
                 break missingId;
             }
 
             id = R.id.detail_value_unit_tv;
-            MarqueeText detailValueUnitTv = (MarqueeText) ChildViews.findChildViewById(rootView, id);
+            MarqueeText detailValueUnitTv = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
             if (detailValueUnitTv == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.fenvaro.weather.base.R;
  * Holds the views of base_layout_weather_health_recycler_grid_item. The root must be a
  * LinearLayout with iv_icon, iv_more, tv_title and tv_value.
  */
-public final class BaseLayoutWeatherHealthRecyclerGridItemBinding implements BindingHolder {
+public final class BaseLayoutWeatherHealthRecyclerGridItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -78,13 +78,13 @@ public final class BaseLayoutWeatherHealthRecyclerGridItemBinding implements Bin
         // inside it.
         missingId: {
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon = (AppCompatImageView) ChildViews.findChildViewById(rootView, id);
+            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_more;
-            AppCompatImageView ivMore = (AppCompatImageView) ChildViews.findChildViewById(rootView, id);
+            AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMore == null) {
                 break missingId;
             }
@@ -92,13 +92,13 @@ public final class BaseLayoutWeatherHealthRecyclerGridItemBinding implements Bin
             id = R.id.tv_title;
             // The linear item binds tv_title and tv_value as MarqueeText. Here they must be
             // AppCompatTextView, or the cast fails.
-            AppCompatTextView tvTitle = (AppCompatTextView) ChildViews.findChildViewById(rootView, id);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_value;
-            AppCompatTextView tvValue = (AppCompatTextView) ChildViews.findChildViewById(rootView, id);
+            AppCompatTextView tvValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.fenvaro.weather.view.widget.MarqueeText;
  * Holds the views of base_layout_weather_health_recycler_linear_item. It uses the same IDs as the
  * grid item, but here tv_title and tv_value are MarqueeText.
  */
-public final class BaseLayoutWeatherHealthRecyclerLinearItemBinding implements BindingHolder {
+public final class BaseLayoutWeatherHealthRecyclerLinearItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -77,13 +77,13 @@ public final class BaseLayoutWeatherHealthRecyclerLinearItemBinding implements B
         // Lookups run in field order, and only the first missing ID is reported.
         missingId: {
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon = (AppCompatImageView) ChildViews.findChildViewById(rootView, id);
+            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_more;
-            AppCompatImageView ivMore = (AppCompatImageView) ChildViews.findChildViewById(rootView, id);
+            AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMore == null) {
                 break missingId;
             }
@@ -91,13 +91,13 @@ public final class BaseLayoutWeatherHealthRecyclerLinearItemBinding implements B
             id = R.id.tv_title;
             // A view with this ID of any other type fails here with ClassCastException instead of
             // the missing-view error.
-            MarqueeText tvTitle = (MarqueeText) ChildViews.findChildViewById(rootView, id);
+            MarqueeText tvTitle = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_value;
-            MarqueeText tvValue = (MarqueeText) ChildViews.findChildViewById(rootView, id);
+            MarqueeText tvValue = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.fenvaro.weather.view.widget.MarqueeText;
  * Holds the views of base_layout_weather_hourly_item. The root must be a ConstraintLayout. Ten of
  * the eleven fields, the root included, come from ID lookups; itemView is the root itself.
  */
-public final class BaseLayoutWeatherHourlyItemBinding implements BindingHolder {
+public final class BaseLayoutWeatherHourlyItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -109,49 +109,49 @@ public final class BaseLayoutWeatherHourlyItemBinding implements BindingHolder {
         missingId: {
             id = R.id.empty_view;
             // No cast is applied, so a view of any type with ID empty_view is accepted.
-            View emptyView = ChildViews.findChildViewById(rootView, id);
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
             id = R.id.item_content;
-            ConstraintLayout itemContent = (ConstraintLayout) ChildViews.findChildViewById(rootView, id);
+            ConstraintLayout itemContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemContent == null) {
                 break missingId;
             }
 
             id = R.id.item_curve_temp;
-            CurveView itemCurveTemp = (CurveView) ChildViews.findChildViewById(rootView, id);
+            CurveView itemCurveTemp = (CurveView) ViewBindings.findChildViewById(rootView, id);
             if (itemCurveTemp == null) {
                 break missingId;
             }
 
             id = R.id.item_iv_hour;
-            LottieAnimationView itemIvHour = (LottieAnimationView) ChildViews.findChildViewById(rootView, id);
+            LottieAnimationView itemIvHour = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (itemIvHour == null) {
                 break missingId;
             }
 
             id = R.id.item_temp_tv;
-            AppCompatTextView itemTempTv = (AppCompatTextView) ChildViews.findChildViewById(rootView, id);
+            AppCompatTextView itemTempTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemTempTv == null) {
                 break missingId;
             }
 
             id = R.id.item_tv_date;
-            MarqueeText itemTvDate = (MarqueeText) ChildViews.findChildViewById(rootView, id);
+            MarqueeText itemTvDate = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
             if (itemTvDate == null) {
                 break missingId;
             }
 
             id = R.id.item_tv_prob;
-            TextView itemTvProb = (TextView) ChildViews.findChildViewById(rootView, id);
+            TextView itemTvProb = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemTvProb == null) {
                 break missingId;
             }
 
             id = R.id.item_tv_time;
-            AppCompatTextView itemTvTime = (AppCompatTextView) ChildViews.findChildViewById(rootView, id);
+            AppCompatTextView itemTvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemTvTime == null) {
                 break missingId;
             }
@@ -163,7 +163,7 @@ public final class BaseLayoutWeatherHourlyItemBinding implements BindingHolder {
             // This lookup runs after itemView, so a missing precipitation_day_prob_view is
             // reported only once every earlier view is found.
             id = R.id.precipitation_day_prob_view;
-            LinearLayout precipitationDayProbView = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+            LinearLayout precipitationDayProbView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (precipitationDayProbView == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import viewbinding.BindingHolder;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
  * Typed handle to the views of base_layout_weather_main_pager_item. Every field is set once in
  * bind and never reassigned, so each holds the view found at bind time.
  */
-public final class BaseLayoutWeatherMainPagerItemBinding implements BindingHolder {
+public final class BaseLayoutWeatherMainPagerItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import viewbinding.BindingHolder;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.fenvaro.weather.base.R;
  * Typed handle to the views of com_view_layout_location_city. All fields are final and resolved
  * once in bind.
  */
-public final class ComViewLayoutLocationCityBinding implements BindingHolder {
+public final class ComViewLayoutLocationCityBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import viewbinding.BindingHolder;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.fenvaro.weather.view.widget.MarqueeText;
  * Typed handle to the views of dialog_always_ready. rootView and readyView always refer to the
  * same FrameLayout, the inflated root.
  */
-public final class DialogAlwaysReadyBinding implements BindingHolder {
+public final class DialogAlwaysReadyBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

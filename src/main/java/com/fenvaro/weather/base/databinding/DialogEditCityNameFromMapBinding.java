@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import viewbinding.BindingHolder;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.fenvaro.weather.base.R;
  * Typed handle to the views of dialog_edit_city_name_from_map. All four children are required, and
  * fields are fixed once bind succeeds.
  */
-public final class DialogEditCityNameFromMapBinding implements BindingHolder {
+public final class DialogEditCityNameFromMapBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import viewbinding.BindingHolder;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.fenvaro.weather.view.widget.view.SunMoonView;
  * Typed handle to the views of dialog_layout_sunrise_sunset. rootView and holderSunMoon always
  * refer to the same LinearLayout.
  */
-public final class DialogLayoutSunriseSunsetBinding implements BindingHolder {
+public final class DialogLayoutSunriseSunsetBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import viewbinding.BindingHolder;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.fenvaro.weather.base.ui.map_select_city.location.CityLocationMapView;
  * Typed handle to the views of fragment_city_location_select. Both children are required and fixed
  * once bind succeeds.
  */
-public final class FragmentCityLocationSelectBinding implements BindingHolder {
+public final class FragmentCityLocationSelectBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

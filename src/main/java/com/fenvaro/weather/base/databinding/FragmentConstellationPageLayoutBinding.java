@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import J0.a_2;
-import J0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
  * Holds typed references to the views of one inflated page layout. Every view is required, so an
  * instance exists only when each one was found under the root.
  */
-public final class FragmentConstellationPageLayoutBinding implements a_2 {
+public final class FragmentConstellationPageLayoutBinding implements ViewBinding {
     public final LinearLayout constellationLuckThingsLayout;
 
     /**
@@ -139,64 +139,64 @@ public final class FragmentConstellationPageLayoutBinding implements a_2 {
         id = 2131296804;
         // If this first lookup fails, the root is never cast and control goes straight to the
         // missing-view message.
-        LinearLayout constellationLuckThingsLayout = (LinearLayout) b_2.o(rootView, id);
+        LinearLayout constellationLuckThingsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (constellationLuckThingsLayout != null) {
             // the rootView is a NestedScrollView too
             NestedScrollView contentScrollView = (NestedScrollView) rootView;
 
             id = 2131297228;
-            AppCompatRatingBar itemConstellationHealthRatingbar = (AppCompatRatingBar) b_2.o(rootView, id);
+            AppCompatRatingBar itemConstellationHealthRatingbar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
             if (itemConstellationHealthRatingbar != null) {
                 id = 2131297229;
-                AppCompatTextView itemConstellationHealthTv = (AppCompatTextView) b_2.o(rootView, id);
+                AppCompatTextView itemConstellationHealthTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (itemConstellationHealthTv != null) {
                     id = 2131297231;
-                    AppCompatRatingBar itemConstellationJobRatingbar = (AppCompatRatingBar) b_2.o(rootView, id);
+                    AppCompatRatingBar itemConstellationJobRatingbar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
                     if (itemConstellationJobRatingbar != null) {
                         id = 2131297232;
-                        AppCompatTextView itemConstellationJobTv = (AppCompatTextView) b_2.o(rootView, id);
+                        AppCompatTextView itemConstellationJobTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (itemConstellationJobTv != null) {
                             id = 2131297233;
-                            AppCompatTextView itemConstellationLevelTv = (AppCompatTextView) b_2.o(rootView, id);
+                            AppCompatTextView itemConstellationLevelTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (itemConstellationLevelTv != null) {
                                 id = 2131297234;
-                                AppCompatRatingBar itemConstellationLoveRatingbar = (AppCompatRatingBar) b_2.o(rootView, id);
+                                AppCompatRatingBar itemConstellationLoveRatingbar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
                                 if (itemConstellationLoveRatingbar != null) {
                                     id = 2131297235;
-                                    AppCompatTextView itemConstellationLoveTv = (AppCompatTextView) b_2.o(rootView, id);
+                                    AppCompatTextView itemConstellationLoveTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (itemConstellationLoveTv != null) {
                                         id = 2131297236;
-                                        AppCompatRatingBar itemConstellationMoneyRatingbar = (AppCompatRatingBar) b_2.o(rootView, id);
+                                        AppCompatRatingBar itemConstellationMoneyRatingbar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
                                         if (itemConstellationMoneyRatingbar != null) {
                                             id = 2131297237;
-                                            AppCompatTextView itemConstellationMoneyTv = (AppCompatTextView) b_2.o(rootView, id);
+                                            AppCompatTextView itemConstellationMoneyTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (itemConstellationMoneyTv != null) {
                                                 id = 2131297239;
-                                                AppCompatRatingBar itemConstellationTotalRatingbar = (AppCompatRatingBar) b_2.o(rootView, id);
+                                                AppCompatRatingBar itemConstellationTotalRatingbar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
                                                 if (itemConstellationTotalRatingbar != null) {
                                                     id = 2131297240;
-                                                    AppCompatTextView itemConstellationTotalTv = (AppCompatTextView) b_2.o(rootView, id);
+                                                    AppCompatTextView itemConstellationTotalTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (itemConstellationTotalTv != null) {
                                                         id = 2131297242;
-                                                        AppCompatTextView itemContentTv = (AppCompatTextView) b_2.o(rootView, id);
+                                                        AppCompatTextView itemContentTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (itemContentTv != null) {
                                                             id = 2131297262;
-                                                            AppCompatTextView itemLuckyColorTv = (AppCompatTextView) b_2.o(rootView, id);
+                                                            AppCompatTextView itemLuckyColorTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (itemLuckyColorTv != null) {
                                                                 id = 2131297264;
-                                                                AppCompatTextView itemLuckyNumberTv = (AppCompatTextView) b_2.o(rootView, id);
+                                                                AppCompatTextView itemLuckyNumberTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (itemLuckyNumberTv != null) {
                                                                     id = 2131297265;
-                                                                    AppCompatTextView itemLuckySignConstellationTv = (AppCompatTextView) b_2.o(rootView, id);
+                                                                    AppCompatTextView itemLuckySignConstellationTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (itemLuckySignConstellationTv != null) {
                                                                         id = 2131297266;
-                                                                        AppCompatTextView itemLuckyThingTitleTv = (AppCompatTextView) b_2.o(rootView, id);
+                                                                        AppCompatTextView itemLuckyThingTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (itemLuckyThingTitleTv != null) {
                                                                             id = 2131297267;
-                                                                            AppCompatTextView itemLuckyThingTv = (AppCompatTextView) b_2.o(rootView, id);
+                                                                            AppCompatTextView itemLuckyThingTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (itemLuckyThingTv != null) {
                                                                                 id = 2131297412;
-                                                                                FrameLayout layoutBanner = (FrameLayout) b_2.o(rootView, id);
+                                                                                FrameLayout layoutBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (layoutBanner != null) {
                                                                                     // The root appears twice here, once as the private
                                                                                     // rootView and once as contentScrollView, so both

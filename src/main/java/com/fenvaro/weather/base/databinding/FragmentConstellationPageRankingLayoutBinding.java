@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.databinding;
 
-import J0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The layout's root is itself the RecyclerView, so there are no child lookups and no missing-view
  * failure.
  */
-public final class FragmentConstellationPageRankingLayoutBinding implements a_2 {
+public final class FragmentConstellationPageRankingLayoutBinding implements ViewBinding {
     private final RecyclerView rootView;
 
     public final RecyclerView constellationRankingRv;

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.BindingUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.fenvaro.weather.view.chart.view.TrendLineChartView;
  * Typed handles on the views of R.layout.layout_feel_like_temp_chart. Once built, every field is
  * non-null, because bind throws rather than build a holder with a required child absent.
  */
-public final class LayoutFeelLikeTempChartBinding implements BindingHolder {
+public final class LayoutFeelLikeTempChartBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     /**
@@ -103,49 +103,49 @@ public final class LayoutFeelLikeTempChartBinding implements BindingHolder {
             id = R.id.feelLikeCatalog;
             // A view with this id but of another class throws ClassCastException here, not the
             // missing-view error.
-            CatalogView feelLikeCatalog = (CatalogView) BindingUtils.findChildViewById(rootView, id);
+            CatalogView feelLikeCatalog = (CatalogView) ViewBindings.findChildViewById(rootView, id);
             if (feelLikeCatalog == null) {
                 break missingId;
             }
 
             id = R.id.feelLikeChart;
-            TrendLineChartView feelLikeChart = (TrendLineChartView) BindingUtils.findChildViewById(rootView, id);
+            TrendLineChartView feelLikeChart = (TrendLineChartView) ViewBindings.findChildViewById(rootView, id);
             if (feelLikeChart == null) {
                 break missingId;
             }
 
             id = R.id.feelLikePointView;
-            View feelLikePointView = BindingUtils.findChildViewById(rootView, id);
+            View feelLikePointView = ViewBindings.findChildViewById(rootView, id);
             if (feelLikePointView == null) {
                 break missingId;
             }
 
             id = R.id.feelLikeScroll;
-            TrendHorizontalScrollView feelLikeScroll = (TrendHorizontalScrollView) BindingUtils.findChildViewById(rootView, id);
+            TrendHorizontalScrollView feelLikeScroll = (TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (feelLikeScroll == null) {
                 break missingId;
             }
 
             id = R.id.feelLikeTitle;
-            AppCompatTextView feelLikeTitle = (AppCompatTextView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatTextView feelLikeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (feelLikeTitle == null) {
                 break missingId;
             }
 
             id = R.id.feelLikeValueNow;
-            TextView feelLikeValueNow = (TextView) BindingUtils.findChildViewById(rootView, id);
+            TextView feelLikeValueNow = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (feelLikeValueNow == null) {
                 break missingId;
             }
 
             id = R.id.itemIcon;
-            AppCompatImageView itemIcon = (AppCompatImageView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatImageView itemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemIcon == null) {
                 break missingId;
             }
 
             id = R.id.viewDividerLine;
-            View viewDividerLine = BindingUtils.findChildViewById(rootView, id);
+            View viewDividerLine = ViewBindings.findChildViewById(rootView, id);
             if (viewDividerLine == null) {
                 break missingId;
             }

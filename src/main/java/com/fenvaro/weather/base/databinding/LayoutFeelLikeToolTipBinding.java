@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.BindingUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.fenvaro.weather.base.R;
  * Typed handles on the views of R.layout.layout_feel_like_tool_tip. rootView and itemParent are
  * the same CardView.
  */
-public final class LayoutFeelLikeToolTipBinding implements BindingHolder {
+public final class LayoutFeelLikeToolTipBinding implements ViewBinding {
     private final CardView rootView;
 
     public final AppCompatImageView image;
@@ -60,7 +60,7 @@ public final class LayoutFeelLikeToolTipBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.image;
-            AppCompatImageView image = (AppCompatImageView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
@@ -70,7 +70,7 @@ public final class LayoutFeelLikeToolTipBinding implements BindingHolder {
             CardView itemParent = (CardView) rootView;
 
             id = R.id.value;
-            AppCompatTextView value = (AppCompatTextView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;
             }

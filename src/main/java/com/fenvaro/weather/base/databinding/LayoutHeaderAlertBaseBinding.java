@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.BindingUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.fenvaro.weather.base.R;
  * Typed handles on the views of R.layout.layout_header_alert_base. holderTopDivMessage is the root
  * view itself, not a child, so it shares the root's id.
  */
-public final class LayoutHeaderAlertBaseBinding implements BindingHolder {
+public final class LayoutHeaderAlertBaseBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout holderTopDivMessage;
@@ -73,19 +73,19 @@ public final class LayoutHeaderAlertBaseBinding implements BindingHolder {
             ConstraintLayout holderTopDivMessage = (ConstraintLayout) rootView;
 
             id = R.id.holderTopIvMessageIcon;
-            AppCompatImageView holderTopIvMessageIcon = (AppCompatImageView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatImageView holderTopIvMessageIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (holderTopIvMessageIcon == null) {
                 break missingId;
             }
 
             id = R.id.holderTopIvMessageMore;
-            AppCompatImageView holderTopIvMessageMore = (AppCompatImageView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatImageView holderTopIvMessageMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (holderTopIvMessageMore == null) {
                 break missingId;
             }
 
             id = R.id.holderTopTvMessage;
-            AppCompatTextView holderTopTvMessage = (AppCompatTextView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatTextView holderTopTvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (holderTopTvMessage == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.BindingUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.fenvaro.weather.base.R;
  * Typed handles on the views of R.layout.layout_launcher_anim_view. The root gets no field of its
  * own and is reached through getRoot.
  */
-public final class LayoutLauncherAnimViewBinding implements BindingHolder {
+public final class LayoutLauncherAnimViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     /**
@@ -77,31 +77,31 @@ public final class LayoutLauncherAnimViewBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.ivAnim;
-            LottieAnimationView ivAnim = (LottieAnimationView) BindingUtils.findChildViewById(rootView, id);
+            LottieAnimationView ivAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (ivAnim == null) {
                 break missingId;
             }
 
             id = R.id.ivAppNameIcon;
-            AppCompatImageView ivAppNameIcon = (AppCompatImageView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatImageView ivAppNameIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAppNameIcon == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) BindingUtils.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.tvAppName;
-            TextView tvAppName = (TextView) BindingUtils.findChildViewById(rootView, id);
+            TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAppName == null) {
                 break missingId;
             }
 
             id = R.id.tvLoadingCity;
-            TextView tvLoadingCity = (TextView) BindingUtils.findChildViewById(rootView, id);
+            TextView tvLoadingCity = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLoadingCity == null) {
                 break missingId;
             }

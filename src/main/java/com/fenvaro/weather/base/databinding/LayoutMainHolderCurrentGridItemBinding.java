@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.BindingUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.fenvaro.weather.view.widget.MarqueeText;
  * Typed handles on the views of R.layout.layout_main_holder_current_grid_item. All four children
  * are required, so a layout missing one cannot be bound.
  */
-public final class LayoutMainHolderCurrentGridItemBinding implements BindingHolder {
+public final class LayoutMainHolderCurrentGridItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppCompatImageView ivCurrentIcon;
@@ -67,7 +67,7 @@ public final class LayoutMainHolderCurrentGridItemBinding implements BindingHold
         int id;
         missingId: {
             id = R.id.ivCurrentIcon;
-            AppCompatImageView ivCurrentIcon = (AppCompatImageView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatImageView ivCurrentIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCurrentIcon == null) {
                 break missingId;
             }
@@ -75,19 +75,19 @@ public final class LayoutMainHolderCurrentGridItemBinding implements BindingHold
             id = R.id.tvCurrentName;
             // The name and value views must be MarqueeText in the layout, or these casts throw
             // ClassCastException.
-            MarqueeText tvCurrentName = (MarqueeText) BindingUtils.findChildViewById(rootView, id);
+            MarqueeText tvCurrentName = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentName == null) {
                 break missingId;
             }
 
             id = R.id.tvCurrentValue;
-            MarqueeText tvCurrentValue = (MarqueeText) BindingUtils.findChildViewById(rootView, id);
+            MarqueeText tvCurrentValue = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentValue == null) {
                 break missingId;
             }
 
             id = R.id.viewDivider;
-            View viewDivider = BindingUtils.findChildViewById(rootView, id);
+            View viewDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.BindingUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.fenvaro.weather.base.R;
  * Typed handles on the views of R.layout.layout_main_holder_news_item. itemRoot and rootView are
  * the same ConstraintLayout, so the root carries the itemRoot id.
  */
-public final class LayoutMainHolderNewsItemBinding implements BindingHolder {
+public final class LayoutMainHolderNewsItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final FrameLayout itemAd;
@@ -82,19 +82,19 @@ public final class LayoutMainHolderNewsItemBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.itemAd;
-            FrameLayout itemAd = (FrameLayout) BindingUtils.findChildViewById(rootView, id);
+            FrameLayout itemAd = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemAd == null) {
                 break missingId;
             }
 
             id = R.id.itemIcon;
-            AppCompatImageView itemIcon = (AppCompatImageView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatImageView itemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemIcon == null) {
                 break missingId;
             }
 
             id = R.id.itemImage;
-            AppCompatImageView itemImage = (AppCompatImageView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatImageView itemImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemImage == null) {
                 break missingId;
             }
@@ -105,19 +105,19 @@ public final class LayoutMainHolderNewsItemBinding implements BindingHolder {
             ConstraintLayout itemRoot = (ConstraintLayout) rootView;
 
             id = R.id.itemSource;
-            AppCompatTextView itemSource = (AppCompatTextView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatTextView itemSource = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemSource == null) {
                 break missingId;
             }
 
             id = R.id.itemText;
-            AppCompatTextView itemText = (AppCompatTextView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatTextView itemText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemText == null) {
                 break missingId;
             }
 
             id = R.id.itemTitle;
-            AppCompatTextView itemTitle = (AppCompatTextView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatTextView itemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemTitle == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.BindingUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.fenvaro.weather.view.widget.MarqueeText;
  * Typed handles on the views of R.layout.layout_notification_rv_item. The CardView root has no
  * field of its own and is returned by getRoot.
  */
-public final class LayoutNotificationRvItemBinding implements BindingHolder {
+public final class LayoutNotificationRvItemBinding implements ViewBinding {
     private final CardView rootView;
 
     public final AppCompatImageView itemImage;
@@ -64,7 +64,7 @@ public final class LayoutNotificationRvItemBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.itemImage;
-            AppCompatImageView itemImage = (AppCompatImageView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatImageView itemImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemImage == null) {
                 break missingId;
             }
@@ -72,13 +72,13 @@ public final class LayoutNotificationRvItemBinding implements BindingHolder {
             id = R.id.itemName;
             // The layout must declare itemName as MarqueeText, or this cast throws
             // ClassCastException.
-            MarqueeText itemName = (MarqueeText) BindingUtils.findChildViewById(rootView, id);
+            MarqueeText itemName = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
             if (itemName == null) {
                 break missingId;
             }
 
             id = R.id.itemSelected;
-            AppCompatImageView itemSelected = (AppCompatImageView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatImageView itemSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemSelected == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.BindingUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.fenvaro.weather.base.R;
-import com.fenvaro.weather.view.widget.view.MarqueeText;
+import com.fenvaro.weather.view.widget.MarqueeText;
 
 /**
  * Typed handles on the views of R.layout.layout_pager_title_base. layoutViewTitle is the root
  * LinearLayout itself, not a child.
  */
-public final class LayoutPagerTitleBaseBinding implements BindingHolder {
+public final class LayoutPagerTitleBaseBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppCompatImageButton btnBack;
@@ -64,7 +64,7 @@ public final class LayoutPagerTitleBaseBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.btnBack;
-            AppCompatImageButton btnBack = (AppCompatImageButton) BindingUtils.findChildViewById(rootView, id);
+            AppCompatImageButton btnBack = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class LayoutPagerTitleBaseBinding implements BindingHolder {
             LinearLayout layoutViewTitle = (LinearLayout) rootView;
 
             id = R.id.tvTitle;
-            MarqueeText tvTitle = (MarqueeText) BindingUtils.findChildViewById(rootView, id);
+            MarqueeText tvTitle = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.BindingUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.fenvaro.weather.base.R;
-import com.fenvaro.weather.view.widget.view.MarqueeText;
+import com.fenvaro.weather.view.widget.MarqueeText;
 
 /**
  * Typed handles on the views of R.layout.layout_popup_more_item. All three children are required,
  * including the plain View itemNewPoint.
  */
-public final class LayoutPopupMoreItemBinding implements BindingHolder {
+public final class LayoutPopupMoreItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppCompatImageView itemIcon;
@@ -64,20 +64,20 @@ public final class LayoutPopupMoreItemBinding implements BindingHolder {
         int id;
         missingId: {
             id = R.id.itemIcon;
-            AppCompatImageView itemIcon = (AppCompatImageView) BindingUtils.findChildViewById(rootView, id);
+            AppCompatImageView itemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemIcon == null) {
                 break missingId;
             }
 
             id = R.id.itemNewPoint;
             // No cast is done here, so any view class with this id is accepted.
-            View itemNewPoint = BindingUtils.findChildViewById(rootView, id);
+            View itemNewPoint = ViewBindings.findChildViewById(rootView, id);
             if (itemNewPoint == null) {
                 break missingId;
             }
 
             id = R.id.itemText;
-            MarqueeText itemText = (MarqueeText) BindingUtils.findChildViewById(rootView, id);
+            MarqueeText itemText = (MarqueeText) ViewBindings.findChildViewById(rootView, id);
             if (itemText == null) {
                 break missingId;
             }

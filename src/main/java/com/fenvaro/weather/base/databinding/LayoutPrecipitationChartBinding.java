@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.fenvaro.weather.view.chart.view.TrendLineChartView;
  * further lookups. The constructor is private, so instances come only from bind, and every field
  * is non-null once one exists.
  */
-public final class LayoutPrecipitationChartBinding implements BindingHolder {
+public final class LayoutPrecipitationChartBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -114,7 +114,7 @@ public final class LayoutPrecipitationChartBinding implements BindingHolder {
       id = R.id.item_icon;
       // A view found under this id but of another type throws ClassCastException instead of the
       // missing-view message.
-      AppCompatImageView itemIcon = (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.item_icon);
+      AppCompatImageView itemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.item_icon);
       if (itemIcon == null) {
         break missingId;
       }
@@ -124,49 +124,49 @@ public final class LayoutPrecipitationChartBinding implements BindingHolder {
       RelativeLayout precipitationCard = (RelativeLayout) rootView;
 
       id = R.id.precipitation_catalog;
-      CatalogView precipitationCatalog = (CatalogView) ViewFinder.findChildView(rootView, R.id.precipitation_catalog);
+      CatalogView precipitationCatalog = (CatalogView) ViewBindings.findChildViewById(rootView, R.id.precipitation_catalog);
       if (precipitationCatalog == null) {
         break missingId;
       }
 
       id = R.id.precipitation_chart;
-      TrendLineChartView precipitationChart = (TrendLineChartView) ViewFinder.findChildView(rootView, R.id.precipitation_chart);
+      TrendLineChartView precipitationChart = (TrendLineChartView) ViewBindings.findChildViewById(rootView, R.id.precipitation_chart);
       if (precipitationChart == null) {
         break missingId;
       }
 
       id = R.id.precipitation_point_view;
-      View precipitationPointView = ViewFinder.findChildView(rootView, R.id.precipitation_point_view);
+      View precipitationPointView = ViewBindings.findChildViewById(rootView, R.id.precipitation_point_view);
       if (precipitationPointView == null) {
         break missingId;
       }
 
       id = R.id.precipitation_scroll;
-      TrendHorizontalScrollView precipitationScroll = (TrendHorizontalScrollView) ViewFinder.findChildView(rootView, R.id.precipitation_scroll);
+      TrendHorizontalScrollView precipitationScroll = (TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.precipitation_scroll);
       if (precipitationScroll == null) {
         break missingId;
       }
 
       id = R.id.precipitation_title;
-      TextView precipitationTitle = (TextView) ViewFinder.findChildView(rootView, R.id.precipitation_title);
+      TextView precipitationTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.precipitation_title);
       if (precipitationTitle == null) {
         break missingId;
       }
 
       id = R.id.precipitation_value_now;
-      TextView precipitationValueNow = (TextView) ViewFinder.findChildView(rootView, R.id.precipitation_value_now);
+      TextView precipitationValueNow = (TextView) ViewBindings.findChildViewById(rootView, R.id.precipitation_value_now);
       if (precipitationValueNow == null) {
         break missingId;
       }
 
       id = R.id.sw_rain;
-      SwitchCompat swRain = (SwitchCompat) ViewFinder.findChildView(rootView, R.id.sw_rain);
+      SwitchCompat swRain = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.sw_rain);
       if (swRain == null) {
         break missingId;
       }
 
       id = R.id.view_divider_line;
-      View viewDividerLine = ViewFinder.findChildView(rootView, R.id.view_divider_line);
+      View viewDividerLine = ViewBindings.findChildViewById(rootView, R.id.view_divider_line);
       if (viewDividerLine == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.fenvaro.weather.base.R;
  * Holds the single text view of layout_precipitation_tool_tip. The root must be a CardView, or
  * bind throws ClassCastException.
  */
-public final class LayoutPrecipitationToolTipBinding implements BindingHolder {
+public final class LayoutPrecipitationToolTipBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -60,7 +60,7 @@ public final class LayoutPrecipitationToolTipBinding implements BindingHolder {
     // id is set before the lookup, so the thrown message names the missing view.
     missingId: {
       id = R.id.value;
-      AppCompatTextView value = (AppCompatTextView) ViewFinder.findChildView(rootView, R.id.value);
+      AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.value);
       if (value == null) {
         break missingId;
       }

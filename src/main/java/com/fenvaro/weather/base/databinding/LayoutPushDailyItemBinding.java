@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.fenvaro.weather.view.widget.MarqueeText;
  * Holds the date, icon, description and temperature views of layout_push_daily_item. Instances are
  * built only through bind, and every field is non-null once construction succeeds.
  */
-public final class LayoutPushDailyItemBinding implements BindingHolder {
+public final class LayoutPushDailyItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class LayoutPushDailyItemBinding implements BindingHolder {
     // missing, only the first in that order is reported, so item_date_tv comes before the others.
     missingId: {
       id = R.id.item_date_tv;
-      AppCompatTextView itemDateTv = (AppCompatTextView) ViewFinder.findChildView(rootView, R.id.item_date_tv);
+      AppCompatTextView itemDateTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.item_date_tv);
       if (itemDateTv == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class LayoutPushDailyItemBinding implements BindingHolder {
       id = R.id.item_weather_desc_tv;
       // A view with this id that is not a MarqueeText throws ClassCastException rather than the
       // missing-view message.
-      MarqueeText itemWeatherDescTv = (MarqueeText) ViewFinder.findChildView(rootView, R.id.item_weather_desc_tv);
+      MarqueeText itemWeatherDescTv = (MarqueeText) ViewBindings.findChildViewById(rootView, R.id.item_weather_desc_tv);
       if (itemWeatherDescTv == null) {
         break missingId;
       }
 
       id = R.id.item_weather_icon;
-      AppCompatImageView itemWeatherIcon = (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.item_weather_icon);
+      AppCompatImageView itemWeatherIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.item_weather_icon);
       if (itemWeatherIcon == null) {
         break missingId;
       }
 
       id = R.id.item_weather_temp_tv;
-      AppCompatTextView itemWeatherTempTv = (AppCompatTextView) ViewFinder.findChildView(rootView, R.id.item_weather_temp_tv);
+      AppCompatTextView itemWeatherTempTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.item_weather_temp_tv);
       if (itemWeatherTempTv == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.fenvaro.weather.view.widget.MarqueeText;
  * Holds the name view of layout_search_location_item. The root must be a ConstraintLayout, or bind
  * fails with ClassCastException.
  */
-public final class LayoutSearchLocationItemBinding implements BindingHolder {
+public final class LayoutSearchLocationItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class LayoutSearchLocationItemBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.item_tv_name;
-      MarqueeText itemTvName = (MarqueeText) ViewFinder.findChildView(rootView, R.id.item_tv_name);
+      MarqueeText itemTvName = (MarqueeText) ViewBindings.findChildViewById(rootView, R.id.item_tv_name);
       if (itemTvName == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.fenvaro.weather.view.chart.view.TrendLineChartView;
  * Holds the views of layout_uv_index_chart. uvIndexCard and getRoot return the same
  * RelativeLayout, because the card is the root itself.
  */
-public final class LayoutUvIndexChartBinding implements BindingHolder {
+public final class LayoutUvIndexChartBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -107,7 +107,7 @@ public final class LayoutUvIndexChartBinding implements BindingHolder {
     // the exception then names.
     missingId: {
       id = R.id.item_icon;
-      AppCompatImageView itemIcon = (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.item_icon);
+      AppCompatImageView itemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.item_icon);
       if (itemIcon == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class LayoutUvIndexChartBinding implements BindingHolder {
       RelativeLayout uvIndexCard = (RelativeLayout) rootView;
 
       id = R.id.uv_index_catalog;
-      CatalogView uvIndexCatalog = (CatalogView) ViewFinder.findChildView(rootView, R.id.uv_index_catalog);
+      CatalogView uvIndexCatalog = (CatalogView) ViewBindings.findChildViewById(rootView, R.id.uv_index_catalog);
       if (uvIndexCatalog == null) {
         break missingId;
       }
 
       id = R.id.uv_index_chart;
-      TrendLineChartView uvIndexChart = (TrendLineChartView) ViewFinder.findChildView(rootView, R.id.uv_index_chart);
+      TrendLineChartView uvIndexChart = (TrendLineChartView) ViewBindings.findChildViewById(rootView, R.id.uv_index_chart);
       if (uvIndexChart == null) {
         break missingId;
       }
@@ -131,25 +131,25 @@ public final class LayoutUvIndexChartBinding implements BindingHolder {
       id = R.id.uv_index_info;
       // uvIndexInfo is required like every other view here, so a layout without it makes bind
       // throw.
-      AppCompatImageView uvIndexInfo = (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.uv_index_info);
+      AppCompatImageView uvIndexInfo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.uv_index_info);
       if (uvIndexInfo == null) {
         break missingId;
       }
 
       id = R.id.uv_index_point_view;
-      View uvIndexPointView = ViewFinder.findChildView(rootView, R.id.uv_index_point_view);
+      View uvIndexPointView = ViewBindings.findChildViewById(rootView, R.id.uv_index_point_view);
       if (uvIndexPointView == null) {
         break missingId;
       }
 
       id = R.id.uv_index_scroll;
-      TrendHorizontalScrollView uvIndexScroll = (TrendHorizontalScrollView) ViewFinder.findChildView(rootView, R.id.uv_index_scroll);
+      TrendHorizontalScrollView uvIndexScroll = (TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.uv_index_scroll);
       if (uvIndexScroll == null) {
         break missingId;
       }
 
       id = R.id.uv_index_title;
-      TextView uvIndexTitle = (TextView) ViewFinder.findChildView(rootView, R.id.uv_index_title);
+      TextView uvIndexTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.uv_index_title);
       if (uvIndexTitle == null) {
         break missingId;
       }
@@ -157,13 +157,13 @@ public final class LayoutUvIndexChartBinding implements BindingHolder {
       id = R.id.uv_index_value_now;
       // A view under this id that is not an AppCompatTextView throws ClassCastException, not the
       // missing-view message.
-      AppCompatTextView uvIndexValueNow = (AppCompatTextView) ViewFinder.findChildView(rootView, R.id.uv_index_value_now);
+      AppCompatTextView uvIndexValueNow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.uv_index_value_now);
       if (uvIndexValueNow == null) {
         break missingId;
       }
 
       id = R.id.view_divider_line;
-      View viewDividerLine = ViewFinder.findChildView(rootView, R.id.view_divider_line);
+      View viewDividerLine = ViewBindings.findChildViewById(rootView, R.id.view_divider_line);
       if (viewDividerLine == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.fenvaro.weather.base.R;
-import com.fenvaro.weather.view.widget.view.MarqueeText;
+import com.fenvaro.weather.view.widget.MarqueeText;
 
 /**
  * Holds the single MarqueeText of layout_uv_index_tool_tip. The root must be a CardView, or bind
  * fails with ClassCastException.
  */
-public final class LayoutUvIndexToolTipBinding implements BindingHolder {
+public final class LayoutUvIndexToolTipBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -59,7 +59,7 @@ public final class LayoutUvIndexToolTipBinding implements BindingHolder {
     // id is set before the lookup, so the exception below can name the missing view.
     missingId: {
       id = R.id.value;
-      MarqueeText value = (MarqueeText) ViewFinder.findChildView(rootView, R.id.value);
+      MarqueeText value = (MarqueeText) ViewBindings.findChildViewById(rootView, R.id.value);
       if (value == null) {
         break missingId;
       }

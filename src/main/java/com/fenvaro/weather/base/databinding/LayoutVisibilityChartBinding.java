@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.fenvaro.weather.view.chart.view.TrendLineChartView;
  * Holds the views of layout_visibility_chart. visibilityCard and getRoot are the same
  * RelativeLayout, since the card is the root.
  */
-public final class LayoutVisibilityChartBinding implements BindingHolder {
+public final class LayoutVisibilityChartBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -97,7 +97,7 @@ public final class LayoutVisibilityChartBinding implements BindingHolder {
     // this order.
     missingId: {
       id = R.id.item_icon;
-      AppCompatImageView itemIcon = (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.item_icon);
+      AppCompatImageView itemIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.item_icon);
       if (itemIcon == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class LayoutVisibilityChartBinding implements BindingHolder {
       // view_divider_line is checked second. If it and a later view are both missing, the divider
       // is the one reported.
       id = R.id.view_divider_line;
-      View viewDividerLine = ViewFinder.findChildView(rootView, R.id.view_divider_line);
+      View viewDividerLine = ViewBindings.findChildViewById(rootView, R.id.view_divider_line);
       if (viewDividerLine == null) {
         break missingId;
       }
@@ -115,31 +115,31 @@ public final class LayoutVisibilityChartBinding implements BindingHolder {
       RelativeLayout visibilityCard = (RelativeLayout) rootView;
 
       id = R.id.visibility_catalog;
-      CatalogView visibilityCatalog = (CatalogView) ViewFinder.findChildView(rootView, R.id.visibility_catalog);
+      CatalogView visibilityCatalog = (CatalogView) ViewBindings.findChildViewById(rootView, R.id.visibility_catalog);
       if (visibilityCatalog == null) {
         break missingId;
       }
 
       id = R.id.visibility_chart;
-      TrendLineChartView visibilityChart = (TrendLineChartView) ViewFinder.findChildView(rootView, R.id.visibility_chart);
+      TrendLineChartView visibilityChart = (TrendLineChartView) ViewBindings.findChildViewById(rootView, R.id.visibility_chart);
       if (visibilityChart == null) {
         break missingId;
       }
 
       id = R.id.visibility_point_view;
-      View visibilityPointView = ViewFinder.findChildView(rootView, R.id.visibility_point_view);
+      View visibilityPointView = ViewBindings.findChildViewById(rootView, R.id.visibility_point_view);
       if (visibilityPointView == null) {
         break missingId;
       }
 
       id = R.id.visibility_scroll;
-      TrendHorizontalScrollView visibilityScroll = (TrendHorizontalScrollView) ViewFinder.findChildView(rootView, R.id.visibility_scroll);
+      TrendHorizontalScrollView visibilityScroll = (TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.visibility_scroll);
       if (visibilityScroll == null) {
         break missingId;
       }
 
       id = R.id.visibility_title;
-      TextView visibilityTitle = (TextView) ViewFinder.findChildView(rootView, R.id.visibility_title);
+      TextView visibilityTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.visibility_title);
       if (visibilityTitle == null) {
         break missingId;
       }

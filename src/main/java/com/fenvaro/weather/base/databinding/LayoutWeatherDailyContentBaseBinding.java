@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Holds the views of layout_weather_daily_content_base. dailyContentLayout and getRoot both return
  * the root CoordinatorLayout.
  */
-public final class LayoutWeatherDailyContentBaseBinding implements BindingHolder {
+public final class LayoutWeatherDailyContentBaseBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -86,7 +86,7 @@ public final class LayoutWeatherDailyContentBaseBinding implements BindingHolder
     // starting with app_bar.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildView(rootView, R.id.app_bar);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.app_bar);
       if (appBar == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class LayoutWeatherDailyContentBaseBinding implements BindingHolder
       CoordinatorLayout dailyContentLayout = (CoordinatorLayout) rootView;
 
       id = R.id.daily_pager;
-      ViewPager2 dailyPager = (ViewPager2) ViewFinder.findChildView(rootView, R.id.daily_pager);
+      ViewPager2 dailyPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.daily_pager);
       if (dailyPager == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class LayoutWeatherDailyContentBaseBinding implements BindingHolder
       id = R.id.daily_rv;
       // A view under daily_rv that is not a TabRecyclerView throws ClassCastException rather than
       // the missing-view message.
-      TabRecyclerView dailyRv = (TabRecyclerView) ViewFinder.findChildView(rootView, R.id.daily_rv);
+      TabRecyclerView dailyRv = (TabRecyclerView) ViewBindings.findChildViewById(rootView, R.id.daily_rv);
       if (dailyRv == null) {
         break missingId;
       }
 
       id = R.id.divider_view;
-      View dividerView = ViewFinder.findChildView(rootView, R.id.divider_view);
+      View dividerView = ViewBindings.findChildViewById(rootView, R.id.divider_view);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      ProgressBar loadingBar = (ProgressBar) ViewFinder.findChildView(rootView, R.id.loading_bar);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading_bar);
       if (loadingBar == null) {
         break missingId;
       }

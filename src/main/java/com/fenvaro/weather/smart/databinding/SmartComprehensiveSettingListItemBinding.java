@@ -1,7 +1,7 @@
 package com.fenvaro.weather.smart.databinding;
 
-import bindings.BindingHolder;
-import bindings.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.fenvaro.weather.smart.R;
  * View binding for the comprehensive-settings list row. It holds the root ConstraintLayout, the
  * checkbox and the setting-name label.
  */
-public final class SmartComprehensiveSettingListItemBinding implements BindingHolder {
+public final class SmartComprehensiveSettingListItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatCheckBox settingCheckbox;
     public final AppCompatTextView tvSettingName;
@@ -37,10 +37,10 @@ public final class SmartComprehensiveSettingListItemBinding implements BindingHo
         // Always holds the ID of the view being looked up, so the exception can name whichever
         // child was missing.
         int i = R.id.setting_checkbox;
-        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) BindingViews.findView(view, R.id.setting_checkbox);
+        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.setting_checkbox);
         if (appCompatCheckBox != null) {
             i = R.id.tv_setting_name;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) BindingViews.findView(view, R.id.tv_setting_name);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_setting_name);
             if (appCompatTextView != null) {
                 return new SmartComprehensiveSettingListItemBinding((ConstraintLayout) view, appCompatCheckBox, appCompatTextView);
             }

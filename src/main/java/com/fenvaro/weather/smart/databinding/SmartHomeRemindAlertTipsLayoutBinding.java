@@ -1,6 +1,6 @@
 package com.fenvaro.weather.smart.databinding;
 
-import bindings.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.fenvaro.weather.smart.R;
  * The layout's root is the RecyclerView itself, so the root and rvRemindAlert are the same
  * instance.
  */
-public final class SmartHomeRemindAlertTipsLayoutBinding implements BindingHolder {
+public final class SmartHomeRemindAlertTipsLayoutBinding implements ViewBinding {
     private final RecyclerView rootView;
     public final RecyclerView rvRemindAlert;
 

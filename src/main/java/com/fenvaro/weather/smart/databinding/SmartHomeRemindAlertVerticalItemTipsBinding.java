@@ -1,6 +1,6 @@
 package com.fenvaro.weather.smart.databinding;
 
-import bindings.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.fenvaro.weather.smart.R;
  * The root of this layout is the tips TextView itself, so getRoot() and tvSoldeNorTips return
  * the same object.
  */
-public final class SmartHomeRemindAlertVerticalItemTipsBinding implements BindingHolder {
+public final class SmartHomeRemindAlertVerticalItemTipsBinding implements ViewBinding {
     private final AppCompatTextView rootView;
     public final AppCompatTextView tvSoldeNorTips;
 

@@ -20,8 +20,8 @@ import app.util2.AppExecutors;
 import events.StyleEvents;
 import app.datasource.DatasourceMultiTask;
 import app.weather.forecast.HourlyAdapter;
-import forecast.DailyForecast;
-import forecast.HourlyForecast;
+import model.DailyForecast;
+import model.HourlyForecast;
 import state.ChoiceState;
 
 public class ActivityDatasourceSwitch extends ActivitySwitchDatasourceDetailBase<ActivityDatasourceSwitchDetailBaseBinding> {

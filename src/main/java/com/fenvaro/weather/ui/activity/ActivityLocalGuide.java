@@ -2,7 +2,7 @@ package com.fenvaro.weather.ui.activity;
 
 import app.util.AppUtils;
 
-import core.AppConfig;
+import app.util2.AppConfig;
 
 import android.app.Activity;
 import android.graphics.Color;

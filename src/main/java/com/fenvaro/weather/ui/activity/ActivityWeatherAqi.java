@@ -6,7 +6,7 @@ import app.ui2.WeatherActivityObserver2;
 import app.ui2.WeatherPageObserver;
 
 import events.StyleEvents;
-import events.WeatherEvents;
+import app.util2.AppConfig;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +35,7 @@ public class ActivityWeatherAqi extends BaseActivity<ActivityWeatherAqiBaseBindi
      */
     @Override
     public final void initView() {
-        WeatherEvents.liveData.observe(this, new WeatherActivityObserver2(this, 1));
+        AppConfig.liveData.observe(this, new WeatherActivityObserver2(this, 1));
         StyleEvents.liveData.observe(this, new WeatherPageObserver(this, 2));
         ((ActivityWeatherAqiBaseBinding) this.viewBinding).fragmentAqi.setBackgroundColor(getResources().getColor(2131099689));
     }

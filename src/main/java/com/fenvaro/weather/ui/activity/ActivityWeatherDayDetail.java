@@ -19,8 +19,8 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.databinding.ActivityWeatherDayDetailBinding;
 
-import state.AppAppState;
-import state.AppState;
+import app.util2.AppConfig;
+import events.StyleEvents;
 
 import dates.DateFormats;
 
@@ -71,9 +71,9 @@ public class ActivityWeatherDayDetail extends BaseActivity<ActivityWeatherDayDet
         viewBinding.dailyPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 
         dateFormat = DateFormats.getDateFormat();
-        AppAppState.data.observe(this, new WeatherDataObserver(2, this));
+        AppConfig.liveData.observe(this, new WeatherDataObserver(2, this));
 
-        AppState.data.observe(this, new RadarDayObserver(this, 1));
+        StyleEvents.liveData.observe(this, new RadarDayObserver(this, 1));
 
         VisibilityViewModel.visibleLiveData.observe(this, new ActivityLiveDataObserver(this, 1));
 

@@ -1,6 +1,6 @@
 package com.fenvaro.weather.ui.activity;
 
-import launcher.ActivityLauncher;
+import launch.ActivityLauncher;
 
 import app.ui2.NewsStatusObserver;
 
@@ -10,7 +10,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.databinding.ActivityWeatherEarthQuakeBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherEarthquakeBase;
 
-import state.AppState;
+import events.StyleEvents;
 
 /**
  * Earthquake screen. The base class builds it and calls changeUi to apply this app's look.
@@ -18,13 +18,13 @@ import state.AppState;
 public class ActivityWeatherEarthquake extends ActivityWeatherEarthquakeBase<ActivityWeatherEarthQuakeBaseBinding> {
 
     public static void actionStart(Context context) {
-        ActivityLauncher.startActivity(context, ActivityWeatherEarthquake.class);
+        ActivityLauncher.start(context, ActivityWeatherEarthquake.class);
     }
 
     @Override
     public final void changeUi() {
         // The observation is bound to this activity's lifecycle and ends with it.
-        AppState.data.observe(this, new NewsStatusObserver(this, 2));
+        StyleEvents.liveData.observe(this, new NewsStatusObserver(this, 2));
         viewBinding.activityRoot.setBackgroundColor(getResources().getColor(R.color.cw_color_bg_setting_activity));
     }
 }

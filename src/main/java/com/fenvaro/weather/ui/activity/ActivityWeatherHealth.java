@@ -1,6 +1,6 @@
 package com.fenvaro.weather.ui.activity;
 
-import launcher.ActivityLauncher;
+import launch.ActivityLauncher;
 
 import app.ui2.WeatherTrendObserver;
 
@@ -10,7 +10,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
 
-import state.AppState;
+import events.StyleEvents;
 
 /**
  * Health screen. The base class builds it and calls changeUi to apply this app's look.
@@ -18,12 +18,12 @@ import state.AppState;
 public class ActivityWeatherHealth extends ActivityWeatherHealthBase<ActivityWeatherHealthBaseBinding> {
 
     public static void actionStart(Context c){
-        ActivityLauncher.startActivity(c,ActivityWeatherHealth.class);
+        ActivityLauncher.start(c,ActivityWeatherHealth.class);
     }
     @Override
     public final void changeUi() {
         // The observation is bound to this activity's lifecycle and ends with it.
-        AppState.data.observe(this, new WeatherTrendObserver(1, this));
+        StyleEvents.liveData.observe(this, new WeatherTrendObserver(1, this));
         viewBinding.activityRoot.setBackgroundColor(getResources().getColor(R.color.cw_color_bg_setting_activity));
     }
 }

@@ -15,8 +15,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.databinding.ActivityWeatherHourDetailBinding;
 
-import state.AppAppState;
-import state.AppState;
+import events.StyleEvents;
 
 /**
  * Hour-by-hour forecast pager, opened for one hourly id taken from the launching intent.
@@ -52,9 +51,9 @@ public class ActivityWeatherHourDetail extends BaseActivity<ActivityWeatherHourD
 
         // Both shared states are observed with this activity as lifecycle owner, so updates stop
         // when it is destroyed.
-        AppAppState.data.observe(this, new ActivityObserver(3, this));
+        StyleEvents.liveData.observe(this, new ActivityObserver(this, 3));
 
-        AppState.data.observe(this, new ActivityUiObserver(this, 2));
+        StyleEvents.liveData.observe(this, new ActivityUiObserver(this, 2));
 
         viewBinding.activityRoot.setBackgroundColor(getResources().getColor(R.color.cw_color_bg_setting_activity));
     }

@@ -2,7 +2,7 @@ package com.fenvaro.weather.ui.activity;
 
 import app.util.AppUtils;
 
-import config.AppConfig;
+import app.util2.AppConfig;
 
 import app.updates.WeatherRepository;
 

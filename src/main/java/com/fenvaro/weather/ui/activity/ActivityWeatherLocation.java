@@ -1,6 +1,6 @@
 package com.fenvaro.weather.ui.activity;
 
-import launcher.ActivityLauncher;
+import launch.ActivityLauncher;
 
 import android.content.Context;
 

@@ -13,7 +13,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 
-import state.AppState;
+import events.StyleEvents;
 
 import chart.ChartUtils;
 
@@ -46,7 +46,7 @@ public class ActivityWeatherManage extends ActivityWeatherManageBase<ActivityWea
         // The edited params only take effect once they are set back on the view.
         viewBinding.searchView.setLayoutParams(searchLayoutParams);
 
-        AppState.data.observe(this, new WeatherPageObserver(this, 3));
+        StyleEvents.liveData.observe(this, new WeatherPageObserver(this, 3));
         viewBinding.activityRoot.setBackgroundColor(getResources().getColor(R.color.cw_color_bg_setting_activity));
     }
 

@@ -1,6 +1,6 @@
 package com.fenvaro.weather.ui.activity;
 
-import launcher.ActivityLauncher;
+import launch.ActivityLauncher;
 
 import alertui.NotificationFragment;
 
@@ -14,7 +14,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.databinding.ActivityNotificationWidgetBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWidgetNotificationBase;
 
-import state.AppState;
+import events.StyleEvents;
 
 /**
  * Notification settings screen. The base class hosts the fragment returned by createFragment.
@@ -23,7 +23,7 @@ public class ActivityWeatherNotification extends ActivityWidgetNotificationBase<
 
 
     public static void actionStart(Context context) {
-        ActivityLauncher.startActivity(context, ActivityWeatherNotification.class);
+        ActivityLauncher.start(context, ActivityWeatherNotification.class);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ActivityWeatherNotification extends ActivityWidgetNotificationBase<
     @Override
     public final void changeUi() {
         // The observation is bound to this activity's lifecycle and ends with it.
-        AppState.data.observe(this, new WeatherScreenObserver(this, 2));
+        StyleEvents.liveData.observe(this, new WeatherScreenObserver(this, 2));
         // The shared layout gets the notification title here.
         viewBinding.notificationWidgetTitleView.tvTitle.setText(R.string.cw_notification_toolbar_title);
         viewBinding.activityRoot.setBackgroundColor(getResources().getColor(R.color.cw_color_bg_setting_activity));

@@ -11,7 +11,7 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.databinding.ActivityWeatherSettingsBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherSettingsBase;
 
-import state.AppState;
+import events.StyleEvents;
 
 import weather.WeatherActivityLauncher;
 
@@ -30,7 +30,7 @@ public class ActivityWeatherSettings extends ActivityWeatherSettingsBase<Activit
 
     @Override
     public void changeUiStyle() {
-        AppState.data.observe(this, new WeatherActivityObserver(this, 2));
+        StyleEvents.liveData.observe(this, new WeatherActivityObserver(this, 2));
         int padding = (int) ChartUtils.dpToPx(10);
         // The bottom padding is 20dp (10dp doubled), converted to pixels.
         viewBinding.settingContentView.setPadding(0, 0, 0, padding * 2);

@@ -1,6 +1,6 @@
 package com.fenvaro.weather.ui.activity;
 
-import launcher.ActivityLauncher;
+import launch.ActivityLauncher;
 
 import alertui.WidgetFragment;
 
@@ -14,7 +14,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.databinding.ActivityNotificationWidgetBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWidgetNotificationBase;
 
-import state.AppState;
+import events.StyleEvents;
 
 /**
  * Widget settings screen. The base class hosts the fragment returned by createFragment.
@@ -22,7 +22,7 @@ import state.AppState;
 public class ActivityWeatherWidget extends ActivityWidgetNotificationBase<ActivityNotificationWidgetBaseBinding> {
 
     public static void actionStart(Context context) {
-        ActivityLauncher.startActivity(context, ActivityWeatherWidget.class);
+        ActivityLauncher.start(context, ActivityWeatherWidget.class);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ActivityWeatherWidget extends ActivityWidgetNotificationBase<Activi
     @Override
     public final void changeUi() {
         // The observation is bound to this activity's lifecycle and ends with it.
-        AppState.data.observe(this, new WeatherBackgroundObserver(this, 3));
+        StyleEvents.liveData.observe(this, new WeatherBackgroundObserver(this, 3));
         // The shared layout gets the widget title here.
         viewBinding.notificationWidgetTitleView.tvTitle.setText(R.string.cw_widget_title);
         viewBinding.activityRoot.setBackgroundColor(getResources().getColor(R.color.cw_color_bg_setting_activity));

@@ -2,8 +2,8 @@ package com.fenvaro.weather.ui.share;
 
 import launch.ActivityLauncher;
 
-import events.AppConfig;
-import events.WeatherEvents;
+import app.util2.AppConfig;
+import events.StyleEvents;
 
 import app.ui.click.LayerToggleClickListener;
 import app.ui.click.RadarClickListener;
@@ -33,8 +33,8 @@ public class ActivityWeatherShare extends BaseActivity<ActivityWeatherShareBindi
 
     @Override
     public final void initData() {
-        mViewBinding.btnBack.setOnClickListener(new RadarClickListener(7, this));
-        mViewBinding.btnShare.setOnClickListener(new LayerToggleClickListener(7, this));
+        viewBinding.btnBack.setOnClickListener(new RadarClickListener(7, this));
+        viewBinding.btnShare.setOnClickListener(new LayerToggleClickListener(7, this));
     }
 
     @Override
@@ -42,15 +42,15 @@ public class ActivityWeatherShare extends BaseActivity<ActivityWeatherShareBindi
         // Both observers use this activity as lifecycle owner, so LiveData stops delivering to
         // them once it is destroyed.
         AppConfig.liveData.observe(this, new WeatherScreenObserver(this, 3));
-        WeatherEvents.liveData.observe(this, new WeatherActivityObserver(this, 3));
+        StyleEvents.liveData.observe(this, new WeatherActivityObserver(this, 3));
         // In right-to-left layouts the back arrow is turned 180 degrees so it points the other
         // way.
         if (rtl) {
-            mViewBinding.btnBack.setRotation(180f);
+            viewBinding.btnBack.setRotation(180f);
         }
     }
 
     public static void actionStart(Context context) {
-        ActivityLauncher.launch(context, ActivityWeatherShare.class);
+        ActivityLauncher.start(context, ActivityWeatherShare.class);
     }
 }

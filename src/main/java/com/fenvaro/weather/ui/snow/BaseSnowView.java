@@ -19,7 +19,7 @@ import snow.SnowBackdropView;
 import snow.SnowFlake;
 import snow.SnowUpdateListener;
 
-import utils.ChartUtils;
+import chart.ChartUtils;
 
 /**
  * Snow backdrop. Every flake list replays on an 8000 ms loop driven by elapsedTime; some lists are

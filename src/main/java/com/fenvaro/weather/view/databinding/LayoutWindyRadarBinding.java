@@ -1,7 +1,7 @@
 package com.fenvaro.weather.view.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.fenvaro.weather.view.radar.windy.RadarConstraintLayout;
  * Typed references to every view in layout_windy_radar. Instances come only from bind, so every
  * field is non-null once built.
  */
-public final class LayoutWindyRadarBinding implements BindingHolder {
+public final class LayoutWindyRadarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -147,86 +147,86 @@ public final class LayoutWindyRadarBinding implements BindingHolder {
     // absent. The lookup order decides which id is named when several are missing.
     missingId: {
       id = R.id.button_alert;
-      AppCompatImageView buttonAlert = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView buttonAlert = ViewBindings.findChildViewById(rootView, id);
       if (buttonAlert == null) {
         break missingId;
       }
 
       id = R.id.button_home_location;
-      AppCompatImageView buttonHomeLocation = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView buttonHomeLocation = ViewBindings.findChildViewById(rootView, id);
       if (buttonHomeLocation == null) {
         break missingId;
       }
 
       id = R.id.button_layer_menu;
-      AppCompatImageView buttonLayerMenu = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView buttonLayerMenu = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayerMenu == null) {
         break missingId;
       }
 
       id = R.id.button_play;
       // Typed as plain View, so any widget class with this id is accepted.
-      View buttonPlay = ViewFinder.findChildViewById(rootView, id);
+      View buttonPlay = ViewBindings.findChildViewById(rootView, id);
       if (buttonPlay == null) {
         break missingId;
       }
 
       id = R.id.button_switch_menu;
-      AppCompatImageView buttonSwitchMenu = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView buttonSwitchMenu = ViewBindings.findChildViewById(rootView, id);
       if (buttonSwitchMenu == null) {
         break missingId;
       }
 
       id = R.id.ivLoadedError;
-      AppCompatImageView ivLoadedError = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivLoadedError = ViewBindings.findChildViewById(rootView, id);
       if (ivLoadedError == null) {
         break missingId;
       }
 
       id = R.id.layer_card;
-      CardView layerCard = ViewFinder.findChildViewById(rootView, id);
+      CardView layerCard = ViewBindings.findChildViewById(rootView, id);
       if (layerCard == null) {
         break missingId;
       }
 
       id = R.id.layer_list;
-      RecyclerView layerList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView layerList = ViewBindings.findChildViewById(rootView, id);
       if (layerList == null) {
         break missingId;
       }
 
       id = R.id.menu_check_iso_lines_sw;
-      SwitchCompat menuCheckIsoLinesSw = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat menuCheckIsoLinesSw = ViewBindings.findChildViewById(rootView, id);
       if (menuCheckIsoLinesSw == null) {
         break missingId;
       }
 
       id = R.id.menu_check_particles_sw;
-      SwitchCompat menuCheckParticlesSw = ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat menuCheckParticlesSw = ViewBindings.findChildViewById(rootView, id);
       if (menuCheckParticlesSw == null) {
         break missingId;
       }
 
       id = R.id.radar_cache_image;
-      AppCompatImageView radarCacheImage = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView radarCacheImage = ViewBindings.findChildViewById(rootView, id);
       if (radarCacheImage == null) {
         break missingId;
       }
 
       id = R.id.radar_failed_layout;
-      LinearLayout radarFailedLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout radarFailedLayout = ViewBindings.findChildViewById(rootView, id);
       if (radarFailedLayout == null) {
         break missingId;
       }
 
       id = R.id.radar_layout;
-      RadarConstraintLayout radarLayout = ViewFinder.findChildViewById(rootView, id);
+      RadarConstraintLayout radarLayout = ViewBindings.findChildViewById(rootView, id);
       if (radarLayout == null) {
         break missingId;
       }
 
       id = R.id.radar_progress;
-      ProgressBar radarProgress = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar radarProgress = ViewBindings.findChildViewById(rootView, id);
       if (radarProgress == null) {
         break missingId;
       }
@@ -236,13 +236,13 @@ public final class LayoutWindyRadarBinding implements BindingHolder {
       ConstraintLayout radarRoot = (ConstraintLayout) rootView;
 
       id = R.id.switch_list;
-      LinearLayout switchList = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout switchList = ViewBindings.findChildViewById(rootView, id);
       if (switchList == null) {
         break missingId;
       }
 
       id = R.id.tv_load_failed;
-      AppCompatTextView tvLoadFailed = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvLoadFailed = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadFailed == null) {
         break missingId;
       }

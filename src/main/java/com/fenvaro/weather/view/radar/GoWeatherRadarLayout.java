@@ -22,7 +22,7 @@ import app.ui.click.TrendClickListener;
 import app.ui.click.ToStringAppender;
 import app.ui.click.AppInfoHelper;
 
-import app.text.JsBuilder;
+import text.JsBuilder;
 
 import android.content.Context;
 import android.graphics.Color;

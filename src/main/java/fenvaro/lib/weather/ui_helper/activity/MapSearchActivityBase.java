@@ -2,7 +2,7 @@ package fenvaro.lib.weather.ui_helper.activity;
 
 import Fa.c_2;
 
-import F7.ClickGuard;
+import app.util.ClickGuard;
 import L7.MapMarkerHelper;
 import S7.LifecycleHelper;
 import T7.NewsRefreshTask;

@@ -1,6 +1,6 @@
 package fenvaro.lib.weather.ui_helper.activity;
 
-import F7.ClickGuard;
+import app.util.ClickGuard;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,7 +1,7 @@
 package fenvaro.lib.weather.ui_helper.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
  * Once built, no field is null, because bind refuses to construct an instance unless all 23 child
  * views were found.
  */
-public final class BaseViewAirQualityCardBinding implements BindingHolder {
+public final class BaseViewAirQualityCardBinding implements ViewBinding {
   /**
    * Kept private and exposed only through getRoot, which returns the concrete _HelperRootView
    * type.
@@ -166,139 +166,139 @@ public final class BaseViewAirQualityCardBinding implements BindingHolder {
       id = R.id.base_air_quality_barrier;
       // If the ID exists but belongs to a view of another type, this cast throws
       // ClassCastException instead of the missing-ID error.
-      Barrier baseAirQualityBarrier = (Barrier) ViewFinder.findChild(rootView, id);
+      Barrier baseAirQualityBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityBarrier == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_dashBridgeView;
-      _DashBridgeView baseAirQualityDashBridgeView = (_DashBridgeView) ViewFinder.findChild(rootView, id);
+      _DashBridgeView baseAirQualityDashBridgeView = (_DashBridgeView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityDashBridgeView == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_iv_colorCO;
-      AppCompatImageView baseAirQualityIvColorCo = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+      AppCompatImageView baseAirQualityIvColorCo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityIvColorCo == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_iv_colorNO2;
-      AppCompatImageView baseAirQualityIvColorNo2 = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+      AppCompatImageView baseAirQualityIvColorNo2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityIvColorNo2 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_iv_colorO3;
-      AppCompatImageView baseAirQualityIvColorO3 = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+      AppCompatImageView baseAirQualityIvColorO3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityIvColorO3 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_iv_colorPm10;
-      AppCompatImageView baseAirQualityIvColorPm10 = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+      AppCompatImageView baseAirQualityIvColorPm10 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityIvColorPm10 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_iv_colorPm25;
-      AppCompatImageView baseAirQualityIvColorPm25 = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+      AppCompatImageView baseAirQualityIvColorPm25 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityIvColorPm25 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_iv_colorSO2;
-      AppCompatImageView baseAirQualityIvColorSo2 = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+      AppCompatImageView baseAirQualityIvColorSo2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityIvColorSo2 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_tv_aqi;
-      AppCompatTextView baseAirQualityTvAqi = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityTvAqi = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityTvAqi == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_tv_category;
-      AppCompatTextView baseAirQualityTvCategory = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityTvCategory = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityTvCategory == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_tv_des;
-      AppCompatTextView baseAirQualityTvDes = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityTvDes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityTvDes == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_tv_key_CO;
-      AppCompatTextView baseAirQualityTvKeyCo = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityTvKeyCo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityTvKeyCo == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_tv_key_NO2;
-      AppCompatTextView baseAirQualityTvKeyNo2 = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityTvKeyNo2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityTvKeyNo2 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_tv_key_O3;
-      AppCompatTextView baseAirQualityTvKeyO3 = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityTvKeyO3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityTvKeyO3 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_tv_key_PM10;
-      AppCompatTextView baseAirQualityTvKeyPm10 = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityTvKeyPm10 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityTvKeyPm10 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_tv_key_PM25;
-      AppCompatTextView baseAirQualityTvKeyPm25 = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityTvKeyPm25 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityTvKeyPm25 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_tv_key_SO2;
-      AppCompatTextView baseAirQualityTvKeySo2 = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityTvKeySo2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityTvKeySo2 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_tv_value_CO;
-      AppCompatTextView baseAirQualityTvValueCo = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityTvValueCo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityTvValueCo == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_tv_value_NO2;
-      AppCompatTextView baseAirQualityTvValueNo2 = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityTvValueNo2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityTvValueNo2 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_tv_value_O3;
-      AppCompatTextView baseAirQualityTvValueO3 = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityTvValueO3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityTvValueO3 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_tv_value_PM10;
-      AppCompatTextView baseAirQualityTvValuePm10 = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityTvValuePm10 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityTvValuePm10 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_tv_value_PM25;
-      AppCompatTextView baseAirQualityTvValuePm25 = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityTvValuePm25 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityTvValuePm25 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_tv_value_SO2;
-      AppCompatTextView baseAirQualityTvValueSo2 = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityTvValueSo2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityTvValueSo2 == null) {
         break missingId;
       }

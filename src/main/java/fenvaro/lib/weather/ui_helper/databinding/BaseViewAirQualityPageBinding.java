@@ -1,7 +1,7 @@
 package fenvaro.lib.weather.ui_helper.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
  * Binds layout base_view_air_quality_page. Each of its three sections is wrapped in its own child
  * binding rather than exposed as raw views.
  */
-public final class BaseViewAirQualityPageBinding implements BindingHolder {
+public final class BaseViewAirQualityPageBinding implements ViewBinding {
   private final _HelperRootView rootView;
 
   public final BaseViewAirQualityPageDailyBinding baseViewAirQualityPageDaily;
@@ -61,21 +61,21 @@ public final class BaseViewAirQualityPageBinding implements BindingHolder {
       // sections are even looked up.
       id = R.id.base_view_air_quality_page_daily;
       // Looked up as a plain View. The child binding performs its own root cast.
-      View baseViewAirQualityPageDaily = ViewFinder.findChild(rootView, id);
+      View baseViewAirQualityPageDaily = ViewBindings.findChildViewById(rootView, id);
       if (baseViewAirQualityPageDaily == null) {
         break missingId;
       }
       BaseViewAirQualityPageDailyBinding binding_baseViewAirQualityPageDaily = BaseViewAirQualityPageDailyBinding.bind(baseViewAirQualityPageDaily);
 
       id = R.id.base_view_air_quality_page_google_map;
-      View googleMapView = ViewFinder.findChild(rootView, id);
+      View googleMapView = ViewBindings.findChildViewById(rootView, id);
       if (googleMapView == null) {
         break missingId;
       }
       BaseViewAirQualityPageGoogleMapBinding binding_baseViewAirQualityPageGoogleMap = BaseViewAirQualityPageGoogleMapBinding.bind(googleMapView);
 
       id = R.id.base_view_air_quality_page_main;
-      View baseViewAirQualityPageMain = ViewFinder.findChild(rootView, id);
+      View baseViewAirQualityPageMain = ViewBindings.findChildViewById(rootView, id);
       if (baseViewAirQualityPageMain == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package fenvaro.lib.weather.ui_helper.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import fenvaro.lib.weather.ui_helper.R;
  * Holds the views of layout base_view_air_quality_page_daily. Every field is non-null once
  * constructed, because bind checks all six before building.
  */
-public final class BaseViewAirQualityPageDailyBinding implements BindingHolder {
+public final class BaseViewAirQualityPageDailyBinding implements ViewBinding {
   /**
    * The root must be a ConstraintLayout. bind casts to it, and the cast throws if the layout root
    * has another type.
@@ -82,31 +82,31 @@ public final class BaseViewAirQualityPageDailyBinding implements BindingHolder {
     // id is updated before each lookup. On a break, it names the view that was not found.
     missingId: {
       id = R.id.base_air_quality_daily_btn_O3;
-      AppCompatTextView baseAirQualityDailyBtnO3 = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityDailyBtnO3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityDailyBtnO3 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_daily_btn_Pm10;
-      AppCompatTextView baseAirQualityDailyBtnPm10 = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityDailyBtnPm10 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityDailyBtnPm10 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_daily_btn_Pm25;
-      AppCompatTextView baseAirQualityDailyBtnPm25 = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityDailyBtnPm25 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityDailyBtnPm25 == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_daily_recyclerView;
-      RecyclerView baseAirQualityDailyRecyclerView = (RecyclerView) ViewFinder.findChild(rootView, id);
+      RecyclerView baseAirQualityDailyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityDailyRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_daily_tv_title;
-      AppCompatTextView baseAirQualityDailyTvTitle = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityDailyTvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityDailyTvTitle == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class BaseViewAirQualityPageDailyBinding implements BindingHolder {
       id = R.id.base_air_quality_progressBar;
       // The cast throws ClassCastException if this ID belongs to a view that is not a
       // ContentLoadingProgressBar.
-      ContentLoadingProgressBar baseAirQualityProgressBar = (ContentLoadingProgressBar) ViewFinder.findChild(rootView, id);
+      ContentLoadingProgressBar baseAirQualityProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityProgressBar == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package fenvaro.lib.weather.ui_helper.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import fenvaro.lib.weather.ui_helper.cos_view._MarqueeTextView;
  * Holds the views of layout base_view_air_quality_page_daily_item. Every field is guaranteed
  * non-null, because bind builds an instance only after finding all five views.
  */
-public final class BaseViewAirQualityPageDailyItemBinding implements BindingHolder {
+public final class BaseViewAirQualityPageDailyItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final _DashBarView baseAirQualityDailyDashBarViewMax;
@@ -76,25 +76,25 @@ public final class BaseViewAirQualityPageDailyItemBinding implements BindingHold
     int id;
     missingId: {
       id = R.id.base_air_quality_daily_dashBarView_max;
-      _DashBarView baseAirQualityDailyDashBarViewMax = (_DashBarView) ViewFinder.findChild(rootView, id);
+      _DashBarView baseAirQualityDailyDashBarViewMax = (_DashBarView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityDailyDashBarViewMax == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_daily_dashBarView_min;
-      _DashBarView baseAirQualityDailyDashBarViewMin = (_DashBarView) ViewFinder.findChild(rootView, id);
+      _DashBarView baseAirQualityDailyDashBarViewMin = (_DashBarView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityDailyDashBarViewMin == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_daily_dashCurveView;
-      _DashCurveView baseAirQualityDailyDashCurveView = (_DashCurveView) ViewFinder.findChild(rootView, id);
+      _DashCurveView baseAirQualityDailyDashCurveView = (_DashCurveView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityDailyDashCurveView == null) {
         break missingId;
       }
 
       id = R.id.base_air_quality_daily_tv_date;
-      AppCompatTextView baseAirQualityDailyTvDate = (AppCompatTextView) ViewFinder.findChild(rootView, id);
+      AppCompatTextView baseAirQualityDailyTvDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityDailyTvDate == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class BaseViewAirQualityPageDailyItemBinding implements BindingHold
       id = R.id.base_air_quality_daily_tv_week;
       // The cast requires the view to be a _MarqueeTextView. A plain text view under this ID
       // throws ClassCastException.
-      _MarqueeTextView baseAirQualityDailyTvWeek = (_MarqueeTextView) ViewFinder.findChild(rootView, id);
+      _MarqueeTextView baseAirQualityDailyTvWeek = (_MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseAirQualityDailyTvWeek == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package fenvaro.lib.weather.ui_helper.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import fenvaro.lib.weather.ui_helper.google_map._GmsMapView;
  * Holds the views of layout base_view_air_quality_page_google_map. All three fields are non-null
  * once constructed.
  */
-public final class BaseViewAirQualityPageGoogleMapBinding implements BindingHolder {
+public final class BaseViewAirQualityPageGoogleMapBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView baseGoogleMapBtnFullscreen;
@@ -60,20 +60,20 @@ public final class BaseViewAirQualityPageGoogleMapBinding implements BindingHold
     // id tracks the current lookup, so a failed lookup leaves its ID for the message.
     missingId: {
       id = R.id.base_google_map_btn_fullscreen;
-      AppCompatImageView baseGoogleMapBtnFullscreen = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+      AppCompatImageView baseGoogleMapBtnFullscreen = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (baseGoogleMapBtnFullscreen == null) {
         break missingId;
       }
 
       id = R.id.base_google_map_btn_reset;
-      AppCompatImageView baseGoogleMapBtnReset = (AppCompatImageView) ViewFinder.findChild(rootView, id);
+      AppCompatImageView baseGoogleMapBtnReset = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (baseGoogleMapBtnReset == null) {
         break missingId;
       }
 
       id = R.id.base_google_map_gmsMapView;
       // This cast requires the map view to be a _GmsMapView.
-      _GmsMapView baseGoogleMapGmsMapView = (_GmsMapView) ViewFinder.findChild(rootView, id);
+      _GmsMapView baseGoogleMapGmsMapView = (_GmsMapView) ViewBindings.findChildViewById(rootView, id);
       if (baseGoogleMapGmsMapView == null) {
         break missingId;
       }

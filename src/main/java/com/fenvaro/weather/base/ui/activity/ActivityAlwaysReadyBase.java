@@ -25,7 +25,7 @@ import app.bridge.HostBridge;
 import app.ui.swatch.CardHelper;
 import app.seekbar.SeekBarConfigBuilder;
 
-import app.listener.ActivityListeners;
+import listeners.ActivityListeners;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
@@ -180,7 +180,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         super.onBackPressed();
         // This notifies registered listeners with ALWAYS_READY (-1) after the default back
         // handling.
-        ActivityListeners.dispatch(ALWAYS_READY);
+        ActivityListeners.notifyChanged(ALWAYS_READY);
     }
 
     public abstract void changeUiStyle();

@@ -6,8 +6,8 @@ import app.util.AppUtils;
 
 import app.util2.AppConfig;
 
-import app.listener.ActivityListeners;
-import app.listener.LaunchListener;
+import listeners.ActivityListeners;
+import listeners.LaunchListener;
 
 import app.ui.click.ManageClickListener;
 import app.text.TextJoiner;

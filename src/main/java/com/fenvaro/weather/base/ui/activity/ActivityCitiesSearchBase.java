@@ -13,7 +13,9 @@ import app.util2.AppExecutors;
 import app.ui.click.NavClickListener;
 import app.ui.click.MenuClickListener;
 
-import G8.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.singleton.AddLocationTask;
 
@@ -31,7 +33,7 @@ import app.weather.ui.SearchLocationAdapter;
 import app.ui.ClickHandler2;
 import app.decoration.DividerDecoration;
 
-import jpcity.JpCityAdapter;
+import citylist.CityListAdapter;
 import jpcity.JpCityLoader;
 
 import lifecycle.LifecycleScopeKt;
@@ -129,39 +131,26 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             JpCitySelectListener selectListener = new JpCitySelectListener(this);
             int textColor = jpCitySelectView.getResources().getColor(2131100678);
             int lineColor = jpCitySelectView.getResources().getColor(2131099793);
-            JpCityAdapter jpAdapter = jpCitySelectView.adapter;
+            CityListAdapter jpAdapter = jpCitySelectView.cityAdapter;
             jpAdapter.textColor = textColor;
             jpAdapter.textSize = 15;
-            jpAdapter.lineColor = lineColor;
-            // All three style fields are assigned before refreshStyle, so they are applied
+            jpAdapter.dividerColor = lineColor;
+            // All three style fields are assigned before refresh, so they are applied
             // together.
-            jpAdapter.refreshStyle();
-            jpCitySelectView.selectListener = selectListener;
+            jpAdapter.refresh();
+            jpCitySelectView.cityListener = selectListener;
             // Data already held by the view is shown straight away instead of being loaded again.
-            if (jpCitySelectView.cityData != null) {
+            if (jpCitySelectView.rootCity != null) {
                 jpCitySelectView.showRootCities();
             } else {
                 // Load the Japanese city list asynchronously, then hand it to the view
                 JpCityLoader loader = new JpCityLoader(jpCitySelectView);
-                G8.b_2 created = new G8.b_2<>(loader);
-                I8.c_2 subscribeScheduler = L8.a_2.a;
-                // A missing scheduler throws here, before anything is subscribed.
-                Objects.requireNonNull(subscribeScheduler, "scheduler is null");
-                d_2 subscribed = new d_2<>(created, subscribeScheduler);
-                z8.d_2 observeScheduler = y8.a_2.a;
-                if (observeScheduler == null) {
-                    throw new NullPointerException("scheduler == null");
-                }
-                int bufferSize = z8.a_2.C;
-                // The buffer size must be positive. Zero or less throws IllegalArgumentException,
-                // and the city list is not loaded.
-                if (bufferSize <= 0) {
-                    throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
-                }
-                z8.b_2 observed = new G8.c_2<>(subscribed, observeScheduler, bufferSize);
                 RewardConfig onLoaded = new RewardConfig(jpCitySelectView);
                 LifecycleScopeKt onError = new LifecycleScopeKt(3);
-                observed.a(new F8.b_2<>(onLoaded, onError));
+                Observable.fromCallable(loader)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(onLoaded, onError);
             }
             ((ActivityCitiesSearchBaseBinding) viewBinding).searchRecycler.setPadding(0, 0, 0, 0);
         }
@@ -278,11 +267,11 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                 // Re-anchors the button to layoutSearch. The changed params take effect only
                 // through setLayoutParams.
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityCitiesSearchBaseBinding) viewBinding).jpCitiesButton.getLayoutParams();
-                layoutParams.i = -1;
-                layoutParams.l = -1;
-                layoutParams.t = 0;
-                layoutParams.v = 0;
-                layoutParams.j = R.id.layoutSearch;
+                layoutParams.topToTop = -1;
+                layoutParams.bottomToBottom = -1;
+                layoutParams.startToStart = 0;
+                layoutParams.endToEnd = 0;
+                layoutParams.topToBottom = R.id.layoutSearch;
                 ((ActivityCitiesSearchBaseBinding) viewBinding).jpCitiesButton.setLayoutParams(layoutParams);
                 jpCitiesExpanded = false;
             } else {

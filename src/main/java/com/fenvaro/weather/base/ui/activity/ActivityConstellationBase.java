@@ -2,14 +2,14 @@ package com.fenvaro.weather.base.ui.activity;
 
 import app.util.AppUtils;
 
-import core.AppConfig;
+import app.util2.AppConfig;
 import app.util2.AppExecutors;
 import core.CommonUtils;
 import app.util2.SettingsProvider;
 
 import app.ui.click.AqiMapClickListener;
 import app.ui.click.ActionClickListener;
-import actions.ViewClickListener;
+import app.ui.click.ActionClickListener2;
 import app.ui.click.WeatherUpdateRunnable;
 
 import panels.EarthquakeDetailsPanel;
@@ -124,7 +124,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
     public final void initData() {
         viewBinding.titleView.btnBack.setOnClickListener(new AqiMapClickListener(3, this));
         viewBinding.itemChangeBtn.setOnClickListener(new ActionClickListener(2, this));
-        viewBinding.refreshBtn.setOnClickListener(new ViewClickListener(3, this));
+        viewBinding.refreshBtn.setOnClickListener(new ActionClickListener2(3, this));
 
         DataHolder.instance.observe(this, new MultiObserver(0, this));
         viewBinding.constellationPage.addOnPageSelectedListener(new MainViewPager.OnPageSelectedListener() {

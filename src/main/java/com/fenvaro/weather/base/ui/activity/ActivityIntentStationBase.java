@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import core.AppConfig;
+import app.util2.AppConfig;
 
 import stack.ActivityStack;
 

@@ -1,11 +1,11 @@
 package com.fenvaro.weather.base.ui.activity;
 
 import app.ui.click.ActionClickListener;
-import actions.ViewClickListener;
+import app.ui.click.ActionClickListener2;
 
-import launcher.ActivityLauncher;
+import launch.ActivityLauncher;
 
-import adapter.DailyForecastAdapter;
+import app.weather.ui.DailyForecastAdapter;
 
 import android.content.Context;
 import android.view.View;
@@ -56,8 +56,8 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
 
         // A height of 0 lets the constraints set on these params decide the view's height.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0);
-        layoutParams.j = R.id.location_list;
-        layoutParams.k = R.id.daily_list;
+        layoutParams.topToBottom = R.id.location_list;
+        layoutParams.bottomToTop = R.id.daily_list;
         marsView.setLayoutParams(layoutParams);
 
         marsView.setOnMarsTouchListener(new MarsView.OnMarsEventListener() {
@@ -101,7 +101,7 @@ public class ActivityMarsNow extends BaseActivity<ActivityMarsNowBinding> {
     @Override
     public final void initData() {
         viewBinding.btnDaily.setOnClickListener(new ActionClickListener(3, this));
-        viewBinding.btnBack.setOnClickListener(new ViewClickListener(4, this));
+        viewBinding.btnBack.setOnClickListener(new ActionClickListener2(4, this));
     }
 
     @Override

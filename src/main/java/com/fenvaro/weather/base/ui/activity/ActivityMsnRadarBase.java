@@ -2,7 +2,7 @@ package com.fenvaro.weather.base.ui.activity;
 
 import app.ui.click.MenuClickListener;
 
-import navigation.ActivityLauncher;
+import launch.ActivityLauncher;
 
 import app.ui2.ActivityObserver;
 import app.ui2.RadarObserver;
@@ -14,8 +14,8 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 
 import core.AppGlobals;
 
-import config.AppConfig;
-import config.RequestState;
+import app.util2.AppConfig;
+import events.StyleEvents;
 
 /**
  * Radar screen; its back button and radar data are wired up in initView, and initData does
@@ -32,7 +32,7 @@ public class ActivityMsnRadarBase extends BaseActivity<ActivityMsnRadarBinding> 
     public final void initView() {
         viewBinding.btnBack.setOnClickListener(new MenuClickListener(4, this));
 
-        RequestState.status.observe(this, new ActivityObserver(this, 1));
+        StyleEvents.liveData.observe(this, new ActivityObserver(this, 1));
 
         // The radar view receives this lifecycle so it can follow the activity's state.
         AppGlobals.viewUtils.bindRadarView(viewBinding.radarRoot, getLifecycle());

@@ -20,14 +20,14 @@ import app.ui2.PlaceholderClickListener;
 
 import format.DateFormats;
 
-import pref.AppPreferences;
+import prefs.AppPreferences;
 
 import app.aqi.ui.MultiActionClickListener;
 import app.aqi.ui.ActivityClickListener;
 
 import app.weather.forecast.DeferredAction;
 
-import listener.ActivityListeners;
+import listeners.ActivityListeners;
 
 import app.ui.click.WeatherClickListener;
 import app.ui.click.ActionClickListener2;

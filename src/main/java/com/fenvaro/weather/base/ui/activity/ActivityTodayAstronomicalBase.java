@@ -6,7 +6,7 @@ import app.radar.dialog.UiTask;
 
 import app.events.AppEvents;
 
-import app.astronomy.AstronomyData;
+import app.data.AstronomyPicture;
 
 import app.ui2.LiveDataObserver;
 import app.ui2.UiUpdateTask;
@@ -28,7 +28,7 @@ import java.util.Calendar;
 public abstract class ActivityTodayAstronomicalBase<T extends ActivityTodayAstronomicalBinding> extends BaseActivity<T> {
 
     // last loaded result, reused while its date is still today
-    public static AstronomyData astronomyCache;
+    public static AstronomyPicture astronomyCache;
 
     @Override
     public final void initView() {
@@ -41,7 +41,7 @@ public abstract class ActivityTodayAstronomicalBase<T extends ActivityTodayAstro
     public final void initData() {
         ((ActivityTodayAstronomicalBinding) viewBinding).titleView.btnBack.setOnClickListener(new ClickDispatcher(4, this));
         ((ActivityTodayAstronomicalBinding) viewBinding).refreshBtn.setOnClickListener(new ActionClickListener(4, this));
-        AppEvents.liveData.e(this, new LiveDataObserver(this, 0));
+        AppEvents.liveData.observe(this, new LiveDataObserver(this, 0));
     }
 
     public final void loadAstronomyData() {
@@ -61,7 +61,7 @@ public abstract class ActivityTodayAstronomicalBase<T extends ActivityTodayAstro
             } else {
                 // Reads the static into a local so the null check and the posted task see the same
                 // object.
-                AstronomyData data = astronomyCache;
+                AstronomyPicture data = astronomyCache;
                 if (data != null) {
                     runOnUiThread(new UiUpdateTask(this, data, 0));
                 }
@@ -75,7 +75,7 @@ public abstract class ActivityTodayAstronomicalBase<T extends ActivityTodayAstro
 
     /**
      * Builds year-month-day from the device's local calendar. This value is compared against
-     * AstronomyData.getDate().
+     * AstronomyPicture.getDate().
      */
     public String getTodayDateString() {
         int year = Calendar.getInstance().get(Calendar.YEAR);

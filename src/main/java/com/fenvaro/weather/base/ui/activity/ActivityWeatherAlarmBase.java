@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import app.config.AppConfig;
+import app.util2.AppConfig;
 
 import app.ui2.WeatherPageObserver;
 import app.ui.listener.ViewClickDispatcher;
@@ -20,7 +20,7 @@ public abstract class ActivityWeatherAlarmBase<T extends ActivityWeatherAlarmBas
 
         // Styling is applied before the AppConfig observer is registered.
         changeUiStyle();
-        AppConfig.liveData.e(this, new WeatherPageObserver(this, 0));
+        AppConfig.liveData.observe(this, new WeatherPageObserver(this, 0));
 
     }
 

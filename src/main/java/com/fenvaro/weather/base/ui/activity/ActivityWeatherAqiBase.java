@@ -1,9 +1,9 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import app.launch.ActivityLauncher;
+import launch.ActivityLauncher;
 
-import app.config.AppConfig;
-import app.config.CityState;
+import app.util2.AppConfig;
+import events.StyleEvents;
 
 import app.ui2.WeatherActivityObserver;
 import app.ui2.WeatherScreenObserver;
@@ -25,7 +25,7 @@ public class ActivityWeatherAqiBase<T extends ActivityWeatherAqiBaseBinding> ext
      */
     public static void actionStart(Context context) {
         Class position = ActivityWeatherAqiBase.class;
-        ActivityLauncher.launch(context, position);
+        ActivityLauncher.start(context, position);
     }
 
     /**
@@ -39,9 +39,9 @@ public class ActivityWeatherAqiBase<T extends ActivityWeatherAqiBaseBinding> ext
 
     @Override
     public final void initView() {
-        // Observes both AppConfig and CityState, so either source can refresh the screen.
-        AppConfig.liveData.e(this, new WeatherScreenObserver(this, 0));
-        CityState.liveData.e(this, new WeatherActivityObserver(this, 0));
+        // Observes both AppConfig and StyleEvents, so either source can refresh the screen.
+        AppConfig.liveData.observe(this, new WeatherScreenObserver(this, 0));
+        StyleEvents.liveData.observe(this, new WeatherActivityObserver(this, 0));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import app.config.AppConfig;
+import app.util2.AppConfig;
 
 import app.ui2.ActivityDataObserver;
 import app.ui.click.RadarClickListener;
@@ -21,7 +21,7 @@ public abstract class ActivityWeatherClothRecommendBase<T extends ActivityWeathe
 
         // Styling is applied before the AppConfig observer is registered.
         changeUiStyle();
-        AppConfig.liveData.e(this, new ActivityDataObserver(this, 1));
+        AppConfig.liveData.observe(this, new ActivityDataObserver(this, 1));
     }
 
     @Override

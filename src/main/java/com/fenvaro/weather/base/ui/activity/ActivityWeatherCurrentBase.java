@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import app.config.AppConfig;
+import app.util2.AppConfig;
 
 import app.ui.click.MapModeClickListener;
 import app.weather.ui.CurrentDetailAdapter;
@@ -31,7 +31,7 @@ public abstract class ActivityWeatherCurrentBase<T extends ActivityWeatherCurren
         ((ActivityWeatherCurrentBaseBinding) viewBinding).layoutItems.setAdapter(adapter);
         // Called before the AppConfig observer is registered.
         WeatherRepository.prepare();
-        AppConfig.liveData.e(this, new WeatherDataObserver(0, this));
+        AppConfig.liveData.observe(this, new WeatherDataObserver(0, this));
         // In right-to-left layouts the back arrow is turned 180 degrees so it points toward the
         // start side.
         if (rtl) ((ActivityWeatherCurrentBaseBinding) viewBinding).titleView.btnBack.setRotation(180f);

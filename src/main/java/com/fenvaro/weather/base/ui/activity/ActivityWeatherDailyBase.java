@@ -2,7 +2,7 @@ package com.fenvaro.weather.base.ui.activity;
 
 import app.appbar.AppBarOffsetListener;
 
-import app.config.AppConfig;
+import app.util2.AppConfig;
 import app.util2.DisplayConfig;
 import app.util2.AppExecutors;
 import app.ui.click.DetailClickListener;
@@ -14,7 +14,7 @@ import app.sidesheet.TaskRunnable;
 import app.weather.forecast2.DailyDetailFragment;
 import app.weather.forecast2.DailyRecyclerFragment;
 
-import app.chart.ChartUtils;
+import chart.ChartUtils;
 
 import android.graphics.Paint;
 
@@ -111,7 +111,7 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
         }
         ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.setMinimumHeight((int) ChartUtils.dpToPx(height));
 
-        AppConfig.liveData.e(this, new MultiObserver(1, this));
+        AppConfig.liveData.observe(this, new MultiObserver(1, this));
     }
 
     public boolean switchStyle()

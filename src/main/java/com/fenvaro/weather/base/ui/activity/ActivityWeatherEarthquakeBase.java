@@ -6,7 +6,7 @@ import app.ui2.ActivityUiObserver;
 
 import app.globals.AppGlobals;
 
-import app.config.AppConfig;
+import app.util2.AppConfig;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherEarthQuakeBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -27,7 +27,7 @@ public abstract class ActivityWeatherEarthquakeBase<T extends ActivityWeatherEar
         // Must stay paired with the detach in onDestroy, or AppGlobals.instance keeps a reference
         // to this screen's fragment.
         AppGlobals.instance.attach(((ActivityWeatherEarthQuakeBaseBinding) viewBinding).earthQuakeFragment);
-        AppConfig.liveData.e(this, new ActivityUiObserver(0, this));
+        AppConfig.liveData.observe(this, new ActivityUiObserver(0, this));
     }
 
     public abstract void changeUi();

@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import app.launch.ActivityLauncher;
+import launch.ActivityLauncher;
 
 import app.weather.ui.HealthIndexAdapter;
 
@@ -10,8 +10,8 @@ import app.ui2.WeatherPageObserver;
 import app.ui2.WeatherActivityObserver2;
 import app.ui2.DatasourceClickCallback;
 
-import app.config.AppConfig;
-import app.config.CityState;
+import app.util2.AppConfig;
+import events.StyleEvents;
 
 import app.ui.ClickHandler;
 
@@ -41,7 +41,7 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
 
     public static void actionStart(Context context) {
         Class position = ActivityWeatherHealthBase.class;
-        ActivityLauncher.launch(context, position);
+        ActivityLauncher.start(context, position);
     }
 
     public abstract void changeUi();
@@ -54,8 +54,8 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
         healthAdapter = new HealthIndexAdapter(this, true);
         ((ActivityWeatherHealthBaseBinding) viewBinding).recyclerHealth.setAdapter(healthAdapter);
         healthAdapter.itemStyle = new DatasourceClickCallback(this);
-        CityState.liveData.e(this, new WeatherActivityObserver2(this, 0));
-        AppConfig.liveData.e(this, new WeatherPageObserver(this, 1));
+        StyleEvents.liveData.observe(this, new WeatherActivityObserver2(this, 0));
+        AppConfig.liveData.observe(this, new WeatherPageObserver(this, 1));
         if (rtl) ((ActivityWeatherHealthBaseBinding) viewBinding).titleView.btnBack.setRotation(180f);
     }
 

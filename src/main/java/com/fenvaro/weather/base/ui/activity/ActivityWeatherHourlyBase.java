@@ -25,7 +25,7 @@ import app.ui.click.WeatherUpdateRunnable;
 import app.ui.click.RadarClickListener;
 import app.weather.ui.HourlyPageAdapter;
 import app.callback.AppBarOffsetListener;
-import app.chart.ChartUtils;
+import chart.ChartUtils;
 
 /**
  * Base screen for the hourly forecast. initView and initData are final, so the order of the

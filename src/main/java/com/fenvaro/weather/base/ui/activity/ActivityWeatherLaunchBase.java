@@ -8,8 +8,8 @@ import app.ui.click.ActionClickListener;
 
 import app.main.ReviewLauncher;
 
-import app.callback.ActivityListeners;
-import app.callback.LaunchListener;
+import listeners.ActivityListeners;
+import listeners.LaunchListener;
 
 import app.stack.ActivityStack;
 

@@ -9,8 +9,8 @@ import app.util2.SettingsProvider;
 
 import app.weather.forecast.LocationListAdapter;
 
-import app.launch.ActivityListeners;
-import app.launch.LaunchListener;
+import listeners.ActivityListeners;
+import listeners.LaunchListener;
 
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
@@ -181,8 +181,8 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                     adapter.dragEnabled = true;
                     adapter.itemTouchHelper = itemTouchHelper;
                     adapter.dragHandleId = R.id.viewDragHandle;
-                    adapter.dragOnLongPressEnabled = false;
-                    adapter.dragStartListener = new DragStartTouchListener(adapter);
+                    adapter.useLongPress = false;
+                    adapter.touchListener = new DragStartTouchListener(adapter);
                     adapter.dragListener = dragListener;
                     viewBinding.btnStyle.setVisibility(View.GONE);
                     locateAnimation.cancel();
@@ -241,7 +241,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         viewBinding
                 .editBtn
                 .setOnClickListener(new ActivityClickListener(4, this));
-        adapter.manageListener = new LocationListAdapter.ManageListener() {
+        adapter.manageListener = new ManageListener() {
         };
         viewBinding.btnStyle.setOnClickListener(new PlaceholderClickListener(1));
         viewBinding
@@ -355,7 +355,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         adapter.editMode = false;
         ArrayList<WeatherData> items = adapter.items;
         if (items.size() > 0) {
-            adapter.notifyRangeChanged(0, items.size(), "SWITCH_MODE");
+            adapter.notifyItemRangeChanged(0, items.size(), "SWITCH_MODE");
         }
         if (searchEnabled) {
             viewBinding.searchView.setVisibility(View.VISIBLE);
@@ -397,7 +397,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         int cityId = itemData.location.id;
 
         for (LaunchListener listener : ActivityListeners.listeners) {
-            listener.onSelected(cityId);
+            listener.onCitySelected(cityId);
         }
         finish();
     }

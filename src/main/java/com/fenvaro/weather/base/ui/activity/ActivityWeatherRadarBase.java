@@ -1,11 +1,12 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import app.launcher.ActivityLauncher;
+import launch.ActivityLauncher;
 
 import app.globals.AppGlobals;
 
-import app.settings.AppChanges;
-import app.settings.AppSettings;
+import app.util2.AppConfig;
+
+import events.StyleEvents;
 
 import app.ui2.ActivityDataObserver;
 import app.ui2.WeatherBackgroundObserver;
@@ -31,7 +32,7 @@ public class ActivityWeatherRadarBase extends BaseActivity<ActivityWeatherRadarB
     @Override
     public final void initView() {
         viewBinding.btnBack.setOnClickListener(new WeatherClickListener(5, this));
-        AppSettings.themeLiveData.observe(
+        StyleEvents.liveData.observe(
                 this,
                 new WeatherBackgroundObserver(
                         this,
@@ -40,7 +41,7 @@ public class ActivityWeatherRadarBase extends BaseActivity<ActivityWeatherRadarB
         );
         // The activity lifecycle is passed along with the radar layout.
         AppGlobals.viewUtils.attach(viewBinding.radarLayout,getLifecycle());
-        AppChanges.changes.observe(this, new ActivityDataObserver(this, 3));
+        AppConfig.liveData.observe(this, new ActivityDataObserver(this, 3));
     }
 
     @Override

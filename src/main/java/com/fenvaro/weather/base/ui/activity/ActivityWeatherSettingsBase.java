@@ -32,7 +32,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.util.Pair;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import com.fenvaro.weather.base.R;
 import com.fenvaro.weather.base.databinding.ActivityWeatherSettingsBaseBinding;
@@ -89,27 +89,27 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
      */
     @Override
     public final void initView() {
-        mViewBinding.titleView.tvTitle.setText(R.string.setting_weather);
-        mViewBinding.notificationAudioView.setVisibility(hasWeatherBgmFunc() ? View.VISIBLE : View.GONE);
-        mViewBinding.notificationReadyView.setVisibility(hasAlwaysReadyFunc() ? View.VISIBLE : View.GONE);
-        mViewBinding.displayFontSizeView.setVisibility(hasFontSizeFunc() ? View.VISIBLE : View.GONE);
-        mViewBinding.displayThemeView.setVisibility(hasSelectThemeFunc() ? View.VISIBLE : View.GONE);
+        viewBinding.titleView.tvTitle.setText(R.string.setting_weather);
+        viewBinding.notificationAudioView.setVisibility(hasWeatherBgmFunc() ? View.VISIBLE : View.GONE);
+        viewBinding.notificationReadyView.setVisibility(hasAlwaysReadyFunc() ? View.VISIBLE : View.GONE);
+        viewBinding.displayFontSizeView.setVisibility(hasFontSizeFunc() ? View.VISIBLE : View.GONE);
+        viewBinding.displayThemeView.setVisibility(hasSelectThemeFunc() ? View.VISIBLE : View.GONE);
         if (rtl) {
             findViewById(R.id.btn_back).setRotation(180);
-            setArrowIcon(mViewBinding.notificationStyleContent);
-            setArrowIcon(mViewBinding.notificationReadyContent);
-            setArrowIcon(mViewBinding.pushTempContent);
-            setArrowIcon(mViewBinding.pushAlertContent);
-            setArrowIcon(mViewBinding.pushDailyContent);
-            setArrowIcon(mViewBinding.unitTempContent);
-            setArrowIcon(mViewBinding.unitWindContent);
-            setArrowIcon(mViewBinding.unitPrecipitationContent);
-            setArrowIcon(mViewBinding.unitVisibilityContent);
-            setArrowIcon(mViewBinding.unitPressureContent);
-            setArrowIcon(mViewBinding.displayFontSizeContent);
-            setArrowIcon(mViewBinding.displayThemeContent);
-            setArrowIcon(mViewBinding.displayDateFormatContent);
-            setArrowIcon(mViewBinding.displayDatasourceContent);
+            setArrowIcon(viewBinding.notificationStyleContent);
+            setArrowIcon(viewBinding.notificationReadyContent);
+            setArrowIcon(viewBinding.pushTempContent);
+            setArrowIcon(viewBinding.pushAlertContent);
+            setArrowIcon(viewBinding.pushDailyContent);
+            setArrowIcon(viewBinding.unitTempContent);
+            setArrowIcon(viewBinding.unitWindContent);
+            setArrowIcon(viewBinding.unitPrecipitationContent);
+            setArrowIcon(viewBinding.unitVisibilityContent);
+            setArrowIcon(viewBinding.unitPressureContent);
+            setArrowIcon(viewBinding.displayFontSizeContent);
+            setArrowIcon(viewBinding.displayThemeContent);
+            setArrowIcon(viewBinding.displayDateFormatContent);
+            setArrowIcon(viewBinding.displayDatasourceContent);
         }
     }
 
@@ -117,36 +117,36 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
     public void initData() {
         // Every row shares this activity as its click listener and is dispatched by view id in
         // onClick.
-        mViewBinding.titleView.btnBack.setOnClickListener(this);
-        mViewBinding.widgetsView.setOnClickListener(this);
-        mViewBinding.notificationView.setOnClickListener(this);
-        mViewBinding.notificationStyleView.setOnClickListener(this);
-        mViewBinding.notificationAudioView.setOnClickListener(this);
-        mViewBinding.notificationReadyView.setOnClickListener(this);
-        mViewBinding.pushTempView.setOnClickListener(this);
-        mViewBinding.pushAlertView.setOnClickListener(this);
-        mViewBinding.pushDailyView.setOnClickListener(this);
-        mViewBinding.pushSummaryView.setOnClickListener(this);
-        mViewBinding.unitTempView.setOnClickListener(this);
-        mViewBinding.unitWindView.setOnClickListener(this);
-        mViewBinding.unitPrecipitationView.setOnClickListener(this);
-        mViewBinding.unitVisibilityView.setOnClickListener(this);
-        mViewBinding.unitPressureView.setOnClickListener(this);
-        mViewBinding.displayDateFormatView.setOnClickListener(this);
-        mViewBinding.displayRadarView.setOnClickListener(this);
-        mViewBinding.displayTimeFormatView.setOnClickListener(this);
-        mViewBinding.displayThemeView.setOnClickListener(this);
-        mViewBinding.displayFontSizeView.setOnClickListener(this);
-        mViewBinding.displayFontStyleView.setOnClickListener(this);
-        mViewBinding.displayDatasourceView.setOnClickListener(this);
-        mViewBinding.aboutRateView.setOnClickListener(this);
-        mViewBinding.aboutPrivacyView.setOnClickListener(this);
-        mViewBinding.aboutUpdateView.setOnClickListener(this);
-        mViewBinding.feedbackView.setOnClickListener(this);
-        mViewBinding.hotView.setOnClickListener(this);
-        mViewBinding.displayShadowAlphaView.setOnClickListener(this);
+        viewBinding.titleView.btnBack.setOnClickListener(this);
+        viewBinding.widgetsView.setOnClickListener(this);
+        viewBinding.notificationView.setOnClickListener(this);
+        viewBinding.notificationStyleView.setOnClickListener(this);
+        viewBinding.notificationAudioView.setOnClickListener(this);
+        viewBinding.notificationReadyView.setOnClickListener(this);
+        viewBinding.pushTempView.setOnClickListener(this);
+        viewBinding.pushAlertView.setOnClickListener(this);
+        viewBinding.pushDailyView.setOnClickListener(this);
+        viewBinding.pushSummaryView.setOnClickListener(this);
+        viewBinding.unitTempView.setOnClickListener(this);
+        viewBinding.unitWindView.setOnClickListener(this);
+        viewBinding.unitPrecipitationView.setOnClickListener(this);
+        viewBinding.unitVisibilityView.setOnClickListener(this);
+        viewBinding.unitPressureView.setOnClickListener(this);
+        viewBinding.displayDateFormatView.setOnClickListener(this);
+        viewBinding.displayRadarView.setOnClickListener(this);
+        viewBinding.displayTimeFormatView.setOnClickListener(this);
+        viewBinding.displayThemeView.setOnClickListener(this);
+        viewBinding.displayFontSizeView.setOnClickListener(this);
+        viewBinding.displayFontStyleView.setOnClickListener(this);
+        viewBinding.displayDatasourceView.setOnClickListener(this);
+        viewBinding.aboutRateView.setOnClickListener(this);
+        viewBinding.aboutPrivacyView.setOnClickListener(this);
+        viewBinding.aboutUpdateView.setOnClickListener(this);
+        viewBinding.feedbackView.setOnClickListener(this);
+        viewBinding.hotView.setOnClickListener(this);
+        viewBinding.displayShadowAlphaView.setOnClickListener(this);
         finishingForReopen = false;
-        mViewBinding.settingScroll.setOnScrollChangedListener(new ScrollChangedListener());
+        viewBinding.settingScroll.setOnScrollChangedListener(new ScrollChangedListener());
         Log.d("ActivityWeatherSettings", "initListeners: " + currentSettingType);
         // Runs on the main thread about 100 ms after setup, once the views have been laid out.
         new Handler().postDelayed(new DelayedTaskRunner(0, this), 100);
@@ -191,7 +191,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
 
         } else if (i2 == 274) {
             // Tells the other listeners (event 12) before this screen closes.
-            ActivityListeners.notifyListeners(12);
+            ActivityListeners.notifyChanged(12);
             finish();
         }
     }
@@ -207,7 +207,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         if (id == R.id.btn_back) {
             onBackPressed();
         } else if (id == R.id.widgets_view) {
-            mViewBinding.widgetsViewNewPoint.setVisibility(View.GONE);
+            viewBinding.widgetsViewNewPoint.setVisibility(View.GONE);
             actionStart(5);
         } else if (id == R.id.notification_view) {
             // Without permission the switch preference is forced off before asking. onResume turns
@@ -222,7 +222,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             // the scheduling all follow the saved state.
             boolean isNotificationEnabled = !AppConfig.isNotificationEnabled();
             AppUtils.saveBooleanPref(AppConfig.application, "setting_notify_switch", isNotificationEnabled);
-            mViewBinding.notificationViewSw.setChecked(AppConfig.isNotificationEnabled());
+            viewBinding.notificationViewSw.setChecked(AppConfig.isNotificationEnabled());
             if (AppConfig.isNotificationEnabled()) {
                 findViewById(R.id.notification_style_view).setVisibility(View.VISIBLE);
             } else {
@@ -240,8 +240,8 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             actionStart(3);
         } else if (id == R.id.notification_audio_view) {
             // Flips the switch first, then stores whatever state it ends up in.
-            mViewBinding.notificationAudioSw.setChecked(!mViewBinding.notificationAudioSw.isChecked());
-            boolean isChecked = mViewBinding.notificationAudioSw.isChecked();
+            viewBinding.notificationAudioSw.setChecked(!viewBinding.notificationAudioSw.isChecked());
+            boolean isChecked = viewBinding.notificationAudioSw.isChecked();
             AppUtils.saveBooleanPref(AppConfig.application, "weather_audio_switch", isChecked);
         } else if (id == R.id.push_temp_view) {
             // Request code 4114 pairs with pendingTemperaturePermission. onResume opens the
@@ -280,21 +280,21 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             // Storing 3 marks the radar item as seen. onResume hides the dot for any value of 3 or
             // more.
             AppUtils.saveIntPref(AppConfig.application, "new_radar_status", 3);
-            mViewBinding.displayRadarNewPoint.setVisibility(View.GONE);
+            viewBinding.displayRadarNewPoint.setVisibility(View.GONE);
             openSettingWindow(16, createTransitionPairs(R.id.display_radar_view, R.id.display_radar_content));
         } else if (id == R.id.display_time_format_view) {
             // Toggles from the stored format rather than the switch. Listeners get event 10 so
             // other screens redraw their times.
             boolean isTimeFormat24 = !AppConfig.is24HourFormat();
-            mViewBinding.displayTimeFormatContent.setChecked(isTimeFormat24);
+            viewBinding.displayTimeFormatContent.setChecked(isTimeFormat24);
             AppUtils.saveBooleanPref(AppConfig.application, "SETTING_TIME_FORMAT_24", isTimeFormat24);
-            ActivityListeners.notifyListeners(10);
+            ActivityListeners.notifyChanged(10);
         } else if (id == R.id.display_theme_view) {
-            openSettingWindow(9, createTransitionPairs(R.id.display_theme_view, R.id.display_theme_content));
+            openSettingWindow(ActivitySettingWindowBase.DISPLAY_THEME, createTransitionPairs(R.id.display_theme_view, R.id.display_theme_content));
         } else if (id == R.id.display_shadow_alpha_view) {
             openSettingWindow(13, createTransitionPairs(R.id.display_shadow_alpha_view, R.id.display_shadow_alpha_content));
         } else if (id == R.id.display_font_size_view) {
-            openSettingWindow(12, createTransitionPairs(R.id.display_font_size_view, R.id.display_font_size_content));
+            openSettingWindow(ActivitySettingWindowBase.DISPLAY_FONT_SIZE, createTransitionPairs(R.id.display_font_size_view, R.id.display_font_size_content));
         } else if (id == R.id.display_font_style_view) {
         } else if (id == R.id.about_rate_view) {
             // Failures in the rating flow are printed and swallowed, so this click never ends the
@@ -338,19 +338,19 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         super.onResume();
         // A new widget theme version has not been seen yet
         if (WidgetController.context.getSharedPreferences("WeatherRemoteApi", 0).getInt("WIDGET_THEME_VERSION", -1) != 4) {
-            mViewBinding.widgetsViewNewPoint.setVisibility(View.VISIBLE);
+            viewBinding.widgetsViewNewPoint.setVisibility(View.VISIBLE);
         } else {
-            mViewBinding.widgetsViewNewPoint.setVisibility(View.GONE);
+            viewBinding.widgetsViewNewPoint.setVisibility(View.GONE);
         }
         int radarSource = SettingsProvider.Prefs.INSTANCE.getInt(AppConfig.application, 0, "new_radar_status");
-        mViewBinding.displayRadarNewPoint.setVisibility(radarSource >= 3 ? View.GONE : View.VISIBLE);
+        viewBinding.displayRadarNewPoint.setVisibility(radarSource >= 3 ? View.GONE : View.VISIBLE);
         // The pending flag is cleared only when the grant arrives. If it is still missing, the
         // next resume checks again.
         if (pendingNotifyPermission) {
             if (AppPreferences.hasNotificationPermission()) {
                 AppUtils.saveBooleanPref(AppConfig.application, "setting_notify_switch", true);
                 AppUtils.setNotificationEnabled(true);
-                mViewBinding.notificationViewSw.setChecked(AppConfig.isNotificationEnabled());
+                viewBinding.notificationViewSw.setChecked(AppConfig.isNotificationEnabled());
                 if (AppConfig.isNotificationEnabled()) {
                     findViewById(R.id.notification_style_view).setVisibility(View.VISIBLE);
                 } else {
@@ -366,28 +366,28 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         } else if (AppConfig.isNotificationEnabled()) {
             if (AppPreferences.hasNotificationPermission()) {
                 findViewById(R.id.notification_style_view).setVisibility(View.VISIBLE);
-                mViewBinding.notificationViewSw.setChecked(AppConfig.isNotificationEnabled());
+                viewBinding.notificationViewSw.setChecked(AppConfig.isNotificationEnabled());
                 NotifyManager.startPeriodicMainBar(getApplicationContext());
             } else {
-                mViewBinding.notificationViewSw.setChecked(false);
+                viewBinding.notificationViewSw.setChecked(false);
                 findViewById(R.id.notification_style_view).setVisibility(View.GONE);
                 NotifyManager.cancelNotifications(getApplicationContext());
             }
             AppUtils.setNotificationEnabled(true);
         } else {
-            mViewBinding.notificationViewSw.setChecked(false);
+            viewBinding.notificationViewSw.setChecked(false);
             findViewById(R.id.notification_style_view).setVisibility(View.GONE);
             NotifyManager.cancelNotifications(getApplicationContext());
             AppUtils.setNotificationEnabled(false);
         }
         // A radar source other than 0, 1 or 2 leaves the label text unchanged.
         if (AppConfig.getRadarSource() == 0)
-            mViewBinding.displayRadarContent.setText("GO Radar");
+            viewBinding.displayRadarContent.setText("GO Radar");
         else if (AppConfig.getRadarSource() == 1)
-            mViewBinding.displayRadarContent.setText("MSN Radar");
+            viewBinding.displayRadarContent.setText("MSN Radar");
         else if (AppConfig.getRadarSource() == 2)
-            mViewBinding.displayRadarContent.setText("Other Radar");
-        mViewBinding.notificationAudioSw.setChecked(AppUtils.getBooleanPref(AppConfig.application, "weather_audio_switch", true));
+            viewBinding.displayRadarContent.setText("Other Radar");
+        viewBinding.notificationAudioSw.setChecked(AppUtils.getBooleanPref(AppConfig.application, "weather_audio_switch", true));
 
         // Completes a temperature click made before the permission was granted.
         if (pendingTemperaturePermission && AppPreferences.canPushTemperature()) {
@@ -409,7 +409,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         String[] alertRepeats = getResources().getStringArray(R.array.alert_repeat);
         // The stored setting is used directly as an index into alert_repeat and must stay within
         // that array.
-        mViewBinding.pushTempContent.setText(alertRepeats[SettingsProvider.Prefs.INSTANCE.getInt(AppConfig.application, 0, "setting_temperature_push")]);
+        viewBinding.pushTempContent.setText(alertRepeats[SettingsProvider.Prefs.INSTANCE.getInt(AppConfig.application, 0, "setting_temperature_push")]);
         // Completes an alert click made before permission code 4116 was satisfied.
         if (pendingAlertPermission && !PermissionHelper.isPermissionRequired(AppPreferences.appContext, 4116)) {
             AppPreferences.getPrefs().edit().putBoolean("key_enable_notificaiton_alert", true).commit();
@@ -427,7 +427,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         String[] weatherReport = getResources()
                 .getStringArray(R.array.weather_report);
         // The alert push type indexes weather_report directly and must stay within that array.
-        mViewBinding.pushAlertContent.setText(weatherReport[AppConfig.getAlertPushType()]);
+        viewBinding.pushAlertContent.setText(weatherReport[AppConfig.getAlertPushType()]);
         // Without overlay permission the daily push time is cleared, so the label below shows
         // "never".
         if (!Settings.canDrawOverlays(this)) {
@@ -436,11 +436,11 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         String mPushTime =
                 AppUtils.getStringPref(AppConfig.application, "setting_daily_push_time", "");
         if ("".equals(mPushTime)) {
-            mViewBinding.pushDailyContent.setText(this.getResources().getString(R.string.never));
+            viewBinding.pushDailyContent.setText(this.getResources().getString(R.string.never));
         } else {
             // The stored time is "HH:mm". In 24-hour mode it is shown as stored.
             if (AppConfig.is24HourFormat()) {
-                mViewBinding.pushDailyContent.setText(mPushTime);
+                viewBinding.pushDailyContent.setText(mPushTime);
             } else {
                 // Convert the stored "HH:mm" time to a 12-hour display
                 String pushTimeText = "";
@@ -453,28 +453,28 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                     pushTimeText = hour < 12 ? mPushTime.concat(" AM")
                             : (hour - 12) + ":" + timeParts[1] + " PM";
                 }
-                mViewBinding.pushDailyContent.setText(pushTimeText);
+                viewBinding.pushDailyContent.setText(pushTimeText);
             }
         }
         String[] weatherUtil = getResources()
                 .getStringArray(R.array.temp_unit);
         // The stored temperature, wind, precipitation and visibility units index their arrays with
         // no range check.
-        mViewBinding.unitTempContent.setText(weatherUtil[AppConfig.getTempUnit()]);
+        viewBinding.unitTempContent.setText(weatherUtil[AppConfig.getTempUnit()]);
         String[] weatherWindUnit = getResources().getStringArray(R.array.wind_unit);
-        mViewBinding.unitWindContent.setText(weatherWindUnit[AppConfig.getWindUnit()]);
+        viewBinding.unitWindContent.setText(weatherWindUnit[AppConfig.getWindUnit()]);
         String[] weatherPrecipitation = getResources().getStringArray(R.array.precipitation_unit);
-        mViewBinding.unitPrecipitationContent.setText(weatherPrecipitation[AppConfig.getPrecipitationUnit()]);
+        viewBinding.unitPrecipitationContent.setText(weatherPrecipitation[AppConfig.getPrecipitationUnit()]);
         String[] weatherVisibility = getResources().getStringArray(R.array.visibility_unit);
-        mViewBinding.unitVisibilityContent.setText(weatherVisibility[AppConfig.getVisibilityUnit()]);
+        viewBinding.unitVisibilityContent.setText(weatherVisibility[AppConfig.getVisibilityUnit()]);
         String[] weatherPressure = getResources().getStringArray(R.array.pressure_unit);
         // An out-of-range pressure unit is reset to 0 before indexing. For example, with 4 entries
         // a stored 5 becomes 0, provided getPressureUnit reads this key.
         if (AppConfig.getPressureUnit() >= weatherPressure.length) {
             AppUtils.saveIntPref(AppConfig.application, "setting_pressure_unit", 0);
         }
-        mViewBinding.unitPressureContent.setText(weatherPressure[AppConfig.getPressureUnit()]);
-        mViewBinding.displayDateFormatContent.setText(
+        viewBinding.unitPressureContent.setText(weatherPressure[AppConfig.getPressureUnit()]);
+        viewBinding.displayDateFormatContent.setText(
                 DateFormats.getFormatText(AppConfig.getDateFormat())
         );
         String[] fontSizeStr = getResources().getStringArray(R.array.font_size);
@@ -496,45 +496,45 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         } else {
             fontSizeIndex = 2;
         }
-        mViewBinding.displayFontSizeContent.setText(fontSizeStr[fontSizeIndex]);
-        mViewBinding.displayTimeFormatContent.setChecked(AppConfig.is24HourFormat());
-        mViewBinding.notificationAudioSw.setChecked(AppUtils.getBooleanPref(AppConfig.application, "weather_audio_switch", true));
+        viewBinding.displayFontSizeContent.setText(fontSizeStr[fontSizeIndex]);
+        viewBinding.displayTimeFormatContent.setChecked(AppConfig.is24HourFormat());
+        viewBinding.notificationAudioSw.setChecked(AppUtils.getBooleanPref(AppConfig.application, "weather_audio_switch", true));
         // The stored fraction becomes a truncated percent. The default 0.5 displays as "50 %".
         int shadowAlpha = (int) (100 * AppUtils.getFloatPref(AppConfig.application, "setting_background_alpha", 0.5f));
         String alpha = shadowAlpha + "" + " %";
-        mViewBinding.displayShadowAlphaContent.setText(alpha);
+        viewBinding.displayShadowAlphaContent.setText(alpha);
         int mDataSource;
         // Sources 1 to 4 have labels. Any other value leaves the text unchanged.
         if ((mDataSource = WeatherRepository.getDataSource()) == 1)
-            mViewBinding.displayDatasourceContent.setText("AccuWeather");
+            viewBinding.displayDatasourceContent.setText("AccuWeather");
         else if (mDataSource == 2)
-            mViewBinding.displayDatasourceContent.setText("World Weather Online");
+            viewBinding.displayDatasourceContent.setText("World Weather Online");
         else if (mDataSource == 3)
-            mViewBinding.displayDatasourceContent.setText("Weather Bit");
+            viewBinding.displayDatasourceContent.setText("Weather Bit");
         else if (mDataSource == 4)
-            mViewBinding.displayDatasourceContent.setText("Open Weather");
+            viewBinding.displayDatasourceContent.setText("Open Weather");
         // The checks run from all three items down to single ones, so the first match names every
         // enabled item. If none is enabled, the label reads "never".
         if (AppConfig.isReadyTemperature() && AppConfig.isReadyCondition() && AppConfig.isReadyLocation()) {
             String temp1 = getString(R.string.temperature) + "/" + getString(R.string.weather_condition) + "/" + getString(R.string.location);
-            mViewBinding.notificationReadyContent.setText(temp1);
+            viewBinding.notificationReadyContent.setText(temp1);
         } else if (AppConfig.isReadyTemperature() && AppConfig.isReadyCondition()) {
             String temp2 = getString(R.string.temperature) + "/" + getString(R.string.weather_condition);
-            mViewBinding.notificationReadyContent.setText(temp2);
+            viewBinding.notificationReadyContent.setText(temp2);
         } else if (AppConfig.isReadyTemperature() && AppConfig.isReadyLocation()) {
             String temp3 = getString(R.string.temperature) + "/" + getString(R.string.location);
-            mViewBinding.notificationReadyContent.setText(temp3);
+            viewBinding.notificationReadyContent.setText(temp3);
         } else if (AppConfig.isReadyCondition() && AppConfig.isReadyLocation()) {
             String temp4 = getString(R.string.weather_condition) + "/" + getString(R.string.location);
-            mViewBinding.notificationReadyContent.setText(temp4);
+            viewBinding.notificationReadyContent.setText(temp4);
         } else if (AppConfig.isReadyTemperature()) {
-            mViewBinding.notificationReadyContent.setText(getString(R.string.temperature));
+            viewBinding.notificationReadyContent.setText(getString(R.string.temperature));
         } else if (AppConfig.isReadyCondition()) {
-            mViewBinding.notificationReadyContent.setText(getString(R.string.weather_condition));
+            viewBinding.notificationReadyContent.setText(getString(R.string.weather_condition));
         } else if (AppConfig.isReadyLocation()) {
-            mViewBinding.notificationReadyContent.setText(getString(R.string.location));
+            viewBinding.notificationReadyContent.setText(getString(R.string.location));
         } else {
-            mViewBinding.notificationReadyContent.setText(getString(R.string.never));
+            viewBinding.notificationReadyContent.setText(getString(R.string.never));
         }
     }
 

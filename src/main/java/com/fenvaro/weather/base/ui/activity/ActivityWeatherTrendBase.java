@@ -30,9 +30,9 @@ import strings.PriorityUtils;
 
 import dates.DateFormats;
 
-import forecast.DailyForecast;
+import model.DailyForecast;
 import forecast.ForecastValue;
-import forecast.HourlyForecast;
+import model.HourlyForecast;
 
 import anim.ChartAnimation;
 import dataset.ChartDataSet;

@@ -1,14 +1,14 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import navigation.ActivityLauncher;
+import launch.ActivityLauncher;
 
 import app.ui2.WeatherBackgroundObserver;
 import app.ui2.ActivityDataObserver;
 
 import common.AppGlobals;
 
-import state.AppConfig;
-import state.UiEvents;
+import app.util2.AppConfig;
+import events.StyleEvents;
 
 import app.ui.click.WeatherClickListener;
 
@@ -35,7 +35,7 @@ public class ActivityWeatherWindyRadarBase extends BaseActivity<ActivityWeatherR
 
         // Observers bound to this activity as lifecycle owner stop getting updates once it is
         // destroyed.
-        UiEvents.liveData.observe(this, new WeatherBackgroundObserver(this, 1));
+        StyleEvents.liveData.observe(this, new WeatherBackgroundObserver(this, 1));
 
         AppGlobals.viewUtils.attach(viewBinding.radarLayout, getLifecycle());
 

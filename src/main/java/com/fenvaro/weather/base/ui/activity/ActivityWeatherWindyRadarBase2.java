@@ -2,15 +2,15 @@ package com.fenvaro.weather.base.ui.activity;
 
 import app.ui.click.MapModeClickListener;
 
-import navigation.ActivityLauncher;
+import launch.ActivityLauncher;
 
 import app.ui2.WeatherDataObserver;
 import app.ui2.RadarDayObserver;
 
 import common.AppGlobals;
 
-import state.AppConfig;
-import state.UiEvents;
+import app.util2.AppConfig;
+import events.StyleEvents;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -35,7 +35,7 @@ public abstract class ActivityWeatherWindyRadarBase2<T extends ActivityWeatherRa
     public final void initView() {
         viewBinding.btnBack.setOnClickListener(new MapModeClickListener(4, this));
 
-        UiEvents.liveData.observe(this, new WeatherDataObserver(1, this));
+        StyleEvents.liveData.observe(this, new WeatherDataObserver(1, this));
 
         AppGlobals.viewUtils.attach(viewBinding.radarLayout, getLifecycle());
 

@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import app.astronomy.AstronomyData;
+import app.data.AstronomyPicture;
 
 import app.ui2.UiUpdateTask;
 
@@ -43,7 +43,7 @@ public final class AstronomicalCallback implements Callback {
                 String jsonString = responseBody.string();
 
                 Gson gson = new Gson();
-                AstronomyData data = gson.c(AstronomyData.class, jsonString);
+                AstronomyPicture data = gson.fromJson(jsonString, AstronomyPicture.class);
 
                 // The cache is overwritten before the null check, so a null parse result clears it
                 // and the next load fetches again.
@@ -61,7 +61,7 @@ public final class AstronomicalCallback implements Callback {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        AstronomyData data = ActivityTodayAstronomicalBase.astronomyCache;
+                        AstronomyPicture data = ActivityTodayAstronomicalBase.astronomyCache;
                         ((ActivityTodayAstronomicalBinding) activity.viewBinding).errorTextTv.
                                 setText(activity.getString(2131888466));
                         ((ActivityTodayAstronomicalBinding) activity.viewBinding)

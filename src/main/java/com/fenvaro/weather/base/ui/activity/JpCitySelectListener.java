@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import jpcity.JpCityBean;
+import citylist.CityListItem;
 
 import android.util.Log;
 
@@ -9,7 +9,7 @@ import com.fenvaro.weather.base.ui.jp_cities.JpCityListSelectView;
 /**
  * Turns a final pick in the JP city panel into an addCity call on the owning activity.
  */
-public final class JpCitySelectListener extends JpCityListSelectView.SelectViewBase {
+public final class JpCitySelectListener extends JpCityListSelectView.SelectionCallback {
 
     private final ActivityCitiesSearchBase activity;
 
@@ -17,8 +17,7 @@ public final class JpCitySelectListener extends JpCityListSelectView.SelectViewB
         this.activity = activity;
     }
 
-    @Override
-    public void onItemSelectResult(String str, JpCityBean dataBean) {
+    public void onItemSelectResult(String str, CityListItem dataBean) {
         Log.d("ActivityCitiesSearchBas", "onItemSelectResultFinish: " + str + "   " + dataBean.toString());
         // addCity performs the network, limit and duplicate checks itself.
         activity.addCity(dataBean.city);

@@ -6,14 +6,14 @@ import app.util2.AppConfig;
 
 import app.weather.ui.DraggableAdapter;
 
-import app.launch.ActivityListeners;
+import listeners.ActivityListeners;
 
 import app.radar3.SortComparator;
 
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 
-import app.location.LocationInfo;
+import model.LocationInfo;
 
 import android.view.View;
 
@@ -36,12 +36,11 @@ public final class ManageItemTouchCallback extends ItemTouchHelper.Callback {
 
     public ManageItemTouchCallback(ActivityWeatherManageBase activity) {
         this.activity = activity;
-        this.a = -1;
     }
 
     @Override
-    public final int f(RecyclerView.ViewHolder viewHolder) {
-        final int position = viewHolder.d();
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        final int position = viewHolder.getAdapterPosition();
         // With pinnedCount 0, row 0 returns no movement flags, so it cannot be picked up.
         if (position <= activity.pinnedCount) {
             return 0;
@@ -54,7 +53,7 @@ public final class ManageItemTouchCallback extends ItemTouchHelper.Callback {
         }
         ManageDragListener dragListener = adapter.dragListener;
         if (dragListener != null && adapter.dragEnabled) {
-            int dragPos = viewHolder.d();
+            int dragPos = viewHolder.getAdapterPosition();
             ActivityWeatherManageBase dragActivity = dragListener.activity;
             // The start index is recorded only when it falls inside the item list.
             if (dragPos < dragActivity.adapter.items.size()) {
@@ -69,7 +68,7 @@ public final class ManageItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void e(final RecyclerView.ViewHolder viewHolder) {
+    public final void clearView(RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
         View view = viewHolder.itemView;
         // Restores the elevation saved in the tag and clears the tag and the translation, so a
         // recycled view starts flat.
@@ -83,7 +82,7 @@ public final class ManageItemTouchCallback extends ItemTouchHelper.Callback {
         DraggableAdapter adapter = activity.adapter;
         ManageDragListener dragListener = adapter.dragListener;
         if (dragListener != null && adapter.dragEnabled) {
-            int finalPos = viewHolder.d();
+            int finalPos = viewHolder.getAdapterPosition();
             ActivityWeatherManageBase activity = dragListener.activity;
             DraggableAdapter adapter2 = activity.adapter;
             if (adapter2 != null) {
@@ -117,9 +116,9 @@ public final class ManageItemTouchCallback extends ItemTouchHelper.Callback {
                         synchronized (WeatherRepository.cityList) {
                             Collections.sort(WeatherRepository.cityList, new SortComparator(1));
                         }
-                        WeatherRepository.cityLiveData.post(new WeatherRepository.UpdateEvent(5));
+                        WeatherRepository.cityLiveData.postValue(new WeatherRepository.UpdateEvent(5));
 
-                        dragListener.activity.adapter.notifyRangeChanged(
+                        dragListener.activity.adapter.notifyItemRangeChanged(
                                 0,
                                 dragListener.activity.adapter.items.size(),
                                 "REFRESH_MANAGE_LISTENER"
@@ -134,4 +133,21 @@ public final class ManageItemTouchCallback extends ItemTouchHelper.Callback {
 
     }
 
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        int from = source.getAdapterPosition();
+        int to = target.getAdapterPosition();
+        ArrayList items = activity.adapter.items;
+        // The pinned rows keep their place; a row moves one step at a time.
+        if (from < 0 || to <= activity.pinnedCount || from >= items.size() || to >= items.size()) {
+            return false;
+        }
+        Collections.swap(items, from, to);
+        activity.adapter.notifyItemMoved(from, to);
+        return true;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
 }

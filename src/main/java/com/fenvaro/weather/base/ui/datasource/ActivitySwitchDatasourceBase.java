@@ -12,7 +12,7 @@ import app.updates.WeatherRepository;
 import app.ui2.LiveDataObserver;
 import app.ui2.ActivityUiObserver;
 
-import state.AppConfig;
+import app.util2.AppConfig;
 import state.UiEvents;
 
 import app.ui.ClickHandler2;

@@ -28,13 +28,13 @@ import com.fenvaro.weather.base.databinding.FragmentDatasourceHourlyDetailBindin
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import forecast.DailyForecast;
-import forecast.HourlyForecast;
+import model.DailyForecast;
+import model.HourlyForecast;
 
-import config.AppConfig;
+import app.util2.AppConfig;
 import config.AppState;
 
-import common.ActivityLauncher;
+import launch.ActivityLauncher;
 
 import logging.LogHelper;
 

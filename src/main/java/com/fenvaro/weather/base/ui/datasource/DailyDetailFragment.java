@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.base.databinding.FragmentDatasourceDailyDetailBinding;
 
-import forecast.DailyForecast;
+import model.DailyForecast;
 import forecast.LayerItem;
 
 import dates.DateFormats;

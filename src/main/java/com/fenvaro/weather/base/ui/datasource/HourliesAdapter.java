@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvaro.weather.base.databinding.LayoutDatasourcePreviewHourliesItemBinding;
 import com.fenvaro.weather.view.curve.SingleCurveView;
 
-import forecast.HourlyForecast;
+import model.HourlyForecast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

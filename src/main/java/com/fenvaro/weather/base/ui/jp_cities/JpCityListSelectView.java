@@ -7,7 +7,7 @@ import citylist.CityListScrollListener;
 
 import app.updates.ConfigNode;
 
-import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase.JpCitySelectListener;
+import com.fenvaro.weather.base.ui.activity.JpCitySelectListener;
 
 import model.CityItem;
 

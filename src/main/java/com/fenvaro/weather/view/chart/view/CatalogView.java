@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import utils.ChartUtils;
+import chart.ChartUtils;
 
 /**
  * Draws two centred labels. setTexts places each baseline 4dp below its offset.

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import utils.ChartUtils;
+import chart.ChartUtils;
 
 /**
  * Both texts are fixed to empty strings at construction. Each label is drawn at the horizontal

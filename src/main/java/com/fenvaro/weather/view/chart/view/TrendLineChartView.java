@@ -26,7 +26,7 @@ import model.ChartPoint;
 import model.ChartSeries;
 import model.MarkerPoint;
 import tooltip.ChartTooltipView;
-import util.ChartUtils;
+import chart.ChartUtils;
 
 public class TrendLineChartView extends BaseChartView {
     public int visibleCount = 10;

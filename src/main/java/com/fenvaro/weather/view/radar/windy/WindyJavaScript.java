@@ -2,7 +2,7 @@ package com.fenvaro.weather.view.radar.windy;
 
 import app.log.DebugLog;
 
-import app.text.JsBuilder;
+import text.JsBuilder;
 
 import android.util.Log;
 import android.webkit.JavascriptInterface;

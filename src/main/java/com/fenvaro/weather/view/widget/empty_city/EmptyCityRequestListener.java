@@ -4,7 +4,7 @@ import app.ui2.EmptyCityTipsCallback;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 
-import app.city.CityItem;
+import model.CityItem;
 
 /**
  * Turns the outcome of a location request into a single true or false result for the view's

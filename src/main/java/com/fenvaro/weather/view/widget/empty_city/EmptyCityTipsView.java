@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvaro.weather.view.databinding.BaseCpEmptyCityHotItemBinding;
 import com.fenvaro.weather.view.databinding.BaseCpEmptyCityTipsViewBinding;
 
-import app.city.CityItem;
+import model.CityItem;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package fenvaro.lib.weather.ui_helper.scene_helper.jma;
 
-import common.ClickGuard;
+import app.util.ClickGuard;
 
 import jmaweb.CloseSettingsClickListener;
 import jmaweb.FullscreenClickListener;

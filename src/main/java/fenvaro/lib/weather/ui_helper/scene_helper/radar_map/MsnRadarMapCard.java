@@ -1,6 +1,6 @@
 package fenvaro.lib.weather.ui_helper.scene_helper.radar_map;
 
-import common.ClickGuard;
+import app.util.ClickGuard;
 
 import scene.BaseAlertScene;
 

@@ -19,7 +19,7 @@ import app.radar3.WindLayerClickListener;
 
 import app.util2.AppConfig;
 
-import common.ClickGuard;
+import app.util.ClickGuard;
 
 import widget.NestedScrollable;
 

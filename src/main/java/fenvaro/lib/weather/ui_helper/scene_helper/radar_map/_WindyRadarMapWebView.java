@@ -13,7 +13,7 @@ import app.radar3.WindyRadarChromeClient;
 
 import text.JsBuilder;
 
-import common.ClickGuard;
+import app.util.ClickGuard;
 
 import logging.DebugLog;
 

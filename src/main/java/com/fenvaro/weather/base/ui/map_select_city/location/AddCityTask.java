@@ -3,7 +3,7 @@ package com.fenvaro.weather.base.ui.map_select_city.location;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 
-import city.CityItem;
+import model.CityItem;
 
 import android.app.Activity;
 

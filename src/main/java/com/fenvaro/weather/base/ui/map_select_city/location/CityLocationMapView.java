@@ -26,7 +26,7 @@ import citymap.MapReadyCallback;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 
-import city.LocationInfo;
+import model.LocationInfo;
 
 import chart.ChartUtils;
 

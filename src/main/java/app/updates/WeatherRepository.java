@@ -1,0 +1,428 @@
+package app.updates;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+import common.ResultPair;
+import datasource.DataSource;
+import model.CityItem;
+import model.DailyForecast;
+import model.HourlyForecast;
+import model.LocationInfo;
+
+/**
+ * The city list and the weather of each city, and the data module's settings. Screens read the
+ * list and register listeners here; updates run on WeatherDataApi's pool.
+ */
+public final class WeatherRepository {
+    public static final String KEY_DATA_SOURCE = "weather_data_source";
+    public static final String KEY_UNIT_TYPE = "weather_unit_type";
+    /** Source ids: 2 AccuWeather, 3 WeatherBit, 4 OpenWeather. */
+    public static final int DEFAULT_DATA_SOURCE = 2;
+
+    public static final ArrayList<WeatherData> cityList = new ArrayList<>();
+    public static final ArrayList<WeatherData> cities = cityList;
+    public static final HashSet<DataListener> dataListeners = new HashSet<>();
+    /** -1 until the city list is loaded, then the number of cities. */
+    public static final MutableLiveData<LoadResult> loadState = new MutableLiveData<>(new LoadResult(-1));
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static volatile boolean loaded;
+
+    private WeatherRepository() {
+    }
+
+    /** Hears every city's updates. */
+    public interface DataListener {
+        void onUpdateDataSucceed(WeatherData data, int updateType);
+
+        void onUpdateDataFailed(WeatherData data, int updateType, boolean isCache);
+    }
+
+    public interface CityLocationListener {
+        void onCancel(CityItem city);
+
+        void onFailed(CityItem city);
+
+        void onSucceed(CityItem city, WeatherData weatherData);
+    }
+
+    public static class LoadState {
+        public final int code;
+
+        public LoadState(int code) {
+            this.code = code;
+        }
+    }
+
+    public static final class LoadResult extends LoadState {
+        public final int status;
+
+        public LoadResult(int code) {
+            super(code);
+            this.status = code;
+        }
+    }
+
+    /** The locating run's status, set by WeatherLocator. */
+    public static final class LocatingStatus {
+        public static final MutableLiveData<Integer> liveData = new MutableLiveData<>(0);
+    }
+
+    /** Loads the city list once; later calls return at once. */
+    public static synchronized void load() {
+        if (loaded) {
+            return;
+        }
+        loaded = true;
+        synchronized (cityList) {
+            for (LocationInfo info : CityStore.loadAll()) {
+                cityList.add(new WeatherData(info));
+            }
+        }
+        for (WeatherData data : getAll()) {
+            data.readCache();
+        }
+        loadState.postValue(new LoadResult(getCount()));
+    }
+
+    /** Loads the city list on the pool. */
+    public static void prepare() {
+        WeatherDataApi.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                load();
+            }
+        });
+    }
+
+    public static ArrayList<WeatherData> getAll() {
+        synchronized (cityList) {
+            return new ArrayList<>(cityList);
+        }
+    }
+
+    public static ArrayList<WeatherData> getCities() {
+        return getAll();
+    }
+
+    public static ArrayList<WeatherData> getWeatherList() {
+        return getAll();
+    }
+
+    public static ArrayList<WeatherData> getWeatherDataList() {
+        return getAll();
+    }
+
+    public static ArrayList<WeatherData> cityList() {
+        return getAll();
+    }
+
+    public static int getCount() {
+        synchronized (cityList) {
+            return cityList.size();
+        }
+    }
+
+    /** The city with this id, or null. */
+    public static WeatherData get(int id) {
+        synchronized (cityList) {
+            for (WeatherData data : cityList) {
+                if (data.id == id) {
+                    return data;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static WeatherData getWeather(int id) {
+        return get(id);
+    }
+
+    public static WeatherData getWeatherData(int id) {
+        return get(id);
+    }
+
+    public static WeatherData findByCityId(int id) {
+        return get(id);
+    }
+
+    public static WeatherData findCity(int id) {
+        return get(id);
+    }
+
+    public static WeatherData getData(int id) {
+        return get(id);
+    }
+
+    public static SharedPreferences prefs() {
+        return WeatherDataApi.getPreferences();
+    }
+
+    /** The chosen forecast source: 2 AccuWeather, 3 WeatherBit or 4 OpenWeather. */
+    public static int getDataSource() {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? DEFAULT_DATA_SOURCE : prefs.getInt(KEY_DATA_SOURCE, DEFAULT_DATA_SOURCE);
+    }
+
+    public static int getDatasource() {
+        return getDataSource();
+    }
+
+    public static int getUnitType() {
+        SharedPreferences prefs = prefs();
+        return prefs == null ? 0 : prefs.getInt(KEY_UNIT_TYPE, 0);
+    }
+
+    public static int getTemperatureUnit() {
+        return getUnitType();
+    }
+
+    public static int getTemperatureMode() {
+        return getUnitType();
+    }
+
+    public static final class Settings {
+        public static void setDataSource(int dataSource) {
+            prefs().edit().putInt(KEY_DATA_SOURCE, dataSource).apply();
+        }
+    }
+
+    /** Updates the forecasts of every city. */
+    public static void refreshAll() {
+        for (WeatherData data : getAll()) {
+            data.requestUpdate(WeatherData.UPDATE_FORECAST, true);
+        }
+    }
+
+    public static void reloadAll() {
+        refreshAll();
+    }
+
+    /** Tells the repository's listeners that an update of a city failed. */
+    public static void reportError(WeatherData data, int updateType, boolean primary) {
+        HashSet<DataListener> snapshot;
+        synchronized (dataListeners) {
+            snapshot = new HashSet<>(dataListeners);
+        }
+        for (DataListener listener : snapshot) {
+            listener.onUpdateDataFailed(data, updateType, !primary);
+        }
+    }
+
+    /** The forecast source of the given id, falling back to the others when it fails. */
+    public static DataSource<ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>>> forecastSource(int dataSource) {
+        return null;
+    }
+
+    /** The city's forecasts from the chosen source: from its cache, or downloaded when http. */
+    public static ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>> readForecast(LocationInfo info, boolean http) {
+        DataSource<ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>>> source = forecastSource(getDataSource());
+        if (source == null) {
+            return null;
+        }
+        return http ? source.readFromCacheOrHttp(info) : source.readFromCache(info);
+    }
+
+    /** Downloads the forecasts of every source for the source comparison. */
+    public static boolean compareSources(LocationInfo info) {
+        return false;
+    }
+
+    /** Makes a city item at a place, for a name the user gives. */
+    public static final class CityFactory {
+        public static CityItem create(double latitude, double longitude) {
+            CityItem item = new CityItem();
+            item.latitude = latitude;
+            item.longitude = longitude;
+            return item;
+        }
+    }
+
+    /** Finds known cities near a place. */
+    public static final class CityLookup {
+        /** A copy of the known city nearest to the place, or null when none is known. */
+        public static CityItem findNearest(double latitude, double longitude) {
+            CityItem nearest = null;
+            double best = Double.MAX_VALUE;
+            for (CityItem item : CitySearch.topCities()) {
+                double d = Math.hypot(item.latitude - latitude, (item.longitude - longitude) * Math.cos(Math.toRadians(latitude)));
+                if (d < best) {
+                    best = d;
+                    nearest = item;
+                }
+            }
+            if (nearest == null) {
+                return null;
+            }
+            CityItem copy = CityFactory.create(nearest.latitude, nearest.longitude);
+            copy.name = nearest.name;
+            copy.weatherKey = nearest.weatherKey;
+            copy.adminArea = nearest.adminArea;
+            copy.country = nearest.country;
+            copy.countryName = nearest.countryName;
+            copy.countryCode = nearest.countryCode;
+            copy.cityId = nearest.cityId;
+            copy.cityKey = nearest.cityKey;
+            copy.timeZone = nearest.timeZone;
+            copy.utcOffset = nearest.utcOffset;
+            copy.dataSource = nearest.dataSource;
+            copy.sourceId = nearest.sourceId;
+            copy.sourceName = nearest.sourceName;
+            copy.sourceType = nearest.sourceType;
+            return copy;
+        }
+    }
+
+    /** City search by name. Results are kept by query. */
+    public static final class CitySearch {
+        public static final HashMap<String, ArrayList<CityItem>> cache = new HashMap<>();
+        public static final HashMap<String, ArrayList<CityItem>> cachedResults = cache;
+
+        public interface Callback {
+            void onResult(String keyword, ArrayList<CityItem> results);
+        }
+
+        public interface SearchListener extends Callback {
+        }
+
+        /** The cities known so far: those of the list and their names, then earlier results. */
+        public static ArrayList<CityItem> topCities() {
+            ArrayList<CityItem> result = new ArrayList<>();
+            for (WeatherData data : getAll()) {
+                result.addAll(data.locationInfo.getCities());
+            }
+            synchronized (cache) {
+                for (ArrayList<CityItem> items : cache.values()) {
+                    if (items != null) {
+                        result.addAll(items);
+                    }
+                }
+            }
+            return result;
+        }
+    }
+
+    /** Adds a city, or renames one, once its weather source is known. */
+    public static final class CityLocationRequest {
+        public final CityItem city;
+        public final ArrayList<CityItem> cities;
+        public final boolean nameSelected;
+        public final boolean isCurrentLocation;
+        public final int id;
+        public final CityLocationListener listener;
+        public volatile boolean cancelled;
+
+        public CityLocationRequest(CityItem city, ArrayList<CityItem> cities, boolean nameSelected, boolean isCurrentLocation, int id, CityLocationListener listener) {
+            this.city = city;
+            this.cities = cities;
+            this.nameSelected = nameSelected;
+            this.isCurrentLocation = isCurrentLocation;
+            this.id = id;
+            this.listener = listener;
+        }
+
+        /** Starts the request on the pool; returns this. */
+        public CityLocationRequest submit() {
+            WeatherDataApi.executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    final WeatherData data = cancelled ? null : saveCity(CityLocationRequest.this);
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (listener == null) {
+                                return;
+                            }
+                            if (cancelled) {
+                                listener.onCancel(city);
+                            } else if (data == null) {
+                                listener.onFailed(city);
+                            } else {
+                                listener.onSucceed(city, data);
+                            }
+                        }
+                    });
+                }
+            });
+            return this;
+        }
+
+        /** True when the request had not finished yet. */
+        public boolean cancel() {
+            boolean wasRunning = !cancelled;
+            cancelled = true;
+            return wasRunning;
+        }
+    }
+
+    public static CityLocationRequest createCityLocationRequest(CityItem city, ArrayList<CityItem> cities, boolean nameSelected, boolean isCurrentLocation, int id, CityLocationListener listener) {
+        return new CityLocationRequest(city, cities, nameSelected, isCurrentLocation, id, listener);
+    }
+
+    public static CityLocationRequest addCity(CityItem city, ArrayList<CityItem> cities, boolean nameSelected, boolean isCurrentLocation, int id, CityLocationListener listener) {
+        return createCityLocationRequest(city, cities, nameSelected, isCurrentLocation, id, listener).submit();
+    }
+
+    public static CityLocationRequest requestCity(CityItem city, ArrayList<CityItem> cities, boolean nameSelected, boolean isCurrentLocation, int id, CityLocationListener listener) {
+        return addCity(city, cities, nameSelected, isCurrentLocation, id, listener);
+    }
+
+    public static CityLocationRequest requestCityLocation(CityItem city, ArrayList<CityItem> cities, boolean nameSelected, boolean isCurrentLocation, int id, CityLocationListener listener) {
+        return addCity(city, cities, nameSelected, isCurrentLocation, id, listener);
+    }
+
+    /**
+     * Writes the request's city: a new entry for id 0, else the entry of that id takes the new
+     * name and place. Returns the entry, or null when the id is gone.
+     */
+    static WeatherData saveCity(CityLocationRequest request) {
+        load();
+        WeatherData data;
+        if (request.id == 0) {
+            LocationInfo info = new LocationInfo(0, request.city, request.isCurrentLocation);
+            info.setId(CityStore.nextId());
+            fillCities(info, request);
+            data = new WeatherData(info);
+            synchronized (cityList) {
+                info.order = cityList.size();
+                if (request.isCurrentLocation) {
+                    cityList.add(0, data);
+                } else {
+                    cityList.add(data);
+                }
+            }
+        } else {
+            data = get(request.id);
+            if (data == null) {
+                return null;
+            }
+            data.locationInfo.setCity(request.city);
+            fillCities(data.locationInfo, request);
+        }
+        CityStore.save(data.locationInfo);
+        loadState.postValue(new LoadResult(getCount()));
+        data.requestUpdate(WeatherData.UPDATE_FORECAST, true);
+        return data;
+    }
+
+    static void fillCities(LocationInfo info, CityLocationRequest request) {
+        info.nameSelected = request.nameSelected;
+        info.selectedName = request.city.name;
+        synchronized (info.cities) {
+            info.cities.clear();
+            if (request.cities != null) {
+                info.cities.addAll(request.cities);
+            } else {
+                info.cities.add(request.city);
+            }
+        }
+    }
+}

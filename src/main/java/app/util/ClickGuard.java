@@ -1,0 +1,47 @@
+package app.util;
+
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+
+import androidx.preference.PreferenceManager;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import com.fenvaro.weather.base.ApplicationWeatherBase;
+
+/**
+ * Drops taps that come too fast after the last one, and holds the application and preferences
+ * that the weather scenes share.
+ */
+public final class ClickGuard {
+    /** Taps closer together than this, in ms, count as one. */
+    public static final long MIN_INTERVAL = 500L;
+    public static long lastClickTime;
+
+    public static ApplicationWeatherBase application;
+    public static ApplicationWeatherBase app;
+    public static SharedPreferences prefs;
+    public static SharedPreferences preferences;
+    /** Background work of the scenes, such as map searches. */
+    public static final Executor executor = Executors.newCachedThreadPool();
+
+    public static void init(ApplicationWeatherBase app) {
+        application = ClickGuard.app = app;
+        prefs = preferences = PreferenceManager.getDefaultSharedPreferences(app);
+    }
+
+    /** True when this tap follows the last accepted one too closely and is to be dropped. */
+    public static synchronized boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTime < MIN_INTERVAL) {
+            return true;
+        }
+        lastClickTime = now;
+        return false;
+    }
+
+    public static boolean protect() {
+        return isFastClick();
+    }
+}

@@ -1,0 +1,106 @@
+package app.util2;
+
+import android.content.Context;
+
+/**
+ * Turns the forecast's metric values (degrees Celsius, km/h) into the units the user picked in the
+ * settings, and into the text the screens show.
+ */
+public final class WeatherFormat {
+    /** Unit symbols by setting: temperature, wind, precipitation, visibility. */
+    public static final String[][] units = {
+            {"\u2103", "\u2109"},
+            {"km/h", "mph", "m/s", "kt", "bft"},
+            {"in", "mm"},
+            {"km", "mi"}};
+    public static final String[][] table = units;
+    public static final String[][] unitNames = units;
+    public static final String[][] labelTable = units;
+
+    /** Whole degrees in the chosen unit: 0 Celsius, else Fahrenheit. */
+    public static int convertTemperature(double celsius) {
+        if (AppConfig.getTemperatureUnit() == 0) {
+            return (int) Math.round(celsius);
+        }
+        return (int) Math.round(celsius * 1.8d + 32.0d);
+    }
+
+    public static int convertTemp(double celsius) {
+        return convertTemperature(celsius);
+    }
+
+    public static int toTempValue(double celsius) {
+        return convertTemperature(celsius);
+    }
+
+    public static int toTemperatureProgress(double celsius) {
+        return convertTemperature(celsius);
+    }
+
+    public static String formatTemperature(double celsius) {
+        return convertTemperature(celsius) + "\u00b0";
+    }
+
+    /** A value that is not a number is shown as "--". */
+    public static String formatTemperature(String celsius) {
+        try {
+            return formatTemperature(Double.parseDouble(celsius));
+        } catch (NumberFormatException | NullPointerException e) {
+            return "--";
+        }
+    }
+
+    public static String formatTemp(double celsius) {
+        return formatTemperature(celsius);
+    }
+
+    public static String formatFeelsLike(double celsius) {
+        return formatTemperature(celsius);
+    }
+
+    public static int getUnitType(int temperature) {
+        return AppConfig.getTemperatureUnit();
+    }
+
+    public static String getUnitSymbol(Context context, int unitType) {
+        return units[0][unitType == 0 ? 0 : 1];
+    }
+
+    /** km/h into the chosen wind unit: km/h, mph, m/s, knots or Beaufort. */
+    public static float convertWindSpeed(double kmh) {
+        switch (AppConfig.getWindUnit()) {
+            case 1:
+                return (float) (kmh / 1.609344d);
+            case 2:
+                return (float) (kmh / 3.6d);
+            case 3:
+                return (float) (kmh / 1.852d);
+            case 4:
+                return (float) Math.min(12, Math.round(Math.cbrt(Math.pow(kmh / 3.6d / 0.836d, 2))));
+            default:
+                return (float) kmh;
+        }
+    }
+
+    public static String getWindSpeedUnit() {
+        int unit = AppConfig.getWindUnit();
+        return units[1][unit >= 0 && unit < units[1].length ? unit : 0];
+    }
+
+    public static String getWindUnit() {
+        return getWindSpeedUnit();
+    }
+
+    public static String formatWindValue(String kmh) {
+        try {
+            return String.valueOf(Math.round(convertWindSpeed(Double.parseDouble(kmh))));
+        } catch (NumberFormatException | NullPointerException e) {
+            return "--";
+        }
+    }
+
+    /** setting_rain_unit: 0 inches, 1 millimetres. */
+    public static String getPrecipitationUnit() {
+        return units[2][AppConfig.getPrecipitationUnit() == 0 ? 0 : 1];
+    }
+}

@@ -1,0 +1,160 @@
+package com.fenvaro.weather.base;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import app.util.ClickGuard;
+import app.util2.AppConfig;
+import app.weather.widget.ListenerRegistry;
+
+import prefs.AppPreferences;
+
+import net.fenvaro.android.xmlparser.application.AbstractApplication;
+
+/**
+ * The weather application: what the screens, widgets and notifications ask of the host app.
+ */
+public abstract class ApplicationWeatherBase extends AbstractApplication {
+    public static ApplicationWeatherBase instance;
+
+    /** Handed to the widgets and notifications; a {@link RemoteCallbackImpl}. */
+    public ListenerRegistry.ApplicationCallback remoteCallback;
+
+    /** Web views kept across screens so their pages load once. */
+    public WebView radarWebView;
+    public WebView msnWebView;
+
+    public static ApplicationWeatherBase getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppConfig.init(this);
+        ClickGuard.init(this);
+        AppPreferences.init(this);
+        remoteCallback = new RemoteCallbackImpl(this);
+    }
+
+    public abstract String getAppName();
+
+    public abstract String getAppPromotionName();
+
+    public abstract Class<? extends Activity> getMainClass();
+
+    public abstract Class<? extends Activity> getIntentStationClass();
+
+    public abstract int getWeatherBackgroundResourceId(int weatherCode);
+
+    public abstract int getWeatherDarkIconNameFenvaroStd(int weatherCode);
+
+    public abstract int getWeatherIconNameFenvaroStd(int weatherCode);
+
+    public abstract int getDefaultDatasource();
+
+    public abstract boolean isManuallyInit();
+
+    public abstract boolean isAqiNativeAd();
+
+    public abstract int getNotificationIconResId();
+
+    public abstract boolean isAdsMuted();
+
+    public abstract int store();
+
+    public void removeRadarWebView() {
+        radarWebView = removeWebView(radarWebView);
+    }
+
+    public void removeMsnWebView() {
+        msnWebView = removeWebView(msnWebView);
+    }
+
+    static WebView removeWebView(WebView webView) {
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+        }
+        return null;
+    }
+
+    /** Opens a city from outside the app: widgets, notifications and shortcuts. */
+    public interface IntentProvider extends ListenerRegistry.ApplicationCallback {
+        Intent[] createIntents(int cityId);
+    }
+
+    public interface WidgetHostCallback extends IntentProvider {
+        Class<? extends Activity> getIntentStationClass();
+
+        Intent[] getLaunchIntents(int cityId);
+    }
+
+    /** Told when a notification was shown. */
+    public static class NotificationCallback {
+        public final ApplicationWeatherBase outer;
+
+        public NotificationCallback(ApplicationWeatherBase outer) {
+            this.outer = outer;
+        }
+
+        public void onNotified() {
+        }
+    }
+
+    /**
+     * The application's callback: its intents all go through the intent station, which hands the
+     * city id on to the main screen.
+     */
+    public static class RemoteCallbackImpl extends NotificationCallback implements WidgetHostCallback {
+
+        public RemoteCallbackImpl(ApplicationWeatherBase outer) {
+            super(outer);
+        }
+
+        @Override
+        public Class<? extends Activity> getIntentStationClass() {
+            return outer.getIntentStationClass();
+        }
+
+        @Override
+        public Intent[] createIntents(int cityId) {
+            Intent intent = new Intent(outer, outer.getIntentStationClass());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (cityId > 0) {
+                intent.putExtra("city_id", cityId);
+            }
+            return new Intent[]{intent};
+        }
+
+        @Override
+        public Intent[] getLaunchIntents(int cityId) {
+            return createIntents(cityId);
+        }
+
+        public Intent[] getCityIntents(int cityId) {
+            return createIntents(cityId);
+        }
+
+        public Intent[] getContentIntents(int cityId) {
+            return createIntents(cityId);
+        }
+
+        /** The location button opens the city list. */
+        public Intent[] onLongClickLocationButton() {
+            Intent[] intents = createIntents(-1);
+            intents[0].putExtra("to_manager_activity", true);
+            return intents;
+        }
+
+        /** The located city's id, or -1 when no city is located. */
+        public int getLocatedCityId(int cityId) {
+            return AppConfig.getLocationCityId();
+        }
+    }
+}

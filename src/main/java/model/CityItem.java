@@ -1,0 +1,29 @@
+package model;
+
+/**
+ * A place that can be added as a city: a search result, a geocoded name or an entry of the city
+ * list. The source fields say which weather data serves it.
+ */
+public class CityItem {
+    public String name = "";
+    public double latitude;
+    public double longitude;
+    public String weatherKey = "";
+    public String adminArea = "";
+    public String country = "";
+    public String countryName = "";
+    public String countryCode = "";
+    public int cityId;
+    public String cityKey;
+    public String timeZone;
+    public double utcOffset;
+    public int dataSource;
+    public String sourceId;
+    public String sourceName;
+    public int sourceType;
+
+    @Override
+    public String toString() {
+        return name + " (" + latitude + ", " + longitude + ")";
+    }
+}

@@ -1,0 +1,9 @@
+package model;
+
+/**
+ * The forecast for one hour.
+ */
+public class HourlyForecast extends ForecastItem {
+    public double temperature;
+    public double feelsLike;
+}

@@ -1,0 +1,104 @@
+package model;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.TimeZone;
+
+/**
+ * A city of the city list: its name and place, the names found near it, and which weather data
+ * serves it. The key fields name the per-city cache folder.
+ */
+public class LocationInfo {
+    /** The city's id in the city list; cityId holds the same value. */
+    public int id;
+    public int cityId;
+    public String name = "";
+    public String cityName = "";
+    /** The name the user picked from cities, when nameSelected is set. */
+    public String selectedName = "";
+    public boolean nameSelected;
+    public final ArrayList<CityItem> cities = new ArrayList<>();
+    public double latitude;
+    public double longitude;
+    public TimeZone timeZone = TimeZone.getDefault();
+    public double utcOffset;
+    public String adminArea = "";
+    public String countryName = "";
+    public String countryCode = "";
+    public String code = "";
+    public String weatherKey = "";
+    /** The AccuWeather location key. */
+    public String cityKey = "";
+    public String locationKey = "";
+    public String locationId = "";
+    public String language = "";
+    public int dataSource;
+    public String sourceId;
+    public String sourceName;
+    public int sourceType;
+    public boolean isCurrentLocation;
+    public boolean isLocated;
+    public boolean pinned;
+    public boolean valid = true;
+    public int order;
+    public int colorIndex;
+    public String label = "";
+    /** How many hours or days a forecast read keeps. */
+    public int count = 240;
+    /** Name of the city's cache folder; the other key fields hold the same value. */
+    public String dataKey = "";
+    public String cacheKey = "";
+    public String directory = "";
+    public String key = "";
+
+    public LocationInfo() {
+    }
+
+    public LocationInfo(int id, CityItem item, boolean isCurrentLocation) {
+        setId(id);
+        this.isCurrentLocation = isCurrentLocation;
+        this.isLocated = isCurrentLocation;
+        setCity(item);
+    }
+
+    /** Sets the id and the cache folder named after it. */
+    public final void setId(int id) {
+        this.id = id;
+        this.cityId = id;
+        this.dataKey = this.cacheKey = this.directory = this.key = "city_" + id;
+    }
+
+    /** Takes the name, place and source fields of a city item. */
+    public final void setCity(CityItem item) {
+        this.name = this.cityName = item.name;
+        this.latitude = item.latitude;
+        this.longitude = item.longitude;
+        this.weatherKey = item.weatherKey;
+        this.adminArea = item.adminArea;
+        this.countryName = item.countryName;
+        this.countryCode = this.code = item.countryCode;
+        if (!TextUtils.isEmpty(item.cityKey)) {
+            this.cityKey = this.locationKey = this.locationId = item.cityKey;
+        }
+        if (!TextUtils.isEmpty(item.timeZone)) {
+            this.timeZone = TimeZone.getTimeZone(item.timeZone);
+        }
+        this.utcOffset = item.utcOffset;
+        this.dataSource = item.dataSource;
+        this.sourceId = item.sourceId;
+        this.sourceName = item.sourceName;
+        this.sourceType = item.sourceType;
+    }
+
+    public ArrayList<CityItem> getCities() {
+        synchronized (cities) {
+            return new ArrayList<>(cities);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return id + ":" + name;
+    }
+}

@@ -1,0 +1,100 @@
+package net.fenvaro.android.xmlparser.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Launch screen of the vendor's apps: shows the launch animation, waits at least minDuration and
+ * then hands on to the next screen through intentToActivity.
+ */
+public abstract class AbstractLaunchActivity extends AppCompatActivity {
+    /** Launch mode of the last launch: 0 plain, 3 with the launch ad. */
+    public static int LAUNCH_MODE;
+
+    /** Longest wait for a launch ad, and shortest time the launch screen shows, in ms. */
+    public long timeoutDuration = 6000L;
+    public long minDuration = 1500L;
+
+    /** Skip button, where the launch screen has one. */
+    public View actionView;
+    public ViewGroup contentLayout;
+
+    public final Handler launchHandler = new Handler(Looper.getMainLooper());
+    public boolean launched;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initParams();
+        applyTiming();
+        LAUNCH_MODE = getLaunchMode();
+        showLaunchAnimation();
+        // No launch ad ever fills, so the launch goes on once the shortest time is over.
+        launchHandler.postDelayed(this::continueLaunch, minDuration);
+    }
+
+    /** Goes on to the next screen, once. */
+    public void continueLaunch() {
+        if (launched || isFinishing() || isDestroyed()) {
+            return;
+        }
+        launched = true;
+        intentToActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        launchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    public void initParams() {
+    }
+
+    public void applyTiming() {
+    }
+
+    public int getLaunchMode() {
+        return 0;
+    }
+
+    public void showLaunchAnimation() {
+    }
+
+    public boolean shouldShowVipSale() {
+        return false;
+    }
+
+    public boolean isEnterWithoutAds() {
+        return true;
+    }
+
+    public String[] getPermissions() {
+        return new String[0];
+    }
+
+    public void openPrivacyPolicy() {
+    }
+
+    public Class<? extends Activity> getActivityClass() {
+        return null;
+    }
+
+    public Class<? extends Activity> getStartActivityClass() {
+        return getActivityClass();
+    }
+
+    public void intentToActivity() {
+        Intent intent = new Intent(this, getStartActivityClass());
+        intent.putExtras(getIntent());
+        startActivity(intent);
+        finish();
+    }
+}

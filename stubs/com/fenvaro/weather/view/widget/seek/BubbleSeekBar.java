@@ -1,0 +1,176 @@
+// Stand-in for the bubble seek bar library the app renamed (not served): a working seek bar with a
+// track, a thumb and the progress text above it; called members only.
+package com.fenvaro.weather.view.widget.seek;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+public class BubbleSeekBar extends View {
+    public interface OnProgressChangedListener {
+        void onProgressChanged(int progress, float progressFloat);
+
+        void onStopTrackingTouch(int progress, float progressFloat);
+    }
+
+    public float minValue = 0f;
+    public float maxValue = 100f;
+    public float progressFloat;
+    public boolean hideBubble;
+    public boolean showBubbleOnTouch;
+    public boolean showProgressText;
+    public int trackColor = Color.LTGRAY;
+    public int secondTrackWidth;
+    public int secondTrackColor = Color.rgb(0x21, 0x96, 0xF3);
+    public int trackWidth;
+    public int thumbColor = Color.rgb(0x21, 0x96, 0xF3);
+    public int thumbRadius;
+    public int thumbRadiusOnDrag;
+    public int bubbleColor;
+    public int bubbleTextColor;
+    public int sectionTextColor;
+    public int thumbTextColor = Color.DKGRAY;
+    public int bubbleTextSize;
+    public int sectionTextSize;
+    public int thumbTextSize;
+    public int bubbleRadius;
+    public int sections;
+    public int textPosition;
+    public boolean reverse;
+    public boolean touchToSeek = true;
+    public boolean alwaysShowBubble;
+    public boolean autoAdjustSectionMark;
+    public boolean showSectionMarks;
+    public boolean showSectionText;
+    public boolean showThumbText;
+    public long animDuration;
+    public long animationDelay;
+    public boolean dragEnabled = true;
+    public boolean bubbleAlwaysVisible;
+    public Object cachedLayout;
+    public OnProgressChangedListener progressListener;
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private boolean dragging;
+
+    public BubbleSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initConfig();
+    }
+
+    /** Fills the sizes left at zero from the density. */
+    public void initConfig() {
+        float d = getResources().getDisplayMetrics().density;
+        if (trackWidth <= 0) trackWidth = (int) (2 * d);
+        if (secondTrackWidth <= 0) secondTrackWidth = trackWidth + (int) (2 * d);
+        if (thumbRadius <= 0) thumbRadius = secondTrackWidth + (int) (2 * d);
+        if (thumbRadiusOnDrag <= 0) thumbRadiusOnDrag = thumbRadius * 2;
+        if (thumbTextSize <= 0) thumbTextSize = (int) (14 * d);
+        if (maxValue <= minValue) maxValue = minValue + 100f;
+    }
+
+    /** Keeps the progress inside [minValue, maxValue]. */
+    public void recalculate() {
+        progressFloat = Math.max(minValue, Math.min(maxValue, progressFloat));
+        invalidate();
+    }
+
+    public void setOnProgressChangedListener(OnProgressChangedListener listener) {
+        progressListener = listener;
+    }
+
+    public int getProgress() {
+        return Math.round(progressFloat);
+    }
+
+    public float getProgressFloat() {
+        return progressFloat;
+    }
+
+    public void setProgress(float progress) {
+        progressFloat = progress;
+        recalculate();
+        if (progressListener != null) {
+            progressListener.onProgressChanged(getProgress(), progressFloat);
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int h = thumbRadiusOnDrag * 2 + (showThumbText ? thumbTextSize * 2 : 0);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(h, heightMeasureSpec));
+    }
+
+    private float left() {
+        return getPaddingLeft() + thumbRadiusOnDrag;
+    }
+
+    private float right() {
+        return getWidth() - getPaddingRight() - thumbRadiusOnDrag;
+    }
+
+    private float thumbX() {
+        float f = (progressFloat - minValue) / (maxValue - minValue);
+        if (reverse) f = 1f - f;
+        return left() + f * (right() - left());
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float y = getHeight() - thumbRadiusOnDrag;
+        float x = thumbX();
+        paint.setColor(trackColor);
+        paint.setStrokeWidth(trackWidth);
+        canvas.drawLine(left(), y, right(), y, paint);
+        paint.setColor(secondTrackColor);
+        paint.setStrokeWidth(secondTrackWidth);
+        canvas.drawLine(reverse ? right() : left(), y, x, y, paint);
+        paint.setColor(thumbColor);
+        canvas.drawCircle(x, y, dragging ? thumbRadiusOnDrag : thumbRadius, paint);
+        if (showThumbText || showProgressText) {
+            paint.setColor(thumbTextColor);
+            paint.setTextSize(thumbTextSize);
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(String.valueOf(getProgress()), x, y - thumbRadiusOnDrag - 4, paint);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled() || !dragEnabled) {
+            return false;
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                if (!touchToSeek && Math.abs(event.getX() - thumbX()) > thumbRadiusOnDrag) {
+                    return false;
+                }
+                dragging = true;
+                getParent().requestDisallowInterceptTouchEvent(true);
+                // fall through
+            case MotionEvent.ACTION_MOVE:
+                float f = (event.getX() - left()) / Math.max(1f, right() - left());
+                f = Math.max(0f, Math.min(1f, reverse ? 1f - f : f));
+                progressFloat = minValue + f * (maxValue - minValue);
+                invalidate();
+                if (progressListener != null) {
+                    progressListener.onProgressChanged(getProgress(), progressFloat);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                invalidate();
+                if (progressListener != null) {
+                    progressListener.onStopTrackingTouch(getProgress(), progressFloat);
+                }
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
+    }
+}

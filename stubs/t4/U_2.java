@@ -1,0 +1,10 @@
+package t4;
+
+/**
+ * Stand-in for the ads SDK's internal logger (ads are not served).
+ */
+public class U_2 {
+    public static void k(String message) {
+        android.util.Log.d("Ads", message);
+    }
+}
