@@ -3,6 +3,6 @@ package S6;
 /**
  * Stand-in for the analytics SDK's component provider (not served): hands out one instance.
  */
-public interface b_2 {
-    Object get();
+public interface b_2<T> {
+    T get();
 }

@@ -2,7 +2,7 @@
 
 package U0
 
-import P0.h_2
+import androidx.work.Logger
 
 @JvmField
-val a: String = h_2.f("WorkConstraintsTracker")
+val a: String = Logger.tagWithPrefix("WorkConstraintsTracker")

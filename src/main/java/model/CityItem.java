@@ -1,5 +1,7 @@
 package model;
 
+import java.util.TimeZone;
+
 /**
  * A place that can be added as a city: a search result, a geocoded name or an entry of the city
  * list. The source fields say which weather data serves it.
@@ -15,7 +17,8 @@ public class CityItem {
     public String countryCode = "";
     public int cityId;
     public String cityKey;
-    public String timeZone;
+    /** Not written with the city list; the city keeps its own time zone. */
+    public transient TimeZone timeZone;
     public double utcOffset;
     public int dataSource;
     public String sourceId;

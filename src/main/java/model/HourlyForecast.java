@@ -6,4 +6,6 @@ package model;
 public class HourlyForecast extends ForecastItem {
     public double temperature;
     public double feelsLike;
+    /** Whether the hour falls between sunrise and sunset. */
+    public boolean isDay;
 }

@@ -81,8 +81,8 @@ public class LocationInfo {
         if (!TextUtils.isEmpty(item.cityKey)) {
             this.cityKey = this.locationKey = this.locationId = item.cityKey;
         }
-        if (!TextUtils.isEmpty(item.timeZone)) {
-            this.timeZone = TimeZone.getTimeZone(item.timeZone);
+        if (item.timeZone != null) {
+            this.timeZone = item.timeZone;
         }
         this.utcOffset = item.utcOffset;
         this.dataSource = item.dataSource;

@@ -29,9 +29,9 @@ internal suspend fun CoroutineScope.runPeriodicUpdate() {
         // At 14:37:20 this waits 22m40s plus 10s, landing at 15:00:10.
         delay(delayTime + 10000)
 
-        val allStates = WeatherRepository.allStates()
+        val allStates = WeatherRepository.getAll()
         for (state in allStates) {
-            if (state.flag(8) == 0) {
+            if (state.getUpdateFlags(8) == 0) {
                 SoldeNorHelper.checkAlertsSuspend(this, state)
             }
         }
@@ -42,6 +42,6 @@ internal suspend fun CoroutineScope.runPeriodicUpdate() {
  * The job that the application launches once on the helper's scope: it runs runPeriodicUpdate.
  * The arguments are those of the coroutine launch that starts it.
  */
-class PeriodicUpdateJob(arity: Int, completion: Continuation<Any?>?) : suspend CoroutineScope.() -> Unit {
+class PeriodicUpdateJob(arity: Int, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = scope.runPeriodicUpdate()
 }

@@ -3,7 +3,7 @@ package soldenor
 import soldenor.data.model.ConstraintsItem
 import alertmodel.ConstraintsQuery
 import android.util.Log
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import filters.ListFilters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sources.AlertSource
-import strings.labelText
+import base.getString
 import app.updates.WeatherData
 import app.updates.WeatherRepository
 import kotlin.math.abs
@@ -34,7 +34,7 @@ object SoldeNorHelper {
     /**
      * Keyed by location id, as notifyAlertChanged passes it; entries are created on first request.
      */
-    val liveAlerts = HashMap<Int, w_2<ConstraintsItem>>()
+    val liveAlerts = HashMap<Int, MutableLiveData<ConstraintsItem?>>()
 
     /** Set once the application has registered the listener and started the periodic job. */
     @JvmField
@@ -45,7 +45,7 @@ object SoldeNorHelper {
             WeatherRepository.prepare()
             // prepare still runs when data is null.
             if (data == null) return
-            if (data.flag(8) > 0) return
+            if (data.getUpdateFlags(8) > 0) return
 
             val labels = AlertSource.collect(data)
             // State is read and written on the main thread.
@@ -60,10 +60,10 @@ object SoldeNorHelper {
             // again during the one-second wait.
             if (ListFilters.isExtremeWeather(data)) {
                 logInfo("--exist extreme weather")
-                if (data.flag(32) > 0) {
+                if (data.getUpdateFlags(32) > 0) {
                     data.setFlag(32, false)
                     delay(1000)
-                    if (data.flag(32) > 0) {
+                    if (data.getUpdateFlags(32) > 0) {
                         logInfo("goto_request_alert_info")
                         data.setFlag(32, true)
                     }
@@ -84,7 +84,7 @@ object SoldeNorHelper {
             }
 
             // After the branch above, flag 32 is set only if something set it during the delay.
-            if (data.flag(32) <= 0) return
+            if (data.getUpdateFlags(32) <= 0) return
             val alert = data.cache.alert() ?: return
             // 86400000 ms is 24 hours; an older alert raises flag 32 and is not stored.
             val oneDayAgo = System.currentTimeMillis() - 86400000L
@@ -124,8 +124,8 @@ object SoldeNorHelper {
         }
     }
 
-    fun getAlertLiveData(date: Int): w_2<ConstraintsItem> {
-        return liveAlerts.getOrPut(date) { w_2() }
+    fun getAlertLiveData(date: Int): MutableLiveData<ConstraintsItem?> {
+        return liveAlerts.getOrPut(date) { MutableLiveData() }
     }
 
     fun getAlertState(data: WeatherData): ConstraintsQuery {
@@ -148,7 +148,7 @@ object SoldeNorHelper {
             if (alertList != null && alertList.isNotEmpty()) {
                 val boardItem = alertList[0]
                 ConstraintsItem(
-                    labelText(boardItem.textSize()),
+                    getString(boardItem.textSize()),
                     boardItem.iconRes(),
                     boardItem.formatLabel(locationId)
                 )
@@ -156,12 +156,12 @@ object SoldeNorHelper {
                 val earthquake = state.earthquake
                 if (earthquake != null) {
                     // string resource id
-                    ConstraintsItem(labelText(2131886510), 101, earthquake.title)
+                    ConstraintsItem(getString(2131886510), 101, earthquake.title)
                 } else {
                     val summary = state.summaryText()
                     if (summary != null) {
                         // string resource id
-                        ConstraintsItem(labelText(2131886411), 102, summary)
+                        ConstraintsItem(getString(2131886411), 102, summary)
                     } else {
                         null
                     }
@@ -176,7 +176,7 @@ object SoldeNorHelper {
             item
         }
 
-        getAlertLiveData(locationId).k(constraintsItem)
+        getAlertLiveData(locationId).postValue(constraintsItem)
     }
 
     class GlobalUpdateListener : WeatherRepository.DataListener {

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.collapsible.DateFormatHolder
 import app.ui2.WeatherBackgroundObserver
 import app.updates.WeatherData
@@ -33,7 +33,7 @@ abstract class TipsBaseView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
     private var fragmentActivity: LifecycleOwner? = null
-    var liveData: w_2<*>? = null
+    var liveData: MutableLiveData<ConstraintsItem?>? = null
     private val observer = WeatherBackgroundObserver(this, 4)
     var mWeatherData: WeatherData? = null
     var weatherKey: String? = null
@@ -61,7 +61,7 @@ abstract class TipsBaseView(
         if (!enableOfFunction) {
             scrollJob?.cancel()
             liveData?.removeObserver(observer)
-        } else if (weatherData.getDataFlag(8) > 0) {
+        } else if (weatherData.getUpdateFlags(8) > 0) {
             // no tips are shown for this data: drop the current ones
             if (weatherKey != null || tipsList.isNotEmpty()) {
                 weatherKey = null

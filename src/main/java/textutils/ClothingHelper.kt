@@ -99,8 +99,8 @@ object ClothingHelper {
      */
     fun pickSummary(list: ArrayList<HourlyForecast>): Pair<Int, String> {
         // The list must be non-empty, because minOf throws on an empty list.
-        val min = list.minOf { it.temp }
-        val average = list.map { it.temp }.toList().average()
+        val min = list.minOf { it.temperature }
+        val average = list.map { it.temperature }.toList().average()
         val tmp = Math.round(average).toInt()
         val str = getString(when {
             tmp in -1000..0 -> R.string.smart_weather_summary_cold
@@ -110,7 +110,7 @@ object ClothingHelper {
             tmp in 20..26 -> R.string.smart_weather_summary_warm
             else -> R.string.smart_weather_summary_hot
         })
-        val h = list.firstOrNull { it.code == 6 || it.code == 7 }
+        val h = list.firstOrNull { it.weatherCode == 6 || it.weatherCode == 7 }
         val rainDesc = if (h != null) getString(R.string.smart_weather_main_rain) else ""
         // The morning note needs a warm average with a cooler hour. For 18, 22 and 24 the average
         // is 21.3 and the minimum is 18. Without rain the text keeps a trailing space.

@@ -2,10 +2,12 @@ package activity.support;
 
 import android.content.res.Resources;
 
+import kotlin.jvm.functions.Function1;
+
 public final class BarColorStyle {
     public final int lightColor;
     public final int darkColor;
-    public final c9.l_2<Resources, Boolean> detectDarkMode;
+    public final Function1<Resources, Boolean> detectDarkMode;
 
     public static final class Companion {
     }
@@ -13,7 +15,7 @@ public final class BarColorStyle {
     /**
      * One color per mode; detectDarkMode maps Resources to a Boolean.
      */
-    public BarColorStyle(int lightColor, int darkColor, c9.l_2 detectDarkMode) {
+    public BarColorStyle(int lightColor, int darkColor, Function1 detectDarkMode) {
         this.lightColor = lightColor;
         this.darkColor = darkColor;
         this.detectDarkMode = detectDarkMode;

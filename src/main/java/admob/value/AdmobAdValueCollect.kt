@@ -69,7 +69,7 @@ object AdmobAdValueCollect {
   suspend fun reportAccumulatedRevenue(number: Int) {
     // The delay comes before the lock because a suspension point is not allowed inside
     // synchronized.
-    delay(30.toDuration(DurationUnit.SECONDS))
+    delay(30.toDuration(DurationUnit.SECONDS).inWholeMilliseconds)
     // Same lock as the listener counters, so the total is not read mid-update.
     synchronized(this) {
       val accumulatedRevenue = prefs.getLong("Ads_Revenue_All", 0)

@@ -17,34 +17,35 @@ class InterstitialAdManager : RewardedAdAdapter {
     /**
      * Every reward call acts only on the entry under key 100, while clearAll clears every entry.
      */
-    private val rules = SparseArray<RewardConfig>()
+    @JvmField
+    val templates = SparseArray<RewardConfig>()
 
 
     override fun isRewardLoaded(): Boolean {
-        val ad = rules.get(100, null)
+        val ad = templates.get(100, null)
         // A missing entry reports false instead of throwing.
         return ad?.isLoaded() ?: false
     }
 
     override fun clearAll() {
-        for (i in 0 until rules.size()) {
-            val adsLoader = rules.valueAt(i)
+        for (i in 0 until templates.size()) {
+            val adsLoader = templates.valueAt(i)
             adsLoader.clear()
         }
     }
 
     override fun isRewardReady(): Boolean {
-        val ad = rules.get(100,null)
+        val ad = templates.get(100,null)
         return ad?.isReady() == true
     }
 
     override fun showRewarded(activity: Activity, scenario: String, showCallbackAdapter: AdShowCallback?): Boolean {
-        val ad = rules.get(100, null)
+        val ad = templates.get(100, null)
         return ad?.showAd(activity, scenario, showCallbackAdapter) ?: false
     }
 
     override fun loadRewarded(context: Context, surfaceViewIndex: Int, loadCallback: LoadCallback<Unit>) {
-        val ad = rules.get(100, null)
+        val ad = templates.get(100, null)
         // With no entry under 100, the callback gets an error and no load starts.
         if (ad == null) {
             loadCallback.onFailure("InterstitialAd 100 not exit")

@@ -1,12 +1,12 @@
 package app.coroutine;
 
-import P8.ResultKt;
+import kotlin.ResultKt;
 
-import T8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import V8.g_2;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-public final class SuspendContinuationSimple extends g_2 {
+public final class SuspendContinuationSimple extends RestrictedContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed result; a successful value is returned unchanged.

@@ -1,13 +1,13 @@
 package app.coroutine;
 
-import P8.ResultKt;
+import kotlin.ResultKt;
 
-import T8.Continuation;
-import T8.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import V8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuationWithArgs extends c_2 {
+public final class SuspendContinuationWithArgs extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed result; otherwise the value is returned as is.
@@ -15,7 +15,7 @@ public final class SuspendContinuationWithArgs extends c_2 {
         return obj;
     }
 
-    public SuspendContinuationWithArgs(Continuation<Object> completion, i_2 context) {
+    public SuspendContinuationWithArgs(Continuation<Object> completion, CoroutineContext context) {
         super(completion, context);
     }
 }

@@ -1,10 +1,11 @@
 package app.flow
 
-import serial.Serializer
-import wrappers.NullableSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 
 /**
  * Wraps only a non-nullable serializer, so applying this twice never nests the wrapper.
  */
-fun <T> asSharedFlow(serializer: Serializer<T>): Serializer<T> =
-    if (serializer.descriptor().isNullable()) serializer else NullableSerializer(serializer)
+@Suppress("UNCHECKED_CAST")
+fun <T> asSharedFlow(serializer: KSerializer<T>): KSerializer<T> =
+    if (serializer.descriptor.isNullable) serializer else (serializer as KSerializer<Any>).nullable as KSerializer<T>

@@ -6,7 +6,6 @@ import java.util.List;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import model.DailyForecast;
-import model.ForecastItem;
 import model.HourlyForecast;
 
 /**
@@ -28,17 +27,18 @@ public final class ForecastBuilder {
 
     public List<HourlyForecast> getHourlyForecasts() {
         WeatherData data = getWeatherData();
-        return data == null || data.hourlyForecasts == null ? new ArrayList<>() : data.hourlyForecasts;
+        return data == null ? new ArrayList<>() : data.hourlyForecasts;
     }
 
     public List<DailyForecast> getDailyForecasts() {
         WeatherData data = getWeatherData();
-        return data == null || data.dailyForecasts == null ? new ArrayList<>() : data.dailyForecasts;
+        return data == null ? new ArrayList<>() : data.dailyForecasts;
     }
 
     /** The hour now running, or null without hourly data. */
     public HourlyForecast getHourly() {
-        return current(getHourlyForecasts(), 3600000L);
+        WeatherData data = getWeatherData();
+        return data == null ? null : data.getHourly();
     }
 
     public HourlyForecast getHourlyForecast() {
@@ -47,19 +47,7 @@ public final class ForecastBuilder {
 
     /** Today's forecast, or null without daily data. */
     public DailyForecast getDaily() {
-        return current(getDailyForecasts(), 86400000L);
-    }
-
-    /**
-     * The first item whose span, from its start time, has not ended; the last item when all have
-     * ended, and the first when the list starts in the future.
-     */
-    public static <T extends ForecastItem> T current(List<T> items, long span) {
-        if (items.isEmpty()) return null;
-        long now = System.currentTimeMillis();
-        for (T item : items) {
-            if (item.time + span > now) return item;
-        }
-        return items.get(items.size() - 1);
+        WeatherData data = getWeatherData();
+        return data == null ? null : data.getDaily();
     }
 }

@@ -1,6 +1,7 @@
 package app.location;
 
-import app.database.PermissionChecker;
+import androidx.core.content.ContextCompat;
+
 import app.updates.AppConstants;
 import app.updates.WeatherDataApi;
 
@@ -10,31 +11,29 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.google.android.gms.internal.location.zzba;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 
-import fused.LocationClient;
-import fused.LocationClientCallback;
-import fused.LocationClients;
-
-import util.PriorityUtils;
+import logging.DebugLog;
 
 /**
  * Wraps the fused location client. Each start() ends in a result, a failure, or the 10 s timeout.
  */
 public final class GmsLocationProvider extends LocationProvider {
-    public final LocationClient locationClient = LocationClients.getClient(WeatherDataApi.application);
+    public final FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(WeatherDataApi.application);
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean started = false;
-    public final LocationClientCallback callback = new LocationClientCallback() {
+    public final com.google.android.gms.location.LocationCallback callback = new com.google.android.gms.location.LocationCallback() {
         @Override
         public final void onLocationResult(LocationResult locationResult) {
             GmsLocationProvider gmsLocationProvider = GmsLocationProvider.this;
             // An empty or null result counts as failure. It is posted to timeoutTask, which also
             // unregisters the callback.
-            if (!locationResult.C.isEmpty()) {
-                Location location = locationResult.C.get(0);
+            if (!locationResult.getLocations().isEmpty()) {
+                Location location = locationResult.getLocations().get(0);
                 if (location != null) {
                     LocationProvider.LocationCallback locationCallback = gmsLocationProvider.listener;
                     if (locationCallback != null) {
@@ -89,27 +88,26 @@ public final class GmsLocationProvider extends LocationProvider {
             this.started = true;
             // Removes a stale timeout from an earlier start().
             this.handler.removeCallbacks(this.timeoutTask);
-            if (PermissionChecker.checkPermission(WeatherDataApi.application, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                LocationRequest locationRequest = new LocationRequest();
+            if (ContextCompat.checkSelfPermission(WeatherDataApi.application, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 // With fine permission the request is made at the priority the log calls high
                 // accuracy.
-                locationRequest.C = 100;
-                locationRequest.K = true;
-                this.locationClient.requestLocationUpdates(new zzba(locationRequest, zzba.N, null, false, false, false, null, false, false, null, Long.MAX_VALUE), this.callback, Looper.getMainLooper(), null, 2436);
+                LocationRequest locationRequest = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 3600000L)
+                        .setWaitForAccurateLocation(true).build();
+                this.locationClient.requestLocationUpdates(locationRequest, this.callback, Looper.getMainLooper());
                 int i = AppConstants.flags;
                 // The fix is given up after 10000 ms.
                 this.handler.postDelayed(this.timeoutTask, 10000);
                 Log.d("c", "_GmsLocationUtils.startLocating: PRIORITY_HIGH_ACCURACY");
-            } else if (PermissionChecker.checkPermission(WeatherDataApi.application, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            } else if (ContextCompat.checkSelfPermission(WeatherDataApi.application, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 // With only coarse permission, the request keeps its default priority, which is
                 // logged below.
-                LocationRequest locationRequest2 = new LocationRequest();
-                locationRequest2.K = true;
-                this.locationClient.requestLocationUpdates(new zzba(locationRequest2, zzba.N, null, false, false, false, null, false, false, null, Long.MAX_VALUE), this.callback, Looper.getMainLooper(), null, 2436);
+                LocationRequest locationRequest2 = new LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 3600000L)
+                        .setWaitForAccurateLocation(true).build();
+                this.locationClient.requestLocationUpdates(locationRequest2, this.callback, Looper.getMainLooper());
                 int i2 = AppConstants.flags;
                 this.handler.postDelayed(this.timeoutTask, 10000);
                 StringBuilder sb = new StringBuilder("_GmsLocationUtils.startLocating: getPriority=");
-                PriorityUtils.appendAndLog(locationRequest2.C, "c", sb);
+                DebugLog.appendAndLog(sb, locationRequest2.getPriority(), "c");
             } else {
                 // Without permission the failure is posted, so it arrives after start() returns,
                 // like the other failures.

@@ -1,6 +1,7 @@
 package app.location;
 
-import app.database.PermissionChecker;
+import androidx.core.content.ContextCompat;
+
 import app.updates.AppConstants;
 import app.updates.WeatherDataApi;
 
@@ -84,8 +85,8 @@ public final class SdkLocationProvider extends LocationProvider {
             // The gps provider needs fine location permission, the others coarse location permission.
             if (this.locationManager.isProviderEnabled(this.providerName)
                     && (this.providerName.equals("gps")
-                    ? PermissionChecker.checkPermission(WeatherDataApi.application, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    : PermissionChecker.checkPermission(WeatherDataApi.application, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+                    ? ContextCompat.checkSelfPermission(WeatherDataApi.application, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    : ContextCompat.checkSelfPermission(WeatherDataApi.application, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
                 // Updates are delivered on the main looper, so the listener and timeoutTask never
                 // run concurrently.
                 this.locationManager.requestSingleUpdate(this.providerName, this.locationListener, this.handler.getLooper());

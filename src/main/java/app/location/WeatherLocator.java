@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class WeatherLocator {
      * The lookup task currently running, if any. releaseSingleProvider() cancels and clears it.
      */
     public static LocationLookupTask singleProvider;
-    public static final w_2<Integer> statusData = WeatherRepository.LocatingStatus.liveData;
+    public static final MutableLiveData<Integer> statusData = WeatherRepository.LocatingStatus.liveData;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Resets the status to 0. setStatus() schedules this for the end states.
@@ -471,7 +471,7 @@ public final class WeatherLocator {
      */
     public static synchronized void setStatus(int i) {
         synchronized (WeatherLocator.class) {
-            statusData.k(i);
+            statusData.setValue(i);
             Handler handler = mainHandler;
             Runnable runnable = clearTask;
             handler.removeCallbacks(runnable);
@@ -495,7 +495,7 @@ public final class WeatherLocator {
                 });
                 return;
             }
-            Integer num = statusData.d();
+            Integer num = statusData.getValue();
             if (num == null) {
                 num = 0;
             }

@@ -27,6 +27,9 @@ import com.google.android.gms.internal.ads.fx
 import com.google.android.gms.internal.ads.gy
 import com.google.android.gms.internal.ads.h4_2
 import com.google.android.gms.internal.ads.zzcar
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -43,7 +46,7 @@ import t4.U_2
  * target and callback hold different types per constructor; the D00 constructor puts the delegate
  * in callback and the listener in target.
  */
-class CrossProcessLock : S6.b_2<Any?>, t5.d_2<Any?>, Yf<Any?>, WX, AdLoadCallback {
+class CrossProcessLock : S6.b_2<Any?>, OnCompleteListener<Any?>, Yf<Any?>, WX, AdLoadCallback {
     @JvmField
     val target: Any?
 
@@ -214,9 +217,9 @@ class CrossProcessLock : S6.b_2<Any?>, t5.d_2<Any?>, Yf<Any?>, WX, AdLoadCallbac
         }
     }
 
-    override fun m(task: t5.i_2<Any?>?) {
+    override fun onComplete(task: Task<Any?>) {
         val owner = target as x_2
-        val source = callback as t5.j_2<*>
+        val source = callback as TaskCompletionSource<*>
         // owner.e is changed only while holding owner.f; the task argument is not read.
         synchronized(owner.f) {
             owner.e.remove(source)

@@ -7,8 +7,8 @@ public final class TriggerUrisCallbackHolder extends TriggerUrisCallbackStub {
    public final AtomicReference result;
 
    public TriggerUrisCallbackHolder(MeasurementRuntime service, AtomicReference result) {
-      this.result = result;
       super("com.google.android.gms.measurement.internal.ITriggerUrisCallback");
+      this.result = result;
    }
 
    @Override

@@ -1,6 +1,7 @@
 package app.measurement;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.gms.internal.measurement.H_2;
 import com.google.android.gms.internal.measurement.I_2;
@@ -14,7 +15,7 @@ public abstract class TriggerUrisCallbackStub extends H_2 implements TriggerUris
    }
 
    @Override
-   public final boolean E(int code, Parcel data, Parcel reply) {
+   public final boolean E(int code, Parcel data, Parcel reply) throws RemoteException {
       if(code != 2)
          return false;
       ArrayList uris = data.createTypedArrayList(zzoh.CREATOR);

@@ -5,7 +5,7 @@ import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
 class ThreadLocalRandomSource : RandomProviderBase() {
-    override fun createRandom(): Random {
+    override fun getRandom(): Random {
         // current() returns the calling thread's generator, so the Random handed back belongs to
         // that thread and should stay on it.
         return ThreadLocalRandom.current()

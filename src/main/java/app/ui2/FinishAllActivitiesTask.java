@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.app.Activity;
 
-import manager.ActivityStack;
+import app.stack.ActivityStack;
 
 public final class FinishAllActivitiesTask implements Runnable {
     @Override

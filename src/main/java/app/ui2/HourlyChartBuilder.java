@@ -75,8 +75,8 @@ public final class HourlyChartBuilder implements Runnable {
                 headerPositions.add(new DayMarker(paddingTopPx, i - 1, dateText));
             }
 
-            tempValues.add(WeatherFormat.getIconRes(hourly.temperature));
-            humidityValues.add(WeatherFormat.getIconRes(hourly.apparentTemperature));
+            tempValues.add(WeatherFormat.convertTemperature(hourly.temperature));
+            humidityValues.add(WeatherFormat.convertTemperature(hourly.apparentTemperature));
         }
 
         // A scale of -1 means unset and gives 1.0; a scale of 1.0 gives 1.2, so chartScaleY

@@ -5,7 +5,7 @@ import fenvaro.lib.weather.weather_data_api.bean.world_weather_online._ApiResult
 
 import model.CityItem;
 import converter.CityConverter;
-import jsonio.JsonReader2;
+import json.JsonReader2;
 import locale.mapping.LocaleResolverFull;
 import request.ApiConfig;
 

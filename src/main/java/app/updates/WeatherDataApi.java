@@ -26,6 +26,20 @@ public final class WeatherDataApi {
     public static final TaskExecutors taskRunner = new TaskExecutors();
     public static final java.util.concurrent.ExecutorService executor = taskRunner.executor;
 
+    /**
+     * Sets the holders from the application; threads waiting in getPreferences() go on.
+     */
+    public static void init(ApplicationWeatherBase app) {
+        application = app;
+        if (httpClient == null) {
+            httpClient = new OkHttpClient();
+        }
+        synchronized (WeatherDataApi.class) {
+            preferences = app.getSharedPreferences("weather_data", android.content.Context.MODE_PRIVATE);
+            WeatherDataApi.class.notifyAll();
+        }
+    }
+
     public static void logDatasourceUpdate(String cityName, String cityProdKep, boolean isSuccess) {
         DebugLog.appendAndLog(JsBuilder.start("_WeatherDataApi.collectDatasourceWeatherUpdate: ", cityName, ":", cityProdKep, ":"),
                 isSuccess ? "succeed" : "failed", "z");

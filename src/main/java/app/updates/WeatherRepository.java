@@ -169,7 +169,8 @@ public final class WeatherRepository {
     /** The chosen forecast source: 2 AccuWeather, 3 WeatherBit or 4 OpenWeather. */
     public static int getDataSource() {
         SharedPreferences prefs = prefs();
-        return prefs == null ? DEFAULT_DATA_SOURCE : prefs.getInt(KEY_DATA_SOURCE, DEFAULT_DATA_SOURCE);
+        int defaultSource = WeatherDataApi.application == null ? DEFAULT_DATA_SOURCE : WeatherDataApi.application.getDefaultDatasource();
+        return prefs == null ? defaultSource : prefs.getInt(KEY_DATA_SOURCE, defaultSource);
     }
 
     public static int getDatasource() {

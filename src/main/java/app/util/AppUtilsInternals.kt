@@ -1,32 +1,17 @@
 package app.util
 
-import android.app.Application
-import android.content.Context
-import android.content.ContextWrapper
-import android.content.Intent
-import android.os.Build
-import android.util.Log
-import androidx.appcompat.app.AppCompatActivity
-import androidx.preference.PreferenceManager
-import app.util2.SettingsProvider
-import prefs.AppPreferences
-import com.fenvaro.weather.base.ui.BaseActivity
 import ha.o0_2
 import java.io.IOException
 import java.io.StringReader
 import java.lang.reflect.Method
-import java.util.AbstractCollection
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.concurrent.atomic.AtomicLong
-import java.util.logging.Level
-import java.util.logging.Logger
 import lambda.T_2
 import r9.L_2
 import r9.X_2
 import r9.c0_2
 
-object AppUtils : u1.f_2 {
 /** Library internals that were merged into AppUtils; nothing in the app calls them. */
 object AppUtilsInternals : u1.f_2 {
     @JvmField

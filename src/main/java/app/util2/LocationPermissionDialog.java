@@ -1,5 +1,7 @@
 package app.util2;
 
+import com.fenvaro.weather.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -7,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Explains the need for fine location and requests it. It needs an int "requestCode" and a boolean
@@ -34,7 +36,7 @@ public class LocationPermissionDialog extends DialogFragment {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 LocationPermissionDialog locationPermissionDialog = LocationPermissionDialog.this;
-                PermissionRequester.requestPermissions(locationPermissionDialog.getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, requestCode);
+                ActivityCompat.requestPermissions(locationPermissionDialog.getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, requestCode);
                 // Cleared so the dismissal after the positive button does not finish the activity.
                 // Only other ways of closing finish it.
                 locationPermissionDialog.finishOnDismiss = false;

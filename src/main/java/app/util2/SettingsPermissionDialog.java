@@ -1,5 +1,7 @@
 package app.util2;
 
+import com.fenvaro.weather.R;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;

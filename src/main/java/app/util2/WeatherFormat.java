@@ -2,6 +2,8 @@ package app.util2;
 
 import android.content.Context;
 
+import model.ForecastValue;
+
 /**
  * Turns the forecast's metric values (degrees Celsius, km/h) into the units the user picked in the
  * settings, and into the text the screens show.
@@ -97,6 +99,18 @@ public final class WeatherFormat {
         } catch (NumberFormatException | NullPointerException e) {
             return "--";
         }
+    }
+
+    /** A forecast value with its unit, as the detail lists show it. */
+    public static String formatValue(ForecastValue value) {
+        if (value == null || value.value == null) {
+            return "--";
+        }
+        return value.value + formatUnit(value);
+    }
+
+    public static String formatUnit(ForecastValue value) {
+        return value == null || value.unit == null ? "" : value.unit;
     }
 
     /** setting_rain_unit: 0 inches, 1 millimetres. */

@@ -1,6 +1,6 @@
 package app.util4;
 
-import app.function.Function2;
+import io.reactivex.functions.Function;
 
 public final class Preconditions {
    public static final Preconditions.IdentityFunction identityFunction = new Preconditions.IdentityFunction();
@@ -52,6 +52,10 @@ public final class Preconditions {
       }
    }
 
-   public static final class IdentityFunction implements Function2<Object, Object> {
+   public static final class IdentityFunction implements Function<Object, Object> {
+      @Override
+      public Object apply(Object value) {
+         return value;
+      }
    }
 }

@@ -9,7 +9,7 @@ import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCloudMapBean;
 import json.JsonReader2;
 import model.CloudMapData;
 import model.LocationInfo;
-import network.RequestBuilders;
+import request.RequestBuilders;
 import parser.ForecastParser;
 
 import java.io.File;

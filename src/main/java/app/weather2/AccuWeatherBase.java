@@ -11,7 +11,7 @@ import json.JsonReader2;
 import locale.mapping.LocaleResolverFull;
 import model.CityItem;
 import model.LocationInfo;
-import network.RequestBuilders;
+import request.RequestBuilders;
 import parser.ForecastParser;
 
 import java.io.IOException;

@@ -9,8 +9,8 @@ import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonOneCall;
 import app.download.FileDownloader;
 import app.download.FileLockManager;
 import model.LocationInfo;
-import app.parse.JsonReader2;
-import app.request.RequestBuilders;
+import json.JsonReader2;
+import request.RequestBuilders;
 import app.updates.WeatherDataApi;
 import locale.mapping.LocaleResolverPartner;
 

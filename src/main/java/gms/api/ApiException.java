@@ -8,8 +8,8 @@ public class ApiException extends Exception {
     public final Status status;
 
     private static String buildMessage(Status status) {
-        int code = status.C;
-        String message = status.D;
+        int code = status.getStatusCode();
+        String message = status.getStatusMessage();
         if (message == null) {
             message = "";
         }

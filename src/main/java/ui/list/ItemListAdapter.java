@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindings.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Subclasses supply the binding and fill it per item. Clicks report the position captured at bind
  * time.
  */
-public abstract class ItemListAdapter<V extends BindingHolder, T> extends RecyclerView.Adapter {
+public abstract class ItemListAdapter<V extends ViewBinding, T> extends RecyclerView.Adapter {
     public OnItemClickListener listener;
     public List<T> items = new ArrayList<>();
 
-    public static final class ItemViewHolder<V extends BindingHolder> extends RecyclerView.ViewHolder {
+    public static final class ItemViewHolder<V extends ViewBinding> extends RecyclerView.ViewHolder {
         public V binding;
 
         public ItemViewHolder(View view) {

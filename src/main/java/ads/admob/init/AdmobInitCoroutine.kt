@@ -1,32 +1,18 @@
 package ads.admob.init
 
-import O4.h_2
 import adsconfig.AdsConfigProvider
 import android.content.Context
-import android.os.RemoteException
 import android.provider.Settings
 import android.text.TextUtils
-import appcontext.ApplicationUtils
-import com.google.android.gms.internal.ads.Ke
-import com.google.android.gms.internal.ads.W0_2
-import com.google.android.gms.internal.ads.tj
-import com.google.android.gms.internal.ads.zf
-import j4.c_2
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.ArrayList
-import q4.Q0_2
-import q4.R0_2
-import q4.S0_2
-import q4.T0_2
-import q4.U0_2
-import q4.r_2
-import u4.b_2
-import u4.k_2
 
 /**
- * Runs the ads SDK setup on the shared manager from U0_2.c(): test device id in debug builds, a
- * one-time initialization, then the mute state.
+ * Runs the ads SDK setup: test device id in debug builds, the initialization, then the mute
+ * state.
  */
 class AdmobInitCoroutine {
     private var context: Context
@@ -37,7 +23,7 @@ class AdmobInitCoroutine {
     fun run() {
         //设置TestDeviceIds
         var debug = false
-        val application = ApplicationUtils.getApplication(context)
+        val application = context.applicationContext
         if (application is AdsConfigProvider) {
             debug = application.isDebug
         }
@@ -76,83 +62,21 @@ class AdmobInitCoroutine {
             val testDevices: List<String> = arrayListOf(md5_id)
             testDeviceIds.clear()
             testDeviceIds.addAll(testDevices)
-            val mRequestConfigurations = j4.n_2(testDeviceIds)
-            val requestSettingManager = U0_2.c()
-            synchronized(requestSettingManager.h) {
-                requestSettingManager.j = mRequestConfigurations
-            }
+            MobileAds.setRequestConfiguration(
+                RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
+            )
         }
 
         //设置静音
         var ads_muted = false
-        val app = ApplicationUtils.getApplication(context)
+        val app = context.applicationContext
         if (app is AdsConfigProvider) {
             ads_muted = app.isAdsMuted
         }
 
         //初始化 MobileAds，已在初始化或已完成时跳过
-        val settingManager = U0_2.c()
-        // Skips if f or g is already set. Setting f inside the same lock on d lets only one caller
-        // reach initialization.
-        val shouldInitialize = synchronized(settingManager.d) {
-            if (settingManager.f) {
-                false
-            } else if (settingManager.g) {
-                false
-            } else {
-                settingManager.f = true
-                true
-            }
-        }
-        if (shouldInitialize) {
-            if (context == null) {
-                throw IllegalArgumentException("Context cannot be null.")
-            }
-            synchronized(settingManager.h) {
-                try {
-                    settingManager.a(context)
-                    val client = settingManager.i
-                    if (client != null) {
-                        client.X0(T0_2(settingManager))
-                        settingManager.i.L3(tj())
-                    }
-                } catch (e: RemoteException) {
-                    k_2.g("MobileAdsSettingManager initialization failed", e)
-                }
-                Ke.a(context)
-                // Initialization runs on executor a, on executor b, or here on the calling thread.
-                // Only the calling-thread path runs b() while lock h is held.
-                if (zf.a.f() as Boolean && r_2.e.c.a(Ke.oc) as Boolean) {
-                    k_2.a("Initializing on bg thread")
-                    b_2.a.execute(S0_2(0, settingManager))
-                } else if (zf.b.f() as Boolean && r_2.e.c.a(Ke.oc) as Boolean) {
-                    b_2.b.execute(W0_2(12, settingManager))
-                } else {
-                    k_2.a("Initializing on calling thread")
-                    settingManager.b()
-                }
-                settingManager.a = R0_2(context, c_2.INTERSTITIAL)
-                settingManager.b = q4.W0_2(context, c_2.REWARDED)
-                settingManager.c = Q0_2(context, c_2.APP_OPEN_AD)
-            }
-        }
+        MobileAds.initialize(context)
 
-        // Mute is applied last because h_2.j checks that client i exists. The null check below
-        // still guards the call.
-        val muteSettingManager = U0_2.c()
-        synchronized(muteSettingManager.h) {
-            h_2.j(
-                "MobileAds.initialize() must be called prior to setting app muted state.",
-                muteSettingManager.i != null
-            )
-            val client = muteSettingManager.i
-            if (client != null) {
-                try {
-                    client.q0(ads_muted)
-                } catch (e: RemoteException) {
-                    k_2.d("Unable to set app mute state.", e)
-                }
-            }
-        }
+        MobileAds.setAppMuted(ads_muted)
     }
 }

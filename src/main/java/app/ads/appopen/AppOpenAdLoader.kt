@@ -5,14 +5,13 @@ import android.app.Application
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import app.ads.callback.AdCallback
 import admob.value.AdCollectors
-import app.ads.core.AdsApplication
-import app.ads.core.LoadCallback
-import com.fenvaro.promotion.ads.helper.AdDisplayListener
+import ads.core.AdsApplication
+import com.fenvaro.promotion.ads.helper.AdShowCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
-import promotion.ads.loader.AppOpenAd
+import com.google.android.gms.ads.appopen.AppOpenAd
+import common.LoadCallback
 import promotion.ads.loader.BaseAdLoader
 import promotion.ads.loader.HighQualityFallback
 import java.util.Date
@@ -22,14 +21,15 @@ class AppOpenAdLoader : BaseAdLoader() {
     val tag2 = AppOpenAdLoader::class.java.simpleName
     var appOpenAd: AppOpenAd? = null
     var loadTimeMillis = 0L
+    var isFullscreenShowing = false
 
-    override fun load(context: Context, adType: Int, listener: AdCallback) {
+    override fun load(context: Context, adType: Int, listener: LoadCallback<Unit>) {
         // An ad still inside its four-hour window is kept; the listener is not called in that
         // case.
         if (isAdAvailable(context)) return
         // isLoading blocks overlapping requests; onAdLoaded clears it.
-        if (!isLoading) {
-            isLoading = true
+        if (!loading) {
+            loading = true
             // The 8320 key is tried first. When it is empty, loading falls through to
             // loadHighQuality, which can reach the 8319 and 8318 keys below.
             val highQualityAdUnitId = fetchAdUnitId(context, adType, 8320)
@@ -62,7 +62,7 @@ class AppOpenAdLoader : BaseAdLoader() {
         return currentTimeMillis - loadTimeMillis < 4 * 3600 * 1000L
     }
 
-    override fun showAd(activity: Activity, displayListener: AdDisplayListener?) {
+    override fun showAd(activity: Activity, displayListener: AdShowCallback?) {
         // Stops a second show while a full-screen ad is already up.
         if (isFullscreenShowing) return
         if (!isAdAvailable(activity)) return
@@ -72,6 +72,8 @@ class AppOpenAdLoader : BaseAdLoader() {
             fullScreenContentCallback = AppOpenAdCallback(this@AppOpenAdLoader, displayListener)
         }
     }
+
+    override fun isShowing(): Boolean = isFullscreenShowing
 
     override fun getHighQualityAdUnitId(context: Context, adType: Int): String {
         return fetchAdUnitId(context, adType, 8319)
@@ -89,8 +91,7 @@ class AppOpenAdLoader : BaseAdLoader() {
         callback: LoadCallback<Unit>,
         fallback: (String) -> Unit
     ) {
-        // Throws ClassCastException if the callback is not an AdCallback.
-        val adCallback = callback as AdCallback
+        val adCallback = callback
         AppOpenAd.load(
             context,
             adUnitId,
@@ -100,12 +101,12 @@ class AppOpenAdLoader : BaseAdLoader() {
                 override fun onAdLoaded(appOpenAd: AppOpenAd) {
                     if (isDebugEnabled(context))
                         Log.d(tag2, "App open ad loaded.")
-                    isLoading = false
+                    loading = false
                     // The stored time drives the four-hour expiry in isAdAvailable.
                     loadTimeMillis = Date().time
                     this@AppOpenAdLoader.appOpenAd = appOpenAd
                     // Collectors get each new ad before the listener is told it loaded.
-                    for (collector in AdCollectors.APP_OPEN_SHEET.appOpenCollectors) {
+                    for (collector in AdCollectors.appOpenCollectors.callbacks) {
                         collector.invoke(appOpenAd)
                     }
                     adCallback.onLoaded(Unit)

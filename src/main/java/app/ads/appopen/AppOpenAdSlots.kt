@@ -6,9 +6,9 @@ import android.content.Context
 import android.util.SparseArray
 import android.widget.FrameLayout
 import androidx.core.util.forEach
-import app.ads.callback.AdCallback
-import com.fenvaro.promotion.ads.helper.AdDisplayListener
-import promotion.ads.loader.AppOpenAdSource
+import com.fenvaro.promotion.ads.helper.AdShowCallback
+import common.LoadCallback
+import promotion.ads.loader.AdLoader
 
 class AppOpenAdSlots : InterstitialAdAdapter {
 
@@ -16,11 +16,11 @@ class AppOpenAdSlots : InterstitialAdAdapter {
      * Loading, status checks and showing all go through key 500; other keys are reached only by
      * clear2.
      */
-    val adSlots = SparseArray<AppOpenAdSource>()
+    val adSlots = SparseArray<AdLoader>()
 
     override fun isShowing(): Boolean = adSlots[500]?.isShowing() ?: false
 
-    override fun clear2() {
+    override fun clearAll() {
         adSlots.forEach { _, value ->
             value.clear()
         }
@@ -29,14 +29,14 @@ class AppOpenAdSlots : InterstitialAdAdapter {
     override fun load(
         context: Context,
         adType: Int,
-        listener: AdCallback
+        listener: LoadCallback<Unit>
     ) {
         val appOpenAdWrapper = adSlots[500]
         if (appOpenAdWrapper != null) {
             appOpenAdWrapper.load(context, adType, listener)
         } else {
             // With no slot at key 500 the caller gets an error instead of a load.
-            listener.onError("AppOpenAd 500 not exit")
+            listener.onFailure("AppOpenAd 500 not exit")
         }
     }
 
@@ -47,7 +47,7 @@ class AppOpenAdSlots : InterstitialAdAdapter {
 
     override fun canShow(context: Context): Boolean = adSlots[500]?.isAdAvailable(context) ?: false
 
-    override fun show(activity: Activity, container: FrameLayout, listener: AdDisplayListener?) {
+    override fun show(activity: Activity, container: FrameLayout, listener: AdShowCallback?) {
         adSlots[500]?.let { appOpenAd ->
             appOpenAd.showAd(activity, listener)
         }

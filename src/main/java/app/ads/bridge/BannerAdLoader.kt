@@ -12,9 +12,10 @@ import com.fenvaro.weather.base.ui.BaseActivity
 class BannerAdLoader {
 
     /**
-     * Holds SM_LOAD after loadBanner and SM_SHOW after showBanner.
+     * Holds SM_LOAD after showPrimaryAd and SM_SHOW after showSecondaryAd.
      */
-    private var state = SM_NONE
+    @JvmField
+    var bannerState = SM_NONE
 
     private var lastTime = 0L
 
@@ -22,14 +23,14 @@ class BannerAdLoader {
     /**
      * Load banner ads or native ads.
      */
-    fun loadBanner(
+    fun showPrimaryAd(
         context: Context, container: ViewGroup?
     ) {
         // A missing container does nothing, and so does one that already holds a view, so a banner
         // is never loaded twice into it.
         if (null == container || container.childCount > 0) return
 
-        state = SM_LOAD
+        bannerState = SM_LOAD
 
         // Make ads container responsive.
         try {
@@ -60,11 +61,11 @@ class BannerAdLoader {
     /**
      * Call this method for ads display.
      */
-    fun showBanner(
+    fun showSecondaryAd(
         activity: BaseActivity<*>?, container: ViewGroup?
     ) {
-        // Display is requested whether or not loadBanner ran first.
-        state = SM_SHOW
+        // Display is requested whether or not showPrimaryAd ran first.
+        bannerState = SM_SHOW
         AdsHelper.provide(ApplicationWeatherBase.getInstance())
             .showAds(activity, container)
     }
@@ -74,6 +75,7 @@ class BannerAdLoader {
         private const val SM_NONE = 0
         private const val SM_LOAD = 3
         private const val SM_SHOW = 2
-        private var instanceCount = 1
+        @JvmField
+        var loadCount = 1
     }
 }

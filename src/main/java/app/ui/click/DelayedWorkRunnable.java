@@ -79,9 +79,8 @@ public final class DelayedWorkRunnable implements Runnable {
             }
             case 2: {
                 ActivityWeatherHourlyBase activityWeatherHourlyBase = (ActivityWeatherHourlyBase) payload;
-                AppConfig appConfig = AppConfig.INSTANCE;
                 ActivityDataObserver activityDataObserver = new ActivityDataObserver(activityWeatherHourlyBase, 2);
-                appConfig.observe(activityWeatherHourlyBase, activityDataObserver);
+                AppConfig.liveData.observe(activityWeatherHourlyBase, activityDataObserver);
                 return;
             }
             case 3: {

@@ -127,7 +127,7 @@ public final class DeleteCityClickListener implements OnClickListener {
                         }
                         if (removed) {
                             existing.release();
-                            WeatherRepository.notifier.post(new WeatherRepository.UpdateEvent(4));
+                            WeatherRepository.loadState.postValue(new WeatherRepository.LoadResult(4));
                         }
                     }
                     WeatherRepository.saveLocation(data.location);

@@ -116,7 +116,7 @@ class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding
 
     private fun quickTip(builder: WeatherData): String? {
         // Any count above zero for key 8 suppresses the quick tip entirely.
-        if (builder.getCount(8) > 0) {
+        if (builder.getUpdateFlags(8) > 0) {
             return null
         }
 

@@ -19,7 +19,7 @@ import app.weather.forecast.HourlyAdapter;
 import app.weather.ListUtils;
 import app.forecast.ForecastBuilder;
 import snapshot.ForecastSnapshot;
-import time.DateFormats;
+import dates.DateFormats;
 import app.util2.ViewUtils;
 
 public final class HourlyDailyHolder extends WeatherHolder<LayoutMainHolderHourlyDailyBinding> {

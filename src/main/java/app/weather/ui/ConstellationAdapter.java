@@ -15,7 +15,7 @@ import app.ui.swatch.CardHelper;
 import app.weather.dialog.PermissionAndScrollHandler;
 
 /**
- * items has no initial value, so it must be assigned before c() or t() is called.
+ * items has no initial value, so it must be assigned before getItemCount() or onBindViewHolder() is called.
  */
 public final class ConstellationAdapter extends RecyclerView.Adapter {
     public PermissionAndScrollHandler listener;
@@ -38,14 +38,14 @@ public final class ConstellationAdapter extends RecyclerView.Adapter {
             binding.itemConstellationNameTv.setText(divine.name);
             binding.itemConstellationDateTv.setText(divine.birth);
             ConstellationClickListener constellationClickListener = new ConstellationClickListener(holder, divine);
-            holder.C.setOnClickListener(constellationClickListener);
+            holder.itemView.setOnClickListener(constellationClickListener);
         }
     }
 
     @Override
-    public final void u(RecyclerView.ViewHolder viewHolder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         // The payload list is ignored, so every partial update does a full rebind.
-        t((ConstellationViewHolder) viewHolder, i);
+        onBindViewHolder((ConstellationViewHolder) viewHolder, i);
     }
 
     @Override

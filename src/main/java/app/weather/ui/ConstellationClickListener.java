@@ -8,7 +8,6 @@ import com.fenvaro.weather.base.bean.ConstellationDivine;
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
-import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase$SelectionListener;
 
 import app.ui2.MultiActionRunnable;
 import app.util.AppUtils;
@@ -17,7 +16,7 @@ import app.weather.dialog.ConstellationDialogFragment;
 import app.weather.ui.ConstellationAdapter.ConstellationViewHolder;
 
 /**
- * Applies the tapped sign to the activity header and saves it, then always runs w on the dialog.
+ * Applies the tapped sign to the activity header and saves it, then always dismisses the dialog.
  */
 public final class ConstellationClickListener implements View.OnClickListener {
     public final ConstellationViewHolder holder;
@@ -34,7 +33,7 @@ public final class ConstellationClickListener implements View.OnClickListener {
         // Assumes the adapter's listener targets a ConstellationDialogFragment. Any other target
         // throws ClassCastException.
         ConstellationDialogFragment dialogFragment = (ConstellationDialogFragment) adapter.listener.target;
-        ActivityConstellationBase$SelectionListener constellationActivity = dialogFragment.listener;
+        ActivityConstellationBase.SelectionListener constellationActivity = dialogFragment.listener;
         // With no selection listener the tap changes nothing, but the dialog is still handled
         // below.
         if (constellationActivity != null) {
@@ -61,6 +60,6 @@ public final class ConstellationClickListener implements View.OnClickListener {
             }
         }
         // Reached whether or not the selection changed.
-        dialogFragment.w(false, false);
+        dialogFragment.dismiss();
     }
 }

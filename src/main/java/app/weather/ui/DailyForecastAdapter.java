@@ -16,7 +16,7 @@ import app.util2.DisplaySettings;
 import app.util2.WeatherCodeMapper;
 import app.weather.WeatherAnimations;
 import app.weather.WeatherDataUtils;
-import curve.CurveData;
+import chart.CurveData;
 import model.DailyForecast;
 
 import java.text.SimpleDateFormat;
@@ -72,7 +72,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
      */
     @Override
     public long getItemId(int position) {
-        return ((DailyForecast) this.items.get(position)).timestamp;
+        return ((DailyForecast) this.items.get(position)).time;
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
         if (dailyForecast != null) {
             LayoutWeatherDailyItemBaseBinding binding = dailyForecastHolder.binding;
             binding.itemView.setVisibility(View.VISIBLE);
-            long timestamp = dailyForecast.timestamp;
+            long timestamp = dailyForecast.time;
             // Row 0 shows a fixed string instead of a weekday, but its date is still formatted.
             if (position == 0) {
                 binding.tvWeekDay.setText(2131888451);

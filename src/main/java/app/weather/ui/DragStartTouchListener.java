@@ -1,19 +1,10 @@
 package app.weather.ui;
 
-import android.util.Log;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase$ManageItemTouchCallback;
-
-import java.util.WeakHashMap;
-
-import compat.ViewEntry;
-import compat.ViewRegistry;
 import app.weather.forecast.LocationListAdapter;
 
 /**
@@ -35,40 +26,15 @@ public final class DragStartTouchListener implements View.OnTouchListener {
         // drag starts. Other actions return false.
         if (motionAction == 0 && !adapter.useLongPress) {
             if (adapter.itemTouchHelper != null && adapter.dragEnabled) {
-                // DraggableAdapter.t stores the holder under this tag on the handle view.
+                // DraggableAdapter.onBindViewHolder stores the holder under this tag on the handle view.
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) v.getTag(2131296266);
                 if (holder != null) {
-                    View dragHandle = holder.C.findViewById(adapter.dragHandleId);
+                    View dragHandle = holder.itemView.findViewById(adapter.dragHandleId);
                     // Visibility 0 is VISIBLE. Hidden handles start nothing.
                     if (dragHandle != null && dragHandle.getVisibility() == 0) {
-                        androidx.recyclerview.widget.n_2 itemTouchHelper = adapter.itemTouchHelper;
-                        ActivityWeatherManageBase$ManageItemTouchCallback callback = itemTouchHelper.m;
-                        View recyclerView = itemTouchHelper.r;
-                        int directions = callback.f(holder);
-                        WeakHashMap<View, ViewEntry> entries = ViewRegistry.entries;
-                        int layoutDirection = recyclerView.getLayoutDirection();
-                        int relative = androidx.recyclerview.widget.n_2.d_2.a(directions, layoutDirection);
-                        // Drag flags sit in the third byte of the movement flags.
-                        if ((relative & 0xff0000) != 0) handled = true;
-                        if (!handled) {
-                            Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-                        } else {
-                            ViewParent parent = holder.C.getParent();
-                            // The holder's view must be a direct child of the helper's
-                            // RecyclerView.
-                            if (parent != itemTouchHelper.r) {
-                                Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-                            } else {
-                                VelocityTracker tracker = itemTouchHelper.t;
-                                // The old tracker is recycled before a new one is obtained, so
-                                // only one is held.
-                                if (tracker != null) tracker.recycle();
-                                itemTouchHelper.t = VelocityTracker.obtain();
-                                itemTouchHelper.i = 0.0F;
-                                itemTouchHelper.h = 0.0F;
-                                itemTouchHelper.q(holder, 2);
-                            }
-                        }
+                        // The helper checks that dragging is enabled and that the holder
+                        // belongs to its RecyclerView before the drag starts.
+                        adapter.itemTouchHelper.startDrag(holder);
                     }
                 }
             }

@@ -3,6 +3,8 @@ package app.weather.ui;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.base.ui.activity.ManageDragListener;
@@ -24,7 +26,7 @@ public abstract class DraggableAdapter<T extends DraggableAdapter.DragViewHolder
      * Holds WeatherData entries. hasOnlyOneCurrent and ItemDiffCallback cast to that type.
      */
     public final ArrayList items = new ArrayList<>();
-    public androidx.recyclerview.widget.n_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public DragStartTouchListener touchListener;
     public ManageDragListener dragListener;
     public ManageListener manageListener;
@@ -51,15 +53,15 @@ public abstract class DraggableAdapter<T extends DraggableAdapter.DragViewHolder
     }
 
     /**
-     * True only for exactly one non-null entry whose d.f is true. Any other size returns false.
+     * True only for exactly one non-null entry whose location is the located one. Any other size returns false.
      */
     public final boolean hasOnlyOneCurrent() {
         ArrayList list = this.items;
-        if (!ListUtils.b(list)) {
+        if (!ListUtils.isEmpty(list)) {
             if (list.size() == 1) {
                 WeatherData weather = (WeatherData) list.get(0);
                 if (weather != null) {
-                    boolean current = weather.d.f;
+                    boolean current = weather.location.isLocated;
                     return current;
                 }
             }
@@ -79,17 +81,17 @@ public abstract class DraggableAdapter<T extends DraggableAdapter.DragViewHolder
             if (newCount != oldCount) {
                 oldItems.clear();
                 oldItems.addAll(newItems);
-                this.g();
+                this.notifyDataSetChanged();
             } else {
                 // The diff must be computed before the clear below, because the callback holds
                 // this same list as its old items.
                 ItemDiffCallback diffCallback = new ItemDiffCallback(oldItems, newItems);
-                androidx.recyclerview.widget.k_2.d_2 result = androidx.recyclerview.widget.k_2.a(diffCallback, true);
+                DiffUtil.DiffResult result = DiffUtil.calculateDiff(diffCallback, true);
                 oldItems.clear();
                 oldItems.addAll(newItems);
                 // Dispatched only after the list holds the new items, so rebinding reads the new
                 // data.
-                result.a(this);
+                result.dispatchUpdatesTo(this);
             }
         }
     }
@@ -102,7 +104,7 @@ public abstract class DraggableAdapter<T extends DraggableAdapter.DragViewHolder
         if (this.itemTouchHelper != null && this.dragEnabled) {
             int dragHandleId = this.dragHandleId;
             if (dragHandleId != 0) {
-                View dragHandle = holder.C.findViewById(dragHandleId);
+                View dragHandle = holder.itemView.findViewById(dragHandleId);
                 if (dragHandle != null) {
                     // Lets DragStartTouchListener find the holder from the handle view.
                     dragHandle.setTag(2131296266, holder);
@@ -115,7 +117,7 @@ public abstract class DraggableAdapter<T extends DraggableAdapter.DragViewHolder
         }
     }
 
-    public static final class ItemDiffCallback extends androidx.recyclerview.widget.k_2.b_2 {
+    public static final class ItemDiffCallback extends DiffUtil.Callback {
         public final ArrayList oldItems;
         public final List<WeatherData> newItems;
 
@@ -128,7 +130,7 @@ public abstract class DraggableAdapter<T extends DraggableAdapter.DragViewHolder
          * New-list size. A null list counts as 0.
          */
         @Override
-        public final int getItemCount() {
+        public final int getNewListSize() {
             List newItems = this.newItems;
             return newItems == null ? 0 : newItems.size();
         }
@@ -137,25 +139,25 @@ public abstract class DraggableAdapter<T extends DraggableAdapter.DragViewHolder
          * Old-list size. A null list counts as 0.
          */
         @Override
-        public final int d() {
+        public final int getOldListSize() {
             ArrayList oldItems = this.oldItems;
             return oldItems == null ? 0 : oldItems.size();
         }
 
         @Override
-        public final boolean b(int oldPos, int newPos) {
-            // Items are the same entry when their d.a values compare equal with ==.
+        public final boolean areItemsTheSame(int oldPos, int newPos) {
+            // Items are the same entry when their location ids are equal.
             WeatherData oldItem = (WeatherData) this.oldItems.get(oldPos);
             WeatherData newItem = (WeatherData) this.newItems.get(newPos);
-            return oldItem.d.a == newItem.d.a;
+            return oldItem.location.id == newItem.location.id;
         }
 
         @Override
-        public final boolean a(int oldPos, int newPos) {
+        public final boolean areContentsTheSame(int oldPos, int newPos) {
             WeatherData oldItem = (WeatherData) this.oldItems.get(oldPos);
             WeatherData newItem = (WeatherData) this.newItems.get(newPos);
-            String oldName = oldItem.d.c;
-            String newName = newItem.d.c;
+            String oldName = oldItem.location.name;
+            String newName = newItem.location.name;
             // Contents match only for equal non-null names. A null old name always counts as
             // changed.
             return oldName != null && oldName.equals(newName);

@@ -15,7 +15,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
 import app.ui.swatch.ClickHandler;
 import app.ui2.DatasourceClickCallback;
 import chart.ChartUtils;
-import weatherdata.HealthIndexItem;
+import model.HealthIndexItem;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -75,38 +75,38 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter<RecyclerVi
                 HourlyForecast hourly = item.hourly;
                 if (hourly != null) {
                     BaseLayoutHourlyItemHeaderBinding binding = headerHolder.binding;
-                    binding.tvMainTemp.setText(WeatherFormat.k(hourly.j));
+                    binding.tvMainTemp.setText(WeatherFormat.formatTemperature(hourly.temperature));
                     boolean hasWeatherIcon = item.hasWeatherIcon;
                     if (hasWeatherIcon) {
                         boolean dynamicIcon = item.dynamicIcon;
                         if (dynamicIcon) {
                             // Expects at least two entries: the first two are passed on.
-                            String[] assets = WeatherAnimations.getAnimationAssets(item.hourly.e);
+                            String[] assets = WeatherAnimations.getAnimationAssets(item.hourly.weatherCode);
                             WeatherAnimations.loadAnimationWithAssets(binding.ivMainIcon, assets[0], assets[1]);
                         } else {
-                            String name = WeatherAnimations.getAnimationFileName(item.hourly.e);
+                            String name = WeatherAnimations.getAnimationFileName(item.hourly.weatherCode);
                             WeatherAnimations.loadAnimation(binding.ivMainIcon, name);
                         }
                     } else {
-                        binding.ivMainIcon.setImageResource(item.hourly.g);
+                        binding.ivMainIcon.setImageResource(item.hourly.iconRes);
                     }
-                    binding.tvMainDescribe.setText(item.hourly.h);
+                    binding.tvMainDescribe.setText(item.hourly.description);
                     int maxItems = adapter.hourCount;
                     if (maxItems > 0) {
-                        Context context = headerHolder.C.getContext();
+                        Context context = headerHolder.itemView.getContext();
                         // Every "100" in the text is replaced. For example, hourCount 24 turns
                         // "100" into "24".
                         String replace = context.getString(2131886379).replace("100", ""+maxItems);
                         binding.tvHowHour.setText(replace);
                     } else binding.tvHowHour.setText(2131888359);
-                    SimpleDateFormat format = DateFormats.d();
-                    WeatherData weather = WeatherRepository.e(item.hourly.b);
+                    SimpleDateFormat format = DateFormats.getTimeFormat();
+                    WeatherData weather = WeatherRepository.getWeather(item.hourly.cityId);
                     // Without city data the formatter keeps whatever time zone it already has.
                     if (weather != null) {
-                        TimeZone timeZone = weather.d.v;
+                        TimeZone timeZone = weather.location.timeZone;
                         format.setTimeZone(timeZone);
                     }
-                    Long pubDate = item.hourly.c;
+                    Long pubDate = item.hourly.time;
                     // DateFormat formats a Long as epoch milliseconds. A null value throws
                     // IllegalArgumentException.
                     String dateStr = format.format(pubDate);
@@ -120,9 +120,9 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter<RecyclerVi
                 ForecastValue detail = item.detail;
                 if (detail != null) {
                     BaseLayoutDaliyHourlyDetailItem2Binding binding = detailHolder.binding;
-                    binding.ivIcon.setImageResource(detail.c);
-                    binding.tvTitle.setText(item.detail.d);
-                    String text = WeatherFormat.a(item.detail);
+                    binding.ivIcon.setImageResource(detail.iconRes);
+                    binding.tvTitle.setText(item.detail.name);
+                    String text = WeatherFormat.formatValue(item.detail);
                     // A null or empty value shows "--".
                     if (TextUtils.isEmpty(text)) binding.tvValue.setText("--");
                     else binding.tvValue.setText(text);
@@ -142,7 +142,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter<RecyclerVi
             View itemView;
             id = 2131493027;
             ArrayList cache = HourlyDetailFragment.recycledItems;
-            if (!ListUtils.b(cache)) {
+            if (!ListUtils.isEmpty(cache)) {
                 // The entry leaves the cache even when it ends up discarded.
                 itemView = (View) cache.remove(0);
                 // Reuse a cached view only if it is still attached somewhere; otherwise inflate a new one.
@@ -155,8 +155,8 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter<RecyclerVi
             // this line.
             BaseLayoutDaliyHourlyDetailItem2Binding binding = BaseLayoutDaliyHourlyDetailItem2Binding.bind(itemView);
             detailHolder.binding = binding;
-            int padHalf = (int) ChartUtils.a(16.0F);
-            int padV = (int) ChartUtils.a(10.0F);
+            int padHalf = (int) ChartUtils.dpToPx(16.0F);
+            int padV = (int) ChartUtils.dpToPx(10.0F);
             // Padding is set on every creation, overriding any padding a reused view carried.
             binding.itemRoot.setPadding(padHalf, padV, padHalf, padV);
             return detailHolder;
@@ -172,7 +172,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof DetailViewHolder) {
-            // Detail rows only, like A(), but this posts DeferredAction with 1.
+            // Detail rows only, like onViewRecycled(), but this posts DeferredAction with 1.
             AppExecutors.getInstance().scheduledExecutor.execute(new DeferredAction(1, this));
         }
     }

@@ -41,7 +41,7 @@ public final class HourlyPageAdapter extends RecyclerView.Adapter {
                              boolean textIcons, int backgroundRes) {
         this.activity = activity;
         this.hours = new ArrayList<>();
-        this.timeFormat = DateFormats.d();
+        this.timeFormat = DateFormats.getTimeFormat();
         this.spanCount = spanCount;
         this.linearLayout = linearLayout;
         this.textIcons = textIcons;
@@ -61,37 +61,36 @@ public final class HourlyPageAdapter extends RecyclerView.Adapter {
 
         if (forecast != null) {
             BaseLayoutHourlyPageItemBinding binding = viewHolder.binding;
-            binding.viewHeader.tvMainTemp.setText(WeatherFormat.k(forecast.j));
+            binding.viewHeader.tvMainTemp.setText(WeatherFormat.formatTemperature(forecast.temperature));
             if (adapter.textIcons) {
-                String file = WeatherAnimations.getAnimationFileName(forecast.e);
+                String file = WeatherAnimations.getAnimationFileName(forecast.weatherCode);
                 WeatherAnimations.loadAnimation(binding.viewHeader.ivMainIcon, file);
             } else {
-                binding.viewHeader.ivMainIcon.setImageResource(forecast.g);
+                binding.viewHeader.ivMainIcon.setImageResource(forecast.iconRes);
             }
-            binding.viewHeader.tvMainDescribe.setText(forecast.h);
+            binding.viewHeader.tvMainDescribe.setText(forecast.description);
             // Page 0 gets a fixed label. Other pages put their position in place of "100", so page
             // 3 shows "3".
             if (position > 0) {
                 String text = adapter.activity.getString(2131886379).replace("100", ""+position);
                 binding.viewHeader.tvHowHour.setText(text);
             } else binding.viewHeader.tvHowHour.setText(2131888359);
-            String str = adapter.timeFormat.format(forecast.c);
+            String str = adapter.timeFormat.format(forecast.time);
             binding.viewHeader.tvDate.setText(str);
 
             ArrayList list = new ArrayList<>();
-            // Iterates over a copy, so changes to forecast.n during the loop cannot break it. A
-            // null n throws.
-            ArrayList<ForecastValue> copy = new ArrayList<>(forecast.n);
-            for (ForecastValue value : copy) {
-                int resId = value.c;
-                String text = adapter.activity.getString(value.d);
-                String value2 = WeatherFormat.e(value);
-                String unit = WeatherFormat.d(value);
+            // One row per value the hour holds, in the order of their type keys.
+            for (int k = 0; k < forecast.values.size(); k++) {
+                ForecastValue value = forecast.values.valueAt(k);
+                int resId = value.iconRes;
+                String text = value.name;
+                String value2 = WeatherFormat.formatValue(value);
+                String unit = value.unit;
                 HourlyDetailItem item = new HourlyDetailItem();
-                item.a = resId;
-                item.b = text;
-                item.c = value2;
-                item.d = unit;
+                item.iconRes = resId;
+                item.title = text;
+                item.value = value2;
+                item.unit = unit;
                 list.add(item);
             }
             RecyclerView.Adapter adapter2;
@@ -99,7 +98,7 @@ public final class HourlyPageAdapter extends RecyclerView.Adapter {
             if (!adapter.linearLayout) {
                 int spanCount = adapter.spanCount;
                 RecyclerView rv = binding.viewHourWeatherRv;
-                GridLayoutManager layoutManager = new GridLayoutManager(spanCount);
+                GridLayoutManager layoutManager = new GridLayoutManager(adapter.activity, spanCount);
                 rv.setLayoutManager(layoutManager);
                 // A new inner adapter on every bind, so no inner state survives rebinding.
                 HourlyDetailAdapter realAdapter = new HourlyDetailAdapter(adapter.activity);
@@ -109,7 +108,7 @@ public final class HourlyPageAdapter extends RecyclerView.Adapter {
                 items.addAll(list);
                 adapter2.notifyItemRangeInserted(0, items.size());
             } else {
-                binding.viewHourWeatherRv.setLayoutManager(new LinearLayoutManager(1));
+                binding.viewHourWeatherRv.setLayoutManager(new LinearLayoutManager(adapter.activity, RecyclerView.VERTICAL, false));
                 HourlyDetailUnitAdapter realAdapter = new HourlyDetailUnitAdapter(adapter.activity);
                 adapter2 = realAdapter;
                 realAdapter.items.clear();
@@ -122,7 +121,7 @@ public final class HourlyPageAdapter extends RecyclerView.Adapter {
             // A backgroundRes of 0 means no background and no margins.
             if (resId != 0) {
                 binding.viewHourWeatherRv.setBackgroundResource(resId);
-                int padding = (int) ChartUtils.a(10.0F);
+                int padding = (int) ChartUtils.dpToPx(10.0F);
                 ViewGroup.LayoutParams params = binding.viewHourWeatherRv.getLayoutParams();
                 // Assumes the inner list's parent is a LinearLayout. Otherwise the cast throws
                 // ClassCastException.
@@ -131,7 +130,7 @@ public final class HourlyPageAdapter extends RecyclerView.Adapter {
                 binding.viewHourWeatherRv.setLayoutParams(marginParams);
             }
             Resources.Theme theme = adapter.activity.getTheme();
-            View root = viewHolder.C;
+            View root = viewHolder.itemView;
             // Runs last so the theme reaches every view configured above.
             ThemeApplier.setThemeRecursive(root, theme);
         }

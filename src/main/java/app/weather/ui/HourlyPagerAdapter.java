@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
@@ -11,7 +13,7 @@ import model.HourlyForecast;
 import app.weather.forecast2.HourlyDetailFragment;
 
 /** @noinspection NullableProblems*/
-public final class HourlyPagerAdapter extends M0.c_2 {
+public final class HourlyPagerAdapter extends FragmentStateAdapter {
     public final ArrayList hours;
     public final boolean dataLoadAnim;
     public boolean animateEnabled = false;
@@ -20,27 +22,27 @@ public final class HourlyPagerAdapter extends M0.c_2 {
     /**
      * This form sets dataLoadAnim true. The three-argument form sets it false.
      */
-    public HourlyPagerAdapter(FragmentManager fm, androidx.lifecycle.k_2 lifecycle) {
+    public HourlyPagerAdapter(FragmentManager fm, Lifecycle lifecycle) {
         super(fm, lifecycle);
         this.dataLoadAnim = true;
         this.hours = new ArrayList<>();
     }
 
-    public HourlyPagerAdapter(FragmentManager fm, androidx.lifecycle.k_2 lifecycle, int i) {
+    public HourlyPagerAdapter(FragmentManager fm, Lifecycle lifecycle, int i) {
         super(fm, lifecycle);
         this.dataLoadAnim = false;
         this.hours = new ArrayList<>();
     }
 
     @Override
-    public final Fragment F(int position) {
+    public final Fragment createFragment(int position) {
         HourlyForecast forecast = (HourlyForecast) this.hours.get(position);
-        int cityId = forecast.b;
+        int cityId = forecast.cityId;
         HourlyDetailFragment fragment = new HourlyDetailFragment();
         Bundle args = new Bundle();
         args.putInt("position", position);
         args.putInt("city_id", cityId);
-        args.putString("hourlyId", forecast.a);
+        args.putString("hourlyId", String.valueOf(forecast.id));
         // Only dataLoadAnim goes into the bundle.
         args.putBoolean("dataLoadAnim", this.dataLoadAnim);
         fragment.setArguments(args);

@@ -125,7 +125,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
             }
             // The cast truncates, so 9.9 becomes 9 and the badge stays hidden. The badge shows
             // only at 10 or more and only for a precipitation weather code.
-            int probability = (int) hourlyForecast.precipitationProbability;
+            int probability = (int) hourlyForecast.precipitationProb;
             int code = hourlyForecast.weatherCode;
             if (probability < 10 || !WeatherDataUtils.isPrecipitation(code)) {
                 binding2.precipitationDayProbView.setVisibility(View.INVISIBLE);
@@ -135,21 +135,21 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
             }
             if (useIcons) {
                 if (useSymbols) {
-                    weatherAD = WeatherAnimations.getAnimationPair(code);
+                    weatherAD = WeatherAnimations.getAnimationAssets(code);
                     boolean toSymbol = DisplaySettings.isSymbolStyle(this.context);
-                    WeatherAnimations.playAnimations(binding2.itemIvHour, weatherAD[0], weatherAD[1], toSymbol);
+                    WeatherAnimations.loadAnimationWithPlayState(binding2.itemIvHour, weatherAD[0], weatherAD[1], toSymbol);
                 } else {
-                    animName = WeatherAnimations.getAnimationName(code);
+                    animName = WeatherAnimations.getAnimationFileName(code);
                     // The tag holds the last animation name, so rebinding the same condition does
                     // not restart its animation.
                     if (binding2.itemIvHour.getTag() != animName) {
                         binding2.itemIvHour.setTag(animName);
                         boolean toSymbol = DisplaySettings.isSymbolStyle(this.context);
-                        WeatherAnimations.playAnimation(binding2.itemIvHour, animName, toSymbol);
+                        WeatherAnimations.loadAnimationPlayable(binding2.itemIvHour, animName, toSymbol);
                     }
                 }
             } else {
-                binding2.itemIvHour.setImageResource(hourlyForecast.iconResId);
+                binding2.itemIvHour.setImageResource(hourlyForecast.iconRes);
             }
             binding2.itemTempTv.setText(WeatherFormat.formatTemperature(hourlyForecast.temperature));
             CurveView curveView = binding2.itemCurveTemp;

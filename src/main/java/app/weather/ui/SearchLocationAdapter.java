@@ -33,7 +33,7 @@ public final class SearchLocationAdapter extends RecyclerView.Adapter {
         // Entries are copied into this adapter's own list, so later edits to the caller's list do
         // not show until setItems runs again.
         this.items.addAll(list);
-        this.g();
+        this.notifyDataSetChanged();
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class SearchLocationAdapter extends RecyclerView.Adapter {
         CityItem item = (CityItem) adapter.items.get(i);
         StringBuilder sb = new StringBuilder();
         // The " (" opened here is closed by the ")" passed to appendBoth below.
-        sb.append(item.b).append(", ").append(item.f).append(" (");
-        String name = CardHelper.appendBoth(sb, item.g, ")");
+        sb.append(item.name).append(", ").append(item.adminArea).append(" (");
+        String name = CardHelper.appendBoth(sb, item.countryName, ")");
         LayoutSearchLocationItemBinding binding = holder.binding;
         binding.itemTvName.setText(name);
         TextView tvName = binding.itemTvName;
@@ -58,7 +58,7 @@ public final class SearchLocationAdapter extends RecyclerView.Adapter {
         // A new listener is made on every bind, so a recycled row never keeps the previous row's
         // item.
         ClickRouter clickListener = new ClickRouter(holder, 2, item);
-        holder.C.setOnClickListener(clickListener);
+        holder.itemView.setOnClickListener(clickListener);
     }
 
     @Override

@@ -66,8 +66,6 @@ abstract class BaseAdLoader : AdLoader {
             }
             loadCommonQuality(context, adHolder, callback)
         } else {
-            // The cast requires callback to also be an AdCallback. Any other LoadCallback throws
-            // ClassCastException before the load starts.
             loadAd(context, adUnitId, callback,
                 CommonQualityFallback(this, context, adHolder, callback)
             )

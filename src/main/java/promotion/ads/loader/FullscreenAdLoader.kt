@@ -58,8 +58,6 @@ abstract class FullscreenAdLoader : RewardConfig {
             }
             loadCommonQuality(context, adHolder, callback)
         } else {
-            // callback must also be a FullscreenCallback. Otherwise this cast throws
-            // ClassCastException.
             loadAd(context, adUnitId, callback,
                 CommonQualityFallbackInterstitial(this, context, adHolder, callback)
             )

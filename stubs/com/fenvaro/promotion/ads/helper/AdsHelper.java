@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
+import callback.AdLoadCallback;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +108,8 @@ public class AdsHelper {
             ((LoadListener) callback).onFailure(NO_FILL);
         } else if (callback instanceof AdShowCallback) {
             ((AdShowCallback) callback).onAdFailed();
+        } else if (callback instanceof AdLoadCallback) {
+            ((AdLoadCallback) callback).onFailed(NO_FILL);
         }
     }
 

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import app.util.ClickGuard;
+import app.updates.WeatherData;
+import app.updates.WeatherRepository;
 import app.util2.AppConfig;
 import app.weather.widget.ListenerRegistry;
 
@@ -37,6 +39,7 @@ public abstract class ApplicationWeatherBase extends AbstractApplication {
         AppConfig.init(this);
         ClickGuard.init(this);
         AppPreferences.init(this);
+        app.updates.WeatherDataApi.init(this);
         remoteCallback = new RemoteCallbackImpl(this);
     }
 
@@ -93,6 +96,10 @@ public abstract class ApplicationWeatherBase extends AbstractApplication {
         Class<? extends Activity> getIntentStationClass();
 
         Intent[] getLaunchIntents(int cityId);
+
+        WeatherData getWeatherData(int cityId);
+
+        int getCityIdVersionFromDB(int cityId);
     }
 
     /** Told when a notification was shown. */
@@ -135,6 +142,21 @@ public abstract class ApplicationWeatherBase extends AbstractApplication {
         @Override
         public Intent[] getLaunchIntents(int cityId) {
             return createIntents(cityId);
+        }
+
+        public Intent[] getDefaultIntents() {
+            return createIntents(-1);
+        }
+
+        @Override
+        public WeatherData getWeatherData(int cityId) {
+            return WeatherRepository.getWeatherData(cityId);
+        }
+
+        /** No older id scheme is kept, so a city that is gone has no replacement: -1. */
+        @Override
+        public int getCityIdVersionFromDB(int cityId) {
+            return -1;
         }
 
         public Intent[] getCityIntents(int cityId) {

@@ -10,35 +10,19 @@ import app.util2.SettingsPermissionDialog;
 import app.util2.SettingsProvider;
 import app.util2.ViewUtils;
 
-import display.WindowHelper;
-
-import insets.ApiLevel26InsetsController;
-import insets.ApiLevel30InsetsController;
-import insets.InsetsViewHolder;
-import insets.LegacyInsetsController;
-
-import shortcut.ShortcutInfoBuilders;
-import shortcut.ShortcutManagerHelper;
-
 import app.updates.WeatherData;
 
 import app.weather.notify.NotifyManager;
 
-import support.ActivitySupport;
-
 import permission.NotificationPermissionHelper;
 
-import stack.ActivityStack;
+import app.stack.ActivityStack;
 
 import app.ads.bridge.BannerAdLoader;
 
 import app.weather.ListUtils;
 
 import app.location.WeatherLocator;
-
-import rationale.PermissionRationale;
-
-import controller.InsetsController;
 
 import callback.StringUtils;
 
@@ -68,13 +52,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
@@ -157,7 +144,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             }
             // Clearing first means the published set always equals the list just built.
             shortcutManager.removeAllDynamicShortcuts();
-            ShortcutManagerHelper.setDynamicShortcuts(shortcutManager, shortcutInfos);
+            shortcutManager.setDynamicShortcuts(shortcutInfos);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -182,7 +169,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         } else {
             intent.putExtra("city_id", AppConfig.getCityId());
         }
-        ShortcutInfo shortcutInfo = ShortcutInfoBuilders.createBuilder(this, shortcutId)
+        ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(this, shortcutId)
                 .setIntent(intent)
                 .setLongLabel(longLabel)
                 .setShortLabel(shortLabel)
@@ -270,27 +257,19 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     }
 
     /**
-     * Chooses the insets controller by API level (30+, 26 to 29, older) and asks for
-     * light-coloured bar icons by turning off light-bar mode on both bars.
+     * Asks for light-coloured bar icons by turning off light-bar mode on both bars, and lets the
+     * window draw into a display cutout's short edges.
      */
     public void configureSystemBars() {
         Window window = getWindow();
         View view = getWindow().getDecorView();
-        InsetsViewHolder decorInsets = new InsetsViewHolder(view);
-        InsetsController controller;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ApiLevel30InsetsController apiLevel30Controller = new ApiLevel30InsetsController(window.getInsetsController(), decorInsets);
-            controller = apiLevel30Controller;
-            apiLevel30Controller.window = window;
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            controller = new ApiLevel26InsetsController(window, decorInsets);
-        } else {
-            controller = new LegacyInsetsController(window, decorInsets);
-        }
-        controller.setLightStatusBars(false);
-        controller.setLightNavigationBars(false);
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, view);
+        controller.setAppearanceLightStatusBars(false);
+        controller.setAppearanceLightNavigationBars(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            WindowHelper.setCutoutMode(getWindow());
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            window.setAttributes(params);
         }
     }
 
@@ -300,7 +279,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         // restored.
         prepareBeforeCreate();
         super.onCreate(savedInstanceState);
-        ActivitySupport.setup(this);
+        EdgeToEdge.enable(this);
         ActivityStack.getInstance();
         ActivityStack.activities.add(this);
         rtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
@@ -351,8 +330,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     // Retries locating once the settings dialog reports that the settings were opened
     @Override
-    public void c() {
-        super.c();
+    public void onResumeFragments() {
+        super.onResumeFragments();
         if (isFinishing()) return;
         if (locationDialog != null && locationDialog.settingOpened) {
             // The flag is cleared and the dialog dropped so the retry runs once per settings
@@ -435,7 +414,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                         args.putBoolean("finish", false);
                         SettingsPermissionDialog dialog = new SettingsPermissionDialog();
                         dialog.setArguments(args);
-                        // Kept in locationDialog so that c() can retry locating once the user
+                        // Kept in locationDialog so that onResumeFragments() can retry locating once the user
                         // returns from settings.
                         this.locationDialog = dialog;
                         // Checked again because showing a dialog on a finishing activity can
@@ -591,9 +570,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                         "android.permission.ACCESS_COARSE_LOCATION"
                 ) != PackageManager.PERMISSION_GRANTED;
         if (isNeedRequestPermission) {
-            // The dialog or system request appears only once shownCount exceeds maxShowCount and
+            // The dialog or system request appears only on runtime-permission systems and when
             // isShowDialog is true; otherwise a missing permission leads to no action here.
-            if (PermissionRationale.shownCount > PermissionRationale.maxShowCount && isShowDialog) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && isShowDialog) {
                 boolean fineRequestRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION");
                 boolean coarseRequestRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_COARSE_LOCATION");
                 if (fineRequestRationale || coarseRequestRationale) {

@@ -53,7 +53,7 @@ public class ActivityWeatherHourDetail extends BaseActivity<ActivityWeatherHourD
         // when it is destroyed.
         StyleEvents.liveData.observe(this, new ActivityObserver(this, 3));
 
-        StyleEvents.liveData.observe(this, new ActivityUiObserver(this, 2));
+        StyleEvents.liveData.observe(this, new ActivityUiObserver(2, this));
 
         viewBinding.activityRoot.setBackgroundColor(getResources().getColor(R.color.cw_color_bg_setting_activity));
     }

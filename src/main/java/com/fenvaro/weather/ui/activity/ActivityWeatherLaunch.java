@@ -88,6 +88,6 @@ public class ActivityWeatherLaunch extends ActivityWeatherLaunchAnimBase {
     public void overridePendingTransition(int enterAnim, int exitAnim) {
         // The requested animations are ignored, so every transition from this screen uses the fade
         // pair.
-        super.overridePendingTransition(net.fenvaro.android.xmlparser.R.anim.anim_fenvaro_fade_in, net.fenvaro.android.xmlparser.R.anim.anim_fenvaro_fade_out);
+        super.overridePendingTransition(R.anim.anim_fenvaro_fade_in, R.anim.anim_fenvaro_fade_out);
     }
 }

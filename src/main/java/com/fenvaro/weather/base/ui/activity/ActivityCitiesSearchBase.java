@@ -117,7 +117,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         // call setItems right away.
         this.searchAdapter = new SearchLocationAdapter();
         this.filteredCities = new ArrayList();
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setLayoutManager(new LinearLayoutManager(1));
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setLayoutManager(new LinearLayoutManager(this));
         ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setAdapter(this.searchAdapter);
         ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.addItemDecoration(new DividerDecoration(Color.parseColor("#50AdAdAd"), (int) ViewUtils.dpToPx(20.0f)));
 

@@ -2,7 +2,7 @@ package com.fenvaro.weather.base.ui.activity;
 
 import app.util2.AppConfig;
 
-import stack.ActivityStack;
+import app.stack.ActivityStack;
 
 import app.ads.bridge.AdsLauncher;
 

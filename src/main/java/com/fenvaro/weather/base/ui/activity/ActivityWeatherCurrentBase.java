@@ -26,7 +26,7 @@ public abstract class ActivityWeatherCurrentBase<T extends ActivityWeatherCurren
         // The subclass UI change runs before the list and its adapter are set up.
         changeUi();
         ((ActivityWeatherCurrentBaseBinding) viewBinding).titleView.tvTitle.setText(getString(2131888148));
-        ((ActivityWeatherCurrentBaseBinding) viewBinding).layoutItems.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        ((ActivityWeatherCurrentBaseBinding) viewBinding).layoutItems.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CurrentDetailAdapter(this);
         ((ActivityWeatherCurrentBaseBinding) viewBinding).layoutItems.setAdapter(adapter);
         // Called before the AppConfig observer is registered.

@@ -50,7 +50,7 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
     public final void initView() {
         changeUi();
         ((ActivityWeatherHealthBaseBinding) viewBinding).titleView.tvTitle.setText(getString(2131888190));
-        ((ActivityWeatherHealthBaseBinding) viewBinding).recyclerHealth.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        ((ActivityWeatherHealthBaseBinding) viewBinding).recyclerHealth.setLayoutManager(new LinearLayoutManager(this));
         healthAdapter = new HealthIndexAdapter(this, true);
         ((ActivityWeatherHealthBaseBinding) viewBinding).recyclerHealth.setAdapter(healthAdapter);
         healthAdapter.itemStyle = new DatasourceClickCallback(this);

@@ -38,8 +38,8 @@ public abstract class ActivityWeatherLaunchAnimBase extends ActivityWeatherLaunc
         // This uses the same condition as the first check in shouldShowVipView: with no location
         // or a VIP user, the shorter pair is used.
         if (!AppConfig.hasLocation() || ReviewLauncher.isVip(this)) {
-            m0 = 2000L;
-            n0 = 1500L;
+            timeoutDuration = 2000L;
+            minDuration = 1500L;
         } else {
             applyDefaultDurations();
         }
@@ -49,8 +49,8 @@ public abstract class ActivityWeatherLaunchAnimBase extends ActivityWeatherLaunc
      * Not final, so subclasses can supply other default values.
      */
     public void applyDefaultDurations() {
-        m0 = 6000L;
-        n0 = 1500L;
+        timeoutDuration = 6000L;
+        minDuration = 1500L;
     }
 
     @Override

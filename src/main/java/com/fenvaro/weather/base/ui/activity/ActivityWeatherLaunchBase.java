@@ -25,7 +25,7 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import vip.banner.VipCountdownManager;
-import vip.banner.VipCountdownManager.StoreObserver;
+import vip.banner.StoreObserver;
 
 import net.fenvaro.android.xmlparser.activity.AbstractLaunchActivity;
 
@@ -129,7 +129,7 @@ public abstract class ActivityWeatherLaunchBase extends AbstractLaunchActivity {
         }
 
         if (isEnableVipSale()) {
-            vipSaleConfig.observeLifecycle(this);
+            vipSaleConfig.observeVipState(this);
         }
     }
 

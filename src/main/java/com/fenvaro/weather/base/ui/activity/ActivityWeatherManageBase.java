@@ -122,10 +122,10 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         locateAnimation.setInterpolator(new LinearInterpolator());
         locateAnimation.setFillAfter(true);
         initLocationData();
-        Observer<WeatherRepository.UpdateEvent> observer = event -> {
+        Observer<WeatherRepository.LoadResult> observer = event -> {
 
             // Events with position -1 are ignored completely.
-            if (event.position != -1) {
+            if (event.code != -1) {
                 if (initialLoadPending || this.adapter == null) {
                     // With a located city the first row is fixed and cannot be dragged
                     pinnedCount = SettingsProvider.Holder.INSTANCE
@@ -168,7 +168,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                     viewBinding.dividerSearch.setVisibility(View.GONE);
                     viewBinding.locationBtn.setVisibility(View.GONE);
                     viewBinding.locationRecycler.setAdapter(adapter);
-                    viewBinding.locationRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    viewBinding.locationRecycler.setLayoutManager(new LinearLayoutManager(this));
                     viewBinding.locateBtn.setAnimation(locateAnimation);
                     // Edit is offered only when there is at least one city and the list is not
                     // just the current location.
@@ -225,7 +225,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
 
         };
         // Tied to this activity's lifecycle, so updates stop once it is destroyed.
-        WeatherRepository.cityLiveData.observe(this, observer);
+        WeatherRepository.loadState.observe(this, observer);
     }
 
     @Override
@@ -258,7 +258,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                 });
         viewBinding.ivSelectCityFromMapInSearch
                 .setOnClickListener(v -> viewBinding.ivSelectCityFromMap.callOnClick());
-        WeatherRepository.ManagerEvents.events
+        WeatherRepository.LocatingStatus.liveData
                 .observe(this, new WeatherManageObserver(this, 1));
     }
 

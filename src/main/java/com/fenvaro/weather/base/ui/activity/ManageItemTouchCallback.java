@@ -11,6 +11,7 @@ import listeners.ActivityListeners;
 import app.radar3.SortComparator;
 
 import app.updates.WeatherData;
+import app.updates.CityStore;
 import app.updates.WeatherRepository;
 
 import model.LocationInfo;
@@ -109,14 +110,15 @@ public final class ManageItemTouchCallback extends ItemTouchHelper.Callback {
                             for (int i = 0; i < temp.size(); i++) {
                                 WeatherData weather = temp.get(i);
                                 if (WeatherRepository.cityList.contains(weather)) {
-                                    weather.positionHolder.setPosition(i);
+                                    weather.locationInfo.order = i;
+                                    CityStore.save(weather.locationInfo);
                                 }
                             }
                         }
                         synchronized (WeatherRepository.cityList) {
                             Collections.sort(WeatherRepository.cityList, new SortComparator(1));
                         }
-                        WeatherRepository.cityLiveData.postValue(new WeatherRepository.UpdateEvent(5));
+                        WeatherRepository.loadState.postValue(new WeatherRepository.LoadResult(5));
 
                         dragListener.activity.adapter.notifyItemRangeChanged(
                                 0,

@@ -1,17 +1,17 @@
-package admob.value
+package admob
 
 import ads.admob.init.AdmobInitCoroutine
-import ads.base.AdsModuleBase
-import ads2.AdSlot
+import ads.BaseAdsSource
+import ads2.AdAdapter
 import android.content.Context
 import app.ads.appopen.AppOpenAdLoader
 import app.ads.appopen.AppOpenAdSlots
 import com.google.android.gms.ads.AdActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import ua.O_2
 
-class AdsModule : AdsModuleBase() {
+class AdParam : BaseAdsSource() {
 
     companion object {
 
@@ -26,18 +26,18 @@ class AdsModule : AdsModuleBase() {
     }
 
     override fun initAds(context: Context) {
-        GlobalScope.launch(O_2.a) {
-            AdmobInitCoroutine(context)()
+        GlobalScope.launch(Dispatchers.IO) {
+            AdmobInitCoroutine(context).run()
         }
     }
 
-    override fun getAdSlot(id: Int): AdSlot? {
-        // Id 4 always returns the shared app-open slots. Any other id falls back to slots, which
+    override fun getAdSlot(id: Int): AdAdapter? {
+        // Id 4 always returns the shared app-open slots. Any other id falls back to adGroups, which
         // gives null when the id is absent.
         if (id == 4) {
             return appOpenAdSlots
         }
-        return slots.get(id, null)
+        return adGroups.get(id, null)
     }
 
     override fun getAdActivities(): ArrayList<Class<*>> {

@@ -1,0 +1,118 @@
+package com.fenvaro.weather.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fenvaro.weather.base.R;
+import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
+
+/**
+ * Binding for base_layout_main_holder_jma_map.
+ */
+public final class BaseLayoutMainHolderJmaMapBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final CardView holderJmaMapCard;
+
+  @NonNull
+  public final CardView holderVolcano;
+
+  @NonNull
+  public final CardView jmaMapCard;
+
+  @NonNull
+  public final _JmaMapWebView jmaMapLayout;
+
+  @NonNull
+  public final ProgressBar jmaMapPb;
+
+  @NonNull
+  public final BaseLayoutMainHolderTitleBinding titleView;
+
+  private BaseLayoutMainHolderJmaMapBinding(@NonNull CardView rootView,
+      @NonNull CardView holderJmaMapCard,
+      @NonNull CardView holderVolcano,
+      @NonNull CardView jmaMapCard,
+      @NonNull _JmaMapWebView jmaMapLayout,
+      @NonNull ProgressBar jmaMapPb,
+      @NonNull BaseLayoutMainHolderTitleBinding titleView) {
+    this.rootView = rootView;
+    this.holderJmaMapCard = holderJmaMapCard;
+    this.holderVolcano = holderVolcano;
+    this.jmaMapCard = jmaMapCard;
+    this.jmaMapLayout = jmaMapLayout;
+    this.jmaMapPb = jmaMapPb;
+    this.titleView = titleView;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BaseLayoutMainHolderJmaMapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BaseLayoutMainHolderJmaMapBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.base_layout_main_holder_jma_map, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BaseLayoutMainHolderJmaMapBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.holder_jma_map_card;
+      CardView holderJmaMapCard = ViewBindings.findChildViewById(rootView, id);
+      if (holderJmaMapCard == null) {
+        break missingId;
+      }
+
+      id = R.id.jma_map_card;
+      CardView jmaMapCard = ViewBindings.findChildViewById(rootView, id);
+      if (jmaMapCard == null) {
+        break missingId;
+      }
+
+      id = R.id.jma_map_layout;
+      _JmaMapWebView jmaMapLayout = ViewBindings.findChildViewById(rootView, id);
+      if (jmaMapLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.jma_map_pb;
+      ProgressBar jmaMapPb = ViewBindings.findChildViewById(rootView, id);
+      if (jmaMapPb == null) {
+        break missingId;
+      }
+
+      id = R.id.title_view;
+      View titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+      BaseLayoutMainHolderTitleBinding binding_titleView = BaseLayoutMainHolderTitleBinding.bind(titleView);
+
+      return new BaseLayoutMainHolderJmaMapBinding((CardView) rootView, holderJmaMapCard, (CardView) rootView, jmaMapCard, jmaMapLayout, jmaMapPb, binding_titleView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,67 @@
+package fenvaro.lib.weather.ui_helper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import fenvaro.lib.weather.ui_helper.R;
+import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._GoWeatherMapView;
+
+/**
+ * Binding for base_view_go_weather_radar_map_page.
+ */
+public final class BaseViewGoWeatherRadarMapPageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final _GoWeatherMapView baseViewRadarMapMapView;
+
+  private BaseViewGoWeatherRadarMapPageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull _GoWeatherMapView baseViewRadarMapMapView) {
+    this.rootView = rootView;
+    this.baseViewRadarMapMapView = baseViewRadarMapMapView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BaseViewGoWeatherRadarMapPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BaseViewGoWeatherRadarMapPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.base_view_go_weather_radar_map_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BaseViewGoWeatherRadarMapPageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.base_view_radar_map_map_view;
+      _GoWeatherMapView baseViewRadarMapMapView = ViewBindings.findChildViewById(rootView, id);
+      if (baseViewRadarMapMapView == null) {
+        break missingId;
+      }
+
+      return new BaseViewGoWeatherRadarMapPageBinding((ConstraintLayout) rootView, baseViewRadarMapMapView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
