@@ -9,6 +9,8 @@ public class F0_2 {
     public final Prefs G = new Prefs();
     public final Utils K = new Utils();
     public final Events O = new Events();
+    /** The clock; the wall clock here. */
+    public final Clock M = new Clock();
 
     public F0_2(android.content.Context context) {
         this.C = context;
@@ -52,6 +54,13 @@ public class F0_2 {
     public static final class Events {
         public void G(String origin, String name, android.os.Bundle params) {
             android.util.Log.d("FA", origin + " " + name + " " + params);
+        }
+    }
+
+    /** Reads the wall clock. */
+    public static final class Clock {
+        public long currentTimeMillis() {
+            return System.currentTimeMillis();
         }
     }
 }

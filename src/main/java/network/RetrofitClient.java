@@ -1,12 +1,13 @@
 package network;
 
+import request.RequestBuilders;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The shared Retrofit instance of the air-quality map. Creating a client sets it; readers take
- * the shared field under the lock. The base URL is the setting "air.base.url" (a system property),
- * which points at this machine unless set otherwise.
+ * the shared field under the lock. It talks to the WAQI feed under the app's server setting
+ * (data_server_url), at its path waqi/.
  */
 public final class RetrofitClient {
     public static final Object lock = new Object();
@@ -14,7 +15,7 @@ public final class RetrofitClient {
 
     public RetrofitClient() {
         retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("air.base.url", "http://localhost:8090/air/"))
+                .baseUrl(RequestBuilders.getBaseUrl(false) + "/waqi/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

@@ -8,17 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.FrameLayout;
+
+import android.app.Activity;
 
 import ads.core.AdsApplication;
 import ads.interstitial.PrimaryInterstitialRule;
+import ads.nativead.style.NativeAdStyleOne;
 import admob.value.AdmobAdValueCollect;
 import app.ads.appopen.AppOpenAdLoader;
+import app.ads.bridge.AdsLauncher;
 import common.LoadCallback;
 
+import com.fenvaro.promotion.ads.helper.AdShowCallback;
+import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.google.android.gms.ads.AdValue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -68,6 +76,19 @@ public class AdLoadFlowsTest {
     private final AdsApp app = (AdsApp) RuntimeEnvironment.getApplication();
 
     @Test
+    public void interstitialBeforeNavigationShowsNothingAndTheFlowGoesOn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> heard = new ArrayList<>();
+        assertFalse(AdsLauncher.showAd(activity, new AdShowCallback() {
+            @Override
+            public void onAdFailed() {
+                heard.add("failed");
+            }
+        }));
+        assertEquals(List.of("failed"), heard);
+    }
+
+    @Test
     public void interstitialTriesEachTierThenReportsTheFailure() {
         PrimaryInterstitialRule rule = new PrimaryInterstitialRule();
         Outcome outcome = new Outcome();
@@ -95,6 +116,37 @@ public class AdLoadFlowsTest {
         rule.load(app, 1, off);
         assertTrue(app.asked.isEmpty());
         assertTrue(off.failures.isEmpty());
+    }
+
+    @Test
+    public void nativeTemplateFallsThroughItsTiersAndLetsItsContainerGo() {
+        NativeAdStyleOne style = new NativeAdStyleOne();
+        FrameLayout container = new FrameLayout(app);
+        List<Object> heard = new ArrayList<>();
+        AdsHelper.LoadListener listener = new AdsHelper.LoadListener() {
+            @Override
+            public void onFailure(String error) {
+                heard.add(error);
+            }
+
+            @Override
+            public void deliver(Object result) {
+                heard.add(result);
+            }
+        };
+        style.populateView(app, 1, container, 0, 0, listener);
+        assertTrue(style.getPendingContainers().contains(container));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(6328, 6328, 6328), app.asked);
+        assertEquals(1, heard.size());
+        assertTrue(((String) heard.get(0)).contains("No fill"));
+        assertFalse(style.getPendingContainers().contains(container));
+
+        // With ads off the listener is handed no ad at once.
+        app.ads = false;
+        heard.clear();
+        style.populateView(app, 1, container, 0, 0, listener);
+        assertEquals(java.util.Collections.singletonList(null), heard);
     }
 
     @Test

@@ -5,17 +5,19 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.NestedScrollView
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding
+import com.fenvaro.weather.base.ui.activity.ActivityAlwaysReadyBase
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase
 import com.fenvaro.weather.base.ui.datasource.HourlyDetailFragment
 import components.ComponentContainer
 import components.InstanceFactory
 import components.Qualified
 import core.AppInstance
-import dbframework.FrameworkDbOpenHelper
 import imageload.BitmapLoader
 import imageload.ImageLoadTask
 import publishers.InfoPublisher
-import sqlite.DbOpenHelper
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executor
 
@@ -24,7 +26,7 @@ import java.util.concurrent.Executor
  * the interface that matches the object it was built with; the other methods throw
  * ClassCastException.
  */
-class HostBridge : InstanceFactory, ImageLoadTask.Callback, DbOpenHelper.Factory, BitmapLoader.Listener, NestedScrollView.d_2, ActivitySwitchDatasourceDetailBase.RefreshCallback {
+class HostBridge : InstanceFactory, ImageLoadTask.Callback, SupportSQLiteOpenHelper.Factory, BitmapLoader.Listener, NestedScrollView.OnScrollChangeListener, ActivitySwitchDatasourceDetailBase.RefreshCallback {
 
     val target: Any
 
@@ -52,7 +54,7 @@ class HostBridge : InstanceFactory, ImageLoadTask.Callback, DbOpenHelper.Factory
     /**
      * The target must be a Context for this factory.
      */
-    override fun createOpenHelper(config: DbOpenHelper.Configuration): DbOpenHelper {
+    override fun create(config: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         val context = target as Context
         val callback = config.callback
         val name = config.name
@@ -60,7 +62,18 @@ class HostBridge : InstanceFactory, ImageLoadTask.Callback, DbOpenHelper.Factory
         if (name.isNullOrEmpty()) {
             throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
         }
-        return FrameworkDbOpenHelper(context, name, callback, true, true)
+        return FrameworkSQLiteOpenHelper(context, name, callback, true, true)
+    }
+
+    /**
+     * The target must be an ActivityAlwaysReadyBase. Its seek bars show their bubble over the
+     * scrolled content, so the bubble is moved along with each scroll.
+     */
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        val binding = (target as ActivityAlwaysReadyBase<*>).viewBinding as ActivityAlwaysReadyBaseBinding
+        binding.seekBarCoat.correctOffsetWhenContainerOnScrolling()
+        binding.seekBarSunscreen.correctOffsetWhenContainerOnScrolling()
+        binding.seekBarUmbrella.correctOffsetWhenContainerOnScrolling()
     }
 
     override fun setBitmapOnTarget(bitmap: Bitmap?) {

@@ -2,9 +2,10 @@ package app.collapsible;
 
 import android.os.Bundle;
 
-import java.util.UUID;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 
-import app.sheet.CollapsibleSheet;
+import java.util.UUID;
 
 public final class CollapsibleBottomFragment
         extends CollapsibleFragment {
@@ -19,7 +20,7 @@ public final class CollapsibleBottomFragment
     }
 
     @Override
-    public final CollapsibleSheet createSheet() {
+    public final AdRequest createSheet() {
         Bundle args = new Bundle();
 
         String collapsible = "bottom";
@@ -29,7 +30,7 @@ public final class CollapsibleBottomFragment
         String requestId = UUID.randomUUID().toString();
         args.putString("collapsible_request_id", requestId);
 
-        CollapsibleSheet.CollapsibleArgsBuilder argsBuilder = new CollapsibleSheet.CollapsibleArgsBuilder().setArgs(args);
-        return new CollapsibleSheet(argsBuilder);
+        AdRequest.Builder argsBuilder = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, args);
+        return argsBuilder.build();
     }
 }

@@ -20,7 +20,7 @@ import weather.model.ForecastValue;
 
 import app.forecast.ForecastBuilder;
 
-import app.dates.DateFormats;
+import dates.DateFormats;
 
 import app.ads.AdResult;
 

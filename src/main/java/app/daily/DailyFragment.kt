@@ -82,7 +82,7 @@ open class DailyFragment : Fragment() {
     }
 
     private inner class AppBarOffsetListener : app.events.AppBarOffsetListener() {
-        override fun onOffsetChanged(
+        override fun onStateChanged(
             appBarLayout: AppBarLayout?,
             offsetState: AppBarState?,
             verticalOffset: Int

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.curve.CurveData;
 import app.daily.DailyAdapterUpdateTask;
-import app.dates.DateFormats;
+import dates.DateFormats;
 import model.DailyForecast;
 import app.util2.AppConfig;
 import app.util2.ViewUtils;

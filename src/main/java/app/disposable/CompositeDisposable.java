@@ -5,7 +5,7 @@ import app.disposable.core.DisposableContainer;
 import app.disposable.helper.ExceptionHelper;
 import app.disposable.internal.CompositeException;
 import app.disposable.schedule.ScheduledDisposable;
-import app.util.DateFormats;
+import dates.DateFormats;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

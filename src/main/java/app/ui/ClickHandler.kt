@@ -102,7 +102,7 @@ class ClickHandler : View.OnClickListener {
             8 -> (obj as DailyDetailFragment).binding.wwoLayout.callOnClick()
             9 -> (obj as WeatherRadarFragment).loadRadarUrl()
             10 -> WeatherActivityLauncher.launchWithInterstitial(
-                (obj as JmaReportHolder).view.context,
+                (obj as JmaReportHolder).itemView.context,
                 ActivityJmaReport::class.java
             )
             11 -> CityLocationMapView.showAddressDialog(obj as CityLocationMapView)
@@ -110,7 +110,7 @@ class ClickHandler : View.OnClickListener {
                 val holder = obj as HeaderHolder
                 holder.updateClothingVisibility()
                 AlwaysReadyDialogFragment.show(
-                    WeakReference(holder.view.context),
+                    WeakReference(holder.itemView.context),
                     AlwaysReadyNavigationListener(holder)
                 )
             }

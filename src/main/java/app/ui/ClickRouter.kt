@@ -7,7 +7,7 @@ import app.updates.WeatherRepository
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import cities.CityItem
+import model.CityItem
 import com.fenvaro.weather.R
 import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase
 import com.fenvaro.weather.view.widget.empty_city.EmptyCityRequestListener
@@ -37,7 +37,7 @@ class ClickRouter : View.OnClickListener {
         val obj1 = argument
         when (action) {
             0 -> {
-                val cb = (owner as EmptyCityTipsView.HotCityItemAdapter).clickListener
+                val cb = (owner as EmptyCityTipsView.HotCityAdapter).clickListener
                 if (cb != null) {
                     val mTipsView = cb.tipsView
                     // Clicks within 1000 ms of the last request are ignored. abs also blocks a

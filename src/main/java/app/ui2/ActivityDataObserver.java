@@ -18,7 +18,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherHourlyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherRadarBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
 
-import app.timeutils.DateFormats;
+import dates.DateFormats;
 import app.util2.AppConfig;
 import app.util2.AppExecutors;
 import app.util2.ToastUtils;
@@ -59,16 +59,16 @@ public final class ActivityDataObserver implements Observer {
 			Integer state = (Integer) obj;
 			ActivityLocationBase base = (ActivityLocationBase) activity;
 			if (state.intValue() == 1) {
-				((ActivityLocationBaseBinding) base.binding).allowLocationBtn.setVisibility(8);
-				((ActivityLocationBaseBinding) base.binding).requestLocationIv.setVisibility(4);
-				((ActivityLocationBaseBinding) base.binding).locationTipsTv.setText(base.getString(2131888237));
-				((ActivityLocationBaseBinding) base.binding).locatingAnimView.setVisibility(0);
-				((ActivityLocationBaseBinding) base.binding).goSearchBtn.setVisibility(8);
-				((ActivityLocationBaseBinding) base.binding).locatingAnimView.setImageAssetsFolder("");
-				((ActivityLocationBaseBinding) base.binding).locatingAnimView.setAnimation("location/locating.json");
-				((ActivityLocationBaseBinding) base.binding).locatingAnimView.playAnimation();
+				((ActivityLocationBaseBinding) base.viewBinding).allowLocationBtn.setVisibility(8);
+				((ActivityLocationBaseBinding) base.viewBinding).requestLocationIv.setVisibility(4);
+				((ActivityLocationBaseBinding) base.viewBinding).locationTipsTv.setText(base.getString(2131888237));
+				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setVisibility(0);
+				((ActivityLocationBaseBinding) base.viewBinding).goSearchBtn.setVisibility(8);
+				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setImageAssetsFolder("");
+				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setAnimation("location/locating.json");
+				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.playAnimation();
 			} else if (state.intValue() == 2) {
-				((ActivityLocationBaseBinding) base.binding).locationTipsTv.setText(base.getString(2131886247));
+				((ActivityLocationBaseBinding) base.viewBinding).locationTipsTv.setText(base.getString(2131886247));
 			} else if (state.intValue() == 4) {
 				// State 4 shows the toast, starts action 1 and finishes this activity, in that
 				// order.
@@ -81,12 +81,12 @@ public final class ActivityDataObserver implements Observer {
 					}
 				}
 			} else if (state.intValue() == 3) {
-				((ActivityLocationBaseBinding) base.binding).locationTipsTv.setText(base.getString(2131886621));
-				((ActivityLocationBaseBinding) base.binding).locatingAnimView.setVisibility(0);
-				((ActivityLocationBaseBinding) base.binding).locatingAnimView.setImageAssetsFolder("");
-				((ActivityLocationBaseBinding) base.binding).locatingAnimView
+				((ActivityLocationBaseBinding) base.viewBinding).locationTipsTv.setText(base.getString(2131886621));
+				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setVisibility(0);
+				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setImageAssetsFolder("");
+				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView
 						.setAnimation("location/locating_success.json");
-				((ActivityLocationBaseBinding) base.binding).locatingAnimView.playAnimation();
+				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.playAnimation();
 				// The located flag is set only when the repository holds at least one city. A
 				// failure while reading is printed, and the success path still goes on.
 				try {
@@ -147,7 +147,7 @@ public final class ActivityDataObserver implements Observer {
 					List<HourlyWeather> hourlyList = query.getHourlyList();
 					if (!ListUtils.isEmpty(hourlyList)) {
 						String title = base.getString(2131888223) + " \u00b7 " + data.city.name;
-						((ActivityWeatherHourlyBaseBinding) base.binding).titleView.tvTitle.setText(title);
+						((ActivityWeatherHourlyBaseBinding) base.viewBinding).titleView.tvTitle.setText(title);
 						base.showLoading();
 						// At most 72 hours are shown
 						List<HourlyWeather> shownList = hourlyList.size() > 72 ? hourlyList.subList(0, 72) : hourlyList;
@@ -171,10 +171,10 @@ public final class ActivityDataObserver implements Observer {
 			if (w == null) {
 				WeatherData current = WeatherRepository.findByCityId(AppConfig.getCurrentCityId());
 				if (current != null) {
-					RadarProvider.DEFAULT.load(((ActivityWeatherRadarBaseBinding) radarActivity.binding).radarLayout, current.city.id);
+					RadarProvider.DEFAULT.load(((ActivityWeatherRadarBaseBinding) radarActivity.viewBinding).radarLayout, current.city.id);
 				}
 			} else {
-				RadarProvider.DEFAULT.load(((ActivityWeatherRadarBaseBinding) radarActivity.binding).radarLayout, w.city.id);
+				RadarProvider.DEFAULT.load(((ActivityWeatherRadarBaseBinding) radarActivity.viewBinding).radarLayout, w.city.id);
 			}
 			break;
 		}
@@ -186,10 +186,10 @@ public final class ActivityDataObserver implements Observer {
 			if (w == null) {
 				WeatherData current = WeatherRepository.findByCityId(AppConfig.getCurrentCityId());
 				if (current != null) {
-					RadarProvider.WINDY.load(((ActivityWeatherRadarBaseBinding) radarActivity.binding).radarLayout, current.city.id);
+					RadarProvider.WINDY.load(((ActivityWeatherRadarBaseBinding) radarActivity.viewBinding).radarLayout, current.city.id);
 				}
 			} else {
-				RadarProvider.WINDY.load(((ActivityWeatherRadarBaseBinding) radarActivity.binding).radarLayout, w.city.id);
+				RadarProvider.WINDY.load(((ActivityWeatherRadarBaseBinding) radarActivity.viewBinding).radarLayout, w.city.id);
 			}
 			break;
 		}

@@ -18,9 +18,9 @@ public final class AlertPushLongClickListener implements View.OnLongClickListene
 	@Override
 	public final boolean onLongClick(View view) {
 		ActivitySettingWindowBase activity = target;
-		// This works only in debug mode, with the task posted 5 s later. Returning false leaves
+		// This works only in test mode (set by the fourth title tap), with the task posted 5 s later. Returning false leaves
 		// the long click unconsumed, so normal click handling still follows.
-		if (activity.isDebugMode) {
+		if (activity.hasChanged) {
 			new Handler().postDelayed(new DelayedTask(activity, 2), 5000L);
 			Toast.makeText(activity, "After 5s show alert push notification or dialog", 1).show();
 		}

@@ -28,7 +28,7 @@ public final class LaunchPermissionObserver implements Observer {
                 WeatherLocator.startLocating();
                 // The observer removes itself only once locating has started. If the check or
                 // start throws, the error is printed and it keeps observing.
-                WeatherRepository.dataLiveData.removeObserver(this);
+                WeatherRepository.loadState.removeObserver(this);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.weather.news.NewsItem;
-import app.weather.news.NewsViewModel;
+import news.NewsViewModel;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class MsnNewsLoadMoreListener implements
 		ActivityMsnNewsBase base = (ActivityMsnNewsBase) target;
 		if (!base.isLoadingMore) {
 			base.isLoadingMore = true;
-			NewsViewModel viewModel = base.newsViewModel;
+			NewsViewModel viewModel = base.dataHelper;
 			MutableLiveData<Integer> loadStatus = viewModel.loadStatus;
 			if ((loadStatus.getValue() != null ? loadStatus.getValue().intValue() : 0) != 1) {
 				viewModel.handler.removeCallbacks(viewModel.refreshRunnable);

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
-import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase.CountryFirstComparator;
+import com.fenvaro.weather.base.ui.activity.CountryFirstComparator;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 import com.fenvaro.weather.databinding.ActivityWeatherDayDetailBinding;
 import com.fenvaro.weather.ui.activity.ActivityWeatherDayDetail;
@@ -46,7 +46,7 @@ public final class MultiTaskRunnable implements Runnable {
             ActivityCitiesSearchBase activity = (ActivityCitiesSearchBase) param;
             // Loading and sorting run on the calling thread. Only the visibility change is posted
             // to the UI thread.
-            Collections.sort(activity.cityList = WeatherRepository.CityDatabase.loadCities(), new CountryFirstComparator());
+            Collections.sort(activity.allCities = WeatherRepository.CityDatabase.loadCities(), new CountryFirstComparator());
             activity.runOnUiThread(new ViewVisibilityRunnable(1, activity));
             return;
         }

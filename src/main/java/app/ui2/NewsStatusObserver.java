@@ -34,11 +34,11 @@ public final class NewsStatusObserver implements Observer {
 			// Status 3 reports failure but leaves isLoadingMore set.
 			if (status.intValue() == 2) {
 				if (base.isLoadingMore) {
-					((ActivityMsnNewsBaseBinding) base.binding).refreshLayout.finishLoadMore(true);
+					((ActivityMsnNewsBaseBinding) base.viewBinding).refreshLayout.finishLoadMore(true);
 					base.isLoadingMore = false;
 				}
 			} else if (status.intValue() == 3) {
-				((ActivityMsnNewsBaseBinding) base.binding).refreshLayout.finishLoadMore(false);
+				((ActivityMsnNewsBaseBinding) base.viewBinding).refreshLayout.finishLoadMore(false);
 			}
 			break;
 		}

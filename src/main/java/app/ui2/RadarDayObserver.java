@@ -52,7 +52,7 @@ public final class RadarDayObserver implements Observer {
 				break;
 			}
 			default: {
-				int z = ActivityWeatherDayDetail.REQUEST_NONE;
+				int z = ActivityWeatherDayDetail.DEFAULT_VALUE;
 				Activity instance = (ActivityWeatherDayDetail) activity;
 				instance.getClass();
 				// -1 leaves the background unchanged; any other value must be an Integer drawable

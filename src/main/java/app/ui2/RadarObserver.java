@@ -39,10 +39,10 @@ public final class RadarObserver implements Observer {
 			if (w == null) {
 				WeatherData current = WeatherRepository.findByCityId(AppConfig.getCurrentCityId());
 				if (current != null) {
-					RadarProvider.DEFAULT.load(((ActivityMsnRadarBinding) radarActivity.binding).radarRoot, current.city.id);
+					RadarProvider.DEFAULT.load(((ActivityMsnRadarBinding) radarActivity.viewBinding).radarRoot, current.city.id);
 				}
 			} else {
-				RadarProvider.DEFAULT.load(((ActivityMsnRadarBinding) radarActivity.binding).radarRoot, w.city.id);
+				RadarProvider.DEFAULT.load(((ActivityMsnRadarBinding) radarActivity.viewBinding).radarRoot, w.city.id);
 			}
 			break;
 		}

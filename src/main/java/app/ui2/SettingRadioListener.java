@@ -16,15 +16,15 @@ public final class SettingRadioListener implements RadioGroup.OnCheckedChangeLis
 	public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 		ActivitySettingWindowBase activity = target;
 		if (checkedId == 2131297857) {
-			((ActivitySettingWindowBinding) activity.binding).settingRadioButton1Bg.callOnClick();
+			((ActivitySettingWindowBinding) activity.viewBinding).settingRadioButton1Bg.callOnClick();
 		} else if (checkedId == 2131297859) {
-			((ActivitySettingWindowBinding) activity.binding).settingRadioButton2Bg.callOnClick();
+			((ActivitySettingWindowBinding) activity.viewBinding).settingRadioButton2Bg.callOnClick();
 		} else if (checkedId == 2131297861) {
-			((ActivitySettingWindowBinding) activity.binding).settingRadioButton3Bg.callOnClick();
+			((ActivitySettingWindowBinding) activity.viewBinding).settingRadioButton3Bg.callOnClick();
 		} else if (checkedId == 2131297863) {
-			((ActivitySettingWindowBinding) activity.binding).settingRadioButton4Bg.callOnClick();
+			((ActivitySettingWindowBinding) activity.viewBinding).settingRadioButton4Bg.callOnClick();
 		} else {
-			activity.onRadioChecked(checkedId);
+			activity.onOptionChecked(checkedId);
 		}
 	}
 }

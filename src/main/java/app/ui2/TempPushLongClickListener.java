@@ -18,9 +18,9 @@ public final class TempPushLongClickListener implements View.OnLongClickListener
 	@Override
 	public final boolean onLongClick(View view) {
 		ActivitySettingWindowBase activity = target;
-		// This works only in debug mode, where action 2 is posted on the calling thread's looper
+		// This works only in test mode (set by the fourth title tap), where action 2 is posted on the calling thread's looper
 		// after 5 s. Returning false leaves the long click unconsumed.
-		if (activity.isDebugMode) {
+		if (activity.hasChanged) {
 			new Handler().postDelayed(new ActionRunnable(2, activity), 5000L);
 			Toast.makeText(activity, "After 5s show temp push without compare value", 1).show();
 		}

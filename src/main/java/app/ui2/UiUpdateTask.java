@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.data.AstronomyPicture;
-import app.tasks.ActivityTask;
+import app.ui.click.ViewActionRunnable;
 import app.weather.ui.HourlyPagerAdapter;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
@@ -68,7 +68,7 @@ public final class UiUpdateTask implements Runnable {
                 ((ActivityWeatherHourDetailBinding) activityWeatherHourDetail.viewBinding).hourlyPager.setCurrentItem(activityWeatherHourDetail.position, false);
                 // The follow-up task runs 500 ms later on the activity's handler, after the pager
                 // has been moved to the stored position.
-                activityWeatherHourDetail.handler.postDelayed(new ActivityTask(5, activityWeatherHourDetail), 500L);
+                activityWeatherHourDetail.handler.postDelayed(new ViewActionRunnable(5, activityWeatherHourDetail), 500L);
                 return;
         }
     }

@@ -48,7 +48,7 @@ public final class WeatherActivityObserver2 implements Observer {
                 FragmentActivity aqiActivity = (ActivityWeatherAqi) activity;
                 // Null data keeps whatever fragment is already shown.
                 if (weatherData != null) {
-                    int cityId = weatherData.city.id;
+                    int cityId = weatherData.locationInfo.id;
                     Fragment fragment = new AqiFragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("CITY_ID", cityId);

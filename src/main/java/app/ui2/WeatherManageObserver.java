@@ -48,7 +48,7 @@ public final class WeatherManageObserver implements Observer {
 		case 0: {
 			ArrayList ns = (ArrayList) obj;
 			ActivityMsnNewsBase base = (ActivityMsnNewsBase) activity;
-			NewsAdapter adapter = base.newsAdapter;
+			NewsAdapter adapter = base.adapter;
 			// The list is copied so that inserting null slots leaves the observed LiveData list
 			// unchanged.
 			ArrayList newsList = new ArrayList<>(ns);
@@ -70,7 +70,7 @@ public final class WeatherManageObserver implements Observer {
 			}
 			items.addAll(newsList);
 			adapter.notifyDataSetChanged();
-			((ActivityMsnNewsBaseBinding) base.binding).recyclerNews.postDelayed(new DelayedActivityTask(1, base), 1500L);
+			((ActivityMsnNewsBaseBinding) base.viewBinding).recyclerNews.postDelayed(new DelayedActivityTask(1, base), 1500L);
 			break;
 		}
 		// Type 1 unboxes the state, so null throws. 1 animates the visible locate buttons, 4 ends
@@ -79,11 +79,11 @@ public final class WeatherManageObserver implements Observer {
 			Integer locState = (Integer) obj;
 			ActivityWeatherManageBase base = (ActivityWeatherManageBase) activity;
 			if (locState.intValue() == 1) {
-				if (((ActivityWeatherManageBaseBinding) base.binding).locateBtn.getVisibility() == 0) {
-					((ActivityWeatherManageBaseBinding) base.binding).locateBtn.startAnimation(base.locatingAnimation);
+				if (((ActivityWeatherManageBaseBinding) base.viewBinding).locateBtn.getVisibility() == 0) {
+					((ActivityWeatherManageBaseBinding) base.viewBinding).locateBtn.startAnimation(base.locatingAnimation);
 				}
-				if (((ActivityWeatherManageBaseBinding) base.binding).locationBtn.getVisibility() == 0) {
-					((ActivityWeatherManageBaseBinding) base.binding).locationBtn.startAnimation(base.locatingAnimation);
+				if (((ActivityWeatherManageBaseBinding) base.viewBinding).locationBtn.getVisibility() == 0) {
+					((ActivityWeatherManageBaseBinding) base.viewBinding).locationBtn.startAnimation(base.locatingAnimation);
 				}
 			} else if (locState.intValue() == 4) {
 				Toast.makeText(base, base.getString(2131888238), 0).show();
@@ -141,8 +141,8 @@ public final class WeatherManageObserver implements Observer {
 					base.isManualLocate = false;
 				}
 			} else if (locState.intValue() == 0) {
-				((ActivityWeatherManageBaseBinding) base.binding).locateBtn.clearAnimation();
-				((ActivityWeatherManageBaseBinding) base.binding).locationBtn.clearAnimation();
+				((ActivityWeatherManageBaseBinding) base.viewBinding).locateBtn.clearAnimation();
+				((ActivityWeatherManageBaseBinding) base.viewBinding).locationBtn.clearAnimation();
 			}
 			break;
 		}

@@ -173,7 +173,7 @@ public final class WeatherPageObserver implements Observer {
                 Integer resolvedId2 = (Integer) t;
 
                 // raw: Get the request code for ActivityWeatherManage.
-                int requestCode2 = ActivityWeatherManage.REQUEST_NONE;
+                int requestCode2 = ActivityWeatherManage.DEFAULT_VALUE;
 
                 // raw: Cast the activity to ActivityWeatherManage to access specific methods.
                 activity = (ActivityWeatherManage) activity;

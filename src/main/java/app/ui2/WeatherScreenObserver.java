@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.aqi.ui.AqiFragment;
 import app.util3.AqiHelper;
 import app.forecast.ForecastBuilder;
-import app.dates.DateFormats;
+import dates.DateFormats;
 import app.util2.WeatherFormat;
 import app.model.AirQualityData;
 import model.DailyForecast;
-import app.model.ForecastValue;
+import model.ForecastValue;
 import model.HourlyForecast;
 import model.LocationInfo;
 import app.weather.forecast.ShareDailyAdapter;
@@ -106,7 +106,7 @@ public final class WeatherScreenObserver implements Observer {
                 Integer resId2 = (Integer) t;
 
                 // raw: Retrieve the request code for the weather notification.
-                int requestCode2 = ActivityWeatherNotification.REQUEST_NONE;
+                int requestCode2 = ActivityWeatherNotification.DEFAULT_VALUE;
 
                 // raw: Cast the activity to the correct type (ActivityWeatherNotification) and check if it's not null.
                 activity = (ActivityWeatherNotification) activity;

@@ -12,7 +12,7 @@ import app.chart.data.ChartDataSet;
 import app.daily.DailyFragment;
 import app.forecast.ForecastBuilder;
 import model.DailyForecast;
-import app.model.ForecastValue;
+import model.ForecastValue;
 import model.HourlyForecast;
 import app.tasks.TaskRunnable;
 import app.updates.WeatherData;
@@ -524,7 +524,7 @@ public final class WeatherTrendObserver implements Observer {
 				break;
 			}
 			case 1: {
-				int requestNone = ActivityWeatherHealth.REQUEST_NONE;
+				int requestNone = ActivityWeatherHealth.DEFAULT_VALUE;
 				Activity health = (ActivityWeatherHealth) target;
 				health.getClass();
 				// -1 leaves the background unchanged; any other value must be an Integer drawable

@@ -1,12 +1,12 @@
 package app.updates;
 
-import app.handlers.NodeHandler;
+import model.CityItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class ConfigNode {
-    public final ArrayList<NodeHandler> _handlers = new ArrayList<>();
+    public final ArrayList<CityItem> handlers = new ArrayList<>();
     public final ArrayList<ConfigNode> children = new ArrayList<>();
     public final int depth;
     public final String name;

@@ -30,6 +30,7 @@ public final class WeatherData {
     public final LocationInfo location;
     public final LocationInfo cityInfo;
     public final LocationInfo info;
+    public final LocationInfo city;
     public volatile ArrayList<HourlyForecast> hourlyForecasts = new ArrayList<>();
     public volatile ArrayList<DailyForecast> dailyForecasts = new ArrayList<>();
     /** When each kind of data last came in, by update bit. */
@@ -53,6 +54,7 @@ public final class WeatherData {
         this.location = locationInfo;
         this.cityInfo = locationInfo;
         this.info = locationInfo;
+        this.city = locationInfo;
     }
 
     /** Hears the end of an update of this city. */

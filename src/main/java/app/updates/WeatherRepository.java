@@ -249,7 +249,10 @@ public final class WeatherRepository {
 
     /** Finds known cities near a place. */
     public static final class CityLookup {
-        /** A copy of the known city nearest to the place, or null when none is known. */
+        /**
+         * A copy of the known city nearest to the place; with no known city, a new city item at
+         * the place, whose keys its first update fills in.
+         */
         public static CityItem findNearest(double latitude, double longitude) {
             CityItem nearest = null;
             double best = Double.MAX_VALUE;
@@ -261,7 +264,7 @@ public final class WeatherRepository {
                 }
             }
             if (nearest == null) {
-                return null;
+                return CityFactory.create(latitude, longitude);
             }
             CityItem copy = CityFactory.create(nearest.latitude, nearest.longitude);
             copy.name = nearest.name;

@@ -751,7 +751,7 @@ public final class WeatherIndexPresenter {
                 int id =
                         presenter.sourceId;
 
-                HashSet<ListenerRegistry.Listener> listeners =
+                HashSet<ListenerRegistry.ChangeListener> listeners =
                         ListenerRegistry
                                 .listeners;
 

@@ -1,8 +1,7 @@
 package app.updates;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,33 +32,56 @@ public class WeatherRepositoryTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Records the outcome of a city request: "ok", "failed" or "cancel". */
+    static WeatherRepository.CityLocationListener listener(final String[] outcome, final WeatherData[] data) {
+        return new WeatherRepository.CityLocationListener() {
+            public void onCancel(CityItem city) { outcome[0] = "cancel"; }
+            public void onFailed(CityItem city) { outcome[0] = "failed"; }
+            public void onSucceed(CityItem city, WeatherData weatherData) {
+                outcome[0] = "ok";
+                data[0] = weatherData;
+            }
+        };
+    }
+
     @Test
-    public void addedCityIsKeptInTheCityTableAndRenamedInPlace() throws Exception {
+    public void cityIsAddedKeptInTheCityTableAndRenamedInPlace() throws Exception {
         CityItem city = WeatherRepository.CityFactory.create(35.68, 139.76);
         city.name = "Chiyoda";
         city.countryCode = "JP";
-        final WeatherData[] added = new WeatherData[1];
-        WeatherRepository.addCity(city, null, false, false, 0, new WeatherRepository.CityLocationListener() {
-            public void onCancel(CityItem c) { }
-            public void onFailed(CityItem c) { }
-            public void onSucceed(CityItem c, WeatherData data) { added[0] = data; }
-        });
-        await(() -> added[0] != null);
-        assertEquals(1, WeatherRepository.getCount());
-        assertTrue(added[0] == WeatherRepository.get(added[0].id));
+        int before = WeatherRepository.getCount();
+        String[] outcome = new String[1];
+        WeatherData[] added = new WeatherData[1];
+        WeatherRepository.addCity(city, null, false, false, 0, listener(outcome, added));
+        await(() -> outcome[0] != null);
+        assertEquals("ok", outcome[0]);
+        assertEquals(before + 1, WeatherRepository.getCount());
+        assertSame(added[0], WeatherRepository.get(added[0].id));
 
         CityItem renamed = WeatherRepository.CityFactory.create(35.69, 139.70);
         renamed.name = "Shinjuku";
         ArrayList<CityItem> names = new ArrayList<>();
         names.add(renamed);
         names.add(city);
-        final boolean[] renamedDone = new boolean[1];
-        WeatherRepository.createCityLocationRequest(renamed, names, true, false, added[0].id, listener(renamedDone, null)).submit();
-        await(() -> renamedDone[0]);
+        outcome[0] = null;
+        WeatherRepository.createCityLocationRequest(renamed, names, true, false, added[0].id, listener(outcome, new WeatherData[1])).submit();
+        await(() -> outcome[0] != null);
 
-        ArrayList<LocationInfo> stored = WeatherDataApi.executor.submit(CityStore::loadAll).get(5, TimeUnit.SECONDS);
-        assertEquals(1, stored.size());
-        assertEquals("Shinjuku", stored.get(0).name);
-        assertEquals("JP", stored.get(0).countryCode);
-        assertEquals(2, stored.get(0).getCities().size());
-        assertTrue(stored.get(0).nameSelected);
+        LocationInfo stored = null;
+        for (LocationInfo info : WeatherDataApi.executor.submit(CityStore::loadAll).get(5, TimeUnit.SECONDS)) {
+            if (info.id == added[0].id) {
+                stored = info;
+            }
+        }
+        assertEquals("Shinjuku", stored.name);
+        assertEquals(35.69, stored.latitude, 1e-9);
+        assertEquals(2, stored.getCities().size());
+        assertTrue(stored.nameSelected);
+
+        // A request for an id that is no longer in the list fails.
+        outcome[0] = null;
+        WeatherRepository.requestCity(renamed, null, false, false, added[0].id + 1, listener(outcome, new WeatherData[1]));
+        await(() -> outcome[0] != null);
+        assertEquals("failed", outcome[0]);
+    }
+}

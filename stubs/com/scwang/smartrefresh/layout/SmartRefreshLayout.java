@@ -1,13 +1,102 @@
-// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh 1.x, not served): the refresh container
-// of the main page; called members only.
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh 1.x, not served): the pull-to-refresh
+// container of the main page, handed on to the served SwipeRefreshLayout; called members only.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.view.MotionEvent;
+import android.view.View;
 
-public class SmartRefreshLayout extends FrameLayout {
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnScrollListener;
+
+public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
+    private RefreshState state = RefreshState.None;
+    private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
+    private OnScrollListener scrollListener;
+    private boolean enableLoadMore = true;
+    private float downY;
+
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        super.setOnRefreshListener(() -> {
+            state = RefreshState.Refreshing;
+            if (refreshListener != null) refreshListener.onRefresh(this);
+        });
+    }
+
+    public RefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    public RefreshLayout setOnScrollListener(OnScrollListener listener) {
+        scrollListener = listener;
+        return this;
+    }
+
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
+    public RefreshState getState() {
+        return state;
+    }
+
+    /** Shows the refreshing header without calling the refresh listener. */
+    public boolean autoRefreshAnimationOnly(int delayed) {
+        postDelayed(() -> {
+            state = RefreshState.Refreshing;
+            setRefreshing(true);
+        }, delayed);
+        return true;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh(int delayed, boolean success) {
+        postDelayed(() -> {
+            state = RefreshState.RefreshFinish;
+            setRefreshing(false);
+            state = RefreshState.None;
+        }, delayed);
+        return this;
+    }
+
+    /** The list, not the header, decides whether a pull may start. */
+    @Override
+    public boolean canChildScrollUp() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.canScrollVertically(-1)) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean handled = super.onTouchEvent(event);
+        if (state == RefreshState.Refreshing) return handled;
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = event.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                state = RefreshState.PullDownToRefresh;
+                if (scrollListener != null) scrollListener.onScroll((int) Math.max(0, event.getY() - downY));
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (!isRefreshing()) {
+                    state = RefreshState.PullDownCanceled;
+                    if (scrollListener != null) scrollListener.onScroll(0);
+                    state = RefreshState.None;
+                }
+                break;
+        }
+        return handled;
     }
 }

@@ -1,9 +1,9 @@
 package ads.nativead.style
 
 import android.os.RemoteException
-import adsapi.AdListenerBase
-import adsapi.LoadError
-import adsutil.AdLogger
+import android.util.Log
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * counts is shared with the caller. Index 0 tallies closed ads, and index 1 holds the remainder
@@ -12,9 +12,9 @@ import adsutil.AdLogger
 class AdLoadRetryListener(private val counts: Array<Int>,
                           private val owner: AdMobNativeAdStyle,
                           private val loadCount: Int,
-                          private val onFailure: (String, Int) -> Unit) : AdListenerBase() {
+                          private val onFailure: (String, Int) -> Unit) : AdListener() {
 
-    override fun onAdFailedToLoad(error: LoadError) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
         // The remainder is loadCount minus ads already closed. For example, loadCount 3 with one
         // close reports 2.
         counts[1] = loadCount - counts[0]
@@ -26,9 +26,9 @@ class AdLoadRetryListener(private val counts: Array<Int>,
         val loader = owner.adLoader
         val loading = if (loader != null) {
             try {
-                loader.service.isLoading()
+                loader.isLoading
             } catch (e: RemoteException) {
-                AdLogger.warn("Failed to check if ad is loading.", e)
+                Log.w(owner.getTag(), "Failed to check if ad is loading.", e)
                 false
             }
         } else {

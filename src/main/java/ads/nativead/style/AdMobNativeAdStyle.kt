@@ -1,20 +1,14 @@
 package ads.nativead.style
 
-import adcallback.EarthquakeDetailsPanel
-import adkeys.AdsKeyProvider
-import adsapi.AdLoader
-import adsapi.CollapsibleSheet
-import adsapi.NativeAdOptions
-import adsclient.AdRequest
-import adsclient.AdRequestFactory
-import adsutil.AdLogger
+import ads.core.AdsApplication
 import android.app.Application
 import android.content.Context
-import android.os.RemoteException
 import android.view.ViewGroup
 import app.moon.MoonPhaseCallbacks
-import com.google.android.gms.ads.internal.client.zzfw
-import com.google.android.gms.internal.ads.zzblh
+import com.fenvaro.promotion.ads.helper.AdsHelper
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import promotion.ads.loader.SizedAdLoader
 
 /**
@@ -29,7 +23,7 @@ class AdMobNativeAdStyle : SizedAdLoader() {
     var adLoader : AdLoader? = null
 
     override fun populateView(context: Context, adIndex : Int, container: ViewGroup, mediaAspectRatio : Int,
-                              imageFixWidth : Int, callback: EarthquakeDetailsPanel) {
+                              imageFixWidth : Int, callback: AdsHelper.LoadListener) {
 
     }
 
@@ -58,7 +52,7 @@ class AdMobNativeAdStyle : SizedAdLoader() {
 
     override fun loadAd(context: Context, container: ViewGroup,
                         adUnitId: String, loadCount :Int, mediaAspectRatio: Int,
-                        imageFixWidth : Int, listener: EarthquakeDetailsPanel,
+                        imageFixWidth : Int, listener: AdsHelper.LoadListener,
                         onFailure: (String, Int) -> Unit) {
 
         // A zero or negative count requests nothing and installs no new loader, so any previous
@@ -69,38 +63,24 @@ class AdMobNativeAdStyle : SizedAdLoader() {
         // Shared with AdLoadRetryListener. Index 0 counts closed ads, and index 1 holds the
         // remainder reported on failure.
         val counts = arrayOf(0, 0)
-        val optionsBuilder = NativeAdOptions.Builder()
-        optionsBuilder.requestMultipleImages = true
-
-        val nativeAdOptions = NativeAdOptions(optionsBuilder)
+        val nativeAdOptions = NativeAdOptions.Builder().setRequestMultipleImages(true).build()
 
         val builder = AdLoader.Builder(context, adUnitId)
-        try {
-            builder.impl.setNativeAdOptions(zzblh(4, false, -1, false, mediaAspectRatio, zzfw(nativeAdOptions), false, 2, 0, false, 0))
-        } catch (e: RemoteException) {
-            AdLogger.warn("Failed to specify native ad options", e)
-        }
+        builder.withNativeAdOptions(nativeAdOptions)
 
         val adListener = AdLoadRetryListener(counts, this, loadCount, onFailure)
 
         builder.withAdListener(adListener)
-        builder.withNativeAdListener(MoonPhaseCallbacks(listener))
+        builder.forNativeAd(MoonPhaseCallbacks(listener))
         // Assigned before loadAds so the retry listener can query this loader once ads start
         // closing.
         adLoader = builder.build()
 
-        val adRequestBuilder = CollapsibleSheet.CollapsibleArgsBuilder()
-
-        val adRequest = AdRequest(adRequestBuilder.params)
+        val adRequest = AdRequest.Builder().build()
 
         val loader = adLoader!!
-        try {
-            // Requests loadCount ads in one call. A RemoteException is only logged; onFailure is
-            // not invoked for it.
-            loader.service.loadAds(AdRequestFactory.create(loader.context, adRequest), loadCount)
-        } catch (e: RemoteException) {
-            AdLogger.error("Failed to load ads.", e)
-        }
+        // Requests loadCount ads in one call.
+        loader.loadAds(adRequest, loadCount)
     }
 
     // Asks the application for the ad unit key; empty when the application does not provide keys.
@@ -108,7 +88,7 @@ class AdMobNativeAdStyle : SizedAdLoader() {
         var key = ""
         if (context.applicationContext is Application) {
             val application = context.applicationContext as Application
-            if (application is AdsKeyProvider) {
+            if (application is AdsApplication) {
                 key = application.getAdsKey(adIndex, 6328)
             }
         }

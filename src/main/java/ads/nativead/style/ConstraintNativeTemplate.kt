@@ -9,9 +9,9 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads3.NativeMediaView
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.Tk
 
 /**
  * Constraint layout based template implementation for native ad.
@@ -21,7 +21,7 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
     /**
      * Runtime simple class name, used for debug logging.
      */
-    override val tag = this::class.java.simpleName
+    override fun getTag(): String = this::class.java.simpleName
 
     /**
      * All three quality tiers make the same call, so the high- and low-quality paths request the
@@ -50,12 +50,12 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
      * Binds assets the same way as the base class, and also re-anchors the ad badge and headline
      * depending on whether media is present.
      */
-    override fun populateNativeAdView(nativeAd: Tk, adManager: NativeAdView) {
+    override fun populateNativeAdView(nativeAd: NativeAd, adManager: NativeAdView) {
         // Set the media view. Media content will be automatically populated.
         var mediaView = adManager
             .findViewById<FrameLayout>(2131296391)
         if (mediaView != null) {
-            val video = NativeMediaView(adManager.context)
+            val video = MediaView(adManager.context)
             mediaView.removeAllViews()
             mediaView.addView(video, ViewGroup.LayoutParams(-1, -1))
             adManager.mediaView = video
@@ -73,7 +73,7 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
             .findViewById<ImageView>(2131296381)
         // Ad badge view.
         val adAuthorTitleView: TextView = adManager
-            .findViewById<TextView>(2131296392)
+            .findViewById<TextView>(2131296392)!!
         adManager.headlineView = tvTitleView
         adManager.bodyView = tvSubTitleView
         adManager.callToActionView = tvCallToActionView
@@ -81,10 +81,10 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
         adManager.advertiserView = tvAuthorView
         val headlineView = adManager.headlineView
         if (headlineView != null) {
-            val headline = nativeAd.b()
+            val headline = nativeAd.headline
             if (headline != null) {
                 headlineView.visibility = View.VISIBLE
-                (headlineView as TextView).text = nativeAd.b()
+                (headlineView as TextView).text = nativeAd.headline
             } else {
                 headlineView.visibility = View.GONE
             }
@@ -93,20 +93,20 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
         val adMediaView = adManager.mediaView
         // With no media frame in the layout, the badge and headline keep their XML constraints.
         if (adMediaView != null) {
-            val mediaContent = nativeAd.i()
+            val mediaContent = nativeAd.mediaContent
             if (mediaContent != null) {
                 if (mediaView != null) {
                     mediaView.visibility = View.VISIBLE
                 }
                 adMediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-                adMediaView.setMediaContent(nativeAd.i()!!)
+                adMediaView.setMediaContent(nativeAd.mediaContent!!)
                 // Anchor the badge to the media group.
                 if (adAuthorTitleView.layoutParams is ConstraintLayout.LayoutParams) {
                     val adTitleLayoutParams = adAuthorTitleView
                         .layoutParams as ConstraintLayout.LayoutParams
-                    adTitleLayoutParams.i = 2131296391
-                    adTitleLayoutParams.v = 2131296391
-                    adTitleLayoutParams.s = ConstraintLayout.LayoutParams.UNSET
+                    adTitleLayoutParams.startToStart = 2131296391
+                    adTitleLayoutParams.topToTop = 2131296391
+                    adTitleLayoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
                     // The same offset is applied on all four sides.
                     val pixel = adAuthorTitleView.resources
                         .getDimensionPixelOffset(2131166033)
@@ -117,13 +117,13 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
                 // Update headline view layout params.
                 val layoutParams = headlineView?.layoutParams
                 if (layoutParams is ConstraintLayout.LayoutParams) {
-                    layoutParams.s = 2131296391
+                    layoutParams.topToBottom = 2131296391
                     headlineView?.layoutParams = layoutParams
                 }
             } else {
-                // Without media, the frame is GONE. The badge's i points at the headline and its s
-                // at the media frame, with v cleared and margins zeroed. The headline's s then
-                // points at the badge.
+                // Without media, the frame is GONE. The badge starts at the headline's start and
+                // sits below the media frame, with its top-to-top cleared and margins zeroed. The
+                // headline then sits below the badge.
                 if (mediaView != null) {
                     mediaView.visibility = View.GONE
                 }
@@ -131,9 +131,9 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
                 if (adAuthorTitleView.layoutParams is ConstraintLayout.LayoutParams) {
                     val adTitleLayoutParams = adAuthorTitleView
                         .layoutParams as ConstraintLayout.LayoutParams
-                    adTitleLayoutParams.i = 2131296387
-                    adTitleLayoutParams.s = 2131296391
-                    adTitleLayoutParams.v = ConstraintLayout.LayoutParams.UNSET
+                    adTitleLayoutParams.startToStart = 2131296387
+                    adTitleLayoutParams.topToBottom = 2131296391
+                    adTitleLayoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET
                     // Reset margins.
                     adTitleLayoutParams.setMargins(0, 0, 0, 0)
                     // Update layout params.
@@ -142,46 +142,46 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
                 // Update headline view layout params.
                 val layoutParams = headlineView?.layoutParams
                 if (layoutParams is ConstraintLayout.LayoutParams) {
-                    layoutParams.s = 2131296392
+                    layoutParams.topToBottom = 2131296392
                     headlineView?.layoutParams = layoutParams
                 }
             }
         }
-        // These assets aren't guaranteed to be in every Tk, so we need to check that they
+        // These assets aren't guaranteed to be in every NativeAd, so we need to check that they
         // exist before showing them.
         val bodyView = adManager.bodyView
         if (bodyView != null) {
-            val body = nativeAd.a()
+            val body = nativeAd.body
             if (body != null) {
                 bodyView.visibility = View.VISIBLE
-                (bodyView as TextView).text = nativeAd.a()
+                (bodyView as TextView).text = nativeAd.body
             } else {
                 bodyView.visibility = View.GONE
             }
         }
         val callToActionView = adManager.callToActionView
         if (callToActionView != null) {
-            val cta = nativeAd.h()
+            val cta = nativeAd.callToAction
             if (cta != null) {
                 callToActionView.visibility = View.VISIBLE
-                (callToActionView as TextView).text = nativeAd.h()
+                (callToActionView as TextView).text = nativeAd.callToAction
             } else {
                 callToActionView.visibility = View.INVISIBLE
             }
         }
         val iconView = adManager.iconView
         if (iconView != null) {
-            // The icon is shown only when both c and its c are non-null; otherwise the view is
+            // The icon is shown only when both the icon and its drawable are non-null; otherwise the view is
             // GONE.
-            val icon = nativeAd.c
+            val icon = nativeAd.icon
             var iconDrawable: Drawable? = null
-            if (nativeAd.c != null) {
-                iconDrawable = nativeAd.c?.c
+            if (nativeAd.icon != null) {
+                iconDrawable = nativeAd.icon?.drawable
             }
             if (icon != null && iconDrawable != null) {
                 iconView.visibility = View.VISIBLE
                 (iconView as ImageView).setImageDrawable(
-                    nativeAd.c?.c!!
+                    nativeAd.icon?.drawable!!
                 )
             } else {
                 iconView.visibility = View.GONE
@@ -189,25 +189,25 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
         }
         val starRatingView = adManager.starRatingView
         if (starRatingView != null) {
-            val starRating = nativeAd.j()
+            val starRating = nativeAd.starRating
             if (starRating != null) {
                 starRatingView.visibility = View.VISIBLE
-                (starRatingView as RatingBar).rating = nativeAd.j()!!.toFloat()
+                (starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
             } else {
                 starRatingView.visibility = View.GONE
             }
         }
         val advertiserView = adManager.advertiserView
         if (advertiserView != null) {
-            val author = nativeAd.g()
+            val author = nativeAd.advertiser
             if (author != null) {
                 advertiserView.visibility = View.VISIBLE
-                (advertiserView as TextView).text = nativeAd.g()
+                (advertiserView as TextView).text = nativeAd.advertiser
             } else {
                 advertiserView.visibility = View.INVISIBLE
             }
         }
-        // This method tells the view which Tk to use.
+        // This method tells the view which NativeAd to use.
         adManager.setNativeAd(nativeAd)
     }
 }

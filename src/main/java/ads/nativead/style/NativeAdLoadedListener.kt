@@ -1,11 +1,10 @@
 package ads.nativead.style
 
-import adcallback.EarthquakeDetailsPanel
 import admob.value.AdCollectors
 import app.ads2.AdResultWrapper
 import android.view.ViewGroup
+import com.fenvaro.promotion.ads.helper.AdsHelper
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.Tk
 
 /**
  * Binds a loaded native ad to a container. manager.adItems tracks bound containers and
@@ -15,12 +14,12 @@ class NativeAdLoadedListener(
         private val container: ViewGroup?,
         private val manager: NativeTemplateAdapter,
         private val template: Int,
-        private val callback: EarthquakeDetailsPanel)
+        private val callback: AdsHelper.LoadListener)
     : NativeAd.OnNativeAdLoadedListener {
 
-    override fun onNativeAdLoaded(unifiedNativeAd: Tk) {
+    override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
         // Every collector sees each ad first, even when the ad is then not bound.
-        for (collector in AdCollectors.nativeCollectors.collectors) {
+        for (collector in AdCollectors.nativeCollectors.callbacks) {
             collector(unifiedNativeAd)
         }
 
@@ -31,18 +30,18 @@ class NativeAdLoadedListener(
             if (manager.adItems.containsKey(container)) {
                 val itemView = manager.adItems[container]
                 manager.pendingContainers.remove(container)
-                val result = AdResultWrapper<Tk>(unifiedNativeAd)
+                val result = AdResultWrapper(unifiedNativeAd)
                 manager.adItems[container] = result
                 if (itemView != null && itemView.task != unifiedNativeAd) {
                     itemView.cancel()
                 }
                 manager.bindNativeAd(container, unifiedNativeAd, result, template, callback)
             } else if (!manager.pendingContainers.contains(container)) {
-                unifiedNativeAd.f()
+                unifiedNativeAd.destroy()
             } else {
                 // A waiting container moves from pending to bound before binding.
                 manager.pendingContainers.remove(container)
-                val result = AdResultWrapper<Tk>(unifiedNativeAd)
+                val result = AdResultWrapper(unifiedNativeAd)
                 manager.adItems[container] = result
                 manager.bindNativeAd(container, unifiedNativeAd, result, template, callback)
             }

@@ -12,31 +12,20 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
+import ads.AdResult
+import ads.core.AdsApplication
+import androidx.core.content.ContextCompat
 import app.ads2.AdResultWrapper
-import app.ads3.NativeMediaView
-import app.database.ResourceCompat
-import app.ui.listener.ClickDispatcher
-import application.AdsApplication
-import callbacks.AdCallback
-import client.AdConfig
-import client.AdRequestFactory
-import client.RequestPayload
-import com.google.android.gms.ads.internal.client.zzfw
+import com.fenvaro.promotion.ads.helper.AdsHelper
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.ID
-import com.google.android.gms.internal.ads.Ke
-import com.google.android.gms.internal.ads.Tk
-import com.google.android.gms.internal.ads.zf
-import com.google.android.gms.internal.ads.zzblh
-import functiontypes.BinaryFunction
-import loader.AdFetcher
-import loader.CollapsibleArgs
-import loader.MediaOptions
 import promotion.ads.loader.SizedAdLoader
 import promotion.ads.loader.SizedHighQualityFallback
-import results.AdResult
-import util.AdExecutors
-import util.AdLog
 
 /**
  * Adapter for loading template-based native ads.
@@ -51,7 +40,7 @@ abstract class NativeTemplateAdapter : SizedAdLoader() {
     final override fun populateView(
         context: Context, adType: Int,
         container: ViewGroup,
-        keyId: Int, iconRes: Int, callback: AdCallback
+        keyId: Int, iconRes: Int, callback: AdsHelper.LoadListener
     ) {
         // Do not load if ads are disabled.
         val application = context.applicationContext
@@ -69,7 +58,7 @@ abstract class NativeTemplateAdapter : SizedAdLoader() {
         // loadHighQuality with quality 1.
         if (TextUtils.isEmpty(commonQualityAdUnitId)) {
             if (isDebugEnabled(context)) {
-                Log.i(tag, "High quality AdUnitId is empty")
+                Log.i(getTag(), "High quality AdUnitId is empty")
             }
             loadHighQuality(adType, 1, iconRes, keyId, context, container, callback)
         } else {
@@ -92,91 +81,50 @@ abstract class NativeTemplateAdapter : SizedAdLoader() {
         if (pendingContainers.contains(container)) {
             pendingContainers.remove(container)
         }
-        val result = adViews[container] as AdResult?
+        val result = adItems[container] as AdResult?
         if (result != null) {
             // The result is cancelled before its views are removed and its entry is dropped.
             result.cancel()
             container.removeAllViews()
-            adViews.remove(container)
+            adItems.remove(container)
         }
     }
 
     /**
      * Builds one loader for adUnitId and wires the close listener (quality plus fallback) and the
-     * loaded listener. It then issues exactly one request, either on the background executor or
-     * directly.
+     * loaded listener. It then issues exactly one request.
      */
     final override fun loadAd(
         context: Context, container: ViewGroup, adUnitId: String,
         quality: Int, iconRes: Int, keyId: Int,
-        callback: AdCallback, fallback: BinaryFunction<*, *>
+        callback: AdsHelper.LoadListener, fallback: (String, Int) -> Unit
     ) {
         // Specify media options.
-        val builder = MediaOptions.Builder()
-        val adOptions = MediaOptions(builder)
+        val adOptions = VideoOptions.Builder().build()
         // Specify the location of AdChoice.
         val adChoicePosition = adChoicesPlacement
-        val adLoaderBuilder = AdFetcher.Builder(context, adUnitId)
-        try {
-            // Set native ad options.
-            adLoaderBuilder.service.setNativeAdOptions(
-                zzblh(
-                    4,
-                    false,
-                    -1,
-                    false,
-                    iconRes,
-                    zzfw(adOptions),
-                    false,
-                    adChoicePosition,
-                    0,
-                    false,
-                    1 - 1
-                )
-            )
-        } catch (e: RemoteException) {
-            // Failing to set options is only logged; the loader is still built and the request
-            // still goes out.
-            AdLog.warn("Failed to specify native ad options", e)
-        }
+        val adLoaderBuilder = AdLoader.Builder(context, adUnitId)
+        // Set native ad options.
+        adLoaderBuilder.withNativeAdOptions(
+            NativeAdOptions.Builder()
+                .setVideoOptions(adOptions)
+                .setAdChoicesPlacement(adChoicePosition)
+                .build()
+        )
         // Add the custom defined fallback.
         val closeListener = NativeAdCloseListener(callback, fallback, quality)
-        adLoaderBuilder.setCloseListener(closeListener)
+        adLoaderBuilder.withAdListener(closeListener)
         // Add the custom defined native ad listener to bind View.
         val loadedListener = NativeAdLoadedListener(
             container, this, keyId, callback
         )
-        adLoaderBuilder.setLoadedListener(loadedListener)
+        adLoaderBuilder.forNativeAd(loadedListener)
         // Building the ad loader.
         val adLoader = adLoaderBuilder.build()
         // Build the ad request.
-        val requestBuilder = CollapsibleArgs
-            .CollapsibleArgsBuilder()
-        val adRequest = RequestPayload(requestBuilder.args)
+        val adRequest = AdRequest.Builder().build()
         // Load the ad.
-        val loaderContext = adLoader.context
-        Ke.a(loaderContext)
-        val preloadAdRequestInfo = zf.c.f() as Boolean
-        // Only when both flags read true is the request handed to AdExecutors.background, with an
-        // early return. In every other case the direct loadAd below runs.
-        if (preloadAdRequestInfo) {
-            val searchMetadata = Ke.pc
-            val isRefreshTimeSufficient = AdConfig
-                .settings
-                .store
-                .get(searchMetadata) as Boolean
-            if (isRefreshTimeSufficient) {
-                val productionExecutor = AdExecutors.background
-                productionExecutor.execute(ID(adLoader, 3, adRequest))
-                return
-            }
-        }
-        // A failed direct load is only logged; the callback is not invoked from here.
-        try {
-            adLoader.service.loadAd(AdRequestFactory.create(loaderContext, adRequest))
-        } catch (e: RemoteException) {
-            AdLog.error("Failed to load ad.", e)
-        }
+        adLoader.loadAd(adRequest)
     }
 
     /**
@@ -208,25 +156,25 @@ abstract class NativeTemplateAdapter : SizedAdLoader() {
      * Inflates the template into a [NativeAdView], binds the native ad assets and delivers the result.
      */
     final fun bindNativeAd(
-        container: ViewGroup, nativeAd: Tk,
+        container: ViewGroup, nativeAd: NativeAd,
         result: AdResultWrapper, iconRes: Int,
-        callback: AdCallback
+        callback: AdsHelper.LoadListener
     ) {
         // The aspect ratio stays 1 when the ad has no media and becomes 0 if reading it fails.
         // getLayoutId therefore sees 1, the real ratio or 0.
-        val nativeMediaView = nativeAd.i()
+        val nativeMediaView = nativeAd.mediaContent
         var mediaAspectRatio = 1f
         if (nativeMediaView != null) {
             try {
-                mediaAspectRatio = nativeMediaView.delegate.getAspectRatio()
+                mediaAspectRatio = nativeMediaView.aspectRatio
             } catch (e: RemoteException) {
-                AdLog.error("", e)
+                Log.e(getTag(), "", e)
                 mediaAspectRatio = 0f
             }
         }
         val resources = container.context
         val adManager = NativeAdView(resources)
-        val bgColor = ResourceCompat.Colors.getColor(resources, 2131100586)
+        val bgColor = ContextCompat.getColor(resources, 2131100586)
         adManager.setBackgroundColor(bgColor)
         val layoutParams = createLayoutParams()
         adManager.layoutParams = layoutParams
@@ -242,11 +190,8 @@ abstract class NativeTemplateAdapter : SizedAdLoader() {
         if (iconRes != 0) {
             mediaIconDrawableRes?.visibility = View.VISIBLE
             mediaIconDrawableRes?.setImageResource(iconRes)
-            mediaIconDrawableRes?.setOnClickListener(
-                ClickDispatcher(
-                    10, callback
-                )
-            )
+            // The icon closes the ad.
+            mediaIconDrawableRes?.setOnClickListener { callback.dismiss() }
         } else {
             mediaIconDrawableRes?.visibility = View.GONE
         }
@@ -265,14 +210,14 @@ abstract class NativeTemplateAdapter : SizedAdLoader() {
      * Each asset is shown when the ad supplies it. Missing headline, body, icon or rating is GONE,
      * while missing media, call to action or advertiser is INVISIBLE and keeps its space.
      */
-    open fun populateNativeAdView(nativeAd: Tk, adManager: NativeAdView) {
+    open fun populateNativeAdView(nativeAd: NativeAd, adManager: NativeAdView) {
         // Set the media view. Media content will be automatically populated.
         var mediaView = adManager
             .findViewById<FrameLayout>(2131296391)
         // A new NativeMediaView is created on every bind; removeAllViews drops one left from an
         // earlier bind.
         if (mediaView != null) {
-            val video = NativeMediaView(adManager.context)
+            val video = MediaView(adManager.context)
             mediaView.removeAllViews()
             mediaView.addView(video, ViewGroup.LayoutParams(-1, -1))
             adManager.mediaView = video
@@ -297,61 +242,61 @@ abstract class NativeTemplateAdapter : SizedAdLoader() {
         adManager.advertiserView = tvAuthorView
         val headlineView = adManager.headlineView
         if (headlineView != null) {
-            val headline = nativeAd.b()
+            val headline = nativeAd.headline
             if (headline != null) {
                 headlineView.visibility = View.VISIBLE
                 (headlineView as TextView)
-                    .text = nativeAd.b()
+                    .text = nativeAd.headline
             } else {
                 headlineView.visibility = View.GONE
             }
         }
-        // These assets aren't guaranteed to be in every Tk, so we need to check that they
+        // These assets aren't guaranteed to be in every NativeAd, so we need to check that they
         // exist before showing them.
         val adMediaView = adManager.mediaView
         if (adMediaView != null) {
-            val mediaContent = nativeAd.i()
+            val mediaContent = nativeAd.mediaContent
             if (mediaContent != null) {
                 if (mediaView != null) {
                     mediaView.visibility = View.VISIBLE
                 }
                 adMediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-                adMediaView.setMediaContent(nativeAd.i()!!)
+                adMediaView.setMediaContent(nativeAd.mediaContent!!)
             } else if (mediaView != null) {
                 mediaView.visibility = View.INVISIBLE
             }
         }
         val bodyView = adManager.bodyView
         if (bodyView != null) {
-            val body = nativeAd.a()
+            val body = nativeAd.body
             if (body != null) {
                 bodyView.visibility = View.VISIBLE
                 (bodyView as TextView)
-                    .text = nativeAd.a()
+                    .text = nativeAd.body
             } else {
                 bodyView.visibility = View.GONE
             }
         }
         val callToActionView = adManager.callToActionView
         if (callToActionView != null) {
-            val cta = nativeAd.h()
+            val cta = nativeAd.callToAction
             if (cta != null) {
                 callToActionView.visibility = View.VISIBLE
                 (callToActionView as TextView)
-                    .text = nativeAd.h()
+                    .text = nativeAd.callToAction
             } else {
                 callToActionView.visibility = View.INVISIBLE
             }
         }
         val iconView = adManager.iconView
         if (iconView != null) {
-            val icon = nativeAd.c
-            val iconDrawable = nativeAd.c?.c
+            val icon = nativeAd.icon
+            val iconDrawable = nativeAd.icon?.drawable
             if (icon != null && iconDrawable != null) {
                 iconView.visibility = View.VISIBLE
                 (iconView as ImageView)
                     .setImageDrawable(
-                        nativeAd.c?.c!!
+                        nativeAd.icon?.drawable!!
                     )
             } else {
                 iconView.visibility = View.GONE
@@ -359,26 +304,26 @@ abstract class NativeTemplateAdapter : SizedAdLoader() {
         }
         val starRatingView = adManager.starRatingView
         if (starRatingView != null) {
-            val starRating = nativeAd.j()
+            val starRating = nativeAd.starRating
             if (starRating != null) {
                 starRatingView.visibility = View.VISIBLE
-                (starRatingView as RatingBar).rating = nativeAd.j()!!.toFloat()
+                (starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
             } else {
                 starRatingView.visibility = View.GONE
             }
         }
         val advertiserView = adManager.advertiserView
         if (advertiserView != null) {
-            val author = nativeAd.g()
+            val author = nativeAd.advertiser
             if (author != null) {
                 advertiserView.visibility = View.VISIBLE
                 (advertiserView as TextView)
-                    .text = nativeAd.g()
+                    .text = nativeAd.advertiser
             } else {
                 advertiserView.visibility = View.INVISIBLE
             }
         }
-        // This method tells the view which Tk to use.
+        // This method tells the view which NativeAd to use.
         adManager.setNativeAd(nativeAd)
     }
 

@@ -14,7 +14,7 @@ import app.updates.WeatherData;
 import app.chart.CurveData;
 import app.runnables.DelayedResetRunnable;
 import app.globals.AppGlobals;
-import app.dates.DateFormats;
+import dates.DateFormats;
 import app.layout.PaddingUtils;
 import model.DailyForecast;
 import model.LocationInfo;

@@ -28,7 +28,7 @@ import app.event.UpdateNotifier;
 import app.radar.dialog.InfoDialog;
 import app.updates.WeatherRepository;
 import app.util.ActivityStarter;
-import app.weather.data.CityInfo;
+import model.LocationInfo;
 import app.weather.detail.FeelsLikeFragment;
 import app.weather.dialog.ConstellationDialogFragment;
 import weather.holder.CurrentWeatherHolder;
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 ActivityConstellationBase activity = (ActivityConstellationBase) target;
-                ((ActivityConstellationBaseBinding)activity.binding).itemChangeBtn.setClickable(false);
+                ((ActivityConstellationBaseBinding)activity.viewBinding).itemChangeBtn.setClickable(false);
                 Reference<AppCompatActivity> reference = new WeakReference<>(activity);
                 ActivityConstellationBase.ConstellationChangeListener onSelectedConstellationChangeListener = new ActivityConstellationBase.ConstellationChangeListener(activity);
                 ConstellationDialogFragment dialog = new ConstellationDialogFragment();
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                ((ActivityMarsNowBinding)((ActivityMarsNow)target).binding).rvMarsDaily.setVisibility(View.VISIBLE);
+                ((ActivityMarsNowBinding)((ActivityMarsNow)target).viewBinding).rvMarsDaily.setVisibility(View.VISIBLE);
                 break;
             case 4: {
                 ActivityWeatherDailyBase activity = (ActivityWeatherDailyBase) target;
@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     SyviRelHolder.TipsCallback tipsCallback = (SyviRelHolder.TipsCallback) callback;
                     // The city must be non-null. The moon-phase screen receives the city's
                     // coordinates, the current time in milliseconds and the city's time zone.
-                    CityInfo city = tipsCallback.info.city;
+                    LocationInfo city = tipsCallback.info.city;
                     Context context = tipsCallback.outer.itemView.getContext();
                     Intent moonPhaseIntent = MoonPhaseActivity.getActionIntent(context,
                             city.latitude, city.longitude,

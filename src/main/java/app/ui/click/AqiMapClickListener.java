@@ -68,8 +68,8 @@ public final class AqiMapClickListener implements View.OnClickListener {
                 ActivityAlwaysReadyBase activity = (ActivityAlwaysReadyBase) target;
                 // The checkbox is toggled through setChecked, so its checked-change listener fires
                 // just as it would for a direct tap.
-                boolean checked = !((ActivityAlwaysReadyBaseBinding)activity.binding).sunscreenCheckBox.isChecked();
-                ((ActivityAlwaysReadyBaseBinding)activity.binding).sunscreenCheckBox.setChecked(checked);
+                boolean checked = !((ActivityAlwaysReadyBaseBinding)activity.viewBinding).sunscreenCheckBox.isChecked();
+                ((ActivityAlwaysReadyBaseBinding)activity.viewBinding).sunscreenCheckBox.setChecked(checked);
                 break;
             }
             case 3: {

@@ -95,8 +95,8 @@ public final class LayerToggleClickListener implements View.OnClickListener {
             }
             case 2: {
                 ActivitySwitchDatasourceBase base = (ActivitySwitchDatasourceBase) target;
-                base.selectedSource = 4;
-                base.updateSourceSelection();
+                base.selectedDatasource = 4;
+                base.checkSelectedRadio();
                 break;
             }
             case 3:
@@ -131,14 +131,14 @@ public final class LayerToggleClickListener implements View.OnClickListener {
                 // only if the dialog has a text view. The share step itself is posted 500 ms
                 // later.
                 ActivityWeatherShare activityWeatherShare = (ActivityWeatherShare) target;
-                ((ActivityWeatherShareBinding)activityWeatherShare.binding).layoutTitleView.setVisibility(View.GONE);
+                ((ActivityWeatherShareBinding)activityWeatherShare.viewBinding).layoutTitleView.setVisibility(View.GONE);
                 LoadingDialog loadingDialog = LoadingDialog.showTimed(new WeakReference<>(activityWeatherShare));
                 String name = activityWeatherShare.getString(2131888236);
                 if (null != loadingDialog.textView) {
                     loadingDialog.textView.setText(name);
                 }
                 ActionRunnable actionRunnable = new ActionRunnable(7, activityWeatherShare);
-                ((ActivityWeatherShareBinding)activityWeatherShare.binding).btnShare.postDelayed(actionRunnable, 500);
+                ((ActivityWeatherShareBinding)activityWeatherShare.viewBinding).btnShare.postDelayed(actionRunnable, 500);
                 break;
             }
         }

@@ -127,7 +127,7 @@ public final class ManageClickListener implements View.OnClickListener {
                 break;
 
             case 8:
-                ((CurrentHolder) target).showDetail();
+                ((CurrentHolder) target).openMoonPhase();
                 break;
 
             default:

@@ -98,7 +98,7 @@ public final class MapModeClickListener implements View.OnClickListener {
                 ((ActivityWeatherWindyRadarBase2) target).onBackPressed();
                 break;
             case 5:
-                ((ActivityDatasourceSwitchBaseBinding) ((ActivitySwitchDatasourceBase) target).binding).wwoCard.callOnClick();
+                ((ActivityDatasourceSwitchBaseBinding) ((ActivitySwitchDatasourceBase) target).viewBinding).wwoCard.callOnClick();
                 break;
             case 6:
                 ((DataSourceSimpleDetailFragment) target).binding.wbLayout.callOnClick();

@@ -53,7 +53,7 @@ public final class MenuClickListener implements View.OnClickListener
                 AqiDailyHolder base0 = (AqiDailyHolder) control;
                 // Ignored while chartCache is null. Index 1 shows the second day.
                 if (base0.chartCache != null) {
-                    base0.forecastAdapter.setDayData(1, base0.chartCache.get(1));
+                    base0.forecastAdapter.setData(1, base0.chartCache.get(1));
                     base0.updateTabs();
                 }
                 break;
@@ -95,7 +95,7 @@ public final class MenuClickListener implements View.OnClickListener
                 AlwaysReadyDialogFragment adFrag = (AlwaysReadyDialogFragment) control;
                 // Dismisses without calling onReady. Clearing listener afterwards means no later
                 // tap can call it.
-                adFrag.dismissDialog(false, false);
+                adFrag.dismiss();
                 adFrag.listener = null;
                 break;
             case 9:

@@ -39,7 +39,7 @@ public final class NavClickListener implements View.OnClickListener {
         switch (clickAction) {
             case 0: {
                 // Zoom the radar map out
-                int defaultLayer = GoWeatherRadarLayout.DEFAULT_LAYER;
+                int defaultLayer = GoWeatherRadarLayout.DEFAULT_ZERO;
                 GoWeatherRadarLayout base = (GoWeatherRadarLayout) this.clickTarget;
                 base.refreshLayerPanel();
                 // A javascript: URL runs zoom_out() inside the loaded page, so the page must
@@ -51,7 +51,7 @@ public final class NavClickListener implements View.OnClickListener {
                 AqiDailyHolder weatherAqiTab = (AqiDailyHolder) this.clickTarget;
                 // Ignored while chartCache is null. Index 4 shows the fifth day.
                 if (weatherAqiTab.chartCache != null) {
-                    weatherAqiTab.forecastAdapter.setDayData(4, weatherAqiTab.chartCache.get(4));
+                    weatherAqiTab.forecastAdapter.setData(4, weatherAqiTab.chartCache.get(4));
                     weatherAqiTab.updateTabs();
                 }
                 break;

@@ -36,7 +36,7 @@ public final class RadarClickListener implements View.OnClickListener {
                 // The layer panel is refreshed even when a load is already running; only the
                 // reload below is skipped in that case.
                 layout.refreshLayerPanel();
-                if (layout.loading) return;
+                if (layout.isLoading) return;
                 double lat = layout.latitude, lng = layout.longitude;
                 layout.latitude = lat;
                 layout.longitude = lng;
@@ -54,19 +54,19 @@ public final class RadarClickListener implements View.OnClickListener {
                         // below dereference it.
                         layout.ensureRadarView();
                     }
-                    if (layout.radarWebView.getVisibility() != View.VISIBLE || !layout.loading) {
+                    if (layout.radarWebView.getVisibility() != View.VISIBLE || !layout.isLoading) {
                         layout.hideLoadingIndicators();
                         layout.binding.radarPb.setVisibility(View.VISIBLE);
                     }
                     boolean isNetWorkConnect = GoWeatherRadarView.isNetworkAvailable(layout.getContext());
                     if (isNetWorkConnect) {
-                        layout.loading = true;
-                        layout.loadFinished = false;
+                        layout.isLoading = true;
+                        layout.isLoadFinish = false;
                         // Cancelling before starting restarts the timeout from this click instead
                         // of keeping an older countdown.
-                        layout.loadingTimer.cancel();
-                        layout.loadingTimer.start();
-                        if (layout.enabled) {
+                        layout.loadTimer.cancel();
+                        layout.loadTimer.start();
+                        if (layout.isEnable) {
                             layout.binding.radarPb.setVisibility(View.VISIBLE);
                             layout.radarWebView.loadRadar(lat, lng);
                         } else {
@@ -91,7 +91,7 @@ public final class RadarClickListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                ((ActivityLocationBaseBinding) ((ActivityLocationBase) target).binding).goSearchBtn.callOnClick();
+                ((ActivityLocationBaseBinding) ((ActivityLocationBase) target).viewBinding).goSearchBtn.callOnClick();
                 break;
             case 2:
                 ((ActivityWeatherClothRecommendBase) target).onBackPressed();
@@ -101,14 +101,14 @@ public final class RadarClickListener implements View.OnClickListener {
                 break;
             case 4: {
                 ActivitySwitchDatasourceBase base = (ActivitySwitchDatasourceBase) target;
-                base.selectedSource = 3;
-                base.updateSourceSelection();
+                base.selectedDatasource = 3;
+                base.checkSelectedRadio();
                 break;
             }
             case 5: {
                 DataSourceSimpleDetailFragment fragment = (DataSourceSimpleDetailFragment) target;
                 fragment.datasourceActivity.newDataSource = 4;
-                fragment.selectDataSource(4);
+                fragment.checkDataSource(4);
                 break;
             }
             case 6:

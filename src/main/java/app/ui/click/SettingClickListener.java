@@ -167,7 +167,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // This forwards the click to the calendar-select view's own listener.
                 sunActivity.binding.ivCaledarSelect.callOnClick();
             }
-            case 8 -> ((CurrentHolder) target).showDetail();
+            case 8 -> ((CurrentHolder) target).openMoonPhase();
             case 9 -> {
                 AdHolder holder = (AdHolder) target;
                 PlatinumPromoteActivity.PromoteArgs promoteArgs =

@@ -52,7 +52,7 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
     public void onClick(View v) {
         switch (taskType) {
             case 0: {
-                int defaultLayer = GoWeatherRadarLayout.DEFAULT_LAYER;
+                int defaultLayer = GoWeatherRadarLayout.DEFAULT_ZERO;
                 GoWeatherRadarLayout base = (GoWeatherRadarLayout) this.target;
                 // Layer 6 is selected before the controls are shown, and layerRotated is reset
                 // afterwards.
@@ -66,7 +66,7 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                 // While chartCache is null the click is ignored. Index 0 shows the first day's
                 // data.
                 if (w.chartCache != null) {
-                    w.forecastAdapter.setDayData(0, w.chartCache.get(0));
+                    w.forecastAdapter.setData(0, w.chartCache.get(0));
                     w.updateTabs();
                 }
                 break;
@@ -171,7 +171,7 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                 // does nothing.
                 if (base6.listener != null) {
                     base6.listener.onReady();
-                    base6.dismissDialog(false, false);
+                    base6.dismiss();
                     base6.listener = null;
                 }
                 break;

@@ -54,7 +54,7 @@ public final class UiRunnable implements Runnable
                 GoWeatherRadarLayout.PageFinishListener finishHandler = (GoWeatherRadarLayout.PageFinishListener) refObject;
                 // Once the page reports finished, the loading flag is cleared and the load timer
                 // is cancelled before the map controls are shown.
-                finishHandler.layout.loading = false;
+                finishHandler.layout.isLoading = false;
                 finishHandler.layout.loadTimer.cancel();
                 finishHandler.layout.hideLoadingIndicators();
                 finishHandler.layout.binding.mapZoomCard.setVisibility(View.VISIBLE);

@@ -47,10 +47,10 @@ class WeatherClickListener(
         when (kind) {
             0 -> {
                 val layout = obj as GoWeatherRadarLayout
-                layout.onControlClicked()
+                layout.refreshLayerPanel()
                 // Zoom runs as script inside the radar page, after the layout has handled the
                 // control click.
-                layout.webView.loadUrl("javascript:zoom_in();")
+                layout.radarWebView.loadUrl("javascript:zoom_in();")
             }
             1 -> {
                 val holder = obj as AqiFullMapHolder
@@ -115,7 +115,7 @@ class WeatherClickListener(
                 // The holder's WebView is handed to the factory so the radar dialog can reuse it.
                 WebViewFactory.sharedWebView = holder.webView
                 (holder.binding as BaseLayoutHolderMainRadarBinding).radarMapHolder.getTransitionName()
-                val weakRef = WeakReference(holder.containerView.getContext())
+                val weakRef = WeakReference(holder.itemView.getContext())
                 val radarFragment = WeatherRadarFragment()
                 // The holder's context must be an AppCompatActivity, otherwise this cast throws.
                 val fm: FragmentManager = (weakRef.get() as AppCompatActivity).getSupportFragmentManager()
@@ -132,7 +132,7 @@ class WeatherClickListener(
             }
             11 -> {
                 WeatherActivityLauncher.launchWithInterstitial(
-                    (obj as HeaderHolder).containerView.getContext(),
+                    (obj as HeaderHolder).itemView.getContext(),
                     ActivityWeatherAlarm::class.java
                 )
             }

@@ -52,7 +52,7 @@ public final class WeatherUpdateRunnable implements Runnable {
                 PageFinishListener pageFinishListener = (PageFinishListener) payload;
                 GoWeatherRadarLayout layout = pageFinishListener.owner;
                 // Reloads the radar with the coordinates already stored on the layout.
-                layout.loadData(layout.latitude, layout.longitude);
+                layout.setLocation(layout.latitude, layout.longitude);
                 return;
             }
             case 1: {

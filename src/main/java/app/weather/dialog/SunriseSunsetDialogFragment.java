@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import model.DailyForecast;
-import app.time.DateFormats;
+import dates.DateFormats;
 import app.ui.click.RadarClickListener;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;

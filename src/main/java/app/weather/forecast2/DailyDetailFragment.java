@@ -10,7 +10,7 @@ import model.DailyForecast;
 import app.weather.model.ForecastValue;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
-import app.util.DateFormats;
+import dates.DateFormats;
 
 import android.animation.LayoutTransition;
 import android.content.Context;

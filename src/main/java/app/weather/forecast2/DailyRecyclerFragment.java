@@ -8,7 +8,7 @@ import app.forecast.ForecastBuilder;
 import weather.daily.WeatherDetailAdapter;
 import model.DailyForecast;
 import app.weather.model.ForecastValue;
-import app.util.DateFormats;
+import dates.DateFormats;
 import app.util2.AppExecutors;
 
 import android.content.Context;

@@ -19,8 +19,8 @@ import app.weather.chart.CurveData
 import app.weather.data.WeatherDataBus
 import app.weather.entity.HourlyForecast
 import listeners.ActivityListeners
-import app.weather.event.AppBarOffsetListener
-import app.weather.event.AppBarOffsetListener.AppBarState
+import app.events.AppBarOffsetListener
+import app.events.AppBarOffsetListener.AppBarState
 import listeners.LaunchListener
 import app.weather.forecast.ForecastBuilder
 import app.weather.format.DateFormats
@@ -177,7 +177,7 @@ class HourlyWeatherFragment : Fragment() {
         dateFormat = DateFormats.getDateFormat()
 
         val dividerWidth: Int = ChartUtils.dpToPx(18f).toInt()
-        binding!!.hourlyRv.tabDecorations.add(HourlyDividerDecoration(dividerWidth, paint))
+        binding!!.hourlyRv.indicators.add(HourlyDividerDecoration(dividerWidth, paint))
         // Posting defers the task until after the current layout pass.
         binding!!.hourlyContentLayout.post(TaskRunnable(6, this))
         val fontScale = AppConfig.getFontScale()

@@ -15,4 +15,13 @@ public final class ListenerRegistry {
     public interface ChangeListener {
         void onChanged();
     }
+
+    /** Tells every listener that the cities or their data changed. */
+    public static void refreshAll() {
+        synchronized (listeners) {
+            for (ChangeListener listener : listeners) {
+                listener.onChanged();
+            }
+        }
+    }
 }

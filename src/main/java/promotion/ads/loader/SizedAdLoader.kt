@@ -12,11 +12,11 @@ import com.fenvaro.promotion.ads.helper.AdsHelper
 abstract class SizedAdLoader : SizedLoader {
 
     val defaultTag: String = SizedAdLoader::class.java.simpleName
-    val adViewMap = LinkedHashMap<ViewGroup, AdResult>()
+    val adItems = LinkedHashMap<ViewGroup, AdResult>()
     /**
      * Entries are removed only on final failure, either below or in SizedLowQualityFallback.
      */
-    val pendingContainerSet = LinkedHashSet<ViewGroup>()
+    val pendingContainers = LinkedHashSet<ViewGroup>()
 
     final override fun clear() {
     }
@@ -123,8 +123,8 @@ abstract class SizedAdLoader : SizedLoader {
             }
             // An empty id ends the chain here, with the same cleanup SizedLowQualityFallback does
             // after a failed load.
-            if (pendingContainerSet.contains(container)) {
-                pendingContainerSet.remove(container)
+            if (pendingContainers.contains(container)) {
+                pendingContainers.remove(container)
             }
             callback.onFailure("AdUnitId is empty")
         } else {

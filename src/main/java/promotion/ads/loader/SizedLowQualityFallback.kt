@@ -20,8 +20,8 @@ class SizedLowQualityFallback(
             Log.i(loader.getTag(), "Load low quality failed")
             Log.i(loader.getTag(), error)
         }
-        if (loader.pendingContainerSet.contains(container)) {
-            loader.pendingContainerSet.remove(container)
+        if (loader.pendingContainers.contains(container)) {
+            loader.pendingContainers.remove(container)
         }
         callback.onFailure(error)
     }

@@ -27,9 +27,23 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class AdsHelper {
 
-    /** Listener of a load; the stand-in calls onFailure, as no ad ever fills. */
+    /**
+     * Listener of a load; the stand-in calls onFailure, as no ad ever fills. The app's loaders also
+     * hand it a result (null when ads are off), ask whether its view may take an ad, and tell it
+     * when the user closed the ad.
+     */
     public interface LoadListener {
         void onFailure(String error);
+
+        default void deliver(Object result) {
+        }
+
+        default boolean isReady() {
+            return true;
+        }
+
+        default void dismiss() {
+        }
     }
 
     /** Consent requests are answered with no consent, so canRequestAds stays false. */

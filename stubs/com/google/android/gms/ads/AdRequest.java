@@ -1,5 +1,7 @@
 package com.google.android.gms.ads;
 
+import android.os.Bundle;
+
 /**
  * Stand-in for Google Mobile Ads' AdRequest, not the real SDK. A request carries nothing: no ad
  * is ever served for it.
@@ -9,6 +11,10 @@ public class AdRequest {
     }
 
     public static class Builder {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest(this);
         }

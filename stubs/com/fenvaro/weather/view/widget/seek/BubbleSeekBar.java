@@ -173,4 +173,12 @@ public class BubbleSeekBar extends View {
                 return super.onTouchEvent(event);
         }
     }
+
+    /**
+     * Called while a scrolling container moves this bar. This bar draws its bubble inside its own
+     * bounds, so a redraw puts it in place.
+     */
+    public void correctOffsetWhenContainerOnScrolling() {
+        invalidate();
+    }
 }

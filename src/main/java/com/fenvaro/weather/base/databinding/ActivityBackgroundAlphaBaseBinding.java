@@ -105,7 +105,9 @@ public final class ActivityBackgroundAlphaBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBackgroundAlphaBaseBinding((ConstraintLayout) rootView, backgroundAlphaSeek, backgroundAlphaValue, binding_titleView, viewScrollShadowBackground, viewShadowBackground);
+      return new ActivityBackgroundAlphaBaseBinding((ConstraintLayout) rootView,
+          backgroundAlphaSeek, backgroundAlphaValue, binding_titleView, viewScrollShadowBackground,
+          viewShadowBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

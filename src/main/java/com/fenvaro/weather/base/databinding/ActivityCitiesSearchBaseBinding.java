@@ -168,7 +168,9 @@ public final class ActivityCitiesSearchBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCitiesSearchBaseBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, btnBack, btnClear, btnSearch, jpCitiesButton, jpCitySelectView, layoutBanner, searchRecycler, searchView, viewSearchResultEmpty, viewSearchTv);
+      return new ActivityCitiesSearchBaseBinding((ConstraintLayout) rootView, (ConstraintLayout)
+          rootView, btnBack, btnClear, btnSearch, jpCitiesButton, jpCitySelectView, layoutBanner,
+          searchRecycler, searchView, viewSearchResultEmpty, viewSearchTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

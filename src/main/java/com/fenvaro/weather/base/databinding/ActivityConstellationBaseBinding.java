@@ -213,7 +213,11 @@ public final class ActivityConstellationBaseBinding implements ViewBinding {
       }
       LayoutPagerTitleBaseBinding binding_titleView = LayoutPagerTitleBaseBinding.bind(titleView);
 
-      return new ActivityConstellationBaseBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, appBar, constellationHeaderLayout, constellationPage, constellationTabLayout, currentConstellationHeaderLayout, errorTextTv, itemChangeBtn, itemConstellationDateTv, itemConstellationIcon, itemConstellationNameTv, loadingErrorLayout, progressCircular, refreshBtn, binding_titleView);
+      return new ActivityConstellationBaseBinding((ConstraintLayout) rootView, (ConstraintLayout)
+          rootView, appBar, constellationHeaderLayout, constellationPage, constellationTabLayout,
+          currentConstellationHeaderLayout, errorTextTv, itemChangeBtn, itemConstellationDateTv,
+          itemConstellationIcon, itemConstellationNameTv, loadingErrorLayout, progressCircular,
+          refreshBtn, binding_titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

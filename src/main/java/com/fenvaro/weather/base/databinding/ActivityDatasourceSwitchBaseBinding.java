@@ -305,7 +305,10 @@ public final class ActivityDatasourceSwitchBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDatasourceSwitchBaseBinding((ConstraintLayout) rootView, btnConfirm, openWeather, owCard, owDescTv, owIcon, owLayout, owRb, owTempTv, binding_titleView, wbCard, wbDescTv, wbIcon, wbLayout, wbRb, wbTempTv, weatherBit, worldWeatherOnline, wwoCard, wwoDescTv, wwoIcon, wwoLayout, wwoRb, wwoTempTv);
+      return new ActivityDatasourceSwitchBaseBinding((ConstraintLayout) rootView, btnConfirm,
+          openWeather, owCard, owDescTv, owIcon, owLayout, owRb, owTempTv, binding_titleView, wbCard,
+          wbDescTv, wbIcon, wbLayout, wbRb, wbTempTv, weatherBit, worldWeatherOnline, wwoCard,
+          wwoDescTv, wwoIcon, wwoLayout, wwoRb, wwoTempTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

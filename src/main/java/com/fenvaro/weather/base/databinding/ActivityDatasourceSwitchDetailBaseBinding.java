@@ -95,7 +95,8 @@ public final class ActivityDatasourceSwitchDetailBaseBinding implements ViewBind
       }
       LayoutPagerTitleBaseBinding binding_titleView = LayoutPagerTitleBaseBinding.bind(titleView);
 
-      return new ActivityDatasourceSwitchDetailBaseBinding((ConstraintLayout) rootView, btnConfirm, layoutDatasourcePager, tabLayout, binding_titleView);
+      return new ActivityDatasourceSwitchDetailBaseBinding((ConstraintLayout) rootView,
+          btnConfirm, layoutDatasourcePager, tabLayout, binding_titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

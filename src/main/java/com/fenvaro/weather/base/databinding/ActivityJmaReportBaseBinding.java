@@ -75,7 +75,8 @@ public final class ActivityJmaReportBaseBinding implements ViewBinding {
       }
       LayoutPagerTitleBaseBinding binding_titleView = LayoutPagerTitleBaseBinding.bind(titleView);
 
-      return new ActivityJmaReportBaseBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, reportLayout, binding_titleView);
+      return new ActivityJmaReportBaseBinding((ConstraintLayout) rootView, (ConstraintLayout)
+          rootView, reportLayout, binding_titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

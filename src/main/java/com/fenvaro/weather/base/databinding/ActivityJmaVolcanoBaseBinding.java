@@ -75,7 +75,8 @@ public final class ActivityJmaVolcanoBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityJmaVolcanoBaseBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, binding_titleView, volcanoLayout);
+      return new ActivityJmaVolcanoBaseBinding((ConstraintLayout) rootView, (ConstraintLayout)
+          rootView, binding_titleView, volcanoLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

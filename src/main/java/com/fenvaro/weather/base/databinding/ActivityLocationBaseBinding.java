@@ -117,7 +117,8 @@ public final class ActivityLocationBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLocationBaseBinding((ConstraintLayout) rootView, allowLocationBtn, goSearchBtn, locatingAnimView, locationTipsTv, requestLocationIv, skipBtn);
+      return new ActivityLocationBaseBinding((ConstraintLayout) rootView, allowLocationBtn,
+          goSearchBtn, locatingAnimView, locationTipsTv, requestLocationIv, skipBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

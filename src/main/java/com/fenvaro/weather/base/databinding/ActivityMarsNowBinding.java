@@ -117,7 +117,8 @@ public final class ActivityMarsNowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMarsNowBinding((ConstraintLayout) rootView, btnBack, btnDaily, layoutViewTitle, loadingPb, marsBackground, rvMarsDaily);
+      return new ActivityMarsNowBinding((ConstraintLayout) rootView, btnBack, btnDaily,
+          layoutViewTitle, loadingPb, marsBackground, rvMarsDaily);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

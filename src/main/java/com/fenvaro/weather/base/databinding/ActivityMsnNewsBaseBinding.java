@@ -95,7 +95,8 @@ public final class ActivityMsnNewsBaseBinding implements ViewBinding {
       }
       LayoutPagerTitleBaseBinding binding_titleView = LayoutPagerTitleBaseBinding.bind(titleView);
 
-      return new ActivityMsnNewsBaseBinding((ConstraintLayout) rootView, newsPb, recyclerNews, refreshLayout, binding_titleView);
+      return new ActivityMsnNewsBaseBinding((ConstraintLayout) rootView, newsPb, recyclerNews,
+          refreshLayout, binding_titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

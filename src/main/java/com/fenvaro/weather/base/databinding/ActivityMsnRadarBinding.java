@@ -64,7 +64,8 @@ public final class ActivityMsnRadarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMsnRadarBinding((ConstraintLayout) rootView, btnBack, (ConstraintLayout) rootView);
+      return new ActivityMsnRadarBinding((ConstraintLayout) rootView, btnBack, (ConstraintLayout)
+          rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -64,7 +64,8 @@ public final class ActivityNotificationWidgetBaseBinding implements ViewBinding 
       }
       LayoutPagerTitleBaseBinding binding_notificationWidgetTitleView = LayoutPagerTitleBaseBinding.bind(notificationWidgetTitleView);
 
-      return new ActivityNotificationWidgetBaseBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, binding_notificationWidgetTitleView);
+      return new ActivityNotificationWidgetBaseBinding((ConstraintLayout) rootView,
+          (ConstraintLayout) rootView, binding_notificationWidgetTitleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -115,7 +115,9 @@ public final class ActivitySettingWindowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySettingWindowBinding((ConstraintLayout) rootView, settingOutside, settingRadioButton1Bg, settingRadioButton2Bg, settingRadioButton3Bg, settingRadioButton4Bg, tvTitle);
+      return new ActivitySettingWindowBinding((ConstraintLayout) rootView, settingOutside,
+          settingRadioButton1Bg, settingRadioButton2Bg, settingRadioButton3Bg, settingRadioButton4Bg,
+          tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,7 +76,8 @@ public final class ActivityWeatherEarthQuakeBaseBinding implements ViewBinding {
       }
       LayoutPagerTitleBaseBinding binding_titleView = LayoutPagerTitleBaseBinding.bind(titleView);
 
-      return new ActivityWeatherEarthQuakeBaseBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, earthQuakeFragment, binding_titleView);
+      return new ActivityWeatherEarthQuakeBaseBinding((ConstraintLayout) rootView,
+          (ConstraintLayout) rootView, earthQuakeFragment, binding_titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -135,7 +135,9 @@ public final class ActivityWeatherHealthBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWeatherHealthBaseBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, iconLife, progressBar, recyclerHealth, binding_titleView, tvLifeName, tvLifeText, viewHealthDetail);
+      return new ActivityWeatherHealthBaseBinding((ConstraintLayout) rootView, (ConstraintLayout)
+          rootView, iconLife, progressBar, recyclerHealth, binding_titleView, tvLifeName, tvLifeText,
+          viewHealthDetail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -176,7 +176,9 @@ public final class ActivityWeatherHourlyBaseBinding implements ViewBinding {
       }
       LayoutPagerTitleBaseBinding binding_titleView = LayoutPagerTitleBaseBinding.bind(titleView);
 
-      return new ActivityWeatherHourlyBaseBinding((ConstraintLayout) rootView, appBar, contentTitleBar, dateTv, dateView, dividerView, feelLikeTempTv, hourlyPager, hourlyRv, loadingBar, tempTv, binding_titleView);
+      return new ActivityWeatherHourlyBaseBinding((ConstraintLayout) rootView, appBar,
+          contentTitleBar, dateTv, dateView, dividerView, feelLikeTempTv, hourlyPager, hourlyRv,
+          loadingBar, tempTv, binding_titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

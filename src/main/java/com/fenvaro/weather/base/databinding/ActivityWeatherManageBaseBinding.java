@@ -245,7 +245,10 @@ public final class ActivityWeatherManageBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWeatherManageBaseBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, adSwitchView, backBtn, btnStyle, buttonTempC, buttonTempF, dividerSearch, editBtn, ivSelectCityFromMap, ivSelectCityFromMapInSearch, locateBtn, locationBtn, locationEmptyView, locationRecycler, locationSwipeRecycler, searchView, titleTv, viewTempUnit);
+      return new ActivityWeatherManageBaseBinding((ConstraintLayout) rootView, (ConstraintLayout)
+          rootView, adSwitchView, backBtn, btnStyle, buttonTempC, buttonTempF, dividerSearch, editBtn,
+          ivSelectCityFromMap, ivSelectCityFromMapInSearch, locateBtn, locationBtn, locationEmptyView,
+          locationRecycler, locationSwipeRecycler, searchView, titleTv, viewTempUnit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

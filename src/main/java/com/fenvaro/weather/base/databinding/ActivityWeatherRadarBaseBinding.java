@@ -70,7 +70,8 @@ public final class ActivityWeatherRadarBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWeatherRadarBaseBinding((ConstraintLayout) rootView, btnBack, radarLayout);
+      return new ActivityWeatherRadarBaseBinding((ConstraintLayout) rootView, btnBack,
+          radarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

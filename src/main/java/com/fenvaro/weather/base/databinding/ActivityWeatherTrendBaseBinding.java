@@ -374,7 +374,13 @@ public final class ActivityWeatherTrendBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWeatherTrendBaseBinding((ConstraintLayout) rootView, btnInf, feelLikeCatalog, feelLikeChart, feelLikeScroll, feelLikeTitle, precipitationCatalog, precipitationChart, precipitationLayoutParent, precipitationScroll, precipitationTitle, scrollView, swRain, binding_titleView, uvIndexCatalog, uvIndexChart, uvIndexInfo, uvIndexLayoutParent, uvIndexScroll, uvIndexTitle, uvIndexValueNow, visibilityCatalog, visibilityChart, visibilityLayoutParent, visibilityScroll, visibilityTitle, windSpeedCatalog, windSpeedChart, windSpeedScroll, windSpeedTitle);
+      return new ActivityWeatherTrendBaseBinding((ConstraintLayout) rootView, btnInf,
+          feelLikeCatalog, feelLikeChart, feelLikeScroll, feelLikeTitle, precipitationCatalog,
+          precipitationChart, precipitationLayoutParent, precipitationScroll, precipitationTitle,
+          scrollView, swRain, binding_titleView, uvIndexCatalog, uvIndexChart, uvIndexInfo,
+          uvIndexLayoutParent, uvIndexScroll, uvIndexTitle, uvIndexValueNow, visibilityCatalog,
+          visibilityChart, visibilityLayoutParent, visibilityScroll, visibilityTitle,
+          windSpeedCatalog, windSpeedChart, windSpeedScroll, windSpeedTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -105,7 +105,8 @@ public final class BaseLayoutDaliyHourlyDetailItem1Binding implements ViewBindin
         break missingId;
       }
 
-      return new BaseLayoutDaliyHourlyDetailItem1Binding((ConstraintLayout) rootView, ivIcon, layoutValue, tvTitle, tvValue, tvValueUnit);
+      return new BaseLayoutDaliyHourlyDetailItem1Binding((ConstraintLayout) rootView, ivIcon,
+          layoutValue, tvTitle, tvValue, tvValueUnit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

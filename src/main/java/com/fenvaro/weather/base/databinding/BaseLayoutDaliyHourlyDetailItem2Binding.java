@@ -98,7 +98,8 @@ public final class BaseLayoutDaliyHourlyDetailItem2Binding implements ViewBindin
         break missingId;
       }
 
-      return new BaseLayoutDaliyHourlyDetailItem2Binding((ConstraintLayout) rootView, detailValueUnitTv, (ConstraintLayout) rootView, ivIcon, tvTitle, tvValue);
+      return new BaseLayoutDaliyHourlyDetailItem2Binding((ConstraintLayout) rootView,
+          detailValueUnitTv, (ConstraintLayout) rootView, ivIcon, tvTitle, tvValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -116,7 +116,8 @@ public final class BaseLayoutGoRadarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseLayoutGoRadarBinding((ConstraintLayout) rootView, btnExitFullMap, btnLocationMy, ivLoadedError, radarContent, tvLoadFailed, webViewParent);
+      return new BaseLayoutGoRadarBinding((ConstraintLayout) rootView, btnExitFullMap,
+          btnLocationMy, ivLoadedError, radarContent, tvLoadFailed, webViewParent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
@@ -36,6 +37,9 @@ public final class BaseLayoutHolderMainRadarBinding implements ViewBinding {
   public final ConstraintLayout layoutTitleView;
 
   @NonNull
+  public final CardView radarMapHolder;
+
+  @NonNull
   public final ProgressBar radarPb;
 
   @NonNull
@@ -52,6 +56,7 @@ public final class BaseLayoutHolderMainRadarBinding implements ViewBinding {
       @NonNull AppCompatImageView btnLocationMy,
       @NonNull AppCompatImageView ivLoadedError,
       @NonNull ConstraintLayout layoutTitleView,
+      @NonNull CardView radarMapHolder,
       @NonNull ProgressBar radarPb,
       @NonNull NestedScrollView scrollView,
       @NonNull AppCompatTextView tvLoadFailed,
@@ -61,6 +66,7 @@ public final class BaseLayoutHolderMainRadarBinding implements ViewBinding {
     this.btnLocationMy = btnLocationMy;
     this.ivLoadedError = ivLoadedError;
     this.layoutTitleView = layoutTitleView;
+    this.radarMapHolder = radarMapHolder;
     this.radarPb = radarPb;
     this.scrollView = scrollView;
     this.tvLoadFailed = tvLoadFailed;
@@ -116,6 +122,12 @@ public final class BaseLayoutHolderMainRadarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.radar_map_holder;
+      CardView radarMapHolder = ViewBindings.findChildViewById(rootView, id);
+      if (radarMapHolder == null) {
+        break missingId;
+      }
+
       id = R.id.radar_pb;
       ProgressBar radarPb = ViewBindings.findChildViewById(rootView, id);
       if (radarPb == null) {
@@ -140,7 +152,9 @@ public final class BaseLayoutHolderMainRadarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseLayoutHolderMainRadarBinding((ConstraintLayout) rootView, btnFullMap, btnLocationMy, ivLoadedError, layoutTitleView, radarPb, scrollView, tvLoadFailed, webViewParent);
+      return new BaseLayoutHolderMainRadarBinding((ConstraintLayout) rootView, btnFullMap,
+          btnLocationMy, ivLoadedError, layoutTitleView, radarMapHolder, radarPb, scrollView,
+          tvLoadFailed, webViewParent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -104,7 +104,8 @@ public final class BaseLayoutHourlyItemHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseLayoutHourlyItemHeaderBinding((ConstraintLayout) rootView, ivMainIcon, tvDate, tvHowHour, tvMainDescribe, tvMainTemp);
+      return new BaseLayoutHourlyItemHeaderBinding((ConstraintLayout) rootView, ivMainIcon,
+          tvDate, tvHowHour, tvMainDescribe, tvMainTemp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -71,7 +71,8 @@ public final class BaseLayoutHourlyPageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseLayoutHourlyPageItemBinding((ConstraintLayout) rootView, binding_viewHeader, viewHourWeatherRv);
+      return new BaseLayoutHourlyPageItemBinding((ConstraintLayout) rootView, binding_viewHeader,
+          viewHourWeatherRv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,7 +76,8 @@ public final class BaseLayoutMainHolderAdBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseLayoutMainHolderAdBinding((CardView) rootView, buttonBuyPlatinum, (CardView) rootView, itemAdLayout);
+      return new BaseLayoutMainHolderAdBinding((CardView) rootView, buttonBuyPlatinum, (CardView)
+          rootView, itemAdLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

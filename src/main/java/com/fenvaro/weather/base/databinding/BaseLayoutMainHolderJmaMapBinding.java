@@ -110,7 +110,8 @@ public final class BaseLayoutMainHolderJmaMapBinding implements ViewBinding {
       }
       BaseLayoutMainHolderTitleBinding binding_titleView = BaseLayoutMainHolderTitleBinding.bind(titleView);
 
-      return new BaseLayoutMainHolderJmaMapBinding((CardView) rootView, holderJmaMapCard, (CardView) rootView, jmaMapCard, jmaMapLayout, jmaMapPb, binding_titleView);
+      return new BaseLayoutMainHolderJmaMapBinding((CardView) rootView, holderJmaMapCard,
+          (CardView) rootView, jmaMapCard, jmaMapLayout, jmaMapPb, binding_titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

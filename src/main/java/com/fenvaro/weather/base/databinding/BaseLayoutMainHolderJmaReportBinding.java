@@ -110,7 +110,8 @@ public final class BaseLayoutMainHolderJmaReportBinding implements ViewBinding {
       }
       BaseLayoutMainHolderTitleBinding binding_titleView = BaseLayoutMainHolderTitleBinding.bind(titleView);
 
-      return new BaseLayoutMainHolderJmaReportBinding((CardView) rootView, holderJmaCard, (CardView) rootView, jmaCard, jmaLayout, jmaPb, binding_titleView);
+      return new BaseLayoutMainHolderJmaReportBinding((CardView) rootView, holderJmaCard,
+          (CardView) rootView, jmaCard, jmaLayout, jmaPb, binding_titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

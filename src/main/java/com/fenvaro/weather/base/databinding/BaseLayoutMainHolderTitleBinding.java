@@ -88,7 +88,8 @@ public final class BaseLayoutMainHolderTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseLayoutMainHolderTitleBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, ivMore, tvTitle, viewMore);
+      return new BaseLayoutMainHolderTitleBinding((ConstraintLayout) rootView, (ConstraintLayout)
+          rootView, ivMore, tvTitle, viewMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

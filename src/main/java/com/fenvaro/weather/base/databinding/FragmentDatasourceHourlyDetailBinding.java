@@ -261,7 +261,10 @@ public final class FragmentDatasourceHourlyDetailBinding implements ViewBinding 
         break missingId;
       }
 
-      return new FragmentDatasourceHourlyDetailBinding((ConstraintLayout) rootView, nestedScrollView, openWeather, owCard, owDescTv, owLayout, owList, owRb, wbCard, wbDescTv, wbLayout, wbList, wbRb, weatherBit, worldWeatherOnline, wwoCard, wwoDescTv, wwoLayout, wwoList, wwoRb);
+      return new FragmentDatasourceHourlyDetailBinding((ConstraintLayout) rootView,
+          nestedScrollView, openWeather, owCard, owDescTv, owLayout, owList, owRb, wbCard, wbDescTv,
+          wbLayout, wbList, wbRb, weatherBit, worldWeatherOnline, wwoCard, wwoDescTv, wwoLayout,
+          wwoList, wwoRb);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

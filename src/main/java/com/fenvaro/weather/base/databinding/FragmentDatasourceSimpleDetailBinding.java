@@ -414,7 +414,12 @@ public final class FragmentDatasourceSimpleDetailBinding implements ViewBinding 
         break missingId;
       }
 
-      return new FragmentDatasourceSimpleDetailBinding((ConstraintLayout) rootView, openWeather, owCard, owDescTv, owFeellikeTitle, owFeellikeValue, owHumTitle, owHumValue, owIcon, owLayout, owRb, owTempTv, wbCard, wbDescTv, wbFeellikeTitle, wbFeellikeValue, wbHumTitle, wbHumValue, wbIcon, wbLayout, wbRb, wbTempTv, weatherBit, worldWeatherOnline, wwoCard, wwoDescTv, wwoFeellikeTitle, wwoFeellikeValue, wwoHumTitle, wwoHumValue, wwoIcon, wwoLayout, wwoRb, wwoTempTv);
+      return new FragmentDatasourceSimpleDetailBinding((ConstraintLayout) rootView, openWeather,
+          owCard, owDescTv, owFeellikeTitle, owFeellikeValue, owHumTitle, owHumValue, owIcon,
+          owLayout, owRb, owTempTv, wbCard, wbDescTv, wbFeellikeTitle, wbFeellikeValue, wbHumTitle,
+          wbHumValue, wbIcon, wbLayout, wbRb, wbTempTv, weatherBit, worldWeatherOnline, wwoCard,
+          wwoDescTv, wwoFeellikeTitle, wwoFeellikeValue, wwoHumTitle, wwoHumValue, wwoIcon, wwoLayout,
+          wwoRb, wwoTempTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -115,7 +115,8 @@ public final class FragmentWeatherDailyItemBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWeatherDailyItemBaseBinding((ConstraintLayout) rootView, itemListLayout, layoutContent, binding_layoutHeader, listOne, listThree, listTwo);
+      return new FragmentWeatherDailyItemBaseBinding((ConstraintLayout) rootView, itemListLayout,
+          layoutContent, binding_layoutHeader, listOne, listThree, listTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

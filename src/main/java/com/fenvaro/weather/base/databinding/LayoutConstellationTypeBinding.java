@@ -71,7 +71,8 @@ public final class LayoutConstellationTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutConstellationTypeBinding((ConstraintLayout) rootView, constellationRv, itemChangeConstellationCloseBtn);
+      return new LayoutConstellationTypeBinding((ConstraintLayout) rootView, constellationRv,
+          itemChangeConstellationCloseBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

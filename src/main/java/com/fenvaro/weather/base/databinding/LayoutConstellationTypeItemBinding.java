@@ -82,7 +82,8 @@ public final class LayoutConstellationTypeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutConstellationTypeItemBinding((ConstraintLayout) rootView, itemConstellationDateTv, itemConstellationIcon, itemConstellationNameTv);
+      return new LayoutConstellationTypeItemBinding((ConstraintLayout) rootView,
+          itemConstellationDateTv, itemConstellationIcon, itemConstellationNameTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -129,7 +129,8 @@ public final class LayoutDailyDetailHeaderBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutDailyDetailHeaderBaseBinding((LinearLayout) rootView, ivDailyImage, sunMoonView, binding_switchDn, tvDailyDesc, tvDailyLongDesc, tvDailyTemp, viewDailyHeader);
+      return new LayoutDailyDetailHeaderBaseBinding((LinearLayout) rootView, ivDailyImage,
+          sunMoonView, binding_switchDn, tvDailyDesc, tvDailyLongDesc, tvDailyTemp, viewDailyHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

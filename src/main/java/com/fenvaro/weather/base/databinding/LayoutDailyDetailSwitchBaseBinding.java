@@ -82,7 +82,8 @@ public final class LayoutDailyDetailSwitchBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutDailyDetailSwitchBaseBinding((ConstraintLayout) rootView, btnDay, btnNight, content);
+      return new LayoutDailyDetailSwitchBaseBinding((ConstraintLayout) rootView, btnDay, btnNight,
+          content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

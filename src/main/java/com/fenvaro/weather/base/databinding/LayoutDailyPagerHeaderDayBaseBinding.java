@@ -110,7 +110,8 @@ public final class LayoutDailyPagerHeaderDayBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutDailyPagerHeaderDayBaseBinding((LinearLayout) rootView, descTv, iconImage, longDescTv, sunView, tempTv, (LinearLayout) rootView);
+      return new LayoutDailyPagerHeaderDayBaseBinding((LinearLayout) rootView, descTv, iconImage,
+          longDescTv, sunView, tempTv, (LinearLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

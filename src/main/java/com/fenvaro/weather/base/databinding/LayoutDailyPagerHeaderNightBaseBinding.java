@@ -110,7 +110,8 @@ public final class LayoutDailyPagerHeaderNightBaseBinding implements ViewBinding
         break missingId;
       }
 
-      return new LayoutDailyPagerHeaderNightBaseBinding((LinearLayout) rootView, descTv, iconImage, longDescTv, moonView, tempTv, (LinearLayout) rootView);
+      return new LayoutDailyPagerHeaderNightBaseBinding((LinearLayout) rootView, descTv,
+          iconImage, longDescTv, moonView, tempTv, (LinearLayout) rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

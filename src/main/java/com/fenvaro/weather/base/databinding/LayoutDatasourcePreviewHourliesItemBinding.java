@@ -94,7 +94,8 @@ public final class LayoutDatasourcePreviewHourliesItemBinding implements ViewBin
         break missingId;
       }
 
-      return new LayoutDatasourcePreviewHourliesItemBinding((ConstraintLayout) rootView, curveView, iconView, tempTv, timeTv);
+      return new LayoutDatasourcePreviewHourliesItemBinding((ConstraintLayout) rootView,
+          curveView, iconView, tempTv, timeTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

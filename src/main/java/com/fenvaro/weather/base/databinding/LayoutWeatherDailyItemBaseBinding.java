@@ -154,7 +154,10 @@ public final class LayoutWeatherDailyItemBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutWeatherDailyItemBaseBinding((ConstraintLayout) rootView, dailyItemCurveTemp, (ConstraintLayout) rootView, ivDay, ivNight, precipitationDayProbTv, precipitationDayProbView, precipitationNightProbTv, precipitationNightProbView, tvDate, tvWeekDay);
+      return new LayoutWeatherDailyItemBaseBinding((ConstraintLayout) rootView,
+          dailyItemCurveTemp, (ConstraintLayout) rootView, ivDay, ivNight, precipitationDayProbTv,
+          precipitationDayProbView, precipitationNightProbTv, precipitationNightProbView, tvDate,
+          tvWeekDay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -104,7 +104,8 @@ public final class SmartClothDetailLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SmartClothDetailLayoutBinding((ConstraintLayout) rootView, rvClothRecommendList, tvClothRecommend, tvWeatherDate, tvWeatherDesc, tvWeatherTemp);
+      return new SmartClothDetailLayoutBinding((ConstraintLayout) rootView, rvClothRecommendList,
+          tvClothRecommend, tvWeatherDate, tvWeatherDesc, tvWeatherTemp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

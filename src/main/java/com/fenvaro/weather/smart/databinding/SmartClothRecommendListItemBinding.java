@@ -70,7 +70,8 @@ public final class SmartClothRecommendListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SmartClothRecommendListItemBinding((ConstraintLayout) rootView, tvClothRecommend, tvTemp);
+      return new SmartClothRecommendListItemBinding((ConstraintLayout) rootView, tvClothRecommend,
+          tvTemp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

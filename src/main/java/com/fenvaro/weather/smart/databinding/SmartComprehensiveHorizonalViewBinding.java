@@ -70,7 +70,8 @@ public final class SmartComprehensiveHorizonalViewBinding implements ViewBinding
         break missingId;
       }
 
-      return new SmartComprehensiveHorizonalViewBinding((ConstraintLayout) rootView, circleIndicator, rvList);
+      return new SmartComprehensiveHorizonalViewBinding((ConstraintLayout) rootView,
+          circleIndicator, rvList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,6 @@ public class ActivityWeatherDataSource extends ActivityWeatherDataSourceBase<Act
         ActivityLauncher.start(context, ActivityWeatherDataSource.class);
     }
 
-    @Override
     public final void initFlags() {
         this.customStyle = true;
     }

@@ -70,7 +70,8 @@ public final class BaseCpEmptyCityHotItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseCpEmptyCityHotItemBinding((ConstraintLayout) rootView, tvCityMoreInfo, tvCityName);
+      return new BaseCpEmptyCityHotItemBinding((ConstraintLayout) rootView, tvCityMoreInfo,
+          tvCityName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -82,7 +82,8 @@ public final class BaseCpEmptyCityTipsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseCpEmptyCityTipsViewBinding((ConstraintLayout) rootView, rvListCity, tvTipsHotCityMore, tvTipsLocationSearch);
+      return new BaseCpEmptyCityTipsViewBinding((ConstraintLayout) rootView, rvListCity,
+          tvTipsHotCityMore, tvTipsLocationSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -159,7 +159,9 @@ public final class DialogRadarSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogRadarSettingBinding((ConstraintLayout) rootView, heightTabLayout, layerTabLayout, layerTitle, pressureTabLayout, rainTabLayout, snowTabLayout, tempTabLayout, timeTabLayout, visibilityTabLayout, windTabLayout);
+      return new DialogRadarSettingBinding((ConstraintLayout) rootView, heightTabLayout,
+          layerTabLayout, layerTitle, pressureTabLayout, rainTabLayout, snowTabLayout, tempTabLayout,
+          timeTabLayout, visibilityTabLayout, windTabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -317,7 +317,11 @@ public final class LayoutGoWeatherRadarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutGoWeatherRadarBinding((ConstraintLayout) rootView, bgLoadedError, btnAlert, btnCloud, btnHum, btnLayer, btnLocationMy, btnPressure, btnRain, btnSettings, btnSnow, btnTemp, btnWind, btnZoomIn, btnZoomOut, ivLoadedError, layerCard, mainMapLayout, mainMapMenu, mainMapMenuParent, mainRadarImage, mapZoomCard, radarBannerLayout, radarPb, tvLoadFailed);
+      return new LayoutGoWeatherRadarBinding((ConstraintLayout) rootView, bgLoadedError, btnAlert,
+          btnCloud, btnHum, btnLayer, btnLocationMy, btnPressure, btnRain, btnSettings, btnSnow,
+          btnTemp, btnWind, btnZoomIn, btnZoomOut, ivLoadedError, layerCard, mainMapLayout,
+          mainMapMenu, mainMapMenuParent, mainRadarImage, mapZoomCard, radarBannerLayout, radarPb,
+          tvLoadFailed);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,7 @@ import java.util.TimeZone;
 
 import app.log.LogHelper;
 
-import app.format.DateFormats;
+import dates.DateFormats;
 
 import app.task.DelayedResetRunnable;
 

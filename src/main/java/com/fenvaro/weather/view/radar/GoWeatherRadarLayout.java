@@ -71,7 +71,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
      * The no-argument Handler binds to the looper of the thread that builds this layout.
      */
     public final Handler mainHandler = new Handler();
-    public boolean isPlayRotat = false;
+    public boolean layerRotated = false;
     public boolean isLoading = false;
     public boolean isLoadFinish = false;
     public boolean isEnable = true;
@@ -465,8 +465,8 @@ public class GoWeatherRadarLayout extends FrameLayout {
      * triggers a layer change.
      */
     public final void refreshLayerPanel() {
-        if (isPlayRotat) {
-            isPlayRotat = false;
+        if (layerRotated) {
+            layerRotated = false;
             binding.btnLayer.setRotation(180f);
         }
         showLayerControls();

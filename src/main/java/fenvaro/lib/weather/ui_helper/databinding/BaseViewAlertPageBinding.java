@@ -259,7 +259,13 @@ public final class BaseViewAlertPageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseViewAlertPageBinding((ConstraintLayout) rootView, baseAlertDetailsTvKeyArea, baseAlertDetailsTvKeyEnd, baseAlertDetailsTvKeySource, baseAlertDetailsTvKeyStart, baseAlertDetailsTvKeySummary, baseAlertDetailsTvKeyText, baseAlertDetailsTvTitle, baseAlertDetailsTvValueArea, baseAlertDetailsTvValueEnd, baseAlertDetailsTvValueSource, baseAlertDetailsTvValueStart, baseAlertDetailsTvValueSummary, baseAlertDetailsTvValueText, baseAlertDetailsTvValueTextNestedScrollView, baseAlertDivDetails, baseAlertDivDetailsAlert, baseAlertDivDetailsEarthquake, baseAlertRecyclerView, baseAlertTvNoData);
+      return new BaseViewAlertPageBinding((ConstraintLayout) rootView, baseAlertDetailsTvKeyArea,
+          baseAlertDetailsTvKeyEnd, baseAlertDetailsTvKeySource, baseAlertDetailsTvKeyStart,
+          baseAlertDetailsTvKeySummary, baseAlertDetailsTvKeyText, baseAlertDetailsTvTitle,
+          baseAlertDetailsTvValueArea, baseAlertDetailsTvValueEnd, baseAlertDetailsTvValueSource,
+          baseAlertDetailsTvValueStart, baseAlertDetailsTvValueSummary, baseAlertDetailsTvValueText,
+          baseAlertDetailsTvValueTextNestedScrollView, baseAlertDivDetails, baseAlertDivDetailsAlert,
+          baseAlertDivDetailsEarthquake, baseAlertRecyclerView, baseAlertTvNoData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,7 +59,8 @@ public final class BaseViewEarthquakeCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseViewEarthquakeCardBinding((ConstraintLayout) rootView, baseGoogleMapGmsMapView);
+      return new BaseViewEarthquakeCardBinding((ConstraintLayout) rootView,
+          baseGoogleMapGmsMapView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

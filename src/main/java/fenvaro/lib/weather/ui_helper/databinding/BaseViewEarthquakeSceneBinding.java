@@ -71,7 +71,8 @@ public final class BaseViewEarthquakeSceneBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseViewEarthquakeSceneBinding((ConstraintLayout) rootView, baseEarthquakeRecyclerView, baseGoogleMapGmsMapView);
+      return new BaseViewEarthquakeSceneBinding((ConstraintLayout) rootView,
+          baseEarthquakeRecyclerView, baseGoogleMapGmsMapView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -266,7 +266,14 @@ public final class BaseViewGoWeatherMapWidgetsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseViewGoWeatherMapWidgetsBinding((ConstraintLayout) rootView, baseRadarMapBtnCloseSettings, baseRadarMapBtnFullscreen, baseRadarMapBtnLocate, baseRadarMapBtnRefresh, baseRadarMapBtnType, binding_baseRadarMapBtnTypeCloud, binding_baseRadarMapBtnTypeHum, binding_baseRadarMapBtnTypePressure, binding_baseRadarMapBtnTypeRain, binding_baseRadarMapBtnTypeSnow, binding_baseRadarMapBtnTypeTemp, binding_baseRadarMapBtnTypeWind, baseRadarMapBtnZoomIn, baseRadarMapBtnZoomOut, baseRadarMapDivBtn, baseRadarMapDivSettings, baseRadarMapGroupRefresh, baseRadarMapIvThumb, baseRadarMapProgressBar);
+      return new BaseViewGoWeatherMapWidgetsBinding((ConstraintLayout) rootView,
+          baseRadarMapBtnCloseSettings, baseRadarMapBtnFullscreen, baseRadarMapBtnLocate,
+          baseRadarMapBtnRefresh, baseRadarMapBtnType, binding_baseRadarMapBtnTypeCloud,
+          binding_baseRadarMapBtnTypeHum, binding_baseRadarMapBtnTypePressure,
+          binding_baseRadarMapBtnTypeRain, binding_baseRadarMapBtnTypeSnow,
+          binding_baseRadarMapBtnTypeTemp, binding_baseRadarMapBtnTypeWind, baseRadarMapBtnZoomIn,
+          baseRadarMapBtnZoomOut, baseRadarMapDivBtn, baseRadarMapDivSettings,
+          baseRadarMapGroupRefresh, baseRadarMapIvThumb, baseRadarMapProgressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,7 +59,8 @@ public final class BaseViewGoWeatherRadarMapPageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseViewGoWeatherRadarMapPageBinding((ConstraintLayout) rootView, baseViewRadarMapMapView);
+      return new BaseViewGoWeatherRadarMapPageBinding((ConstraintLayout) rootView,
+          baseViewRadarMapMapView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -83,7 +83,8 @@ public final class BaseViewJmaEarthquakeCardBinding implements ViewBinding {
       }
       BaseViewJmaEarthquakeItemBinding binding_baseViewJmaEarthquakeItem1 = BaseViewJmaEarthquakeItemBinding.bind(baseViewJmaEarthquakeItem1);
 
-      return new BaseViewJmaEarthquakeCardBinding((ConstraintLayout) rootView, baseJmaProgressBar, binding_baseViewJmaEarthquakeItem0, binding_baseViewJmaEarthquakeItem1);
+      return new BaseViewJmaEarthquakeCardBinding((ConstraintLayout) rootView, baseJmaProgressBar,
+          binding_baseViewJmaEarthquakeItem0, binding_baseViewJmaEarthquakeItem1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -81,7 +81,8 @@ public final class BaseViewJmaEarthquakeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseViewJmaEarthquakeItemBinding((ConstraintLayout) rootView, baseViewJmaTvDes, baseViewJmaTvTime, baseViewJmaTvTitle);
+      return new BaseViewJmaEarthquakeItemBinding((ConstraintLayout) rootView, baseViewJmaTvDes,
+          baseViewJmaTvTime, baseViewJmaTvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

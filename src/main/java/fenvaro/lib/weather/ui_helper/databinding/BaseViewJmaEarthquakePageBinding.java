@@ -116,7 +116,9 @@ public final class BaseViewJmaEarthquakePageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseViewJmaEarthquakePageBinding((ConstraintLayout) rootView, baseJmaDivDetails, baseJmaProgressBar, baseJmaRecyclerView, baseViewJmaTvDes, baseViewJmaTvTime, baseViewJmaTvTitle);
+      return new BaseViewJmaEarthquakePageBinding((ConstraintLayout) rootView, baseJmaDivDetails,
+          baseJmaProgressBar, baseJmaRecyclerView, baseViewJmaTvDes, baseViewJmaTvTime,
+          baseViewJmaTvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

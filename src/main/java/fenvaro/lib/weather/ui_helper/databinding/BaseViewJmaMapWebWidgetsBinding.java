@@ -198,7 +198,12 @@ public final class BaseViewJmaMapWebWidgetsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseViewJmaMapWebWidgetsBinding((ConstraintLayout) rootView, baseJmaWebBtnCloseSettings, baseJmaWebBtnFullscreen, baseJmaWebBtnLoading, baseJmaWebBtnRefresh, baseJmaWebBtnType, binding_baseJmaWebBtnTypeEarthquake, binding_baseJmaWebBtnTypeHimawari, binding_baseJmaWebBtnTypeTide, binding_baseJmaWebBtnTypeTyphoon, binding_baseJmaWebBtnTypeVolcano, binding_baseJmaWebBtnTypeWarning, baseJmaWebDivBtn, baseJmaWebDivSettings);
+      return new BaseViewJmaMapWebWidgetsBinding((ConstraintLayout) rootView,
+          baseJmaWebBtnCloseSettings, baseJmaWebBtnFullscreen, baseJmaWebBtnLoading,
+          baseJmaWebBtnRefresh, baseJmaWebBtnType, binding_baseJmaWebBtnTypeEarthquake,
+          binding_baseJmaWebBtnTypeHimawari, binding_baseJmaWebBtnTypeTide,
+          binding_baseJmaWebBtnTypeTyphoon, binding_baseJmaWebBtnTypeVolcano,
+          binding_baseJmaWebBtnTypeWarning, baseJmaWebDivBtn, baseJmaWebDivSettings);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

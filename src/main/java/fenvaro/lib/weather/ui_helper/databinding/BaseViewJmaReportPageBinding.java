@@ -82,7 +82,8 @@ public final class BaseViewJmaReportPageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseViewJmaReportPageBinding((ConstraintLayout) rootView, baseJmaDivDetails, baseJmaProgressBar, baseJmaRecyclerView);
+      return new BaseViewJmaReportPageBinding((ConstraintLayout) rootView, baseJmaDivDetails,
+          baseJmaProgressBar, baseJmaRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -71,7 +71,8 @@ public final class BaseViewJmaReportWebWidgetsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseViewJmaReportWebWidgetsBinding((ConstraintLayout) rootView, baseJmaWebBtnLoading, baseJmaWebBtnRefresh);
+      return new BaseViewJmaReportWebWidgetsBinding((ConstraintLayout) rootView,
+          baseJmaWebBtnLoading, baseJmaWebBtnRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

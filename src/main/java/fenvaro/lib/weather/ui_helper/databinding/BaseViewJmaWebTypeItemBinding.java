@@ -83,7 +83,8 @@ public final class BaseViewJmaWebTypeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseViewJmaWebTypeItemBinding((ConstraintLayout) rootView, baseJmaWebTypeIvBg, baseJmaWebTypeIvIcon, baseJmaWebTypeTvType);
+      return new BaseViewJmaWebTypeItemBinding((ConstraintLayout) rootView, baseJmaWebTypeIvBg,
+          baseJmaWebTypeIvIcon, baseJmaWebTypeTvType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

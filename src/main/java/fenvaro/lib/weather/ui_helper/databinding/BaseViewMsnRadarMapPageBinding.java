@@ -93,7 +93,8 @@ public final class BaseViewMsnRadarMapPageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseViewMsnRadarMapPageBinding((ConstraintLayout) rootView, baseRadarMapBtnRain, baseRadarMapBtnTemp, baseRadarMapBtnWind, baseViewRadarMapMapView);
+      return new BaseViewMsnRadarMapPageBinding((ConstraintLayout) rootView, baseRadarMapBtnRain,
+          baseRadarMapBtnTemp, baseRadarMapBtnWind, baseViewRadarMapMapView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -83,7 +83,8 @@ public final class BaseViewRadarMapTypeItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseViewRadarMapTypeItemBinding((ConstraintLayout) rootView, baseRadarMapTypeIvBg, baseRadarMapTypeIvIcon, baseRadarMapTypeTvType);
+      return new BaseViewRadarMapTypeItemBinding((ConstraintLayout) rootView,
+          baseRadarMapTypeIvBg, baseRadarMapTypeIvIcon, baseRadarMapTypeTvType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -138,7 +138,10 @@ public final class BaseViewWindyRadarMapWidgetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BaseViewWindyRadarMapWidgetBinding((ConstraintLayout) rootView, baseJmaWebBtnLoading, baseJmaWebBtnRefresh, baseRadarMapBtnFullscreen, baseRadarMapBtnLocate, baseRadarMapBtnType, baseRadarMapIvThumb, baseRadarMapTvDebugUrl, baseRadarMapTvFailed);
+      return new BaseViewWindyRadarMapWidgetBinding((ConstraintLayout) rootView,
+          baseJmaWebBtnLoading, baseJmaWebBtnRefresh, baseRadarMapBtnFullscreen,
+          baseRadarMapBtnLocate, baseRadarMapBtnType, baseRadarMapIvThumb, baseRadarMapTvDebugUrl,
+          baseRadarMapTvFailed);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

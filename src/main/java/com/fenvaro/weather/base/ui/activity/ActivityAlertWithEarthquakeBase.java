@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import app.alert.AlertConfig;
+import app.util2.AppConfig;
 import app.globals.AppGlobals;
 import app.ui.ClickHandler;
 import app.ui2.EarthquakeAlertObserver;
@@ -19,7 +19,7 @@ public abstract class ActivityAlertWithEarthquakeBase<T
         // alertLayout is registered here and unregistered in onDestroy, so the two calls must stay
         // paired on the same view.
         AppGlobals.instance.register(((ActivityAlertWithEarthquakeBaseBinding) viewBinding).alertLayout);
-        AlertConfig.instance.observe(this, new EarthquakeAlertObserver(this, 0));
+        AppConfig.liveData.observe(this, new EarthquakeAlertObserver(this, 0));
         if (rtl) {
             ((ActivityAlertWithEarthquakeBaseBinding) viewBinding).titleView.btnBack.setRotation(180.0F);
         }

@@ -23,7 +23,7 @@ import app.ui2.AlwaysReadySnowListener;
 import app.ui.ClickHandler2;
 import app.bridge.HostBridge;
 import app.ui.swatch.CardHelper;
-import app.seekbar.SeekBarConfigBuilder;
+import app.seekbar.config.SeekBarConfig;
 
 import listeners.ActivityListeners;
 
@@ -46,18 +46,18 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         ((ActivityAlwaysReadyBaseBinding) viewBinding).tvCoatLower.setText(WeatherFormat.formatTemperature(-1.0));
         ((ActivityAlwaysReadyBaseBinding) viewBinding).tvCoatHigher.setText(WeatherFormat.formatTemperature(20.0));
 
-        SeekBarConfigBuilder configBuilder = ((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarCoat.getConfigBuilder();
-        configBuilder.rtl = rtl;
+        SeekBarConfig configBuilder = ((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarCoat.getConfigBuilder();
+        configBuilder.reverse = rtl;
         // Min and initial progress both come from -1 degrees and max from 20, matching the
         // tvCoatLower and tvCoatHigher labels and the clamp below.
-        configBuilder.progress = configBuilder.min = WeatherFormat.toTemperatureProgress(-1.0);
-        configBuilder.max = WeatherFormat.toTemperatureProgress(20.0);
+        configBuilder.progressFloat = configBuilder.minValue = WeatherFormat.toTemperatureProgress(-1.0);
+        configBuilder.maxValue = WeatherFormat.toTemperatureProgress(20.0);
         configBuilder.applyToSeekBar();
-        SeekBarConfigBuilder configBuilder2 = ((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarUmbrella.getConfigBuilder();
-        configBuilder2.rtl = rtl;
+        SeekBarConfig configBuilder2 = ((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarUmbrella.getConfigBuilder();
+        configBuilder2.reverse = rtl;
         configBuilder2.applyToSeekBar();
-        SeekBarConfigBuilder configBuilder3 = ((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarSunscreen.getConfigBuilder();
-        configBuilder3.rtl = rtl;
+        SeekBarConfig configBuilder3 = ((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarSunscreen.getConfigBuilder();
+        configBuilder3.reverse = rtl;
         configBuilder3.applyToSeekBar();
 
         // The rain and snow setChecked calls below run after this and overwrite whatever the
@@ -202,12 +202,11 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
             colorDrawable = getResources().getColor(R.color.zhtxt2);
             colorText = getResources().getColor(R.color.zhtxt3);
         }
-        SeekBarConfigBuilder configBuilder = seekBar.getConfigBuilder();
+        SeekBarConfig configBuilder = seekBar.getConfigBuilder();
         configBuilder.thumbColor = colorDrawable;
-        configBuilder.sectionViewColor = colorDrawable;
+        configBuilder.secondTrackColor = colorDrawable;
         configBuilder.trackColor = colorText;
         configBuilder.thumbTextColor = colorText;
-        configBuilder.tickMarksColor = colorText;
         configBuilder.sectionTextColor = colorText;
         // The new colors take effect only once they are applied to the seek bar.
         configBuilder.applyToSeekBar();

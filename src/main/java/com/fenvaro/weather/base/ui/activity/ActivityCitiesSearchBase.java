@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import app.singleton.AddLocationTask;
+import app.singleton.RequestHolder;
 
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
@@ -428,20 +428,20 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             // The outcome arrives through this activity's CityLocationListener callbacks.
             WeatherRepository.CityLocationRequest request = WeatherRepository.requestCityLocation(cityItem, null, false, false, 0, this);
             WeakReference weakReference = new WeakReference(this);
-            AddLocationTask addLocationTask = new AddLocationTask(request);
-            Dialog dialog = LoadingDialog.current;
+            RequestHolder addLocationTask = new RequestHolder(request);
+            Dialog dialog = LoadingDialog.instance;
             // An existing dialog is shown again rather than created a second time.
             if (dialog == null) {
-                LoadingDialog.current = LoadingDialog.create(weakReference);
+                LoadingDialog.instance = LoadingDialog.createAndShow(weakReference);
             } else {
                 dialog.show();
             }
             // Runs UiTask with addLocationTask 4000 ms after the request, on the calling thread's
             // looper.
             new Handler().postDelayed(new UiTask(0, addLocationTask), 4000L);
-            LoadingDialog loadingDialog = LoadingDialog.current;
+            LoadingDialog loadingDialog = LoadingDialog.instance;
             String message = getString(R.string.lbs_ActivityEditCities_SavingLocation);
-            TextView messageView = loadingDialog.messageView;
+            TextView messageView = loadingDialog.textView;
             // The message is set only when the dialog has a message view.
             if (messageView != null) {
                 messageView.setText(message);
@@ -470,9 +470,9 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                     e.printStackTrace();
                 }
             } else {
-                LoadingDialog loadingDialog = LoadingDialog.showLoading(new WeakReference(this));
+                LoadingDialog loadingDialog = LoadingDialog.showTimed(new WeakReference(this));
                 String message = getString(R.string.lbs_roadf);
-                TextView messageView = loadingDialog.messageView;
+                TextView messageView = loadingDialog.textView;
                 if (messageView != null) {
                     messageView.setText(message);
                 }

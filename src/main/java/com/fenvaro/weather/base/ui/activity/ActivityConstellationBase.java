@@ -4,7 +4,7 @@ import app.util.AppUtils;
 
 import app.util2.AppConfig;
 import app.util2.AppExecutors;
-import core.CommonUtils;
+import app.util2.ViewUtils;
 import app.util2.SettingsProvider;
 
 import app.ui.click.AqiMapClickListener;
@@ -12,7 +12,7 @@ import app.ui.click.ActionClickListener;
 import app.ui.click.ActionClickListener2;
 import app.ui.click.WeatherUpdateRunnable;
 
-import panels.EarthquakeDetailsPanel;
+import panel.EarthquakeDetailsPanel;
 
 import app.ui2.DateStringComparator;
 import app.ui2.MultiObserver;
@@ -34,8 +34,8 @@ import com.google.gson.Gson;
 import app.weather.ListUtils;
 import app.weather.ui.WeatherBaseFragment;
 import app.weather.forecast.DeferredAction;
-import appbar.AppBarOffsetListener;
-import data.DataHolder;
+import app.events.AppBarOffsetListener;
+import app.events.AppEvents;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,10 +101,10 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         // Static setting, so it affects every trend chart drawn afterwards, not just this screen.
         TrendLineChartView.tension = 0.15f;
 
-        CommonUtils.applyNavigationBarInset(this, new EarthquakeDetailsPanel(this));
-        viewBinding.appBar.a(new AppBarOffsetListener() {
+        ViewUtils.applyNavigationBarInset(this, new EarthquakeDetailsPanel(this));
+        viewBinding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, AppBarOffsetListener.AppBarState state, int verticalOffset) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarOffsetListener.AppBarState state, int verticalOffset) {
                 // Shifts the title down by as much as the bar has scrolled up, which keeps it
                 // visually fixed.
                 viewBinding.titleView.layoutViewTitle.setTranslationY(Math.abs(verticalOffset));
@@ -126,7 +126,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         viewBinding.itemChangeBtn.setOnClickListener(new ActionClickListener(2, this));
         viewBinding.refreshBtn.setOnClickListener(new ActionClickListener2(3, this));
 
-        DataHolder.instance.observe(this, new MultiObserver(0, this));
+        AppEvents.liveData.observe(this, new MultiObserver(0, this));
         viewBinding.constellationPage.addOnPageSelectedListener(new MainViewPager.OnPageSelectedListener() {
             @Override
             public void onPageSelected(int position) {
@@ -173,7 +173,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         }
         String currentMonthString = getCurrentMonthString();
         //判断当前月份是否变化
-        if (currentMonth.equals(currentMonthString) && !CommonUtils.isListEmpty(constellationBeanList)) {
+        if (currentMonth.equals(currentMonthString) && !ViewUtils.isListEmpty(constellationBeanList)) {
             if (needsNextMonth && ListUtils.hasItems(constellationNextMonthBeanList)) {
                 //需要显示下个月的占卜
                 viewBinding.loadingErrorLayout.setVisibility(View.GONE);

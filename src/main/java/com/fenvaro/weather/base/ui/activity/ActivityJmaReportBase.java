@@ -6,7 +6,7 @@ import app.ui2.ActivityObserver;
 
 import tracking.AppGlobals;
 
-import jma.JmaDataHolder;
+import app.util2.AppConfig;
 
 import com.fenvaro.weather.base.R;
 import com.fenvaro.weather.base.databinding.ActivityJmaReportBaseBinding;
@@ -27,7 +27,7 @@ public abstract class ActivityJmaReportBase<T extends ActivityJmaReportBaseBindi
         // Attached here and detached in onDestroy. Both calls must use the same layout.
         AppGlobals.reportTracker.attach(viewBinding.reportLayout);
 
-        JmaDataHolder.instance.observe(this, new ActivityObserver(this, 0));
+        AppConfig.liveData.observe(this, new ActivityObserver(this, 0));
     }
 
     @Override

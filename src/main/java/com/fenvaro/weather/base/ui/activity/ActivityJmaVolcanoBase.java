@@ -2,11 +2,11 @@ package com.fenvaro.weather.base.ui.activity;
 
 import app.ui2.ReportAlarmObserver;
 
-import handlers.ClickHandler;
+import app.ui.ClickHandler;
 
 import tracking.AppGlobals;
 
-import jma.JmaDataHolder;
+import app.util2.AppConfig;
 
 import com.fenvaro.weather.base.R;
 import com.fenvaro.weather.base.databinding.ActivityJmaVolcanoBaseBinding;
@@ -30,7 +30,7 @@ public abstract class ActivityJmaVolcanoBase<T extends ActivityJmaVolcanoBaseBin
         // Registered for this screen's lifetime and released in onDestroy.
         AppGlobals.volcanoTracker.attach(viewBinding.volcanoLayout);
 
-        JmaDataHolder.instance.observe(this, new ReportAlarmObserver(this, 0));
+        AppConfig.liveData.observe(this, new ReportAlarmObserver(this, 0));
     }
 
     @Override

@@ -34,6 +34,8 @@ public abstract class ActivityMsnNewsBase<T extends ActivityMsnNewsBaseBinding> 
     public NewsAdapter adapter;
     public boolean newsLoaded = false;
     public NewsViewModel dataHelper;
+    /** Set while a load-more request runs, so requests do not overlap. */
+    public boolean isLoadingMore;
 
     @Override
     public final void initView() {

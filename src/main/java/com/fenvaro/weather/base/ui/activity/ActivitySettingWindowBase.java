@@ -18,7 +18,7 @@ import app.ui2.AlertPushLongClickListener;
 import app.ui2.AnimationUpdateListener;
 import app.ui2.PlaceholderClickListener;
 
-import format.DateFormats;
+import dates.DateFormats;
 
 import prefs.AppPreferences;
 

@@ -3,7 +3,7 @@ package com.fenvaro.weather.base.ui.activity;
 import app.util2.AppConfig;
 
 import app.ui2.WeatherPageObserver;
-import app.ui.listener.ViewClickDispatcher;
+import app.ui.listener.ClickDispatcher;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherAlarmBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -26,7 +26,7 @@ public abstract class ActivityWeatherAlarmBase<T extends ActivityWeatherAlarmBas
 
     @Override
     public final void initData() {
-        ((ActivityWeatherAlarmBaseBinding) viewBinding).titleView.btnBack.setOnClickListener(new ViewClickDispatcher(3, this));
+        ((ActivityWeatherAlarmBaseBinding) viewBinding).titleView.btnBack.setOnClickListener(new ClickDispatcher(3, this));
     }
 
     public abstract void changeUiStyle();

@@ -1,14 +1,15 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import app.appbar.AppBarOffsetListener;
+import app.events.AppBarOffsetListener;
+import app.events.AppBarOffsetListener.AppBarState;
 
 import app.util2.AppConfig;
-import app.util2.DisplayConfig;
 import app.util2.AppExecutors;
-import app.ui.click.DetailClickListener;
+import app.ui.click.ActionClickListener;
 import app.weather.ui.DailyPagerAdapter;
 import app.weather.ui.DailyForecastAdapter;
 import app.ads.bridge.AdsLauncher;
+import app.daily.RoundRectIndicator;
 import app.ui2.MultiObserver;
 import app.sidesheet.TaskRunnable;
 import app.weather.forecast2.DailyDetailFragment;
@@ -78,7 +79,7 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
 
         AppExecutors.getInstance().ioExecutor.execute(new TaskRunnable(1, this));
 
-        // This paint draws the list dividers in DailyDividerListener and shares its color with the
+        // This paint draws the list dividers in RoundRectIndicator and shares its color with the
         // divider view background.
         Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -92,21 +93,21 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
         ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.setupViewPager(((ActivityWeatherDailyBaseBinding) viewBinding).dailyPager);
         ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.setTabAdapter(tabAdapter);
         ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.setupAppBarLayout(((ActivityWeatherDailyBaseBinding) viewBinding).appBar);
-        ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.r1.add(new DailyDividerListener(paint));
+        ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.indicators.add(new RoundRectIndicator(paint));
 
         // minimum tab list height depends on the font scale
         float height = 95f;
         // Uses exact float equality, so any font scale not listed keeps 95 dp. For example, a
         // scale of 1.3 gives 108 dp.
-        if (DisplayConfig.getFontScale() == 1.45f) {
+        if (AppConfig.getFontScale() == 1.45f) {
             height = 114f;
-        } else if (DisplayConfig.getFontScale() == 1.3f) {
+        } else if (AppConfig.getFontScale() == 1.3f) {
             height = 108f;
-        } else if (DisplayConfig.getFontScale() == 1.15f) {
+        } else if (AppConfig.getFontScale() == 1.15f) {
             height = 104f;
-        } else if (DisplayConfig.getFontScale() == 1.f) {
+        } else if (AppConfig.getFontScale() == 1.f) {
             height = 95f;
-        } else if (DisplayConfig.getFontScale() == 0.85f) {
+        } else if (AppConfig.getFontScale() == 0.85f) {
             height = 90f;
         }
         ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.setMinimumHeight((int) ChartUtils.dpToPx(height));
@@ -122,11 +123,11 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
 
     @Override
     public final void initData() {
-        ((ActivityWeatherDailyBaseBinding) viewBinding).titleView.btnBack.setOnClickListener(new DetailClickListener(4, this));
+        ((ActivityWeatherDailyBaseBinding) viewBinding).titleView.btnBack.setOnClickListener(new ActionClickListener(4, this));
 
-        ((ActivityWeatherDailyBaseBinding) viewBinding).appBar.a(appBarListener);
+        ((ActivityWeatherDailyBaseBinding) viewBinding).appBar.addOnOffsetChangedListener(appBarListener);
 
-        ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.i(new RecyclerView.OnScrollListener() {
+        ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Reapplies the last app bar offset and alpha to every visible child, so views

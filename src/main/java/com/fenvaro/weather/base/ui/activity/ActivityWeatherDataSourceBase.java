@@ -19,6 +19,7 @@ public abstract class ActivityWeatherDataSourceBase<T extends ActivityWeatherDat
      * screen is recreated.
      */
     public int dataSource = WeatherRepository.getDataSource();
+    public boolean customStyle;
 
     @Override
     public void initView() {

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import app.health.HealthIndexItem;
+import model.HealthIndexItem;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
         ((ActivityWeatherHealthBaseBinding) viewBinding).recyclerHealth.setLayoutManager(new LinearLayoutManager(this));
         healthAdapter = new HealthIndexAdapter(this, true);
         ((ActivityWeatherHealthBaseBinding) viewBinding).recyclerHealth.setAdapter(healthAdapter);
-        healthAdapter.itemStyle = new DatasourceClickCallback(this);
+        healthAdapter.clickCallback = new DatasourceClickCallback(this);
         StyleEvents.liveData.observe(this, new WeatherActivityObserver2(this, 0));
         AppConfig.liveData.observe(this, new WeatherPageObserver(this, 1));
         if (rtl) ((ActivityWeatherHealthBaseBinding) viewBinding).titleView.btnBack.setRotation(180f);
@@ -132,7 +132,7 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
         // Replaces the adapter contents in place, then g() is called on the adapter.
         healthAdapter.items.clear();
         healthAdapter.items.addAll(todayItems);
-        healthAdapter.g();
+        healthAdapter.notifyDataSetChanged();
     }
 
     /**

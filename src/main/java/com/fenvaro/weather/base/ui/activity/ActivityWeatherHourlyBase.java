@@ -5,6 +5,7 @@ import app.util2.AppConfig;
 import app.ui.click.DelayedWorkRunnable;
 
 import app.weather.ui.HourlyWeatherAdapter;
+import app.weather.hourly.HourlyDividerDecoration;
 
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -24,7 +25,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.ui.click.WeatherUpdateRunnable;
 import app.ui.click.RadarClickListener;
 import app.weather.ui.HourlyPageAdapter;
-import app.callback.AppBarOffsetListener;
+import app.events.AppBarOffsetListener;
 import chart.ChartUtils;
 
 /**
@@ -95,7 +96,7 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
         // 18 dp converted to pixels for the decoration.
         final int lineDpSize = (int) ChartUtils.dpToPx(18);
 
-        viewBinding.hourlyRv.decorations.add(new HourlyDecoration(lineDpSize, linePaint));
+        viewBinding.hourlyRv.indicators.add(new HourlyDividerDecoration(lineDpSize, linePaint));
         float fontScale = AppConfig.getFontScale();
         // Larger font scales get a taller title bar. A scale not matched exactly falls back to 130
         // dp.

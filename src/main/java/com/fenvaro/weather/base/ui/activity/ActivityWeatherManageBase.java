@@ -332,7 +332,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                         // The first open of the app defaults to true, so then, or with a single
                         // row, row 0 is reported as the selection.
                         if (AppUtils.getBooleanPref(AppConfig.application, "first_open_app", true) || adapter.items.size() == 1) {
-                            finishWithLocation(adapter.items.get(0), 0);
+                            finishWithLocation((WeatherData) adapter.items.get(0), 0);
                         }
                     }
                 }

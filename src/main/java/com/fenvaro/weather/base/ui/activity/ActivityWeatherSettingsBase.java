@@ -17,7 +17,7 @@ import app.updates.WeatherRepository;
 
 import app.ui2.DelayedTaskRunner;
 
-import format.DateFormats;
+import dates.DateFormats;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

@@ -2,6 +2,7 @@ package com.fenvaro.weather.base.ui.activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.click.ActionClickListener2;
 
@@ -32,21 +33,15 @@ public abstract class ActivityWidgetNotificationBase<T extends ActivityNotificat
 
         // createFragment runs on every initView, even when its result is then not added.
         Fragment fragment = createFragment();
-        Fragment currentFragment = getSupportFragmentManager().x("ActivityWidgetNotificat");
-        // The fragment is added only when this instance is not yet added and the lookup under the
-        // same tag comes back null.
+        Fragment currentFragment = getSupportFragmentManager().findFragmentByTag("ActivityWidgetNotificat");
         if (!fragment.isAdded() && (currentFragment == null)) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.f(R.id.containerView, fragment, "ActivityWidgetNotificat");
-            fragmentTransaction.h(true);
-
-            FragmentManager fragmentManager1 =getSupportFragmentManager();
-            fragmentManager1.t(true);
-            fragmentManager1.y();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.containerView, fragment, "ActivityWidgetNotificat");
+            fragmentTransaction.commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         }
 
-        // Mirrors the back arrow for right-to-left layouts.
         if (rtl) {
             viewBinding.notificationWidgetTitleView.btnBack.setRotation(180f);
         }

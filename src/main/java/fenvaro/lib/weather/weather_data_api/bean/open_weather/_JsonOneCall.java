@@ -1,6 +1,6 @@
 package fenvaro.lib.weather.weather_data_api.bean.open_weather;
 
-import V6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class _JsonOneCall {
         /**
          * The annotation binds the JSON key "1h", which cannot be a Java field name, to _1h.
          */
-        @b_2("1h")
+        @SerializedName("1h")
         public double _1h;
     }
 }

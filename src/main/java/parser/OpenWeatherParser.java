@@ -1,0 +1,148 @@
+package parser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
+
+import common.ResultPair;
+import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonDaily;
+import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonHourly;
+import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonOneCall;
+import fenvaro.lib.weather.weather_data_api.bean.open_weather._weather;
+import model.DailyForecast;
+import model.ForecastItem;
+import model.HourlyForecast;
+
+/**
+ * Turns OpenWeather answers into forecasts. Times in the answers are in seconds; the forecasts
+ * hold milliseconds. Value keys: 12 dew point, 13 and 14 wind direction and speed (hourly: 13
+ * direction, 15 speed, 16 gust), 21 humidity, 25 rain, 26 precipitation chance, 28 snow, 32 UV.
+ */
+public final class OpenWeatherParser {
+    private OpenWeatherParser() {
+    }
+
+    static void setWeather(ForecastItem item, List<_weather> weather) {
+        if (weather != null && !weather.isEmpty() && weather.get(0) != null) {
+            item.weatherCode = weather.get(0).id;
+            item.description = weather.get(0).description;
+        }
+    }
+
+    /** The one-call answer's hourly and daily lists; both parts are null for a null answer. */
+    public static ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>> parseOneCall(_JsonOneCall json, int cityId, long updateTime, TimeZone timeZone) {
+        if (json == null) {
+            return new ResultPair<>(null, null);
+        }
+        ArrayList<HourlyForecast> hourly = new ArrayList<>();
+        if (json.hourly != null) {
+            for (_JsonOneCall._hourly h : json.hourly) {
+                HourlyForecast item = new HourlyForecast();
+                item.cityId = cityId;
+                item.updateTime = updateTime;
+                item.time = h.dt * 1000L;
+                item.temperature = h.temp;
+                item.feelsLike = h.feels_like;
+                item.precipitationProb = h.pop * 100;
+                setWeather(item, h.weather);
+                item.putValue(12, h.dew_point);
+                item.putValue(13, h.wind_deg);
+                item.putValue(15, h.wind_speed);
+                item.putValue(16, h.wind_gust);
+                item.putValue(21, h.humidity);
+                item.putValue(25, h.rain == null ? 0 : h.rain._1h);
+                item.putValue(26, Math.round(h.pop * 100));
+                item.putValue(28, h.snow == null ? 0 : h.snow._1h);
+                item.putValue(32, h.uvi);
+                hourly.add(item);
+            }
+        }
+        ArrayList<DailyForecast> daily = new ArrayList<>();
+        if (json.daily != null) {
+            for (_JsonOneCall._daily d : json.daily) {
+                DailyForecast item = new DailyForecast();
+                item.cityId = cityId;
+                item.updateTime = updateTime;
+                item.time = d.dt * 1000L;
+                item.sunrise = d.sunrise * 1000L;
+                item.sunset = d.sunset * 1000L;
+                if (d.temp != null) {
+                    item.maxTemp = d.temp.max;
+                    item.minTemp = d.temp.min;
+                }
+                item.precipitationProb = d.pop * 100;
+                setWeather(item, d.weather);
+                item.putValue(13, d.wind_speed);
+                item.putValue(14, d.wind_deg);
+                item.putValue(21, d.humidity);
+                item.putValue(25, d.rain);
+                item.putValue(26, Math.round(d.pop * 100));
+                item.putValue(28, d.snow);
+                item.putValue(32, d.uvi);
+                daily.add(item);
+            }
+        }
+        return new ResultPair<>(hourly, daily);
+    }
+
+    /** The hourly list of Hourly96.json, or null for a null answer. */
+    public static ArrayList<HourlyForecast> parseHourly(_JsonHourly json, int cityId, long updateTime, TimeZone timeZone) {
+        if (json == null || json.list == null) {
+            return null;
+        }
+        ArrayList<HourlyForecast> list = new ArrayList<>();
+        for (_JsonHourly._hourly h : json.list) {
+            HourlyForecast item = new HourlyForecast();
+            item.cityId = cityId;
+            item.updateTime = updateTime;
+            item.time = h.dt * 1000L;
+            if (h.main != null) {
+                item.temperature = h.main.temp;
+                item.feelsLike = h.main.feels_like;
+                item.putValue(21, h.main.humidity);
+            }
+            item.precipitationProb = h.pop * 100;
+            setWeather(item, h.weather);
+            if (h.wind != null) {
+                item.putValue(13, h.wind.deg);
+                item.putValue(15, h.wind.speed);
+                item.putValue(16, h.wind.gust);
+            }
+            item.putValue(25, h.rain == null ? 0 : h.rain._1h);
+            item.putValue(26, Math.round(h.pop * 100));
+            item.putValue(28, h.snow == null ? 0 : h.snow._1h);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The daily list of Daily16.json, or null for a null answer. */
+    public static ArrayList<DailyForecast> parseDaily(_JsonDaily json, int cityId, long updateTime, TimeZone timeZone) {
+        if (json == null || json.list == null) {
+            return null;
+        }
+        ArrayList<DailyForecast> list = new ArrayList<>();
+        for (_JsonDaily._daily d : json.list) {
+            DailyForecast item = new DailyForecast();
+            item.cityId = cityId;
+            item.updateTime = updateTime;
+            item.time = d.dt * 1000L;
+            item.sunrise = d.sunrise * 1000L;
+            item.sunset = d.sunset * 1000L;
+            if (d.temp != null) {
+                item.maxTemp = d.temp.max;
+                item.minTemp = d.temp.min;
+            }
+            item.precipitationProb = d.pop * 100;
+            setWeather(item, d.weather);
+            item.putValue(13, d.speed);
+            item.putValue(14, d.deg);
+            item.putValue(21, d.humidity);
+            item.putValue(25, d.rain);
+            item.putValue(26, Math.round(d.pop * 100));
+            item.putValue(28, d.snow);
+            list.add(item);
+        }
+        return list;
+    }
+}

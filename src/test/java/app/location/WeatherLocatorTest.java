@@ -1,0 +1,72 @@
+package app.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import app.updates.DataTestApp;
+import app.updates.WeatherData;
+import app.updates.WeatherRepository;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataTestApp.class)
+public class WeatherLocatorTest {
+
+    @Test
+    public void fixBecomesTheCurrentLocationCity() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        WeatherLocator.startLocating();
+        assertEquals(1, (int) WeatherLocator.statusData.getValue());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(35.66);
+        fix.setLongitude(139.70);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (int i = 0; i < 500 && WeatherLocator.statusData.getValue() < 3; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, (int) WeatherLocator.statusData.getValue());
+        WeatherData city = null;
+        for (int i = 0; i < 500 && city == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (WeatherData data : WeatherRepository.getAll()) {
+                if (data.locationInfo.isCurrentLocation) {
+                    city = data;
+                }
+            }
+        }
+        // The shadow geocoder knows no names here, so the city stands at the fix itself.
+        assertEquals(35.66, city.locationInfo.latitude, 1e-9);
+        assertEquals(139.70, city.locationInfo.longitude, 1e-9);
+    }
+
+    @Test
+    public void placeNamesNeedARunOfLettersWithoutDigits() {
+        assertTrue(WeatherLocator.isValidLocationName("Shibuya", false));
+        assertFalse(WeatherLocator.isValidLocationName("A1B2", false));
+        assertFalse(WeatherLocator.isValidLocationName("", false));
+        // Block names need a run of four.
+        assertFalse(WeatherLocator.isValidLocationName("1丁目", false));
+        assertTrue(WeatherLocator.isValidLocationName("本町丁目", false));
+    }
+}

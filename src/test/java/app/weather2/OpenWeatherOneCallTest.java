@@ -1,0 +1,61 @@
+package app.weather2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.TimeZone;
+
+import app.updates.DataTestApp;
+import app.updates.WeatherDataApi;
+import common.ResultPair;
+import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonOneCall;
+import json.JsonReader2;
+import model.DailyForecast;
+import model.HourlyForecast;
+import parser.OpenWeatherParser;
+import request.RequestBuilders;
+import server.WeatherStandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataTestApp.class)
+public class OpenWeatherOneCallTest {
+
+    @Test
+    public void oneCallAnswerIsReadIntoHourlyAndDailyForecasts() throws Exception {
+        WeatherStandInServer server = new WeatherStandInServer(0);
+        server.start();
+        try {
+            WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+            RequestBuilders.Response response = RequestBuilders.oneCall(true, 35.68, 139.76, "en").open();
+            assertNotNull(response);
+            _JsonOneCall json = (_JsonOneCall) new JsonReader2(new OneCallTypeToken()).readResponse(response);
+            response.close();
+
+            ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>> result = OpenWeatherParser.parseOneCall(json, 7, 1000L, TimeZone.getTimeZone("Asia/Tokyo"));
+            assertEquals(48, result.first.size());
+            assertEquals(8, result.second.size());
+            HourlyForecast first = result.first.get(0);
+            assertEquals(7, first.cityId);
+            assertEquals(3600000L, result.first.get(1).time - first.time);
+            assertTrue(first.time <= System.currentTimeMillis() && System.currentTimeMillis() < first.time + 3600000L);
+            assertNotNull(first.description);
+            assertNotNull(first.getValue(26));
+            DailyForecast today = result.second.get(0);
+            assertTrue(today.maxTemp >= today.minTemp);
+            assertTrue(today.sunrise < today.sunset);
+
+            // An unknown path gets no answer.
+            assertNull(RequestBuilders.build(server.baseUrl() + "/nothing").open());
+        } finally {
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,461 @@
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stand-in for the weather servers the app calls (its AccuWeather proxy, OpenWeather, WeatherBit,
+ * World Weather Online, WAQI, USGS and the JMA feed), which cannot be had here. It answers the
+ * paths and JSON shapes the app's requests and parsers use, computing every value from the place
+ * and the time asked for: a smooth model of temperature by latitude, season and hour, and a
+ * repeatable pattern of clouds, rain and wind per place and day.
+ * Start: java -cp target/classes server.WeatherStandInServer [port] (default 8765, the app's
+ * data_server_url).
+ */
+public final class WeatherStandInServer {
+    public static final long HOUR = 3600L;
+    public static final long DAY = 24 * HOUR;
+    public final HttpServer server;
+
+    public WeatherStandInServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public static void main(String[] args) throws IOException {
+        WeatherStandInServer s = new WeatherStandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        s.start();
+        System.out.println("weather stand-in server on " + s.baseUrl());
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        long now = System.currentTimeMillis() / 1000;
+        String body;
+        String type = "application/json";
+        try {
+            body = answer(path, q, now);
+        } catch (RuntimeException e) {
+            body = null;
+        }
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        if (body.startsWith("<")) {
+            type = "application/xml";
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The answer to one request, or null for an unknown path. */
+    public static String answer(String path, Map<String, String> q, long now) {
+        double[] place = place(q);
+        double lat = place[0];
+        double lon = place[1];
+        switch (path) {
+            case "/accuweather/latlon":
+                return accuCity(lat, lon, "Place " + key(lat, lon));
+            case "/accuweather/search":
+                double[] p = nameToPlace(q.get("q"));
+                return "[" + accuCity(p[0], p[1], q.get("q")) + "]";
+            case "/accuweather/daily10":
+                return accuDaily(lat, lon, now);
+            case "/accuweather/hourly72":
+                return accuHourly(lat, lon, now);
+            case "/accuweather/alerts":
+                return accuAlerts(lat, lon, now);
+            case "/accuweather/indices":
+                return accuIndices(lat, lon, now);
+            case "/accuweather/cloudmap":
+                return "{\"Key\":\"" + key(lat, lon) + "\",\"Frames\":[]}";
+            case "/openweather/onecall":
+            case "/data/2.5/onecall":
+                return oneCall(lat, lon, now);
+            case "/openweather/daily":
+            case "/data/2.5/forecast/daily":
+                return openDaily(lat, lon, now);
+            case "/openweather/hourly":
+            case "/data/2.5/forecast/hourly":
+                return openHourly(lat, lon, now);
+            case "/v2.0/forecast/daily":
+                return weatherBit(lat, lon, now, 16, DAY);
+            case "/v2.0/forecast/hourly":
+                return weatherBit(lat, lon, now, 120, HOUR);
+            case "/premium/v1/search.ashx":
+                double[] w = nameToPlace(q.get("q"));
+                return "{\"search_api\":{\"result\":[{\"areaName\":[{\"value\":\"" + esc(q.get("q")) + "\"}],\"country\":[{\"value\":\"\"}],\"region\":[{\"value\":\"\"}],\"latitude\":\"" + f(w[0]) + "\",\"longitude\":\"" + f(w[1]) + "\",\"timezone\":[{\"offset\":\"" + f(Math.round(w[1] / 15)) + "\"}]}]}}";
+            case "/map/bounds/":
+                return waqiBounds(q, now);
+            case "/fdsnws/event/1/query":
+                return usgs(now);
+            case "/developer/xml/feed/eqvol.xml":
+                return jmaFeed(now);
+            default:
+                if (path.startsWith("/feed/geo:")) {
+                    String[] ll = path.substring("/feed/geo:".length()).replace("/", "").split(";");
+                    return waqiFeed(Double.parseDouble(ll[0]), Double.parseDouble(ll[1]), now);
+                }
+                return null;
+        }
+    }
+
+    // The weather model
+
+    /** Temperature in °C at a place and a time (seconds). */
+    public static double temperature(double lat, double lon, long t) {
+        double dayOfYear = (t / (double) DAY) % 365.25;
+        double season = Math.cos(2 * Math.PI * (dayOfYear - 196) / 365.25) * (lat >= 0 ? 1 : -1);
+        double localHour = ((t / 3600.0) + lon / 15 + 48) % 24;
+        double daily = Math.cos(2 * Math.PI * (localHour - 15) / 24);
+        return 27 - 0.4 * Math.abs(lat) + season * Math.abs(lat) * 0.3 + daily * 4;
+    }
+
+    /** A repeatable value in [0, 1) for a place, a time slot and a channel. */
+    public static double noise(double lat, double lon, long slot, int channel) {
+        long h = Double.doubleToLongBits(Math.round(lat * 100) + 7919.0 * Math.round(lon * 100)) * 31 + slot * 1000003L + channel;
+        h ^= (h >>> 33);
+        h *= 0xff51afd7ed558ccdL;
+        h ^= (h >>> 33);
+        return (h >>> 11) / (double) (1L << 53);
+    }
+
+    static double pop(double lat, double lon, long t) {
+        return Math.round(noise(lat, lon, t / DAY, 1) * 100) / 100.0;
+    }
+
+    /** OpenWeather condition id: rain when the chance is high, else clouds by cover. */
+    static int condition(double pop, double clouds, double temp) {
+        if (pop > 0.7) {
+            return temp < 0 ? 601 : 501;
+        }
+        if (pop > 0.5) {
+            return temp < 0 ? 600 : 500;
+        }
+        return clouds < 20 ? 800 : clouds < 50 ? 802 : 804;
+    }
+
+    static String description(int id) {
+        switch (id) {
+            case 501: return "moderate rain";
+            case 500: return "light rain";
+            case 601: return "snow";
+            case 600: return "light snow";
+            case 800: return "clear sky";
+            case 802: return "scattered clouds";
+            default: return "overcast clouds";
+        }
+    }
+
+    // OpenWeather
+
+    static String owWeather(int id) {
+        return "[{\"id\":" + id + ",\"main\":\"" + (id >= 800 ? "Clouds" : id >= 600 ? "Snow" : "Rain") + "\",\"description\":\"" + description(id) + "\",\"icon\":\"01d\"}]";
+    }
+
+    static String owHour(double lat, double lon, long t) {
+        double temp = temperature(lat, lon, t);
+        double pop = pop(lat, lon, t);
+        double clouds = Math.round(noise(lat, lon, t / HOUR, 2) * 100);
+        double wind = Math.round(noise(lat, lon, t / (6 * HOUR), 3) * 120) / 10.0;
+        int id = condition(pop, clouds, temp);
+        String rain = id < 600 ? ",\"rain\":{\"1h\":" + f(pop * 3) + "}" : id < 700 ? ",\"snow\":{\"1h\":" + f(pop * 2) + "}" : "";
+        return "{\"dt\":" + t + ",\"temp\":" + f(temp) + ",\"feels_like\":" + f(temp - wind / 3) + ",\"pressure\":1013,\"humidity\":" + f(40 + pop * 50)
+                + ",\"dew_point\":" + f(temp - 6 + pop * 4) + ",\"uvi\":" + f(Math.max(0, temp / 4 - clouds / 40)) + ",\"clouds\":" + f(clouds)
+                + ",\"visibility\":10000,\"wind_speed\":" + f(wind) + ",\"wind_deg\":" + Math.round(noise(lat, lon, t / DAY, 4) * 360)
+                + ",\"wind_gust\":" + f(wind * 1.5) + ",\"weather\":" + owWeather(id) + ",\"pop\":" + f(pop) + rain + "}";
+    }
+
+    static String owDay(double lat, double lon, long day, boolean oneCall) {
+        double max = Double.NEGATIVE_INFINITY;
+        double min = Double.POSITIVE_INFINITY;
+        for (long h = 0; h < 24; h++) {
+            double temp = temperature(lat, lon, day + h * HOUR);
+            max = Math.max(max, temp);
+            min = Math.min(min, temp);
+        }
+        double pop = pop(lat, lon, day);
+        double clouds = Math.round(noise(lat, lon, day / HOUR + 12, 2) * 100);
+        int id = condition(pop, clouds, (max + min) / 2);
+        double wind = Math.round(noise(lat, lon, day / (6 * HOUR), 3) * 120) / 10.0;
+        long noon = day + 12 * HOUR - Math.round(lon / 15 * HOUR);
+        String temp = "{\"day\":" + f(max - 1) + ",\"min\":" + f(min) + ",\"max\":" + f(max) + ",\"night\":" + f(min + 1) + ",\"eve\":" + f(max - 2) + ",\"morn\":" + f(min + 2) + "}";
+        String common = "{\"dt\":" + (day + 12 * HOUR) + ",\"sunrise\":" + (noon - 6 * HOUR) + ",\"sunset\":" + (noon + 6 * HOUR)
+                + ",\"temp\":" + temp + ",\"feels_like\":" + temp + ",\"pressure\":1013,\"humidity\":" + f(40 + pop * 50)
+                + ",\"weather\":" + owWeather(id) + ",\"clouds\":" + f(clouds) + ",\"pop\":" + f(pop) + ",\"rain\":" + f(id < 600 ? pop * 10 : 0)
+                + ",\"snow\":" + f(id >= 600 && id < 700 ? pop * 8 : 0);
+        if (oneCall) {
+            return common + ",\"dew_point\":" + f(min - 2) + ",\"wind_speed\":" + f(wind) + ",\"wind_deg\":" + Math.round(noise(lat, lon, day / DAY, 4) * 360)
+                    + ",\"wind_gust\":" + f(wind * 1.5) + ",\"uvi\":" + f(Math.max(0, max / 4 - clouds / 40)) + ",\"moon_phase\":0.5}";
+        }
+        return common + ",\"speed\":" + f(wind) + ",\"deg\":" + Math.round(noise(lat, lon, day / DAY, 4) * 360) + ",\"gust\":" + f(wind * 1.5) + "}";
+    }
+
+    public static String oneCall(double lat, double lon, long now) {
+        long hour = now - now % HOUR;
+        long day = now - now % DAY;
+        StringBuilder b = new StringBuilder("{\"lat\":" + f(lat) + ",\"lon\":" + f(lon) + ",\"timezone_offset\":" + Math.round(lon / 15) * HOUR + ",\"current\":" + owHour(lat, lon, now) + ",\"hourly\":[");
+        for (int i = 0; i < 48; i++) {
+            b.append(i > 0 ? "," : "").append(owHour(lat, lon, hour + i * HOUR));
+        }
+        b.append("],\"daily\":[");
+        for (int i = 0; i < 8; i++) {
+            b.append(i > 0 ? "," : "").append(owDay(lat, lon, day + i * DAY, true));
+        }
+        return b.append("],\"alerts\":[]}").toString();
+    }
+
+    public static String openDaily(double lat, double lon, long now) {
+        long day = now - now % DAY;
+        StringBuilder b = new StringBuilder("{\"cnt\":16,\"list\":[");
+        for (int i = 0; i < 16; i++) {
+            b.append(i > 0 ? "," : "").append(owDay(lat, lon, day + i * DAY, false));
+        }
+        return b.append("]}").toString();
+    }
+
+    public static String openHourly(double lat, double lon, long now) {
+        long hour = now - now % HOUR;
+        StringBuilder b = new StringBuilder("{\"cnt\":96,\"list\":[");
+        for (int i = 0; i < 96; i++) {
+            long t = hour + i * HOUR;
+            double temp = temperature(lat, lon, t);
+            double pop = pop(lat, lon, t);
+            double clouds = Math.round(noise(lat, lon, t / HOUR, 2) * 100);
+            double wind = Math.round(noise(lat, lon, t / (6 * HOUR), 3) * 120) / 10.0;
+            b.append(i > 0 ? "," : "").append("{\"dt\":").append(t).append(",\"main\":{\"temp\":").append(f(temp)).append(",\"feels_like\":").append(f(temp - wind / 3))
+                    .append(",\"temp_min\":").append(f(temp - 1)).append(",\"temp_max\":").append(f(temp + 1)).append(",\"pressure\":1013,\"humidity\":").append(f(40 + pop * 50))
+                    .append("},\"weather\":").append(owWeather(condition(pop, clouds, temp))).append(",\"clouds\":{\"all\":").append(f(clouds))
+                    .append("},\"wind\":{\"speed\":").append(f(wind)).append(",\"deg\":").append(Math.round(noise(lat, lon, t / DAY, 4) * 360)).append(",\"gust\":").append(f(wind * 1.5))
+                    .append("},\"visibility\":10000,\"pop\":").append(f(pop)).append(",\"dt_txt\":\"").append(t).append("\"}");
+        }
+        return b.append("]}").toString();
+    }
+
+    // AccuWeather, through the app's proxy
+
+    static String accuCity(double lat, double lon, String name) {
+        long offset = Math.round(lon / 15);
+        return "{\"Key\":\"" + key(lat, lon) + "\",\"LocalizedName\":\"" + esc(name) + "\",\"EnglishName\":\"" + esc(name)
+                + "\",\"Country\":{\"ID\":\"\",\"LocalizedName\":\"\"},\"AdministrativeArea\":{\"LocalizedName\":\"\"},\"TimeZone\":{\"Name\":\"GMT" + (offset >= 0 ? "+" : "") + offset
+                + "\",\"GmtOffset\":" + offset + "},\"GeoPosition\":{\"Latitude\":" + f(lat) + ",\"Longitude\":" + f(lon) + "}}";
+    }
+
+    static String accuDaily(double lat, double lon, long now) {
+        long day = now - now % DAY;
+        StringBuilder b = new StringBuilder("{\"Headline\":{\"Text\":\"\"},\"DailyForecasts\":[");
+        for (int i = 0; i < 10; i++) {
+            long d = day + i * DAY;
+            double max = temperature(lat, lon, d + 15 * HOUR - Math.round(lon / 15 * HOUR));
+            double min = temperature(lat, lon, d + 3 * HOUR - Math.round(lon / 15 * HOUR));
+            double pop = pop(lat, lon, d);
+            int id = condition(pop, noise(lat, lon, d / HOUR + 12, 2) * 100, (max + min) / 2);
+            b.append(i > 0 ? "," : "").append("{\"EpochDate\":").append(d).append(",\"Sun\":{\"EpochRise\":").append(d + 6 * HOUR).append(",\"EpochSet\":").append(d + 18 * HOUR)
+                    .append("},\"Temperature\":{\"Minimum\":{\"Value\":").append(f(min)).append(",\"Unit\":\"C\"},\"Maximum\":{\"Value\":").append(f(max))
+                    .append(",\"Unit\":\"C\"}},\"Day\":{\"Icon\":").append(id).append(",\"IconPhrase\":\"").append(description(id)).append("\",\"PrecipitationProbability\":")
+                    .append(Math.round(pop * 100)).append("},\"Night\":{\"Icon\":").append(id).append(",\"IconPhrase\":\"").append(description(id))
+                    .append("\",\"PrecipitationProbability\":").append(Math.round(pop * 100)).append("}}");
+        }
+        return b.append("]}").toString();
+    }
+
+    static String accuHourly(double lat, double lon, long now) {
+        long hour = now - now % HOUR;
+        StringBuilder b = new StringBuilder("[");
+        for (int i = 0; i < 72; i++) {
+            long t = hour + i * HOUR;
+            double temp = temperature(lat, lon, t);
+            double pop = pop(lat, lon, t);
+            int id = condition(pop, noise(lat, lon, t / HOUR, 2) * 100, temp);
+            b.append(i > 0 ? "," : "").append("{\"EpochDateTime\":").append(t).append(",\"WeatherIcon\":").append(id).append(",\"IconPhrase\":\"").append(description(id))
+                    .append("\",\"Temperature\":{\"Value\":").append(f(temp)).append(",\"Unit\":\"C\"},\"RealFeelTemperature\":{\"Value\":").append(f(temp - 1))
+                    .append(",\"Unit\":\"C\"},\"PrecipitationProbability\":").append(Math.round(pop * 100)).append(",\"RelativeHumidity\":").append(Math.round(40 + pop * 50))
+                    .append(",\"Wind\":{\"Speed\":{\"Value\":").append(f(noise(lat, lon, t / (6 * HOUR), 3) * 43)).append("},\"Direction\":{\"Degrees\":")
+                    .append(Math.round(noise(lat, lon, t / DAY, 4) * 360)).append("}},\"UVIndex\":").append(Math.round(Math.max(0, temp / 4))).append("}");
+        }
+        return b.append("]").toString();
+    }
+
+    /** A warning for each of the next three days whose rain chance is over 0.9. */
+    static String accuAlerts(double lat, double lon, long now) {
+        long day = now - now % DAY;
+        StringBuilder b = new StringBuilder("[");
+        for (int i = 0; i < 3; i++) {
+            long d = day + i * DAY;
+            if (pop(lat, lon, d) > 0.9) {
+                b.append(b.length() > 1 ? "," : "").append("{\"AlertID\":").append(d / DAY).append(",\"Description\":{\"Localized\":\"Heavy rain warning\",\"English\":\"Heavy rain warning\"},\"Area\":[{\"Name\":\"")
+                        .append(key(lat, lon)).append("\",\"EpochStartTime\":").append(d).append(",\"EpochEndTime\":").append(d + DAY).append(",\"Text\":\"Heavy rain expected\"}]}");
+            }
+        }
+        return b.append("]").toString();
+    }
+
+    static String accuIndices(double lat, double lon, long now) {
+        long day = now - now % DAY;
+        double temp = temperature(lat, lon, day + 14 * HOUR);
+        double pop = pop(lat, lon, day);
+        return "[{\"Name\":\"Umbrella\",\"ID\":1,\"Value\":" + f(pop * 10) + ",\"Category\":\"" + (pop > 0.5 ? "High" : "Low") + "\",\"EpochDateTime\":" + day
+                + "},{\"Name\":\"UV\",\"ID\":2,\"Value\":" + f(Math.max(0, temp / 4)) + ",\"Category\":\"" + (temp > 24 ? "High" : "Low") + "\",\"EpochDateTime\":" + day + "}]";
+    }
+
+    // WeatherBit
+
+    static String weatherBit(double lat, double lon, long now, int count, long step) {
+        long start = now - now % step;
+        StringBuilder b = new StringBuilder("{\"lat\":" + f(lat) + ",\"lon\":" + f(lon) + ",\"data\":[");
+        for (int i = 0; i < count; i++) {
+            long t = start + i * step;
+            double temp = temperature(lat, lon, t + (step == DAY ? 14 * HOUR : 0));
+            double pop = pop(lat, lon, t);
+            int id = condition(pop, noise(lat, lon, t / HOUR, 2) * 100, temp);
+            b.append(i > 0 ? "," : "").append("{\"ts\":").append(t).append(",\"temp\":").append(f(temp)).append(",\"max_temp\":").append(f(temp + 2))
+                    .append(",\"min_temp\":").append(f(temp - 6)).append(",\"app_temp\":").append(f(temp - 1)).append(",\"pop\":").append(Math.round(pop * 100))
+                    .append(",\"rh\":").append(Math.round(40 + pop * 50)).append(",\"wind_spd\":").append(f(noise(lat, lon, t / (6 * HOUR), 3) * 12))
+                    .append(",\"wind_dir\":").append(Math.round(noise(lat, lon, t / DAY, 4) * 360)).append(",\"uv\":").append(f(Math.max(0, temp / 4)))
+                    .append(",\"weather\":{\"code\":").append(id).append(",\"description\":\"").append(description(id)).append("\"}}");
+        }
+        return b.append("]}").toString();
+    }
+
+    // WAQI air quality
+
+    static int aqi(double lat, double lon, long now) {
+        return (int) Math.round(20 + noise(lat, lon, now / (3 * HOUR), 5) * 130);
+    }
+
+    static String waqiFeed(double lat, double lon, long now) {
+        int aqi = aqi(lat, lon, now);
+        return "{\"status\":\"ok\",\"data\":{\"aqi\":" + aqi + ",\"idx\":" + Math.abs(key(lat, lon).hashCode() % 100000) + ",\"city\":{\"name\":\"Station " + key(lat, lon)
+                + "\",\"geo\":[" + f(lat) + "," + f(lon) + "]},\"dominentpol\":\"pm25\",\"iaqi\":{\"pm25\":{\"v\":" + aqi + "},\"pm10\":{\"v\":" + Math.round(aqi * 0.6)
+                + "},\"o3\":{\"v\":" + Math.round(aqi * 0.3) + "},\"no2\":{\"v\":" + Math.round(aqi * 0.2) + "}},\"time\":{\"v\":" + (now - now % HOUR) + "}}}";
+    }
+
+    /** Stations on a grid of 1° within the bounds given as latlng=lat1,lon1,lat2,lon2. */
+    static String waqiBounds(Map<String, String> q, long now) {
+        String[] b = q.getOrDefault("latlng", "0,0,1,1").split(",");
+        double lat1 = Math.min(Double.parseDouble(b[0]), Double.parseDouble(b[2]));
+        double lat2 = Math.max(Double.parseDouble(b[0]), Double.parseDouble(b[2]));
+        double lon1 = Math.min(Double.parseDouble(b[1]), Double.parseDouble(b[3]));
+        double lon2 = Math.max(Double.parseDouble(b[1]), Double.parseDouble(b[3]));
+        StringBuilder out = new StringBuilder("{\"status\":\"ok\",\"data\":[");
+        int n = 0;
+        for (double lat = Math.ceil(lat1); lat <= lat2 && n < 200; lat++) {
+            for (double lon = Math.ceil(lon1); lon <= lon2 && n < 200; lon++, n++) {
+                out.append(n > 0 ? "," : "").append("{\"lat\":").append(f(lat)).append(",\"lon\":").append(f(lon)).append(",\"uid\":").append(Math.abs(key(lat, lon).hashCode() % 100000))
+                        .append(",\"aqi\":\"").append(aqi(lat, lon, now)).append("\",\"station\":{\"name\":\"Station ").append(key(lat, lon)).append("\"}}");
+            }
+        }
+        return out.append("]}").toString();
+    }
+
+    // USGS earthquakes and the JMA feed: one quake for each six-hour slot of the last day
+
+    static String usgs(long now) {
+        StringBuilder b = new StringBuilder("{\"type\":\"FeatureCollection\",\"features\":[");
+        for (int i = 0; i < 4; i++) {
+            long slot = now / (6 * HOUR) - i;
+            double lat = noise(0, 0, slot, 6) * 120 - 60;
+            double lon = noise(0, 0, slot, 7) * 360 - 180;
+            double mag = Math.round((2.5 + noise(0, 0, slot, 8) * 4) * 10) / 10.0;
+            b.append(i > 0 ? "," : "").append("{\"type\":\"Feature\",\"id\":\"q").append(slot).append("\",\"properties\":{\"mag\":").append(f(mag))
+                    .append(",\"place\":\"").append(key(lat, lon)).append("\",\"time\":").append(slot * 6 * HOUR * 1000).append(",\"url\":\"\",\"title\":\"M ").append(f(mag))
+                    .append("\"},\"geometry\":{\"type\":\"Point\",\"coordinates\":[").append(f(lon)).append(",").append(f(lat)).append(",10]}}");
+        }
+        return b.append("]}").toString();
+    }
+
+    static String jmaFeed(long now) {
+        StringBuilder b = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><feed xmlns=\"http://www.w3.org/2005/Atom\"><title>eqvol</title>");
+        for (int i = 0; i < 4; i++) {
+            long slot = now / (6 * HOUR) - i;
+            b.append("<entry><title>震源・震度に関する情報</title><id>q").append(slot).append("</id><updated>").append(iso(slot * 6 * HOUR))
+                    .append("</updated><content type=\"text\">M").append(f(Math.round((2.5 + noise(0, 0, slot, 8) * 4) * 10) / 10.0)).append("</content></entry>");
+        }
+        return b.append("</feed>").toString();
+    }
+
+    // Helpers
+
+    static String iso(long seconds) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(new java.util.Date(seconds * 1000));
+    }
+
+    /** The place a request names: lat and lon, latlon, a key made by key(), or a city name. */
+    static double[] place(Map<String, String> q) {
+        if (q.containsKey("lat") && q.containsKey("lon")) {
+            return new double[]{Double.parseDouble(q.get("lat")), Double.parseDouble(q.get("lon"))};
+        }
+        if (q.containsKey("latlon")) {
+            String[] ll = q.get("latlon").split(",");
+            return new double[]{Double.parseDouble(ll[0]), Double.parseDouble(ll[1])};
+        }
+        String key = q.get("key");
+        if (key != null && key.startsWith("ll_")) {
+            String[] ll = key.substring(3).split("_");
+            return new double[]{Double.parseDouble(ll[0]), Double.parseDouble(ll[1])};
+        }
+        return nameToPlace(key == null ? q.get("q") : key);
+    }
+
+    /** A place for a name: the same name always lands on the same spot. */
+    static double[] nameToPlace(String name) {
+        int h = name == null ? 0 : name.toLowerCase(Locale.ROOT).hashCode();
+        return new double[]{Math.round(((h & 0xffff) / 65535.0 * 120 - 60) * 100) / 100.0, Math.round((((h >>> 16) & 0xffff) / 65535.0 * 360 - 180) * 100) / 100.0};
+    }
+
+    public static String key(double lat, double lon) {
+        return "ll_" + f(lat) + "_" + f(lon);
+    }
+
+    static String f(double v) {
+        return String.format(Locale.US, "%.2f", v).replace("-0.00", "0.00");
+    }
+
+    static String esc(String s) {
+        return s == null ? "" : s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
+    static Map<String, String> query(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0) {
+                map.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+}
