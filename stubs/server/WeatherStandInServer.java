@@ -96,7 +96,7 @@ public final class WeatherStandInServer {
             case "/accuweather/indices":
                 return accuIndices(lat, lon, now);
             case "/accuweather/cloudmap":
-                return "{\"Key\":\"" + key(lat, lon) + "\",\"Frames\":[]}";
+                return cloudMap(lat, lon, now);
             case "/openweather/onecall":
             case "/data/2.5/onecall":
                 return oneCall(lat, lon, now);
@@ -278,7 +278,7 @@ public final class WeatherStandInServer {
             double min = temperature(lat, lon, d + 3 * HOUR - Math.round(lon / 15 * HOUR));
             double pop = pop(lat, lon, d);
             int id = condition(pop, noise(lat, lon, d / HOUR + 12, 2) * 100, (max + min) / 2);
-            b.append(i > 0 ? "," : "").append("{\"EpochDate\":").append(d).append(",\"Sun\":{\"EpochRise\":").append(d + 6 * HOUR).append(",\"EpochSet\":").append(d + 18 * HOUR)
+            b.append(i > 0 ? "," : "").append("{\"Date\":\"").append(iso(d)).append("\",\"EpochDate\":").append(d).append(",\"Sun\":{\"EpochRise\":").append(d + 6 * HOUR).append(",\"EpochSet\":").append(d + 18 * HOUR)
                     .append("},\"Temperature\":{\"Minimum\":{\"Value\":").append(f(min)).append(",\"Unit\":\"C\"},\"Maximum\":{\"Value\":").append(f(max))
                     .append(",\"Unit\":\"C\"}},\"Day\":{\"Icon\":").append(id).append(",\"IconPhrase\":\"").append(description(id)).append("\",\"PrecipitationProbability\":")
                     .append(Math.round(pop * 100)).append("},\"Night\":{\"Icon\":").append(id).append(",\"IconPhrase\":\"").append(description(id))
@@ -295,7 +295,7 @@ public final class WeatherStandInServer {
             double temp = temperature(lat, lon, t);
             double pop = pop(lat, lon, t);
             int id = condition(pop, noise(lat, lon, t / HOUR, 2) * 100, temp);
-            b.append(i > 0 ? "," : "").append("{\"EpochDateTime\":").append(t).append(",\"WeatherIcon\":").append(id).append(",\"IconPhrase\":\"").append(description(id))
+            b.append(i > 0 ? "," : "").append("{\"DateTime\":\"").append(iso(t)).append("\",\"EpochDateTime\":").append(t).append(",\"IsDaylight\":").append(temperature(lat, lon, t) > temperature(lat, lon, t + 12 * HOUR)).append(",\"WeatherIcon\":").append(id).append(",\"IconPhrase\":\"").append(description(id))
                     .append("\",\"Temperature\":{\"Value\":").append(f(temp)).append(",\"Unit\":\"C\"},\"RealFeelTemperature\":{\"Value\":").append(f(temp - 1))
                     .append(",\"Unit\":\"C\"},\"PrecipitationProbability\":").append(Math.round(pop * 100)).append(",\"RelativeHumidity\":").append(Math.round(40 + pop * 50))
                     .append(",\"Wind\":{\"Speed\":{\"Value\":").append(f(noise(lat, lon, t / (6 * HOUR), 3) * 43)).append("},\"Direction\":{\"Degrees\":")
@@ -311,7 +311,7 @@ public final class WeatherStandInServer {
         for (int i = 0; i < 3; i++) {
             long d = day + i * DAY;
             if (pop(lat, lon, d) > 0.9) {
-                b.append(b.length() > 1 ? "," : "").append("{\"AlertID\":").append(d / DAY).append(",\"Description\":{\"Localized\":\"Heavy rain warning\",\"English\":\"Heavy rain warning\"},\"Area\":[{\"Name\":\"")
+                b.append(b.length() > 1 ? "," : "").append("{\"AlertID\":\"").append(d / DAY).append("\",\"Source\":\"stand-in\",\"Color\":{\"Name\":\"Orange\",\"Hex\":\"#FF8C00\"},\"Description\":{\"Localized\":\"Heavy rain warning\",\"English\":\"Heavy rain warning\"},\"Area\":[{\"Name\":\"")
                         .append(key(lat, lon)).append("\",\"EpochStartTime\":").append(d).append(",\"EpochEndTime\":").append(d + DAY).append(",\"Text\":\"Heavy rain expected\"}]}");
             }
         }
@@ -322,8 +322,19 @@ public final class WeatherStandInServer {
         long day = now - now % DAY;
         double temp = temperature(lat, lon, day + 14 * HOUR);
         double pop = pop(lat, lon, day);
-        return "[{\"Name\":\"Umbrella\",\"ID\":1,\"Value\":" + f(pop * 10) + ",\"Category\":\"" + (pop > 0.5 ? "High" : "Low") + "\",\"EpochDateTime\":" + day
-                + "},{\"Name\":\"UV\",\"ID\":2,\"Value\":" + f(Math.max(0, temp / 4)) + ",\"Category\":\"" + (temp > 24 ? "High" : "Low") + "\",\"EpochDateTime\":" + day + "}]";
+        return "[{\"Name\":\"Umbrella\",\"ID\":1,\"Value\":" + f(pop * 10) + ",\"Category\":\"" + (pop > 0.5 ? "High" : "Low") + "\",\"LocalDateTime\":\"" + iso(day) + "\",\"EpochDateTime\":" + day
+                + "},{\"Name\":\"UV\",\"ID\":2,\"Value\":" + f(Math.max(0, temp / 4)) + ",\"Category\":\"" + (temp > 24 ? "High" : "Low") + "\",\"LocalDateTime\":\"" + iso(day) + "\",\"EpochDateTime\":" + day + "}]";
+    }
+
+    /** Satellite frames of the last three hours, one each half hour. */
+    static String cloudMap(double lat, double lon, long now) {
+        long last = now - now % (HOUR / 2);
+        StringBuilder b = new StringBuilder("{\"Satellite\":{\"Size\":\"640x480\",\"Images\":[");
+        for (int i = 5; i >= 0; i--) {
+            long t = last - i * HOUR / 2;
+            b.append(i < 5 ? "," : "").append("{\"Date\":\"").append(iso(t)).append("\",\"Url\":\"/accuweather/cloudmap/frame?key=").append(key(lat, lon)).append("&t=").append(t).append("\"}");
+        }
+        return b.append("]}}").toString();
     }
 
     // WeatherBit

@@ -6,8 +6,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The shared Retrofit instance of the air-quality map. Creating a client sets it; readers take
- * the shared field under the lock. It talks to the WAQI feed under the app's server setting
- * (data_server_url), at its path waqi/.
+ * the shared field under the lock. It talks to the WAQI map feed at the app's server setting
+ * (data_server_url).
  */
 public final class RetrofitClient {
     public static final Object lock = new Object();
@@ -15,7 +15,7 @@ public final class RetrofitClient {
 
     public RetrofitClient() {
         retrofit = new Retrofit.Builder()
-                .baseUrl(RequestBuilders.getBaseUrl(false) + "/waqi/")
+                .baseUrl(RequestBuilders.getBaseUrl(false) + "/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.NestedScrollView
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding
 import com.fenvaro.weather.base.ui.activity.ActivityAlwaysReadyBase
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase
@@ -62,7 +62,12 @@ class HostBridge : InstanceFactory, ImageLoadTask.Callback, SupportSQLiteOpenHel
         if (name.isNullOrEmpty()) {
             throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
         }
-        return FrameworkSQLiteOpenHelper(context, name, callback, true, true)
+        // The framework helper, kept in the no-backup directory and allowed to drop data it
+        // cannot recover.
+        return FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback)
+                .noBackupDirectory(true).allowDataLossOnRecovery(true).build()
+        )
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.aqi.ui.UiUpdateRunnable
 import chart.ChartUtils
 import app.curve.CurveData
-import app.dateformat.DateFormats
+import dates.DateFormats
 import listeners.ActivityListeners
 import app.events.AppBarOffsetListener.AppBarState
 import listeners.LaunchListener

@@ -76,16 +76,16 @@ class ClickHandler : View.OnClickListener {
                 // performed.
                 activity.binding.divMoon.postDelayed(DelayedAction(0, activity), 100L)
             }
-            3 -> (obj as ActivityAlertWithEarthquakeBase).onBackPressed()
-            4 -> (obj as ActivityJmaVolcanoBase).onBackPressed()
+            3 -> (obj as ActivityAlertWithEarthquakeBase<*>).onBackPressed()
+            4 -> (obj as ActivityJmaVolcanoBase<*>).onBackPressed()
             5 -> {
-                val activity = obj as ActivitySettingWindowBase
+                val activity = obj as ActivitySettingWindowBase<*>
                 (activity.optionGroup.getChildAt(3) as RadioButton).isChecked = true
                 activity.onOptionChecked(R.id.rb_layout_individual)
             }
-            6 -> (obj as ActivityWeatherHealthBase).onBackPressed()
+            6 -> (obj as ActivityWeatherHealthBase<*>).onBackPressed()
             7 -> {
-                val base = obj as ActivityWeatherManageBase
+                val base = obj as ActivityWeatherManageBase<*>
                 // At 10 or more cities a toast is shown instead of the search screen; a toast
                 // failure is only logged.
                 if (WeatherRepository.cityList().size >= 10) {

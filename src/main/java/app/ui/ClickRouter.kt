@@ -73,7 +73,7 @@ class ClickRouter : View.OnClickListener {
                 val adapter = (owner as SearchLocationAdapter.SearchLocationViewHolder).adapter
                 val listener = adapter.activity
                 val cityItem = obj1 as CityItem
-                (listener.target as ActivityCitiesSearchBase).addCity(cityItem)
+                (listener.target as ActivityCitiesSearchBase<*>).addCity(cityItem)
             }
             else -> {
                 val context = (owner as GuideLocationView).context

@@ -16,7 +16,7 @@ class DelayedTaskRunner(@JvmField val kind: Int, @JvmField val target: Any) : Ru
             0 -> {
                 // currentSettingType is used directly as the vertical scroll offset in pixels.
                 val pos = ActivityWeatherSettingsBase.currentSettingType
-                val activity = target as ActivityWeatherSettingsBase
+                val activity = target as ActivityWeatherSettingsBase<*>
                 (activity.viewBinding as ActivityWeatherSettingsBaseBinding)
                     .settingScroll
                     .scrollTo(0, pos)
@@ -52,10 +52,10 @@ class DelayedTaskRunner(@JvmField val kind: Int, @JvmField val target: Any) : Ru
                     val hours = pagerAdapter.hours
                     hours.clear()
                     hours.addAll(fragment.hourlyList)
-                    pagerAdapter.refreshRange(0, hours.size)
+                    pagerAdapter.notifyItemRangeChanged(0, hours.size)
 
-                    fragment.binding.hourlyPager.setCurrentItem(fragment.pendingPosition, false)
-                    fragment.binding.hourlyPager.setAdapter(fragment.pagerAdapter)
+                    fragment.binding!!.hourlyPager.setCurrentItem(fragment.scrollPosition, false)
+                    fragment.binding!!.hourlyPager.setAdapter(fragment.pagerAdapter)
                     // The follow-up runs 200 ms later, after the pager has its adapter.
                     fragment.handler.postDelayed(ActionRunnable(2, fragment), 200L)
                 } catch (ex: Exception) {

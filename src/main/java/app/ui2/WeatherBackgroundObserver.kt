@@ -61,12 +61,12 @@ class WeatherBackgroundObserver(
                         syviRelView.refreshTips()
                     }
                 } else {
-                    val trackedWeather = syviRelView.weatherData
+                    val trackedWeather = syviRelView.mWeatherData
                     // Without weather data nothing changes, even if old tips are still shown.
                     if (trackedWeather != null) {
                         val alertState = SoldeNorHelper.getAlertState(trackedWeather)
                         var alertList: List<ConstraintsItem>? =
-                            alertState.fetch(syviRelView.weatherData!!.location.key)
+                            alertState.fetch(syviRelView.mWeatherData!!.location.key)
                         val currentTips = syviRelView.tipsList
                         if (alertList != null && alertList.isNotEmpty()) {
                             var trimmedList: List<ConstraintsItem> = alertList

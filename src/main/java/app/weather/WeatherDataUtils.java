@@ -3,7 +3,7 @@ package app.weather;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
-import app.database.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.util2.WeatherCodeMapper;

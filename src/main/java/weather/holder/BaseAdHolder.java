@@ -39,12 +39,12 @@ public abstract class BaseAdHolder<T extends BaseLayoutMainHolderAdBinding> exte
             return;
         }
         if (!isNativeAd()) {
-            AdsHelper.AdsHelperProvider.getInstance(ApplicationWeatherBase.getInstance()).loadAd(rootView.getContext(), binding.itemAdLayout, "", 0, false, new AdLoadCallback<AdResult>() {
+            AdsHelper.AdsHelperProvider.getInstance(ApplicationWeatherBase.getInstance()).loadAd(itemView.getContext(), binding.itemAdLayout, "", 0, false, new AdLoadCallback<AdResult>() {
                 @Override
                 public void onAdClosed() {
                     hideView(binding.holderAd);
                     if (null != itemHelper) {
-                        itemHelper.notifyItemChanged(d(), "");
+                        itemHelper.notifyItemChanged(getBindingAdapterPosition(), "");
                     }
 
                     // Once closed, bindData no longer shows the card again for data outside Japan.
@@ -69,7 +69,7 @@ public abstract class BaseAdHolder<T extends BaseLayoutMainHolderAdBinding> exte
                         }
 
                         if (null != itemHelper) {
-                            itemHelper.notifyItemChanged(d(), "");
+                            itemHelper.notifyItemChanged(getBindingAdapterPosition(), "");
                         }
                     }
                 }
@@ -81,12 +81,12 @@ public abstract class BaseAdHolder<T extends BaseLayoutMainHolderAdBinding> exte
                 }
             });
         } else {
-            AdsHelper.AdsHelperProvider.getInstance(ApplicationWeatherBase.getInstance()).loadNativeAd(rootView.getContext(), binding.itemAdLayout, 0, false, new AdEventListener<AdResult>() {
+            AdsHelper.AdsHelperProvider.getInstance(ApplicationWeatherBase.getInstance()).loadNativeAd(itemView.getContext(), binding.itemAdLayout, 0, false, new AdEventListener<AdResult>() {
                 @Override
                 public void onAdClosed() {
                     hideView(binding.holderAd);
                     if (null != itemHelper) {
-                        itemHelper.notifyItemChanged(d(), "");
+                        itemHelper.notifyItemChanged(getBindingAdapterPosition(), "");
                     }
 
                     adFilled = true;

@@ -28,7 +28,7 @@ public class DeferredDeepLinkHandlerTest {
         params.put("token", "t");
         params.put("latlng", "35.1,139.2,36.3,140.4");
         HttpUrl url = ((AirService) client.target).requestAirMap(params).request().url();
-        assertEquals("http://localhost:8765/waqi/map/bounds/", url.newBuilder().query(null).build().toString());
+        assertEquals("http://localhost:8765/map/bounds/", url.newBuilder().query(null).build().toString());
         assertEquals("t", url.queryParameter("token"));
         assertEquals("35.1,139.2,36.3,140.4", url.queryParameter("latlng"));
     }

@@ -64,18 +64,18 @@ class WeatherClickListener(
                 holder.updateSwitchTint(holder.darkSwitch)
             }
             2 -> {
-                val activity = obj as ActivityAlwaysReadyBase
+                val activity = obj as ActivityAlwaysReadyBase<*>
                 val newState = !(activity.viewBinding as ActivityAlwaysReadyBaseBinding).snowCheckBox.isChecked()
                 (activity.viewBinding as ActivityAlwaysReadyBaseBinding).snowCheckBox.setChecked(newState)
             }
             3 -> {
-                val activity = obj as ActivityLocationBase
+                val activity = obj as ActivityLocationBase<*>
                 (activity.viewBinding as ActivityLocationBaseBinding).goSearchBtn.setClickable(false)
                 activity.actionStart(3)
                 activity.finish()
             }
             4 -> {
-                val activity = obj as ActivitySettingWindowBase
+                val activity = obj as ActivitySettingWindowBase<*>
                 // Counts taps: reaching 4 sets hasChanged and shows a toast; the next tap resets
                 // the count to 0, so the cycle repeats every five taps.
                 val newVal = activity.lastSelection + 1
@@ -98,7 +98,7 @@ class WeatherClickListener(
                 (obj as ActivityWeatherWindyRadarBase).onBackPressed()
             }
             7 -> {
-                val activity = obj as ActivitySwitchDatasourceBase
+                val activity = obj as ActivitySwitchDatasourceBase<*>
                 activity.selectedDatasource = 2
                 activity.checkSelectedRadio()
             }
@@ -110,7 +110,7 @@ class WeatherClickListener(
                 fragment.checkDataSource(3)
             }
             9 -> {
-                val holder = obj as RadarHolder
+                val holder = obj as RadarHolder<*>
                 WebViewFactory.getInstance()
                 // The holder's WebView is handed to the factory so the radar dialog can reuse it.
                 WebViewFactory.sharedWebView = holder.webView

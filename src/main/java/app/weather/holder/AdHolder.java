@@ -41,7 +41,7 @@ public final class AdHolder extends BaseAdHolder<BaseLayoutMainHolderAdBinding> 
    }
 
    @Override
-   public final int[] getMargins()
+   public final int[] getAdMargins()
    {
       // Only the top margin is set: 10dp converted to pixels. The other sides stay 0.
       return new int[] { 0,(int) ChartUtils.dpToPx(10.0F), 0, 0 };
@@ -49,7 +49,7 @@ public final class AdHolder extends BaseAdHolder<BaseLayoutMainHolderAdBinding> 
 
    // Randomly keeps the default look or switches to the flat surface look.
    @Override
-   public final boolean randomizeStyle()
+   public final boolean isNativeAd()
    {
       boolean choice;
       if (Math.random() > 0.5D) {

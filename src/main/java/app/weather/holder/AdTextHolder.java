@@ -63,7 +63,7 @@ public final class AdTextHolder extends BaseAdHolder2<BaseLayoutMainHolderAdBind
    }
 
    @Override
-   public final int[] getMargins() {
+   public final int[] adMargins() {
       // The dp value is truncated to int before the 1.5 factor and again after. At density 2.75:
       // 27.5 → 27, 27 × 1.5 = 40.5 → 40px.
       return new int[]{0, (int) ((int) ChartUtils.dpToPx(10.0F) * 1.5), 0, 0};

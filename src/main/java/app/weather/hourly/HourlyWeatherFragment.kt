@@ -23,7 +23,7 @@ import app.events.AppBarOffsetListener
 import app.events.AppBarOffsetListener.AppBarState
 import listeners.LaunchListener
 import app.weather.forecast.ForecastBuilder
-import app.weather.format.DateFormats
+import dates.DateFormats
 import app.updates.WeatherData
 import app.updates.WeatherRepository
 import app.ui2.DelayedTaskRunner

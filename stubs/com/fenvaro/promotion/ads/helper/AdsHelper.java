@@ -104,8 +104,9 @@ public class AdsHelper {
         this.application = application;
     }
 
+    /** One helper per application; a new application (as in each test) gets a new helper. */
     public static synchronized AdsHelper getInstance(Application application) {
-        if (instance == null) {
+        if (instance == null || instance.application != application) {
             instance = new AdsHelper(application);
         }
         return instance;

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import fenvaro.lib.weather.ui_helper.cos_view._MarqueeTextView;
  * Typed handles to the four views with ids in one map type item. Instances are built only through
  * bind, so none of them is null.
  */
-public final class BaseViewGoWeatherMapTypeItemBinding implements BindingHolder {
+public final class BaseViewGoWeatherMapTypeItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,25 +77,25 @@ public final class BaseViewGoWeatherMapTypeItemBinding implements BindingHolder 
     missingId: {
       id = R.id.base_radar_map_type_iv_bg;
       // Held as a plain View, so any view class under this id is accepted.
-      View baseRadarMapTypeIvBg = ViewFinder.findChildViewById(rootView, id);
+      View baseRadarMapTypeIvBg = ViewBindings.findChildViewById(rootView, id);
       if (baseRadarMapTypeIvBg == null) {
         break missingId;
       }
 
       id = R.id.base_radar_map_type_iv_icon;
-      AppCompatImageView baseRadarMapTypeIvIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView baseRadarMapTypeIvIcon = ViewBindings.findChildViewById(rootView, id);
       if (baseRadarMapTypeIvIcon == null) {
         break missingId;
       }
 
       id = R.id.base_radar_map_type_iv_premium;
-      AppCompatImageView baseRadarMapTypeIvPremium = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView baseRadarMapTypeIvPremium = ViewBindings.findChildViewById(rootView, id);
       if (baseRadarMapTypeIvPremium == null) {
         break missingId;
       }
 
       id = R.id.base_radar_map_type_tv_type;
-      _MarqueeTextView baseRadarMapTypeTvType = ViewFinder.findChildViewById(rootView, id);
+      _MarqueeTextView baseRadarMapTypeTvType = ViewBindings.findChildViewById(rootView, id);
       if (baseRadarMapTypeTvType == null) {
         break missingId;
       }

@@ -70,6 +70,12 @@ public class ActivityWeatherSettings extends ActivityWeatherSettingsBase<Activit
             case 3:
                 WeatherActivityLauncher.launchWithInterstitial(this, ActivityAlwaysReady.class);
                 break;
+            case 4:
+                WeatherActivityLauncher.launchWithInterstitial(this, ActivityWeatherDataSource.class);
+                break;
+            case 5:
+                WeatherActivityLauncher.launchWithInterstitial(this, ActivityWeatherWidget.class);
+                break;
         }
     }
 

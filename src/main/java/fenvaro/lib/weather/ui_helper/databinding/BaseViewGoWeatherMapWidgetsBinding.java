@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fenvaro.weather.databinding.BaseViewGoWeatherMapTypeItemBinding;
 import fenvaro.lib.weather.ui_helper.R;
 
 /**
@@ -37,25 +38,25 @@ public final class BaseViewGoWeatherMapWidgetsBinding implements ViewBinding {
   public final AppCompatImageView baseRadarMapBtnType;
 
   @NonNull
-  public final BaseViewRadarMapTypeItemBinding baseRadarMapBtnTypeCloud;
+  public final BaseViewGoWeatherMapTypeItemBinding baseRadarMapBtnTypeCloud;
 
   @NonNull
-  public final BaseViewRadarMapTypeItemBinding baseRadarMapBtnTypeHum;
+  public final BaseViewGoWeatherMapTypeItemBinding baseRadarMapBtnTypeHum;
 
   @NonNull
-  public final BaseViewRadarMapTypeItemBinding baseRadarMapBtnTypePressure;
+  public final BaseViewGoWeatherMapTypeItemBinding baseRadarMapBtnTypePressure;
 
   @NonNull
-  public final BaseViewRadarMapTypeItemBinding baseRadarMapBtnTypeRain;
+  public final BaseViewGoWeatherMapTypeItemBinding baseRadarMapBtnTypeRain;
 
   @NonNull
-  public final BaseViewRadarMapTypeItemBinding baseRadarMapBtnTypeSnow;
+  public final BaseViewGoWeatherMapTypeItemBinding baseRadarMapBtnTypeSnow;
 
   @NonNull
-  public final BaseViewRadarMapTypeItemBinding baseRadarMapBtnTypeTemp;
+  public final BaseViewGoWeatherMapTypeItemBinding baseRadarMapBtnTypeTemp;
 
   @NonNull
-  public final BaseViewRadarMapTypeItemBinding baseRadarMapBtnTypeWind;
+  public final BaseViewGoWeatherMapTypeItemBinding baseRadarMapBtnTypeWind;
 
   @NonNull
   public final AppCompatImageView baseRadarMapBtnZoomIn;
@@ -84,13 +85,13 @@ public final class BaseViewGoWeatherMapWidgetsBinding implements ViewBinding {
       @NonNull AppCompatImageView baseRadarMapBtnLocate,
       @NonNull AppCompatImageView baseRadarMapBtnRefresh,
       @NonNull AppCompatImageView baseRadarMapBtnType,
-      @NonNull BaseViewRadarMapTypeItemBinding baseRadarMapBtnTypeCloud,
-      @NonNull BaseViewRadarMapTypeItemBinding baseRadarMapBtnTypeHum,
-      @NonNull BaseViewRadarMapTypeItemBinding baseRadarMapBtnTypePressure,
-      @NonNull BaseViewRadarMapTypeItemBinding baseRadarMapBtnTypeRain,
-      @NonNull BaseViewRadarMapTypeItemBinding baseRadarMapBtnTypeSnow,
-      @NonNull BaseViewRadarMapTypeItemBinding baseRadarMapBtnTypeTemp,
-      @NonNull BaseViewRadarMapTypeItemBinding baseRadarMapBtnTypeWind,
+      @NonNull BaseViewGoWeatherMapTypeItemBinding baseRadarMapBtnTypeCloud,
+      @NonNull BaseViewGoWeatherMapTypeItemBinding baseRadarMapBtnTypeHum,
+      @NonNull BaseViewGoWeatherMapTypeItemBinding baseRadarMapBtnTypePressure,
+      @NonNull BaseViewGoWeatherMapTypeItemBinding baseRadarMapBtnTypeRain,
+      @NonNull BaseViewGoWeatherMapTypeItemBinding baseRadarMapBtnTypeSnow,
+      @NonNull BaseViewGoWeatherMapTypeItemBinding baseRadarMapBtnTypeTemp,
+      @NonNull BaseViewGoWeatherMapTypeItemBinding baseRadarMapBtnTypeWind,
       @NonNull AppCompatImageView baseRadarMapBtnZoomIn,
       @NonNull AppCompatImageView baseRadarMapBtnZoomOut,
       @NonNull ConstraintLayout baseRadarMapDivBtn,
@@ -180,49 +181,49 @@ public final class BaseViewGoWeatherMapWidgetsBinding implements ViewBinding {
       if (baseRadarMapBtnTypeCloud == null) {
         break missingId;
       }
-      BaseViewRadarMapTypeItemBinding binding_baseRadarMapBtnTypeCloud = BaseViewRadarMapTypeItemBinding.bind(baseRadarMapBtnTypeCloud);
+      BaseViewGoWeatherMapTypeItemBinding binding_baseRadarMapBtnTypeCloud = BaseViewGoWeatherMapTypeItemBinding.bind(baseRadarMapBtnTypeCloud);
 
       id = R.id.base_radar_map_btn_type_hum;
       View baseRadarMapBtnTypeHum = ViewBindings.findChildViewById(rootView, id);
       if (baseRadarMapBtnTypeHum == null) {
         break missingId;
       }
-      BaseViewRadarMapTypeItemBinding binding_baseRadarMapBtnTypeHum = BaseViewRadarMapTypeItemBinding.bind(baseRadarMapBtnTypeHum);
+      BaseViewGoWeatherMapTypeItemBinding binding_baseRadarMapBtnTypeHum = BaseViewGoWeatherMapTypeItemBinding.bind(baseRadarMapBtnTypeHum);
 
       id = R.id.base_radar_map_btn_type_pressure;
       View baseRadarMapBtnTypePressure = ViewBindings.findChildViewById(rootView, id);
       if (baseRadarMapBtnTypePressure == null) {
         break missingId;
       }
-      BaseViewRadarMapTypeItemBinding binding_baseRadarMapBtnTypePressure = BaseViewRadarMapTypeItemBinding.bind(baseRadarMapBtnTypePressure);
+      BaseViewGoWeatherMapTypeItemBinding binding_baseRadarMapBtnTypePressure = BaseViewGoWeatherMapTypeItemBinding.bind(baseRadarMapBtnTypePressure);
 
       id = R.id.base_radar_map_btn_type_rain;
       View baseRadarMapBtnTypeRain = ViewBindings.findChildViewById(rootView, id);
       if (baseRadarMapBtnTypeRain == null) {
         break missingId;
       }
-      BaseViewRadarMapTypeItemBinding binding_baseRadarMapBtnTypeRain = BaseViewRadarMapTypeItemBinding.bind(baseRadarMapBtnTypeRain);
+      BaseViewGoWeatherMapTypeItemBinding binding_baseRadarMapBtnTypeRain = BaseViewGoWeatherMapTypeItemBinding.bind(baseRadarMapBtnTypeRain);
 
       id = R.id.base_radar_map_btn_type_snow;
       View baseRadarMapBtnTypeSnow = ViewBindings.findChildViewById(rootView, id);
       if (baseRadarMapBtnTypeSnow == null) {
         break missingId;
       }
-      BaseViewRadarMapTypeItemBinding binding_baseRadarMapBtnTypeSnow = BaseViewRadarMapTypeItemBinding.bind(baseRadarMapBtnTypeSnow);
+      BaseViewGoWeatherMapTypeItemBinding binding_baseRadarMapBtnTypeSnow = BaseViewGoWeatherMapTypeItemBinding.bind(baseRadarMapBtnTypeSnow);
 
       id = R.id.base_radar_map_btn_type_temp;
       View baseRadarMapBtnTypeTemp = ViewBindings.findChildViewById(rootView, id);
       if (baseRadarMapBtnTypeTemp == null) {
         break missingId;
       }
-      BaseViewRadarMapTypeItemBinding binding_baseRadarMapBtnTypeTemp = BaseViewRadarMapTypeItemBinding.bind(baseRadarMapBtnTypeTemp);
+      BaseViewGoWeatherMapTypeItemBinding binding_baseRadarMapBtnTypeTemp = BaseViewGoWeatherMapTypeItemBinding.bind(baseRadarMapBtnTypeTemp);
 
       id = R.id.base_radar_map_btn_type_wind;
       View baseRadarMapBtnTypeWind = ViewBindings.findChildViewById(rootView, id);
       if (baseRadarMapBtnTypeWind == null) {
         break missingId;
       }
-      BaseViewRadarMapTypeItemBinding binding_baseRadarMapBtnTypeWind = BaseViewRadarMapTypeItemBinding.bind(baseRadarMapBtnTypeWind);
+      BaseViewGoWeatherMapTypeItemBinding binding_baseRadarMapBtnTypeWind = BaseViewGoWeatherMapTypeItemBinding.bind(baseRadarMapBtnTypeWind);
 
       id = R.id.base_radar_map_btn_zoom_in;
       AppCompatImageView baseRadarMapBtnZoomIn = ViewBindings.findChildViewById(rootView, id);

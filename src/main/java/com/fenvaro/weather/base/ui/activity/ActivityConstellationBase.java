@@ -178,7 +178,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
                 //需要显示下个月的占卜
                 viewBinding.loadingErrorLayout.setVisibility(View.GONE);
                 viewBinding.progressCircular.setVisibility(View.VISIBLE);
-                AppExecutors.getInstance().backgroundExecutor.execute(new MultiTaskRunnable(1, this));
+                AppExecutors.getInstance().fixedThreadPool.execute(new MultiTaskRunnable(1, this));
             } else {
                 showCachedHoroscope();
             }
@@ -195,7 +195,7 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         currentMonth = currentMonthString;
         viewBinding.loadingErrorLayout.setVisibility(View.GONE);
         viewBinding.progressCircular.setVisibility(View.VISIBLE);
-        AppExecutors.getInstance().backgroundExecutor.execute(new WeatherUpdateRunnable(2, this));
+        AppExecutors.getInstance().fixedThreadPool.execute(new WeatherUpdateRunnable(2, this));
     }
 
     public final void showCachedHoroscope() {

@@ -77,7 +77,7 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
         ((ActivityWeatherDailyBaseBinding) viewBinding).dailyPager.setAdapter(pagerAdapter);
         ((ActivityWeatherDailyBaseBinding) viewBinding).dailyPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 
-        AppExecutors.getInstance().ioExecutor.execute(new TaskRunnable(1, this));
+        AppExecutors.getInstance().singleThreadExecutor.execute(new TaskRunnable(1, this));
 
         // This paint draws the list dividers in RoundRectIndicator and shares its color with the
         // divider view background.

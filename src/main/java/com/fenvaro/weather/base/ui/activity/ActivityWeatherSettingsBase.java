@@ -95,7 +95,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         viewBinding.displayFontSizeView.setVisibility(hasFontSizeFunc() ? View.VISIBLE : View.GONE);
         viewBinding.displayThemeView.setVisibility(hasSelectThemeFunc() ? View.VISIBLE : View.GONE);
         if (rtl) {
-            findViewById(R.id.btn_back).setRotation(180);
+            findViewById(R.id.btnBack).setRotation(180);
             setArrowIcon(viewBinding.notificationStyleContent);
             setArrowIcon(viewBinding.notificationReadyContent);
             setArrowIcon(viewBinding.pushTempContent);
@@ -204,7 +204,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         // Each branch is keyed by view id. Rows that need a permission ask for it first and
         // return, and onResume completes the action later.
         int id = view.getId();
-        if (id == R.id.btn_back) {
+        if (id == R.id.btnBack) {
             onBackPressed();
         } else if (id == R.id.widgets_view) {
             viewBinding.widgetsViewNewPoint.setVisibility(View.GONE);

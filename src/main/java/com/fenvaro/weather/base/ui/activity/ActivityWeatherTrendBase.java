@@ -99,7 +99,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
 
     @Override
     public final void initData() {
-        findViewById(R.id.iv_back).setOnClickListener(new ActionClickListener2(6,this));
+        findViewById(R.id.btnBack).setOnClickListener(new ActionClickListener2(6,this));
     }
 
     @Override
@@ -120,7 +120,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
 
         // In right-to-left layouts the back arrow is turned 180° to point the other way.
         if (rtl) {
-            findViewById(R.id.iv_back).setRotation(180);
+            findViewById(R.id.btnBack).setRotation(180);
         }
 
         viewBinding.feelLikeScroll.setLineChartView(viewBinding.feelLikeChart);
