@@ -24,6 +24,10 @@ import quicktips.SeventhPriorityTip
 import quicktips.SixthPriorityTip
 import quicktips.ThirdPriorityTip
 import soldenor.SoldeNorHelper
+import com.fenvaro.weather.ui.ActivityWeatherMain
+import com.fenvaro.weather.ui.activity.ActivityWeatherAlarm
+import com.fenvaro.weather.ui.activity.ActivityWeatherCurrent
+import weather.WeatherActivityLauncher
 import tipsconfig.TipsConfig
 import weather.holder.WeatherHolder
 import java.util.Locale
@@ -33,6 +37,24 @@ import java.util.Locale
  * AQI.
  */
 class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding>(itemView) {
+
+    fun interface WeatherClickListener {
+        fun onWeatherClick(holder: HeaderHolder)
+    }
+
+    fun interface NavClickListener {
+        fun onNavClick(itemId: Int)
+    }
+
+    // The temperature opens the current weather; the reminder icons and the alert row open the
+    // city's reminders; the AQI switches the main screen's tab.
+    private val menuClickListener = WeatherClickListener {
+        WeatherActivityLauncher.launchWithInterstitial(it.itemView.context, ActivityWeatherCurrent::class.java)
+    }
+    private val weatherClickListener = WeatherClickListener {
+        WeatherActivityLauncher.launchWithInterstitial(it.itemView.context, ActivityWeatherAlarm::class.java)
+    }
+    private val navClickListener = NavClickListener { (itemView.context as ActivityWeatherMain).selectFragment(it) }
 
     override fun initView() {
         // 禁用父布局层级的布局动画
@@ -59,7 +81,7 @@ class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding
         binding.mainHeaderAqiLayout.visibility = View.GONE
         
         // 显示天气信息
-        data.current?.let { current ->
+        data.hourly?.let { current ->
             binding.mainHeaderTemp.text = WeatherFormat.formatTemperature(current.temperature)
             binding.mainHeaderTemp.visibility = View.VISIBLE
             binding.mainHeaderDesc.text = current.description
@@ -69,10 +91,10 @@ class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding
             binding.mainHeaderDesc.visibility = View.INVISIBLE
         }
         
-        data.today?.let { today ->
-            binding.mainHeaderMaxTamp.text = WeatherFormat.formatTemperature(today.maxTemperature)
+        data.daily?.let { today ->
+            binding.mainHeaderMaxTamp.text = WeatherFormat.formatTemperature(today.maxTemp)
             binding.mainHeaderMaxTamp.visibility = View.VISIBLE
-            binding.mainHeaderMinTamp.text = WeatherFormat.formatTemperature(today.minTemperature)
+            binding.mainHeaderMinTamp.text = WeatherFormat.formatTemperature(today.minTemp)
             binding.mainHeaderMinTamp.visibility = View.VISIBLE
         } ?: run {
             binding.mainHeaderMaxTamp.visibility = View.INVISIBLE
@@ -101,7 +123,7 @@ class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding
                 binding.mainHeaderForecast.visibility = View.GONE
             }
 
-            val id = builder.city.cityId
+            val id = builder.location.id
             // Uses the activity as lifecycle owner, so itemView.context must be an
             // AppCompatActivity or the cast throws.
             SoldeNorHelper.getAlertLiveData(id).observe((itemView.context as AppCompatActivity),
@@ -166,9 +188,9 @@ class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding
         
         // Requires weatherData to be set. bindData assigns it before calling.
         val weatherData = weatherData!!
-        val today = weatherData.today
-        val current = weatherData.current
-        val hourList = weatherData.hourlyList
+        val today = weatherData.daily
+        val current = weatherData.hourly
+        val hourList = weatherData.hourlyForecasts
 
         // 空检查
         if (current == null || today == null) return
@@ -213,7 +235,7 @@ class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding
             // Stops at the first entry whose time reaches sunsetTime, so entries after it are
             // never checked.
             for (hourly in hourList) {
-                if (hourly.time >= today.sunsetTime) {
+                if (hourly.time >= today.sunset) {
                     break
                 }
                 val uvData = hourly.getValue(32)
