@@ -107,8 +107,10 @@ public final class WeatherStandInServer {
             case "/data/2.5/forecast/hourly":
                 return openHourly(lat, lon, now);
             case "/v2.0/forecast/daily":
+            case "/weatherbit/daily":
                 return weatherBit(lat, lon, now, 16, DAY);
             case "/v2.0/forecast/hourly":
+            case "/weatherbit/hourly":
                 return weatherBit(lat, lon, now, 120, HOUR);
             case "/premium/v1/search.ashx":
                 double[] w = nameToPlace(q.get("q"));
@@ -116,6 +118,7 @@ public final class WeatherStandInServer {
             case "/map/bounds/":
                 return waqiBounds(q, now);
             case "/fdsnws/event/1/query":
+            case "/earthquakes/feed/v1.0/summary/2.5_week.geojson":
                 return usgs(now);
             case "/developer/xml/feed/eqvol.xml":
                 return jmaFeed(now);

@@ -1,52 +1,23 @@
 package dates;
 
+import app.util2.AppConfig;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.util2.AppConfig;
-
 /**
- * The date and time formats of the app's screens, following the date format and the 12/24-hour
- * clock chosen in the settings. Each call returns a new format, so a caller may set its own time
- * zone on it.
+ * The date and time formats of the screens, following the user's 12/24-hour and date settings.
  */
 public final class DateFormats {
 
-    /** Today's date written with the pattern, e.g. "2026/12/15" for "yyyy/MM/dd". */
-    public static String format(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+    static SimpleDateFormat of(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault());
     }
 
-    public static String getFormatText(String pattern) {
-        return format(pattern);
-    }
-
-    /** Month and day, in the order of the chosen date format: "dd/MM" or "MM/dd". */
-    public static SimpleDateFormat getDateFormat() {
-        return new SimpleDateFormat(AppConfig.getDateFormat().startsWith("dd") ? "dd/MM" : "MM/dd", Locale.getDefault());
-    }
-
-    public static SimpleDateFormat dateFormat() {
-        return getDateFormat();
-    }
-
-    public static SimpleDateFormat createDateFormat() {
-        return getDateFormat();
-    }
-
-    /** The whole date in the chosen format. */
-    public static SimpleDateFormat todayFormat() {
-        return new SimpleDateFormat(AppConfig.getDateFormat(), Locale.getDefault());
-    }
-
-    public static SimpleDateFormat dailyFormat() {
-        return todayFormat();
-    }
-
-    /** "14:05" on the 24-hour clock, "2:05 PM" on the 12-hour one. */
+    /** Clock time: "HH:mm" or "h:mm a". */
     public static SimpleDateFormat getTimeFormat() {
-        return new SimpleDateFormat(AppConfig.is24HourFormat() ? "HH:mm" : "h:mm a", Locale.getDefault());
+        return of(AppConfig.is24HourFormat() ? "HH:mm" : "h:mm a");
     }
 
     public static SimpleDateFormat timeFormat() {
@@ -57,9 +28,9 @@ public final class DateFormats {
         return getTimeFormat();
     }
 
-    /** The hour alone: "14" or "2 PM". */
+    /** Whole hours: "HH:00" or "h a". */
     public static SimpleDateFormat getHourFormat() {
-        return new SimpleDateFormat(AppConfig.is24HourFormat() ? "HH" : "h a", Locale.getDefault());
+        return of(AppConfig.is24HourFormat() ? "HH:00" : "h a");
     }
 
     public static SimpleDateFormat hourFormat() {
@@ -70,9 +41,22 @@ public final class DateFormats {
         return getHourFormat();
     }
 
-    /** The short day name, e.g. "Tue". */
+    /** Day and month in the order of the user's date format, e.g. "dd/MM" for "dd/MM/yyyy". */
+    public static SimpleDateFormat getDateFormat() {
+        return of(AppConfig.getDateFormat().replace("yyyy/", "").replace("/yyyy", ""));
+    }
+
+    public static SimpleDateFormat dateFormat() {
+        return getDateFormat();
+    }
+
+    public static SimpleDateFormat createDateFormat() {
+        return getDateFormat();
+    }
+
+    /** Short weekday, e.g. "Mon". */
     public static SimpleDateFormat getDayFormat() {
-        return new SimpleDateFormat("EEE", Locale.getDefault());
+        return of("EEE");
     }
 
     public static SimpleDateFormat dayFormat() {
@@ -83,12 +67,29 @@ public final class DateFormats {
         return getDayFormat();
     }
 
-    /** The full day name, e.g. "Tuesday". */
     public static SimpleDateFormat weekdayFormat() {
-        return new SimpleDateFormat("EEEE", Locale.getDefault());
+        return getDayFormat();
     }
 
     public static SimpleDateFormat createWeekFormat() {
-        return weekdayFormat();
+        return getDayFormat();
+    }
+
+    /** The full date in the user's format with the weekday. */
+    public static SimpleDateFormat todayFormat() {
+        return of(AppConfig.getDateFormat() + " EEE");
+    }
+
+    public static SimpleDateFormat dailyFormat() {
+        return of(AppConfig.getDateFormat());
+    }
+
+    /** Today's date in the given pattern, as the date format choices show it. */
+    public static String format(String pattern) {
+        return of(pattern).format(new Date());
+    }
+
+    public static String getFormatText(String pattern) {
+        return format(pattern);
     }
 }

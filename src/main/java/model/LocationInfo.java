@@ -51,6 +51,9 @@ public class LocationInfo {
     public String cacheKey = "";
     public String directory = "";
     public String key = "";
+    public String dataDir = "";
+    /** The city's own key for the WeatherBit service, when it has one. */
+    public String apiKey = "";
 
     public LocationInfo() {
     }
@@ -66,7 +69,7 @@ public class LocationInfo {
     public final void setId(int id) {
         this.id = id;
         this.cityId = id;
-        this.dataKey = this.cacheKey = this.directory = this.key = "city_" + id;
+        this.dataKey = this.cacheKey = this.directory = this.key = this.dataDir = "city_" + id;
     }
 
     /** Takes the name, place and source fields of a city item. */

@@ -7,11 +7,8 @@ import android.os.Build;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import weather.notify.NotificationHelper;
-
 /**
- * Whether the app's notifications can show: all of them, and those of one type, whose channel is
- * tagged as NotificationHelper names it.
+ * Whether the app's notifications, or one of its channels, may show.
  */
 public final class NotificationPermissionHelper {
 
@@ -19,13 +16,14 @@ public final class NotificationPermissionHelper {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
-    /** A channel the app has not created yet counts as not blocked. */
-    public static boolean isChannelBlocked(Context context, int type) {
+    /** The channel is the package name followed by the channel number, as the app creates it. */
+    public static boolean isChannelBlocked(Context context, int channel) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false;
         }
-        NotificationChannel channel = NotificationManagerCompat.from(context)
-                .getNotificationChannel(NotificationHelper.notificationTag(context, type));
-        return channel != null && channel.getImportance() == NotificationManager.IMPORTANCE_NONE;
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        NotificationChannel notificationChannel = manager == null ? null
+                : manager.getNotificationChannel(context.getPackageName() + channel);
+        return notificationChannel != null && notificationChannel.getImportance() == NotificationManager.IMPORTANCE_NONE;
     }
 }

@@ -148,8 +148,8 @@ object SoldeNorHelper {
             if (alertList != null && alertList.isNotEmpty()) {
                 val boardItem = alertList[0]
                 ConstraintsItem(
-                    getString(boardItem.textSize()),
-                    boardItem.iconRes(),
+                    getString(boardItem.getTextSize()),
+                    boardItem.getIconRes(),
                     boardItem.formatLabel(locationId)
                 )
             } else {

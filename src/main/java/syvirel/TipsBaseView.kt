@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import settings.SettingsStore
+import smartsetting.SmartSettings
 import soldenor.SoldeNorHelper
 import textutils.ClothingHelper
 
@@ -73,7 +73,7 @@ abstract class TipsBaseView(
             // Detaching first keeps the single observer from listening to the previous city's
             // alerts too.
             liveData?.removeObserver(observer)
-            liveData = SoldeNorHelper.getAlertLiveData(weatherData.cityInfo.cityId)
+            liveData = SoldeNorHelper.getAlertLiveData(weatherData.location.id)
             liveData?.observe(getFragmentActivity(), observer)
             updateWeatherData(weatherData)
         }
@@ -83,9 +83,8 @@ abstract class TipsBaseView(
         var shouldRefresh = false
         var isUpdateExpired = false
         if (comTipsInterface != null) {
-            val forecast = weatherData.forecast
             val key = try {
-                ClothingHelper.buildDaySummary(weatherData, forecast.getHourlyList(48), forecast.getDailyList(2))
+                ClothingHelper.buildDaySummary(weatherData, ArrayList(weatherData.hourlyForecasts.take(48)), ArrayList(weatherData.dailyForecasts.take(2)))
             } catch (exception: Throwable) {
                 exception.printStackTrace()
                 null
@@ -94,9 +93,9 @@ abstract class TipsBaseView(
                 weatherKey = key
                 isUpdateExpired = true
             }
-            val expiredSetting = SettingsStore.settingItems.firstOrNull { it.key == "setting_moon" }
+            val expiredSetting = SmartSettings.settingItems.firstOrNull { it.key == "setting_moon" }
             if (expiredSetting != null) {
-                val preferences = SettingsStore.preferences
+                val preferences = SmartSettings.preferences
                 if (preferences != null) {
                     shouldRefresh = if (expiredSetting.alwaysOn) {
                         true

@@ -7,10 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.updates.WeatherData
 import com.fenvaro.weather.smart.databinding.SmartComprehensiveHorizonalViewBinding
-import com.google.gson.internal.c_2
 import customtips.CustomTipLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,16 +22,16 @@ open class TipsHorizontalView(
     private val binding = SmartComprehensiveHorizonalViewBinding.inflate(
         LayoutInflater.from(context), this, true
     )
-    protected val dataHolder = c_2(1)
+    protected val dataHolder = ArrayList<CustomTipLoader>()
     private var currentPosition = -1
     private var tipsAdapter: TipsAdapter? = null
     final override fun updateWeatherData(weatherData: WeatherData) {
         super.updateWeatherData(weatherData)
         // Without custom loaders, nothing beyond the base update is done.
-        if ((dataHolder.D as ArrayList<*>).isEmpty()) return
+        if (dataHolder.isEmpty()) return
         getFragmentActivity()
 
-        (dataHolder.D as ArrayList<CustomTipLoader>).forEach {
+        dataHolder.forEach {
             // Each loader runs on IO. Its result is stored under its type, so two loaders with one
             // type overwrite each other.
             getFragmentActivity().lifecycleScope.launch(Dispatchers.IO) {
@@ -67,7 +66,7 @@ open class TipsHorizontalView(
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             getViewBinding().rvList.onFlingListener = null
             getViewBinding().rvList.isNestedScrollingEnabled = false
-            x_2().attachToRecyclerView(getViewBinding().rvList)
+            PagerSnapHelper().attachToRecyclerView(getViewBinding().rvList)
             tipsAdapter = TipsAdapter(
                 weatherData.cityInfo.cityId,
                 list,
@@ -100,7 +99,7 @@ open class TipsHorizontalView(
         try {
             val layoutManager =
                 getViewBinding().rvList.layoutManager as LinearLayoutManager
-            val current = layoutManager.U0()
+            val current = layoutManager.findFirstVisibleItemPosition()
             val scroller = SlowSmoothScroller(context)
             scroller.setTargetPosition(current + 1)
             layoutManager.startSmoothScroll(scroller)
@@ -119,9 +118,9 @@ open class TipsHorizontalView(
             // run.
             if (tips.size < 2) return
             val manager = getViewBinding().rvList.layoutManager as LinearLayoutManager
-            val first = manager.U0()
+            val first = manager.findFirstVisibleItemPosition()
             if (first >= 0) {
-                getViewBinding().rvList.f0(first)
+                getViewBinding().rvList.scrollToPosition(first)
             }
         }
     }
@@ -134,7 +133,7 @@ open class TipsHorizontalView(
         /**
          * Same value for every dx.
          */
-        override fun k(dx: Int): Int {
+        override fun calculateTimeForScrolling(dx: Int): Int {
             return 400
         }
     }

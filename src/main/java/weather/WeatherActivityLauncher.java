@@ -1,12 +1,12 @@
 package weather;
 
-import adevents.AdCallback;
 import app.ads.bridge.AdsLauncher;
 import app.util2.AppConfig;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.fenvaro.promotion.ads.helper.AdShowCallback;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
@@ -26,7 +26,6 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherNotification;
 import com.fenvaro.weather.ui.activity.ActivityWeatherSettings;
 import com.fenvaro.weather.ui.activity.ActivityWeatherWidget;
 import com.fenvaro.weather.ui.share.ActivityWeatherShare;
-import com.google.android.gms.internal.ads.iC;
 
 /**
  * Opens app screens by class and adds an interstitial ad when the user is neither premium nor
@@ -94,7 +93,8 @@ public final class WeatherActivityLauncher {
             startActivity(context, ActivityDatasourceSwitch.class);
         } else {
             startActivity(context, ActivityDatasourceSwitch.class);
-            var adCallback = new iC(context);
+            AdShowCallback adCallback = new AdShowCallback() {
+            };
             // This cast means callers on the ad path must pass an Activity context, or a
             // ClassCastException is thrown.
             AdsHelper.Companion.getInstance(ApplicationWeatherBase.getInstance()).showInterstitial((Activity) context, "", false, adCallback);
@@ -110,7 +110,7 @@ public final class WeatherActivityLauncher {
         } else {
             startActivity(context, cls);
             // Requires an Activity context whenever ads are shown.
-            AdsLauncher.showAd((Activity) context, new AdCallback() {
+            AdsLauncher.showAd((Activity) context, new AdShowCallback() {
                 @Override
                 public void onAdShown() {
                 }
@@ -132,7 +132,7 @@ public final class WeatherActivityLauncher {
             startDetailActivity(context, cls, cityId);
         } else {
             startDetailActivity(context, cls, cityId);
-            AdsLauncher.showAd((Activity) context, new AdCallback() {
+            AdsLauncher.showAd((Activity) context, new AdShowCallback() {
                 @Override
                 public void onAdShown() {
                 }

@@ -10,10 +10,10 @@ import androidx.lifecycle.k_2;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.google.android.gms.maps.model.LatLng;
 
-import app.alert.base.BaseAlertScene;
-import app.alert.holder.LifecycleHelper;
+import scene.BaseAlertScene;
+import widget.LifecycleHelper;
 import app.alert.map.MapMarkerHelper;
-import app.log.DebugLog;
+import logging.DebugLog;
 import app.util.ClickGuard;
 import app.weather.model.AlertGroup;
 import app.weather.model.Earthquake;

@@ -15,8 +15,8 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import app.alert.base.BaseAlertScene;
-import app.alert.holder.LifecycleHelper;
+import scene.BaseAlertScene;
+import widget.LifecycleHelper;
 import app.alert.map.MapMarkerHelper;
 import app.util.ClickGuard;
 import app.weather.model.AlertGroup;

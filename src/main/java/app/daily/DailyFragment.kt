@@ -9,14 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.aqi.ui.UiUpdateRunnable
 import chart.ChartUtils
-import app.curve.CurveData
+import chart.CurveData
 import dates.DateFormats
 import listeners.ActivityListeners
 import app.events.AppBarOffsetListener.AppBarState
 import listeners.LaunchListener
-import app.forecast.DailyForecastBuilder
-import app.livedata.WeatherLiveData
-import app.model.DailyForecast
+import app.forecast.ForecastBuilder
+import model.DailyForecast
 import app.radar.dialog.UiTask
 import app.updates.WeatherData
 import app.updates.WeatherRepository
@@ -29,6 +28,7 @@ import app.ui2.ActivityUiObserver
 import app.ui2.WeatherTrendObserver
 import com.fenvaro.promotion.ads.helper.AdsHelper
 import com.fenvaro.weather.R
+import com.fenvaro.weather.WeatherViewModel
 import com.fenvaro.weather.base.ApplicationWeatherBase
 import com.fenvaro.weather.databinding.FragmentDailyBinding
 import com.google.android.material.appbar.AppBarLayout
@@ -36,27 +36,37 @@ import java.text.SimpleDateFormat
 import kotlin.math.abs
 
 open class DailyFragment : Fragment() {
+    @JvmField
     var binding: FragmentDailyBinding? = null
 
+    @JvmField
     var verticalOffset: Int = 0
 
-    var dailyForecasts: List<DailyForecast>? = null
-    var dailyForecastAdapter: DailyForecastAdapter? = null
-    var dailyViewPagerAdapter: DailyPagerAdapter? = null
+    @JvmField
+    var forecasts: List<DailyForecast>? = null
+    @JvmField
+    var tabAdapter: DailyForecastAdapter? = null
+    @JvmField
+    var pagerAdapter: DailyPagerAdapter? = null
 
+    @JvmField
     var dataAdapter: CurveData? = null
 
+    @JvmField
     var shouldRefresh = true
+    @JvmField
     var lastCityId = -1L
-    var selectedTabIndex = 0
+    @JvmField
+    var scrollPosition = 0
 
     lateinit var dateFormat: SimpleDateFormat
     lateinit var timeFormat: SimpleDateFormat
 
+    @JvmField
     var alphaValue = 1.0f
 
     /**
-     * Event 9 is ignored. Event 12 only flags a refresh for the next updateDailyData. Every other
+     * Event 9 is ignored. Event 12 only flags a refresh for the next refreshData. Every other
      * event clears lastCityId so that loadForecast cannot skip, then reloads the current city at
      * once.
      */
@@ -100,14 +110,14 @@ open class DailyFragment : Fragment() {
                 if (offsetState === AppBarState.EXPANDED) {
                     for (i in 0 until binding!!.dailyRv.childCount) {
                         val tabView = binding!!.dailyRv.getChildAt(i)
-                        tabView.findViewById<View>(R.id.kq_tabsRl).alpha = 1.0f
+                        tabView.findViewById<View>(R.id.kq_tabsRl)!!.alpha = 1.0f
                     }
                 }
                 for (j in 0 until binding!!.dailyRv.childCount) {
                     val child = binding!!.dailyRv.getChildAt(j)
                     // Each child is shifted down by the collapsed distance.
                     child.translationY = abs(verticalOffset).toFloat()
-                    val tabLayout = child.findViewById<View>(R.id.kq_tabsRl)
+                    val tabLayout = child.findViewById<View>(R.id.kq_tabsRl)!!
                     tabLayout.alpha = alphaValue
                 }
             } catch (ex: Exception) {
@@ -118,7 +128,7 @@ open class DailyFragment : Fragment() {
 
     private val onPageChangeListener: ViewPager2.OnPageChangeCallback =
         object : ViewPager2.OnPageChangeCallback() {
-            override fun c(value: Int) {}
+            override fun onPageSelected(position: Int) {}
         }
 
     private val weatherUpdateListener = WeatherUpdateListener()
@@ -138,8 +148,8 @@ open class DailyFragment : Fragment() {
             b.dailyRoot.layoutTransition.setAnimateParentHierarchy(false)
 
             // Setup ViewPager adapter
-            dailyViewPagerAdapter = DailyPagerAdapter(childFragmentManager, lifecycle)
-            b.dailyPager.adapter = dailyViewPagerAdapter
+            pagerAdapter = DailyPagerAdapter(childFragmentManager, lifecycle)
+            b.dailyPager.adapter = pagerAdapter
             b.dailyPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
             // Setup RecyclerView
@@ -151,10 +161,10 @@ open class DailyFragment : Fragment() {
             }
             dateFormat = DateFormats.dateFormat()
             timeFormat = DateFormats.timeFormat()
-            dailyForecastAdapter = DailyForecastAdapter(context)
+            tabAdapter = DailyForecastAdapter(context)
             b.dailyRv.setScrollPageAnim(true)
             b.dailyRv.setupViewPager(b.dailyPager)
-            b.dailyRv.setTabAdapter(dailyForecastAdapter)
+            b.dailyRv.setTabAdapter(tabAdapter)
             b.dailyRv.setupAppBarLayout(b.appBar)
             b.dailyRv.indicators.add(RoundRectIndicator(paint))
             val scale = AppConfig.getTextScale()
@@ -183,10 +193,10 @@ open class DailyFragment : Fragment() {
             }
 
             b.appBar.addOnOffsetChangedListener(appBarOffsetListener)
-            b.dailyRv.i(DailyScrollListener(this))
+            b.dailyRv.addOnScrollListener(DailyScrollListener(this))
             b.dailyPager.registerOnPageChangeCallback(onPageChangeListener)
 
-            WeatherLiveData.instance
+            WeatherViewModel.mWeatherData
                 .observe(
                     viewLifecycleOwner,
                     WeatherTrendObserver(2, this)
@@ -203,7 +213,7 @@ open class DailyFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         AdsHelper.getInstance(ApplicationWeatherBase.getInstance())
-            .loadBanner(binding!!.layoutBanner, 300)
+            .releaseBanner(binding!!.layoutBanner, 300)
         // This must run before binding is nulled, because it dereferences binding with !!.
         binding!!.dailyPager.unregisterOnPageChangeCallback(onPageChangeListener)
         ActivityListeners.unregister(weatherUpdateListener)
@@ -213,20 +223,20 @@ open class DailyFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            updateDailyData()
+            refreshData()
         }
     }
 
     /**
-     * Forces content, pager and app bar visible and reselects selectedTabIndex, whatever the
+     * Forces content, pager and app bar visible and reselects scrollPosition, whatever the
      * current state.
      */
-    fun showError() {
+    fun showContent() {
         try {
             binding?.apply {
                 dailyContentLayout.visibility = View.VISIBLE
                 dailyPager.visibility = View.VISIBLE
-                dailyRv.h0(selectedTabIndex)
+                dailyRv.scrollToPosition(scrollPosition)
                 appBar.visibility = View.VISIBLE
                 loadingBar.visibility = View.GONE
                 dataEmptyLayout.visibility = View.GONE
@@ -239,10 +249,10 @@ open class DailyFragment : Fragment() {
     fun loadForecast(weatherData: WeatherData?) {
         // Null data leaves the current UI untouched.
         weatherData ?: return
-        val builder = DailyForecastBuilder()
-        builder.from(weatherData.daily.list)
-        dailyForecasts = builder.build()
-        if (ListUtils.isEmpty(dailyForecasts)) {
+        val builder = ForecastBuilder()
+        builder.setCityId(weatherData.location.id)
+        forecasts = builder.dailyForecasts
+        if (ListUtils.isEmpty(forecasts)) {
             binding!!.apply {
                 loadingBar.visibility = View.GONE
                 dataEmptyLayout.visibility = View.VISIBLE
@@ -252,8 +262,8 @@ open class DailyFragment : Fragment() {
         // This is set before the date check, so a matching date always leaves shouldRefresh false
         // afterwards.
         shouldRefresh = true
-        dailyForecasts?.getOrNull(0)?.let { firstForecast ->
-            if (lastCityId == firstForecast.date) {
+        forecasts?.getOrNull(0)?.let { firstForecast ->
+            if (lastCityId == firstForecast.time) {
                 shouldRefresh = false
                 return
             }
@@ -262,7 +272,7 @@ open class DailyFragment : Fragment() {
                 dataEmptyLayout.visibility = View.GONE
                 dailyContentLayout.visibility = View.INVISIBLE
             }
-            lastCityId = firstForecast.date
+            lastCityId = firstForecast.time
         }
         // Runs on the scheduled executor, not the main thread. Type 3 selects the daily update
         // path in UiUpdateRunnable.
@@ -274,12 +284,12 @@ open class DailyFragment : Fragment() {
     /**
      * The whole body is wrapped because binding!! throws once the view is destroyed.
      */
-    fun updateDailyData() {
+    fun refreshData() {
         try {
-            val builder = DailyForecastBuilder()
-            builder.from(AppConfig.getCityId())
-            dailyForecasts = builder.build()
-            if (ListUtils.isEmpty(dailyForecasts)) {
+            val builder = ForecastBuilder()
+            builder.setCityId(AppConfig.getCityId())
+            forecasts = builder.dailyForecasts
+            if (ListUtils.isEmpty(forecasts)) {
                 binding!!.apply {
                     loadingBar.visibility = View.GONE
                     dataEmptyLayout.visibility = View.VISIBLE

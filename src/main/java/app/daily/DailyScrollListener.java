@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the fragment strongly and reads its current offset and alpha on every scroll callback.
  */
-public final class DailyScrollListener extends RecyclerView.r_2 {
+public final class DailyScrollListener extends RecyclerView.OnScrollListener {
     public final DailyFragment fragment;
 
     public DailyScrollListener(DailyFragment fragment) {
@@ -13,14 +13,14 @@ public final class DailyScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Keep every visible row offset and faded in step with the fragment
         for(int i = 0; i < this.fragment.binding.dailyRv.getChildCount(); ++i) {
             // The absolute value means a negative offset still shifts rows the same way. Every
             // child gets the same offset.
             float offset = Math.abs(this.fragment.verticalOffset);
             this.fragment.binding.dailyRv.getChildAt(i).setTranslationY(offset);
-            this.fragment.binding.dailyRv.getChildAt(i).findViewById(2131296846).setAlpha(this.fragment.alphaFactor);
+            this.fragment.binding.dailyRv.getChildAt(i).findViewById(2131296846).setAlpha(this.fragment.alphaValue);
         }
 
     }

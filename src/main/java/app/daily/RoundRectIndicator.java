@@ -6,7 +6,7 @@ import android.graphics.RectF;
 
 import com.fenvaro.weather.view.widget.rvvp.TabRecyclerView;
 
-public final class RoundRectIndicator extends TabRecyclerView.Indicator {
+public final class RoundRectIndicator extends TabRecyclerView.TabIndicator {
     public final Paint paint;
 
     /**

@@ -1,11 +1,11 @@
 package app.daily;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class VisibilityViewModel extends U_2 {
+public class VisibilityViewModel extends ViewModel {
     /**
      * Static field, so every instance and screen shares one value.
      */
-    public static final w_2<Boolean> visibleLiveData = new w_2<>();
+    public static final MutableLiveData<Boolean> visibleLiveData = new MutableLiveData<>();
 }

@@ -12,6 +12,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import request.RequestBuilders;
+
 public final class FileDownloader {
     public static final Object fileLock = new Object();
 
@@ -113,6 +115,23 @@ public final class FileDownloader {
             Log.d("a", "download: useTime=" + (((float) (System.nanoTime() - nanoTime)) / 1000000.0f));
             throw th;
         }
+    }
+
+    /** Downloads the request's answer into file; false when there is no answer. */
+    public static boolean saveStream(File file, RequestBuilders.RequestSpec request) {
+        return saveStream(file, request == null ? null : request.openStream());
+    }
+
+    public static boolean download(File file, RequestBuilders.RequestSpec request) {
+        return saveStream(file, request);
+    }
+
+    public static boolean writeStream(File file, InputStream inputStream) {
+        return saveStream(file, inputStream);
+    }
+
+    public static boolean saveResponse(File file, RequestBuilders.Response response) {
+        return saveStream(file, response == null ? null : response.body);
     }
 
     /**

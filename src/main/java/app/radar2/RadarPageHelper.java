@@ -15,9 +15,9 @@ import app.updates.WeatherData;
 
 import app.util.ClickGuard;
 
-import app.scene.BaseAlertScene;
+import scene.BaseAlertScene;
 
-import app.lifecycle.LifecycleHelper;
+import widget.LifecycleHelper;
 
 /**
  * Radar page scene. It inflates the radar map and forwards lifecycle start and stop to the map

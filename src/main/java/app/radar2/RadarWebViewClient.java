@@ -13,7 +13,7 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
 
-import app.logging.LogHelper;
+import logging.DebugLog;
 
 import app.util.ClickGuard;
 
@@ -31,7 +31,7 @@ public final class RadarWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
-        LogHelper.logText("onPageStarted: ", str, "_RadarWebView");
+        DebugLog.log("onPageStarted: ", str, "_RadarWebView");
         _RadarWebView _radarwebview = this.radarView;
         // Each page start clears the failure state. The debug label is hidden (8 is GONE) but
         // still receives the URL for the debug click.

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewGoWeatherRadarMapPageBinding;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._GoWeatherMapView;
 
-import app.scene.BaseAlertScene;
-import app.lifecycle.LifecycleHelper;
+import scene.BaseAlertScene;
+import widget.LifecycleHelper;
 import app.util.ClickGuard;
 import app.data.AlertGroup;
 import model.LocationInfo;

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._MsnRadarMapWebView;
 
-import app.log.LogHelper;
+import logging.DebugLog;
 
 import java.util.Objects;
 
@@ -25,13 +25,13 @@ public final class RadarWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        LogHelper.log("onPageFinished: ", url, "_MsnRadarMapWebView");
+        DebugLog.log("onPageFinished: ", url, "_MsnRadarMapWebView");
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        LogHelper.log("onPageStarted: ", url, "_MsnRadarMapWebView");
+        DebugLog.log("onPageStarted: ", url, "_MsnRadarMapWebView");
         webView.binding.baseRadarMapTvFailed.setVisibility(View.GONE);
         webView.binding.baseRadarMapTvDebugUrl.setVisibility(View.GONE);
         webView.binding.baseRadarMapTvDebugUrl.setText(url);
@@ -62,7 +62,7 @@ public final class RadarWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        LogHelper.log("_MsnRadarMapWebView.shouldOverrideUrlLoading: ", url, "_MsnRadarMapWebView");
+        DebugLog.log("_MsnRadarMapWebView.shouldOverrideUrlLoading: ", url, "_MsnRadarMapWebView");
         if (url == null) {
             return super.shouldOverrideUrlLoading(view, url);
         }

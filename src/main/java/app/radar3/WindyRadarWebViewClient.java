@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.logging.LogHelper;
+import logging.DebugLog;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._WindyRadarMapWebView;
 
 /**
@@ -25,7 +25,7 @@ public final class WindyRadarWebViewClient extends WebViewClient {
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
         int i = _WindyRadarMapWebView.NO_LAYER;
-        LogHelper.log("onPageStarted: ", str, "_WindyRadarMapWebView");
+        DebugLog.log("onPageStarted: ", str, "_WindyRadarMapWebView");
         _WindyRadarMapWebView mapView = this.view;
         mapView.binding.baseRadarMapTvFailed.setVisibility(8);
         mapView.binding.baseRadarMapTvDebugUrl.setVisibility(8);

@@ -51,7 +51,7 @@ public final class ActivityTask implements Runnable {
                 BaseCpEmptyCityTipsViewBinding binding = view.binding;
                 RecyclerView rv = binding.rvListCity;
                 view.getContext();
-                GridLayoutManager lm = new GridLayoutManager(2);
+                GridLayoutManager lm = new GridLayoutManager(view.getContext(), 2);
 
                 rv.setLayoutManager(lm);
                 // The items are copied into a new list, so the adapter holds neither the loader's

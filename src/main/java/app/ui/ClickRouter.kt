@@ -71,7 +71,7 @@ class ClickRouter : View.OnClickListener {
             }
             2 -> {
                 val adapter = (owner as SearchLocationAdapter.SearchLocationViewHolder).adapter
-                val listener = adapter.activity
+                val listener = adapter.listener
                 val cityItem = obj1 as CityItem
                 (listener.target as ActivityCitiesSearchBase<*>).addCity(cityItem)
             }

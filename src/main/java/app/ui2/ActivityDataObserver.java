@@ -72,10 +72,10 @@ public final class ActivityDataObserver implements Observer {
 			} else if (state.intValue() == 4) {
 				// State 4 shows the toast, starts action 1 and finishes this activity, in that
 				// order.
-				ToastUtils.show(base, base.getResources().getString(2131888238));
+				ToastUtils.showToast(base, base.getResources().getString(2131888238));
 				base.actionStart(1);
 				base.finish();
-				if (!base.isTopActivity(base.getMainActivityClass().getName())) {
+				if (!base.isTopActivity(base.getNextActivityClass().getName())) {
 					// Registered listeners are iterated but not notified
 					for (CityListener listener : CityEvents.listeners) {
 					}
@@ -99,7 +99,7 @@ public final class ActivityDataObserver implements Observer {
 				// The Handler uses the calling thread's looper, and action 1 runs 2500 ms later
 				// while the success animation plays.
 				new Handler().postDelayed(new ActionRunnable(1, base), 2500L);
-				if (!base.isTopActivity(base.getMainActivityClass().getName())) {
+				if (!base.isTopActivity(base.getNextActivityClass().getName())) {
 					// Registered listeners are iterated but not notified
 					for (CityListener listener : CityEvents.listeners) {
 					}

@@ -36,8 +36,8 @@ public final class DailyChartUpdater implements Runnable{
             String c2=selectedId;
             // currentTab takes the last matching index and is left unchanged when nothing matches.
             if(c2!=null&&c2.equals(d.id))act.currentTab=i;
-            max.add(Integer.valueOf(WeatherFormat.convertTemperature(d.maxTemperature)));
-            min.add(Integer.valueOf(WeatherFormat.convertTemperature(d.minTemperature)));
+            max.add(Integer.valueOf(WeatherFormat.convertTemperature(d.maxTemp)));
+            min.add(Integer.valueOf(WeatherFormat.convertTemperature(d.minTemp)));
         }
         // Example: a scale of 2.0 gives 2.4, then 2.88 for w3. A scale of -1 gives 1.0, then 1.2.
         float w2=AppConfig.getScaleFactor()==-1.0F?1.0F:AppConfig.getScaleFactor()*1.2F;

@@ -32,9 +32,9 @@ public final class DailyDataApplier implements Runnable{
         adapter.weekdayFormat=month;
         adapter.dateFormat=sdf;
         adapter.loading=false;
-        adapter.dailyForecasts.clear();
+        adapter.items.clear();
         List list=items;
-        adapter.dailyForecasts.addAll(list);
+        adapter.items.addAll(list);
         CurveData cd=curveData;
         adapter.curveData=cd;
         adapter.notifyDataSetChanged();

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.weather.ui.HourlyPageAdapter;
 import app.weather.ui.HourlyWeatherAdapter;
-import curve.CurveData;
+import chart.CurveData;
 
 /**
  * Pushes the prepared data into both adapters and reveals the content; it touches views, so it
@@ -49,7 +49,7 @@ public final class HourlyChartApplier implements Runnable {
         // The shown rows are replaced wholesale, not merged.
         adapter.items.clear();
         adapter.items.addAll(this.hourlyItems);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         HourlyPageAdapter pageAdapter = this.activity.pagerAdapter;
         // The pager shows times in the same time zone as the day headers.
         pageAdapter.timeFormat.setTimeZone(this.dateFormat.getTimeZone());
@@ -57,7 +57,7 @@ public final class HourlyChartApplier implements Runnable {
         pageAdapter.hours.addAll(this.hourlyItems);
         // The refresh comes before the pager below moves to tabIndex, so the target page exists;
         // the loading bar is hidden last.
-        pageAdapter.refresh();
+        pageAdapter.notifyDataSetChanged();
         ((ActivityWeatherHourlyBaseBinding) this.activity.viewBinding).hourlyPager.setCurrentItem(this.activity.tabIndex, false);
         ((ActivityWeatherHourlyBaseBinding) this.activity.viewBinding).appBar.setVisibility(View.VISIBLE);
         ((ActivityWeatherHourlyBaseBinding) this.activity.viewBinding).loadingBar.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import app.util2.AppConfig;
 import app.util2.ViewUtils;
 import app.util2.WeatherFormat;
 import chart.ChartUtils;
-import curve.CurveData;
+import chart.CurveData;
 import curve.CurveLabel;
 import model.HourlyForecast;
 import hourly.DayMarker;
@@ -76,7 +76,7 @@ public final class HourlyChartBuilder implements Runnable {
             }
 
             tempValues.add(WeatherFormat.convertTemperature(hourly.temperature));
-            humidityValues.add(WeatherFormat.convertTemperature(hourly.apparentTemperature));
+            humidityValues.add(WeatherFormat.convertTemperature(hourly.feelsLike));
         }
 
         // A scale of -1 means unset and gives 1.0; a scale of 1.0 gives 1.2, so chartScaleY

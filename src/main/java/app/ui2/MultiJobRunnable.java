@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The param type must match the kind: station activity, news activity, earthquake holder, X_2,
+ * The param type must match the kind: station activity, news activity, earthquake holder, the tooltip handler,
  * MarsView, presenter, pending values, or any other kind with a Context.
  */
 public final class MultiJobRunnable implements Runnable {

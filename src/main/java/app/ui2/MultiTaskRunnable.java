@@ -11,7 +11,6 @@ import app.aqi.ui.ActionRunner;
 import app.updates.WeatherRepository;
 import app.weather.hourly.HourlyWeatherFragment;
 import app.weather3.WeatherIndexPresenter;
-import text.StringJoiner;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -88,7 +87,7 @@ public final class MultiTaskRunnable implements Runnable {
         // next-month string.
         Request request = new Request.Builder()
                 .addHeader("content-type", "application/json")
-                .url(StringJoiner.concat("http://api.jugemkey.jp/api/horoscope/free/", str))
+                .url(ActivityConstellationBase.URL_DAILY_HOROSCOPE + str)
                 .post(body)
                 .build();
         try {

@@ -30,7 +30,7 @@ public final class UvScrollListener implements TrendHorizontalScrollView.OnScrol
 			}
 		}
 		
-		((ActivityWeatherTrendBaseBinding) instance.viewBinding).uvIndexCatalog.updateLabels(
+		((ActivityWeatherTrendBaseBinding) instance.viewBinding).uvIndexCatalog.setTexts(
 				String.valueOf(instance.maxUvIndex), String.valueOf(instance.minUvIndex),
 				((ActivityWeatherTrendBaseBinding) instance.viewBinding).uvIndexChart.getMaxY(),
 				((ActivityWeatherTrendBaseBinding) instance.viewBinding).uvIndexChart.getMinY());

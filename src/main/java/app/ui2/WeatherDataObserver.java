@@ -80,7 +80,7 @@ public final class WeatherDataObserver implements androidx.lifecycle.Observer{
                             // The copy is taken before clear(), so clearing cannot empty the
                             // source even if both are the same list.
                             List l=new ArrayList(items);
-                            cda.forecast=h;cda.items.clear();cda.items.addAll(l);
+                            cda.callback=h;cda.items.clear();cda.items.addAll(l);
                             cda.notifyDataSetChanged();
                         }else if(adapter instanceof CurrentWeatherStubAdapter){
                             new ArrayList(items);

@@ -70,7 +70,7 @@ public final class WeatherManageObserver implements Observer {
 			}
 			items.addAll(newsList);
 			adapter.notifyDataSetChanged();
-			((ActivityMsnNewsBaseBinding) base.viewBinding).recyclerNews.postDelayed(new DelayedActivityTask(1, base), 1500L);
+			((ActivityMsnNewsBaseBinding) base.viewBinding).recyclerNews.postDelayed(new MultiJobRunnable(1, base), 1500L);
 			break;
 		}
 		// Type 1 unboxes the state, so null throws. 1 animates the visible locate buttons, 4 ends
@@ -80,18 +80,18 @@ public final class WeatherManageObserver implements Observer {
 			ActivityWeatherManageBase base = (ActivityWeatherManageBase) activity;
 			if (locState.intValue() == 1) {
 				if (((ActivityWeatherManageBaseBinding) base.viewBinding).locateBtn.getVisibility() == 0) {
-					((ActivityWeatherManageBaseBinding) base.viewBinding).locateBtn.startAnimation(base.locatingAnimation);
+					((ActivityWeatherManageBaseBinding) base.viewBinding).locateBtn.startAnimation(base.locateAnimation);
 				}
 				if (((ActivityWeatherManageBaseBinding) base.viewBinding).locationBtn.getVisibility() == 0) {
-					((ActivityWeatherManageBaseBinding) base.viewBinding).locationBtn.startAnimation(base.locatingAnimation);
+					((ActivityWeatherManageBaseBinding) base.viewBinding).locationBtn.startAnimation(base.locateAnimation);
 				}
 			} else if (locState.intValue() == 4) {
 				Toast.makeText(base, base.getString(2131888238), 0).show();
-				base.isManualLocate = false;
+				base.pendingRefresh = false;
 			} else if (locState.intValue() == 3) {
 				// Listeners hear of the city change on every success, manual or not.
 				CityEvents.notifyCityChanged();
-				if (base.isManualLocate) {
+				if (base.pendingRefresh) {
 					Toast.makeText(base, base.getString(2131886621), 0).show();
 					CityPickHandler pickHandler = new CityPickHandler();
 					ArrayList<WeatherData> cities = WeatherRepository.getAll();
@@ -138,7 +138,7 @@ public final class WeatherManageObserver implements Observer {
 						}
 					}
 					// Manual mode ends whether or not a dialog was shown.
-					base.isManualLocate = false;
+					base.pendingRefresh = false;
 				}
 			} else if (locState.intValue() == 0) {
 				((ActivityWeatherManageBaseBinding) base.viewBinding).locateBtn.clearAnimation();

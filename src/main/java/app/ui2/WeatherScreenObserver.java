@@ -194,7 +194,7 @@ public final class WeatherScreenObserver implements Observer {
         // as they were; canShare is then set only from the daily forecast.
         if (hourlyForecast != null) {
             ((ActivityWeatherShareBinding) activity.viewBinding).tvTemp.setText(WeatherFormat.formatTemperature(hourlyForecast.temperature));
-            ((ActivityWeatherShareBinding) activity.viewBinding).tvDesc.setText(hourlyForecast.weatherDesc);
+            ((ActivityWeatherShareBinding) activity.viewBinding).tvDesc.setText(hourlyForecast.description);
 
             // raw: Fetch wind details and update the UI accordingly.
             ForecastValue windDirection = hourlyForecast.getValue(13);
@@ -233,7 +233,7 @@ public final class WeatherScreenObserver implements Observer {
             } else {
                 ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProbTitle.setText(activity.getString(2131886750));
                 StringBuilder sb2 = new StringBuilder();
-                String rainProbText2 = sb2.append((int) hourlyForecast.precipProbability).append("%").toString();
+                String rainProbText2 = sb2.append((int) hourlyForecast.precipitationProb).append("%").toString();
                 ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProb.setText(rainProbText2);
             }
 
@@ -275,15 +275,15 @@ public final class WeatherScreenObserver implements Observer {
         // well.
         TimeZone timeZone = locationInfo.timeZone;
         if (dailyForecast != null) {
-            ((ActivityWeatherShareBinding) activity.viewBinding).tvMaxTemp.setText(WeatherFormat.formatTemperature(dailyForecast.maxTemperature));
-            ((ActivityWeatherShareBinding) activity.viewBinding).tvMinTemp.setText(WeatherFormat.formatTemperature(dailyForecast.minTemperature));
+            ((ActivityWeatherShareBinding) activity.viewBinding).tvMaxTemp.setText(WeatherFormat.formatTemperature(dailyForecast.maxTemp));
+            ((ActivityWeatherShareBinding) activity.viewBinding).tvMinTemp.setText(WeatherFormat.formatTemperature(dailyForecast.minTemp));
 
             // raw: Format the date for the forecast and update the UI.
             DateFormat dateFormat = DateFormats.todayFormat();
             // The date is formatted in the location's time zone rather than the device's, so it
             // shows that city's day.
             dateFormat.setTimeZone(timeZone);
-            ((ActivityWeatherShareBinding) activity.viewBinding).tvTodayDate.setText(dateFormat.format(new Date(dailyForecast.timeMillis)));
+            ((ActivityWeatherShareBinding) activity.viewBinding).tvTodayDate.setText(dateFormat.format(new Date(dailyForecast.time)));
 
             // raw: Update the UV index if not already set.
             if (!activity.canShare) {
@@ -315,7 +315,7 @@ public final class WeatherScreenObserver implements Observer {
 
         // raw: Set up the daily forecast sharer for displaying future daily forecasts.
         activity.sharer = new ShareDailyAdapter(activity);
-        ((ActivityWeatherShareBinding) activity.viewBinding).rvDaily.setLayoutManager(new LinearLayoutManager(0));
+        ((ActivityWeatherShareBinding) activity.viewBinding).rvDaily.setLayoutManager(new LinearLayoutManager(activity, 0, false));
         ((ActivityWeatherShareBinding) activity.viewBinding).rvDaily.setAdapter(activity.sharer);
 
         // raw: Retrieve and show only the first 5 days of the daily forecast.

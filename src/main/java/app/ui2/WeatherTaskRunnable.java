@@ -158,7 +158,7 @@ public final class WeatherTaskRunnable implements Runnable{
                     f.pendingItems.add(new DateMarker((int)(ChartUtils.dpToPx(70.0F)*i),i-1,f.dateFormat.format(new Date(hf.time))));
                 }
                 upper.add(Integer.valueOf(WeatherFormat.convertTemperature(hf.temperature)));
-                lower.add(Integer.valueOf(WeatherFormat.convertTemperature(hf.feelsLikeTemperature)));
+                lower.add(Integer.valueOf(WeatherFormat.convertTemperature(hf.feelsLike)));
             }
             // A scale of -1 gives 1.0, otherwise the scale × 1.2, and the call multiplies by 1.2
             // again. Example: a scale of 1.0 gives 1.2, then 1.44.

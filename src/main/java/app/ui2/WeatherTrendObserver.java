@@ -86,11 +86,11 @@ public final class WeatherTrendObserver implements Observer {
 						// whole.
 						if (builder.getHourlyForecasts().size() > 72) {
 							List<HourlyForecast> firstItems = builder.getHourlyForecasts().subList(0, 72);
-							instance.bindVisibilityChart(format, firstItems);
-							instance.bindFeelLikeChart(format2, firstItems);
+							instance.updateVisibilityChart(format, firstItems);
+							instance.updateFeelLikeChart(format2, firstItems);
 						} else {
-							instance.bindVisibilityChart(format, builder.getHourlyForecasts());
-							instance.bindFeelLikeChart(format2, builder.getHourlyForecasts());
+							instance.updateVisibilityChart(format, builder.getHourlyForecasts());
+							instance.updateFeelLikeChart(format2, builder.getHourlyForecasts());
 						}
 						
 						String windSpeedTitle = instance.getString(R.string.alert_list_title) + " ("
@@ -105,9 +105,9 @@ public final class WeatherTrendObserver implements Observer {
 						((ActivityWeatherTrendBaseBinding) instance.viewBinding).windSpeedChart
 								.reset();
 						int windCount = windItems.size();
-						instance.windSpeedValues = new float[windCount];
+						instance.windSpeeds = new float[windCount];
 						instance.chartLabels = new String[windCount];
-						instance.windDirections = new double[windCount];
+						instance.windSpeedTimes = new double[windCount];
 						// These seeds are replaced by the first speed found. Items without a speed
 						// never touch them.
 						instance.minWindSpeed = Float.MAX_VALUE;
@@ -127,7 +127,7 @@ public final class WeatherTrendObserver implements Observer {
 							if (direction != null) {
 								// Stored turned by 225; e.g. 90 becomes 315. Items without this
 								// value keep the array default of 0.
-								instance.windDirections[index] = Float.parseFloat(direction.value) + 45.0F + 180.0F;
+								instance.windSpeedTimes[index] = Float.parseFloat(direction.value) + 45.0F + 180.0F;
 							}
 							
 							ForecastValue speed = item.findValue(13);
@@ -141,11 +141,11 @@ public final class WeatherTrendObserver implements Observer {
 									instance.maxWindSpeed = windSpeed;
 								}
 								
-								instance.windSpeedValues[index] = windSpeed;
+								instance.windSpeeds[index] = windSpeed;
 							} else {
 								// A missing speed is plotted as 0 but left out of the min/max, so
 								// it does not widen the axis.
-								instance.windSpeedValues[index] = 0.0F;
+								instance.windSpeeds[index] = 0.0F;
 							}
 						}
 						
@@ -156,7 +156,7 @@ public final class WeatherTrendObserver implements Observer {
 						}
 						
 						ChartDataSet windDataSet = new ChartDataSet(instance.chartLabels,
-								instance.windSpeedValues, instance.windDirections);
+								instance.windSpeeds, instance.windSpeedTimes);
 						windDataSet.setColor(windDataSet.lineColor = instance.getResources()
 								.getColor(R.color.color_linear_one));
 						windDataSet.enableSmoothLine();
@@ -268,7 +268,7 @@ public final class WeatherTrendObserver implements Observer {
 							// under the same names, so both sides must change together.
 							instance.precipitationProbabilities[index] = rainAmount;
 							// The chance is truncated to an int before it is compared or stored.
-							int rainChance = (int) item.precipitationChance;
+							int rainChance = (int) item.precipitationProb;
 							if (instance.minPrecipitationChance > rainChance) {
 								instance.minPrecipitationChance = rainChance;
 							}

@@ -73,6 +73,10 @@ public final class WeatherData {
         }
     }
 
+    public LocationInfo getLocation() {
+        return location;
+    }
+
     public ArrayList<HourlyForecast> getHourlyData() {
         return hourlyForecasts;
     }

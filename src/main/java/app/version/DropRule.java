@@ -34,16 +34,16 @@ public final class DropRule extends TimeLabel {
         if (takeFirst.size() < 3) {
             return false;
         }
-        double firstDay = ((DailyForecast) takeFirst.get(0)).minTemperature;
-        double secondDay = ((DailyForecast) takeFirst.get(1)).minTemperature;
-        double thirdDay = ((DailyForecast) takeFirst.get(2)).minTemperature;
+        double firstDay = ((DailyForecast) takeFirst.get(0)).minTemp;
+        double secondDay = ((DailyForecast) takeFirst.get(1)).minTemp;
+        double thirdDay = ((DailyForecast) takeFirst.get(2)).minTemp;
         if (!(firstDay < 20.0d) && !(firstDay > 30.0d)) {
             // Day two is checked first, so when both days qualify the time points at day two.
             if (secondDay < 16.0d && firstDay - secondDay >= 8.0d) {
-                super.timeMillis = ((DailyForecast) takeFirst.get(1)).timeMillis;
+                super.timeMillis = ((DailyForecast) takeFirst.get(1)).time;
                 return true;
             } else if (thirdDay < 16.0d && firstDay - thirdDay >= 8.0d) {
-                super.timeMillis = ((DailyForecast) takeFirst.get(2)).timeMillis;
+                super.timeMillis = ((DailyForecast) takeFirst.get(2)).time;
                 return true;
             }
         }

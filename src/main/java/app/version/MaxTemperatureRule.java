@@ -43,10 +43,10 @@ public final class MaxTemperatureRule extends TimeLabel {
         for (Object next : takeFirst) {
             int nextIndex = index + 1;
             DailyForecast dailyForecast = (DailyForecast) next;
-            if (index < 2 && dailyForecast.maxTemperature < 38.0d) {
+            if (index < 2 && dailyForecast.maxTemp < 38.0d) {
                 return false;
             }
-            this.maxTemperature = Math.max(this.maxTemperature, (int) Math.round(dailyForecast.maxTemperature));
+            this.maxTemperature = Math.max(this.maxTemperature, (int) Math.round(dailyForecast.maxTemp));
             index = nextIndex;
         }
         return true;

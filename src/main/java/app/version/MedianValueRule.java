@@ -1,6 +1,6 @@
 package app.version;
 
-import forecast.ForecastValue;
+import model.ForecastValue;
 import model.HourlyForecast;
 import lifecycle.LifecycleScopeKt;
 import collections.Lists;
@@ -50,12 +50,12 @@ public final class MedianValueRule extends TimeLabel {
             }
             arrayList3.add(str);
         }
-        int indexOfFirst = TimeLabel.indexOfFirst(arrayList3, new MedianValuePredicate(0));
+        int indexOfFirst = TimeLabel.indexOfFirst(arrayList3, new VersionAtLeastSwitch(0));
         // A negative result means no hour qualified.
         if (indexOfFirst < 0 || indexOfFirst >= takeFirst.size()) {
             return false;
         }
-        super.timeMillis = ((HourlyForecast) takeFirst.get(indexOfFirst)).timeMillis;
+        super.timeMillis = ((HourlyForecast) takeFirst.get(indexOfFirst)).time;
         return true;
     }
 }

@@ -65,11 +65,11 @@ public final class MinTemperatureRule extends TimeLabel {
         for (Object next : takeFirst) {
             int nextIndex = index + 1;
             DailyForecast dailyForecast = (DailyForecast) next;
-            if (index < 2 && dailyForecast.minTemperature > ((double) threshold)) {
+            if (index < 2 && dailyForecast.minTemp > ((double) threshold)) {
                 return false;
             }
             // Math.round rounds halves upward, so a low of -6.5 is recorded as -6.
-            this.minTemperature = Math.min(this.minTemperature, (int) Math.round(dailyForecast.minTemperature));
+            this.minTemperature = Math.min(this.minTemperature, (int) Math.round(dailyForecast.minTemp));
             index = nextIndex;
         }
         return true;

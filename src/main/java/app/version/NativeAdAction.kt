@@ -12,11 +12,10 @@ class NativeAdAction(val nothings: Int, val config:Any?): Function1<Any?, Any?> 
         // paid-event listener.
         when(nothings){
             // A value equal to threshold does not pass.
-            0-> return (ref as String).toFloat() > (config as RewardConfig).threshold
+            0-> return (ref as String).toFloat() > (config as SpeedRule).defaultSpeed
             else-> {
-                (ref as NativeAd).d(AdmobAdValueCollect.LocalPaidEventListener(
-                    config as Context, "Native", null,
-                    NativeResponseInfoRef(0,ref, NativeAd::class.java, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;",0)));
+                (ref as NativeAd).setOnPaidEventListener(AdmobAdValueCollect.LocalPaidEventListener(
+                    config as Context, "Native", null, NativeResponseInfoRef(ref)))
                 return Unit
             }
         }

@@ -1,6 +1,6 @@
 package app.version;
 
-import forecast.ForecastValue;
+import model.ForecastValue;
 import model.HourlyForecast;
 import lifecycle.LifecycleScopeKt;
 import collections.Lists;
@@ -55,7 +55,7 @@ public final class NearestValueRule extends TimeLabel {
         if (indexOfFirst < 0 || indexOfFirst >= takeFirst.size()) {
             return false;
         }
-        super.timeMillis = ((HourlyForecast) takeFirst.get(indexOfFirst)).timeMillis;
+        super.timeMillis = ((HourlyForecast) takeFirst.get(indexOfFirst)).time;
         return true;
     }
 }

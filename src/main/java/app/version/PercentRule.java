@@ -56,9 +56,9 @@ public final class PercentRule extends TimeLabel {
         }
         // Searches values rather than matching, because filtering drops the link between an entry
         // and its hour.
-        int indexOfFirst = TimeLabel.indexOfFirst(values, new PercentIndexPredicate(0));
+        int indexOfFirst = TimeLabel.indexOfFirst(values, new VersionAtLeast86OrIterate(0));
         if (indexOfFirst >= 0) {
-            super.timeMillis = ((HourlyForecast) takeFirst.get(indexOfFirst)).timeMillis;
+            super.timeMillis = ((HourlyForecast) takeFirst.get(indexOfFirst)).time;
         }
         return true;
     }

@@ -47,7 +47,7 @@ public final class RangeSpikeRule extends TimeLabel {
                 }
                 // Only the first spike reaches this line, because the second one returns early.
                 // timeMillis therefore marks the first spike.
-                super.timeMillis = hourlyForecast.timeMillis;
+                super.timeMillis = hourlyForecast.time;
             }
             index = nextIndex;
         }

@@ -39,7 +39,7 @@ public final class RepeatedLevelRule extends TimeLabel {
         int foundIndex = -1;
         for (Object next : takeFirst) {
             int nextIndex = index + 1;
-            if (((HourlyForecast) next).conditionCode == 11) {
+            if (((HourlyForecast) next).weatherCode == 11) {
                 if (++runLength >= 2) {
                     // Points at the first hour of the pair, so hits at 5 and 6 give 5.
                     foundIndex = index - 1;
@@ -55,7 +55,7 @@ public final class RepeatedLevelRule extends TimeLabel {
         if (runLength <= 0 || foundIndex < 0) {
             return false;
         }
-        super.timeMillis = ((HourlyForecast) arrayList.get(foundIndex)).timeMillis;
+        super.timeMillis = ((HourlyForecast) arrayList.get(foundIndex)).time;
         return true;
     }
 }

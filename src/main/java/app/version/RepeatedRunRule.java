@@ -4,7 +4,6 @@ import model.HourlyForecast;
 import lifecycle.LifecycleScopeKt;
 import collections.Lists;
 import util.ListFilters;
-import app.singleton.Comparators;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +42,7 @@ public final class RepeatedRunRule extends TimeLabel {
         boolean found = false;
         for (Object next : takeFirst) {
             int nextIndex = index + 1;
-            int code = ((HourlyForecast) next).conditionCode;
+            int code = ((HourlyForecast) next).weatherCode;
             if (code != 8 && code != 9) {
                 runLength = 0;
             } else if (++runLength > 4) {
@@ -55,13 +54,13 @@ public final class RepeatedRunRule extends TimeLabel {
             }
             index = nextIndex;
         }
-        if (!found || ListFilters.filter(ListFilters.valuesOf(22, takeFirst), new Comparators(1)).size() <= 4) {
+        if (!found || ListFilters.filter(ListFilters.valuesOf(22, takeFirst), new VersionAtLeastSwitch(1)).size() <= 4) {
             return false;
         }
         // The fifth hit has an index of at least 4, so startIndex is not negative here; the check
         // only guards the lookup.
         if (startIndex >= 0 && startIndex < takeFirst.size()) {
-            super.timeMillis = ((HourlyForecast) takeFirst.get(startIndex)).timeMillis;
+            super.timeMillis = ((HourlyForecast) takeFirst.get(startIndex)).time;
         }
         return true;
     }

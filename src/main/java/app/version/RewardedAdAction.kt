@@ -3,6 +3,7 @@ package app.version
 import admob.value.AdmobAdValueCollect
 import admob.value.RewardedResponseInfoRef
 import android.content.Context
+import com.google.android.gms.ads.rewarded.RewardedAd
 
 class RewardedAdAction(val nothings: Int, val config: Any?): Function1<Any?, Any?> {
 
@@ -11,12 +12,10 @@ class RewardedAdAction(val nothings: Int, val config: Any?): Function1<Any?, Any
         // is attached.
         when(nothings){
             // Strictly greater: a value equal to threshold fails.
-            0-> return (ref as String).toFloat() > (config as RewardConfig).threshold
+            0-> return (ref as String).toFloat() > (config as SpeedRule).defaultSpeed
             else-> {
-                (ref as F4.b_2).d(AdmobAdValueCollect.LocalPaidEventListener(
-                    config as Context, "Rewarded",
-                    ref.a(),
-                    RewardedResponseInfoRef(0,ref, F4.b_2::class.java, "getResponseInfo", "getResponseInfo()Lcom/google/android/gms/ads/ResponseInfo;",0)));
+                (ref as RewardedAd).setOnPaidEventListener(AdmobAdValueCollect.LocalPaidEventListener(
+                    config as Context, "Rewarded", ref.adUnitId, RewardedResponseInfoRef(ref)))
                 return Unit
             }
         }

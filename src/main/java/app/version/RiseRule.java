@@ -34,17 +34,17 @@ public final class RiseRule extends TimeLabel {
         if (takeFirst.size() < 3) {
             return false;
         }
-        double firstDay = ((DailyForecast) takeFirst.get(0)).maxTemperature;
-        double secondDay = ((DailyForecast) takeFirst.get(1)).maxTemperature;
-        double thirdDay = ((DailyForecast) takeFirst.get(2)).maxTemperature;
+        double firstDay = ((DailyForecast) takeFirst.get(0)).maxTemp;
+        double secondDay = ((DailyForecast) takeFirst.get(1)).maxTemp;
+        double thirdDay = ((DailyForecast) takeFirst.get(2)).maxTemp;
         if (!(firstDay < 20.0d) && !(firstDay > 30.0d)) {
             // Day two wins when both later days qualify, so timeMillis points at the earliest
             // rise.
             if (secondDay > 33.0d && secondDay - firstDay >= 8.0d) {
-                super.timeMillis = ((DailyForecast) takeFirst.get(1)).timeMillis;
+                super.timeMillis = ((DailyForecast) takeFirst.get(1)).time;
                 return true;
             } else if (thirdDay > 33.0d && thirdDay - firstDay >= 8.0d) {
-                super.timeMillis = ((DailyForecast) takeFirst.get(2)).timeMillis;
+                super.timeMillis = ((DailyForecast) takeFirst.get(2)).time;
                 return true;
             }
         }

@@ -45,7 +45,7 @@ public final class SpeedRule extends TimeLabel {
         ArrayList values = ListFilters.valuesOf(17, takeFirst);
         int indexOfFirst = TimeLabel.indexOfFirst(values, new RewardedAdAction(0, this));
         if (indexOfFirst >= 0) {
-            super.timeMillis = ((HourlyForecast) takeFirst.get(indexOfFirst)).timeMillis;
+            super.timeMillis = ((HourlyForecast) takeFirst.get(indexOfFirst)).time;
             // label holds the raw value string, which the title shows as-is before "KMH".
             this.label = (String) values.get(indexOfFirst);
             return true;
@@ -55,7 +55,7 @@ public final class SpeedRule extends TimeLabel {
         if (indexOfFirst2 < 0) {
             return false;
         }
-        super.timeMillis = ((HourlyForecast) takeFirst.get(indexOfFirst2)).timeMillis;
+        super.timeMillis = ((HourlyForecast) takeFirst.get(indexOfFirst2)).time;
         this.label = (String) otherValues.get(indexOfFirst2);
         return true;
     }

@@ -45,7 +45,7 @@ public final class TenthLevelRule extends TimeLabel {
                 break;
             }
             obj = it.next();
-            if (((HourlyForecast) obj).conditionCode == 10) {
+            if (((HourlyForecast) obj).weatherCode == 10) {
                 break;
             }
         }
@@ -53,7 +53,7 @@ public final class TenthLevelRule extends TimeLabel {
         if (hourlyForecast == null) {
             return false;
         }
-        super.timeMillis = hourlyForecast.timeMillis;
+        super.timeMillis = hourlyForecast.time;
         return true;
     }
 }

@@ -9,7 +9,7 @@ abstract class TimeLabel {
     fun formatLabel(landscape: Int): String {
         var str: String? = null
         // Zero timeMillis skips the forecast lookup, so only the title part is returned.
-        val dailyForecastBean = if (timeMillis == 0L) null else WeatherRepository.getForecast(landscape)
+        val dailyForecastBean = if (timeMillis == 0L) null else WeatherRepository.getWeatherData(landscape)
         if (dailyForecastBean != null) {
             str = WeatherHelper.formatForecastTime(timeMillis, dailyForecastBean.location.timeZone)
         }
@@ -28,6 +28,7 @@ abstract class TimeLabel {
          * Copies the first toIndex items only when the list is longer; otherwise returns the same
          * instance.
          */
+        @JvmStatic
         fun <T> takeFirst(toIndex: Int, list: List<T>): List<T> {
             if (!list.isEmpty() && list.size > toIndex) {
                 val r = ArrayList<T>()
@@ -40,10 +41,11 @@ abstract class TimeLabel {
         /**
          * A throwing predicate is logged and counts as no match; -1 means none matched.
          */
-        fun indexOfFirst(alarms: ArrayList<String>, predicate: Function1<String, Boolean>): Int {
+        @JvmStatic
+        fun indexOfFirst(alarms: ArrayList<String>, predicate: Function1<String, Any?>): Int {
             alarms.forEachIndexed { iwr, alarm ->
                 try {
-                    if (predicate.invoke(alarm)) return iwr
+                    if (predicate.invoke(alarm) == true) return iwr
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
                 }
@@ -52,6 +54,7 @@ abstract class TimeLabel {
         }
     }
 
+    @JvmField
     var timeMillis = 0L
     abstract fun getTextSize(): Int
     abstract fun getTitle(): String

@@ -6,7 +6,7 @@ class VersionAtLeast86OrIterate(val nothings: Int): Function1<Any?, Any?> {
         // Mode 0 compares a version string; otherwise ref's iterator is returned.
         when(nothings){
             0-> return (ref as String).toFloat() >= 86.0f
-            else-> return (ref as ra.h_2<*>).iterator()
+            else-> return (ref as Sequence<*>).iterator()
         }
     }
 }

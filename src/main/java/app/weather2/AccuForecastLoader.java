@@ -32,10 +32,10 @@ import java.util.concurrent.Future;
 public final class AccuForecastLoader extends AccuWeatherCacheBase<ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>>> {
 
     /**
-     * The only constructor sets this to true. When true, fetch replaces a stale result with
-     * FallbackForecastLoader's.
+     * The only constructor sets this to true; WeatherFallbackSource turns it off. When true, fetch
+     * replaces a stale result with the other sources' (WeatherFallbackSource).
      */
-    public final boolean fallbackEnabled;
+    public boolean fallbackEnabled;
 
     public AccuForecastLoader() {
         fallbackEnabled = true;
@@ -107,7 +107,7 @@ public final class AccuForecastLoader extends AccuWeatherCacheBase<ResultPair<Ar
         ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>> result = new ResultPair<>(h, d);
         // Use the fallback loader when the stored data is not fresh
         if (fallbackEnabled && !this.isFresh(location, result)) {
-            ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>> fallback = new FallbackForecastLoader(0).fetch(location);
+            ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>> fallback = new WeatherFallbackSource(2).readFromCacheOrHttp(location);
             // A null fallback keeps the stale cached pair instead of returning nothing.
             if (fallback != null) {
                 result = fallback;

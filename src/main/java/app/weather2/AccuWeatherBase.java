@@ -5,7 +5,10 @@ import com.google.gson.reflect.TypeToken;
 import android.text.TextUtils;
 
 import app.updates.ProxyRequests;
+import app.download.FileDownloader;
+import app.download.FileLockManager;
 import app.updates.WeatherDataApi;
+import com.fenvaro.weather.base.ApplicationWeatherBase;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCityBean;
 import json.JsonReader2;
 import locale.mapping.LocaleResolverFull;
@@ -19,6 +22,12 @@ import java.util.HashMap;
 import java.util.Locale;
 
 public abstract class AccuWeatherBase<T> extends DataSources.DataSource<T> {
+    /** The download helpers every cache reaches through. */
+    public final FileDownloader downloader = new FileDownloader();
+    public final FileDownloader fileDownloader = downloader;
+    public final FileLockManager lockManager = new FileLockManager();
+    public final FileLockManager fileLockManager = lockManager;
+    public final ApplicationWeatherBase application = WeatherDataApi.application;
 
     // 向服务器请求，从经纬度获取 CityKey
     public static String fetchCityKey(boolean useIpv6, LocationInfo info) {
@@ -37,11 +46,11 @@ public abstract class AccuWeatherBase<T> extends DataSources.DataSource<T> {
             WeatherDataApi.logProxyUpdateWait("Accu.CityKey", timestamp);
             try {
                 // The anonymous subclass captures _JsonCityBean as the generic type to read.
-                _JsonCityBean json = (_JsonCityBean) new JsonReader2(new TypeRef<_JsonCityBean>() {
+                _JsonCityBean json = (_JsonCityBean) new JsonReader2(new TypeToken<_JsonCityBean>() {
                 }).readResponse(response);
                 CityItem item = ForecastParser.parseCity(json);
-                if (item != null && !TextUtils.isEmpty(item.key)) {
-                    return item.key;
+                if (item != null && !TextUtils.isEmpty(item.cityKey)) {
+                    return item.cityKey;
                 }
             } finally {
                 // Closed on every path, including an early return or a parse exception. Close

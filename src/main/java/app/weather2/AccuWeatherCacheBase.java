@@ -18,6 +18,6 @@ public abstract class AccuWeatherCacheBase<T> extends AccuWeatherBase<T> {
      * Per-location directory, shared by all AccuWeather caches of that location.
      */
     public final String getCacheDir(LocationInfo info) {
-        return CacheDirs.get(info.directory, "AccuWeather");
+        return CachePaths.get(info.directory, "AccuWeather");
     }
 }

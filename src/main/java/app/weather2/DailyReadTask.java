@@ -51,8 +51,8 @@ public final class DailyReadTask implements Callable {
          }
 
          if (!updated) {
-            File oldFile = new File(CacheFileNames.getSourceDir(cacheKey, "OpenWeather") + "/Daily16.old.json");
-            File newFile = new File(CacheFileNames.getSourceDir(cacheKey, "OpenWeather") + "/Daily16.new.json");
+            File oldFile = new File(CachePaths.getSourceDir(cacheKey, "OpenWeather") + "/Daily16.old.json");
+            File newFile = new File(CachePaths.getSourceDir(cacheKey, "OpenWeather") + "/Daily16.new.json");
             InputStream stream = Api.getOpenWeather16Daily(location.latitude, location.longitude, cache.keyProvider.getKey());
             cache.downloader.getClass();
             if (FileDownloader.saveStream(newFile, stream)) {

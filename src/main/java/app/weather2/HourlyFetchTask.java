@@ -13,7 +13,7 @@ import app.download.FileDownloader;
 import app.download.FileLockManager;
 import app.updates.WeatherDataApi;
 import model.LocationInfo;
-import parser.JsonFileParser;
+import json.JsonReader2;
 
 /**
  * Fetches the WeatherBit hourly file: first through the library call, then through the source's
@@ -48,7 +48,7 @@ public final class HourlyFetchTask implements Callable {
                 result = true;
             } else {
                 String dataDir = request.dataDir;
-                String fpCache = CacheFileNames.directory(dataDir, "WeatherBit");
+                String fpCache = CachePaths.directory(dataDir, "WeatherBit");
                 File cacheFile = new File(fpCache + "/hourly120.old.json");
                 File cacheFileNew = new File(fpCache + "/hourly120.new.json");
                 // First attempt goes through the weather data library directly
@@ -59,12 +59,12 @@ public final class HourlyFetchTask implements Callable {
                 // follow.
                 if (FileDownloader.writeStream(cacheFileNew, getApi)) {
                     TypeToken<_JsonHourly> hourlyType = new HourlyBeanType();
-                    JsonFileParser hourlyParser = new JsonFileParser(hourlyType);
-                    _JsonHourly weatherData = (_JsonHourly) hourlyParser.parse(cacheFileNew);
+                    JsonReader2 hourlyParser = new JsonReader2(hourlyType);
+                    _JsonHourly weatherData = (_JsonHourly) hourlyParser.read(cacheFileNew);
                     // A payload that is null, empty or holds a null entry is reported as a failed
                     // API attempt and leaves the current file in place.
                     if (weatherData == null || weatherData.data == null || weatherData.data.isEmpty() || weatherData.data.contains(null)) {
-                        WeatherDataApi.reportApiResult(string, "wBit.Hourly", false);
+                        WeatherDataApi.logDatasourceUpdate(string, "wBit.Hourly", false);
                     } else {
                         // Same rotation as WeatherBitSource: .new becomes current and the previous
                         // current file becomes .old.
@@ -72,10 +72,10 @@ public final class HourlyFetchTask implements Callable {
                         boolean renamed = !file.exists() || file.renameTo(cacheFile);
                         boolean renamed2 = cacheFileNew.renameTo(file);
                         if (deleted && renamed && renamed2) {
-                            WeatherDataApi.reportApiResult(string, "wBit.Hourly", true);
+                            WeatherDataApi.logDatasourceUpdate(string, "wBit.Hourly", true);
                             result = true;
                         } else {
-                            WeatherDataApi.reportApiResult(string, "wBit.Hourly", false);
+                            WeatherDataApi.logDatasourceUpdate(string, "wBit.Hourly", false);
                         }
                     }
                 }
@@ -92,7 +92,7 @@ public final class HourlyFetchTask implements Callable {
         }
         // The overall failure is reported only after all three attempts have failed.
         if (!result) {
-            WeatherDataApi.reportResult(string, "wBit.Hourly", false);
+            WeatherDataApi.logDatasourceUpdate(string, "wBit.Hourly", false);
         }
         // The cache is read whether or not any attempt succeeded, so callers may get older data.
         return this.source.readCachedForecast(request);

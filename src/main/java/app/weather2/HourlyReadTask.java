@@ -51,8 +51,8 @@ public final class HourlyReadTask implements Callable {
          }
 
          if (!updated) {
-            File oldFile = new File(CacheFileNames.getSourceDir(cacheKey, "OpenWeather") + "/Hourly96.old.json");
-            File newFile = new File(CacheFileNames.getSourceDir(cacheKey, "OpenWeather") + "/Hourly96.new.json");
+            File oldFile = new File(CachePaths.getSourceDir(cacheKey, "OpenWeather") + "/Hourly96.old.json");
+            File newFile = new File(CachePaths.getSourceDir(cacheKey, "OpenWeather") + "/Hourly96.new.json");
             InputStream stream = Api.getOpenWeather96Hourly(location.latitude, location.longitude, cache.keyProvider.getKey());
             cache.downloader.getClass();
             if (FileDownloader.saveStream(newFile, stream)) {

@@ -49,7 +49,7 @@ public final class OpenWeatherCache extends JmaDataHub {
       TimeZone timeZone = location.timeZone;
       int id = location.id;
       File file = new File(CardHelper.appendBoth(new StringBuilder(), cacheDirectory, "/Hourly96.json"));
-      File oldFile = new File(CacheFileNames.getSourceDir(location.cacheKey, "OpenWeather") + "/Hourly96.old.json");
+      File oldFile = new File(CachePaths.getSourceDir(location.cacheKey, "OpenWeather") + "/Hourly96.old.json");
       // Throws NullPointerException here if lockManager is null, before any lock is taken.
       cache.lockManager.getClass();
       FileLockManager.lock(file);
@@ -77,7 +77,7 @@ public final class OpenWeatherCache extends JmaDataHub {
       TimeZone timeZone = location.timeZone;
       int id = location.id;
       File file = new File(CardHelper.appendBoth(new StringBuilder(), cacheDirectory, "/Daily16.json"));
-      File oldFile = new File(CacheFileNames.getSourceDir(location.cacheKey, "OpenWeather") + "/Daily16.old.json");
+      File oldFile = new File(CachePaths.getSourceDir(location.cacheKey, "OpenWeather") + "/Daily16.old.json");
       cache.lockManager.getClass();
       FileLockManager.lock(file);
 
@@ -128,8 +128,8 @@ public final class OpenWeatherCache extends JmaDataHub {
          throw new IllegalStateException(e.getCause());
       }
 
-      ArrayList hourlyResult = CacheFileNames.merge(oneCall.first, hourly);
-      ArrayList dailyResult = CacheFileNames.merge(oneCall.second, daily);
+      ArrayList hourlyResult = CachePaths.merge(oneCall.first, hourly);
+      ArrayList dailyResult = CachePaths.merge(oneCall.second, daily);
       Log.d("o", "OpenWeather.readFromCache: hourlyResult=" + (hourlyResult == null ? null : hourlyResult.size()));
       Log.d("o", "OpenWeather.readFromCache: dailyResult=" + (dailyResult == null ? null : dailyResult.size()));
       return new ResultPair<>(hourlyResult, dailyResult);
@@ -157,14 +157,14 @@ public final class OpenWeatherCache extends JmaDataHub {
          if (file.exists() && isFresh(file.lastModified())) {
             updated = true;
          } else {
-            File oldFile = new File(CacheFileNames.getSourceDir(cacheKey, "OpenWeather") + "/one_call.old.json");
-            File newFile = new File(CacheFileNames.getSourceDir(cacheKey, "OpenWeather") + "/one_call.new.json");
+            File oldFile = new File(CachePaths.getSourceDir(cacheKey, "OpenWeather") + "/one_call.old.json");
+            File newFile = new File(CachePaths.getSourceDir(cacheKey, "OpenWeather") + "/one_call.new.json");
             InputStream stream = Api.getOpenWeatherOneCall(location.latitude, location.longitude, this.keyProvider.getKey());
             downloader.getClass();
             // If saving the stream fails, nothing is logged, updated stays false, and the
             // fallbacks below are tried.
             if (FileDownloader.saveStream(newFile, stream)) {
-               _JsonOneCall oneCall = (_JsonOneCall) new JsonReader2(new OneCallResponseTypeToken()).read(newFile);
+               _JsonOneCall oneCall = (_JsonOneCall) new JsonReader2(new OneCallTypeToken()).read(newFile);
                if (oneCall != null) {
                   List<_JsonOneCall._hourly> hourly = oneCall.hourly;
                   // The new file replaces the current one only when both hourly and daily are
@@ -226,15 +226,15 @@ public final class OpenWeatherCache extends JmaDataHub {
          throw new IllegalStateException(e.getCause());
       }
 
-      ArrayList hourlyResult = CacheFileNames.merge(oneCall.first, hourly);
-      ArrayList dailyResult = CacheFileNames.merge(oneCall.second, daily);
+      ArrayList hourlyResult = CachePaths.merge(oneCall.first, hourly);
+      ArrayList dailyResult = CachePaths.merge(oneCall.second, daily);
       Log.d("o", "OpenWeather.readFromCacheOrHttp: hourlyResult=" + (hourlyResult == null ? null : hourlyResult.size()));
       Log.d("o", "OpenWeather.readFromCacheOrHttp: dailyResult=" + (dailyResult == null ? null : dailyResult.size()));
       ResultPair result = new ResultPair<>(hourlyResult, dailyResult);
-      // Only when enabled and the merged data is not recent is the RewardConfig(4) result used. A
+      // Only when enabled and the merged data is not recent is the other sources' result used. A
       // null from it keeps the OpenWeather result.
       if (this.fallbackEnabled && !isRecent(location, result)) {
-         ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>> fallback = new RewardConfig(4).load(location);
+         ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>> fallback = new WeatherFallbackSource(4).readFromCacheOrHttp(location);
          if (fallback != null) {
             result = fallback;
          }
@@ -275,7 +275,7 @@ public final class OpenWeatherCache extends JmaDataHub {
       TimeZone timeZone = location.timeZone;
       int id = location.id;
       File file = new File(CardHelper.appendBoth(new StringBuilder(), cacheDirectory, "/one_call.json"));
-      File oldFile = new File(CacheFileNames.getSourceDir(location.cacheKey, "OpenWeather") + "/one_call.old.json");
+      File oldFile = new File(CachePaths.getSourceDir(location.cacheKey, "OpenWeather") + "/one_call.old.json");
       lockManager.getClass();
       FileLockManager.lock(file);
 

@@ -37,7 +37,7 @@ public final class WaqiAirQualityCache extends DataSources.DataSource {
     @Override
     public final Object load(LocationInfo info) {
         // The path depends on info.directory, so each location keeps its own file set.
-        File file = new File(CacheDirs.get(info.directory, "WorldAqiProject") + "/waqi.json");
+        File file = new File(CachePaths.get(info.directory, "WorldAqiProject") + "/waqi.json");
         FileLockManager.lock(file);
         try {
             if (file.exists()) {
@@ -49,8 +49,8 @@ public final class WaqiAirQualityCache extends DataSources.DataSource {
                     return readCache(info);
                 }
             }
-            File oldFile = new File(CacheDirs.get(info.directory, "WorldAqiProject") + "/waqi.old.json");
-            File newFile = new File(CacheDirs.get(info.directory, "WorldAqiProject") + "/waqi.new.json");
+            File oldFile = new File(CachePaths.get(info.directory, "WorldAqiProject") + "/waqi.old.json");
+            File newFile = new File(CachePaths.get(info.directory, "WorldAqiProject") + "/waqi.new.json");
             // Locale.US keeps the dot as the decimal separator. 51.5 becomes 51.5000000.
             String url = String.format(Locale.US,
                     "https://api.waqi.info/feed/geo:%.7f;%.7f/?token=YOUR_WAQI_TOKEN",
@@ -85,7 +85,7 @@ public final class WaqiAirQualityCache extends DataSources.DataSource {
 
     @Override
     public final AirQualityData readCache(LocationInfo info) {
-        File file = new File(CacheDirs.get(info.directory, "WorldAqiProject") + "/waqi.json");
+        File file = new File(CachePaths.get(info.directory, "WorldAqiProject") + "/waqi.json");
         FileLockManager.lock(file);
         try {
             _JsonAirQualityBean_waqi json = (_JsonAirQualityBean_waqi) new JsonReader2(new WaqiAirQualityType()).readFile(file);

@@ -15,7 +15,7 @@ import app.updates.WeatherDataApi;
 import endpoint.WeatherBitRequests;
 import locale.mapping.LocaleResolverKorean;
 import model.LocationInfo;
-import parser.JsonFileParser;
+import json.JsonReader2;
 
 /**
  * Shared download-and-rotate logic for the WeatherBit daily and hourly cache files.
@@ -37,7 +37,7 @@ public abstract class WeatherBitSource<T> extends AccuWeatherBase<T> {
     }
 
     public final String cacheDir(LocationInfo request) {
-        return CacheFileNames.directory(request.dataDir, "WeatherBit");
+        return CachePaths.directory(request.dataDir, "WeatherBit");
     }
 
     public final boolean loadDaily(boolean modded, LocationInfo request) {
@@ -52,7 +52,7 @@ public abstract class WeatherBitSource<T> extends AccuWeatherBase<T> {
             if (file.exists() && isWithin7Hours(file.lastModified())) {
                 return true;
             }
-            String fpCache = CacheFileNames.directory(request.dataDir, "WeatherBit");
+            String fpCache = CachePaths.directory(request.dataDir, "WeatherBit");
             File cacheFile = new File(fpCache + "/daily16.old.json");
             File cacheFileNew = new File(fpCache + "/daily16.new.json");
             long downloadStart = System.currentTimeMillis();
@@ -68,11 +68,11 @@ public abstract class WeatherBitSource<T> extends AccuWeatherBase<T> {
             fileDownloader.getClass();
             // The download goes to a temporary file that replaces the cached one only once it parses
             if (FileDownloader.download(cacheFileNew, httpInputSpec)) {
-                WeatherDataApi.recordDownloadTime("wBit.Daily", downloadStart);
+                WeatherDataApi.logProxyUpdateWait("wBit.Daily", downloadStart);
 
                 TypeToken<_JsonDaily> dailyType = new WeatherBitDailyType();
-                JsonFileParser dailyParser = new JsonFileParser(dailyType);
-                _JsonDaily wbAQI = (_JsonDaily) dailyParser.parse(cacheFileNew);
+                JsonReader2 dailyParser = new JsonReader2(dailyType);
+                _JsonDaily wbAQI = (_JsonDaily) dailyParser.read(cacheFileNew);
                 // Only a non-empty list with no null entries is kept; anything else leaves the
                 // current file as it was and returns false.
                 if (wbAQI != null && wbAQI.data != null && !wbAQI.data.isEmpty() && !wbAQI.data.contains(null)) {
@@ -83,7 +83,7 @@ public abstract class WeatherBitSource<T> extends AccuWeatherBase<T> {
                     boolean renamed = !file.exists() || file.renameTo(cacheFile);
                     boolean renamed2 = cacheFileNew.renameTo(file);
                     if (deleted && renamed && renamed2) {
-                        WeatherDataApi.reportResult(request.locationId, "wBit.Daily", true);
+                        WeatherDataApi.logDatasourceUpdate(request.locationId, "wBit.Daily", true);
                         result = true;
                     }
                 }
@@ -108,7 +108,7 @@ public abstract class WeatherBitSource<T> extends AccuWeatherBase<T> {
             if (file.exists() && isWithin3Hours(file.lastModified())) {
                 return true;
             }
-            String fpCache = CacheFileNames.directory(request.dataDir, "WeatherBit");
+            String fpCache = CachePaths.directory(request.dataDir, "WeatherBit");
             File cacheFile = new File(fpCache + "/hourly120.old.json");
             File cacheFileNew = new File(fpCache + "/hourly120.new.json");
             long downloadStart = System.currentTimeMillis();
@@ -122,17 +122,17 @@ public abstract class WeatherBitSource<T> extends AccuWeatherBase<T> {
                                 timeSource.resolve());
             fileDownloader.getClass();
             if (FileDownloader.download(cacheFileNew, httpInputSpec)) {
-                WeatherDataApi.recordDownloadTime("wBit.Hourly", downloadStart);
+                WeatherDataApi.logProxyUpdateWait("wBit.Hourly", downloadStart);
 
                 TypeToken<_JsonHourly> hourlyType = new WeatherBitHourlyType();
-                JsonFileParser hourlyParser = new JsonFileParser(hourlyType);
-                _JsonHourly weatherData = (_JsonHourly) hourlyParser.parse(cacheFileNew);
+                JsonReader2 hourlyParser = new JsonReader2(hourlyType);
+                _JsonHourly weatherData = (_JsonHourly) hourlyParser.read(cacheFileNew);
                 if (weatherData != null && weatherData.data != null && !weatherData.data.isEmpty() && !weatherData.data.contains(null)) {
                     boolean deleted = !cacheFile.exists() || cacheFile.delete();
                     boolean renamed = !file.exists() || file.renameTo(cacheFile);
                     boolean renamed2 = cacheFileNew.renameTo(file);
                     if (deleted && renamed && renamed2) {
-                        WeatherDataApi.reportResult(request.locationId, "wBit.Hourly", true);
+                        WeatherDataApi.logDatasourceUpdate(request.locationId, "wBit.Hourly", true);
                         result = true;
                     }
                 }

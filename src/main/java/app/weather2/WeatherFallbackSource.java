@@ -20,14 +20,14 @@ public final class WeatherFallbackSource extends DataSource<ResultPair<ArrayList
         // The order of the adds is the try order: AccuWeather first, then OpenWeather, then
         // WeatherBit.
         if (type != 2) {
-            AccuWeatherSource accu = new AccuWeatherSource();
-            accu.httpFallback = false;
+            AccuForecastLoader accu = new AccuForecastLoader();
+            accu.fallbackEnabled = false;
             sources.add(accu);
         }
 
         if (type != 4) {
             OpenWeatherCache openWeather = new OpenWeatherCache();
-            openWeather.httpFallback = false;
+            openWeather.fallbackEnabled = false;
             sources.add(openWeather);
         }
 

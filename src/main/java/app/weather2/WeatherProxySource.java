@@ -31,7 +31,7 @@ public final class WeatherProxySource extends DataSource<SparseArray<SourceResul
         // numbers, so both must change together.
         SparseArray<DataSource<ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>>>> sourceMap = new SparseArray<>();
         this.sources = sourceMap;
-        sourceMap.put(2, new AccuWeatherSource());
+        sourceMap.put(2, new AccuForecastLoader());
         sourceMap.put(3, new WeatherBitForecastSource());
         sourceMap.put(4, new OpenWeatherCache());
     }

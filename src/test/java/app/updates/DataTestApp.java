@@ -6,6 +6,11 @@ import androidx.core.util.Pair;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.AdsSource;
+
 /**
  * The smallest host application for the data module's tests: its onCreate sets up the module.
  */
@@ -24,4 +29,5 @@ public class DataTestApp extends ApplicationWeatherBase {
     public boolean isAdsMuted() { return true; }
     public int store() { return 0; }
     public Pair<String, String> rateParams() { return new Pair<>("", ""); }
+    public List<AdsSource> adsSources() { return new ArrayList<>(); }
 }

@@ -18,6 +18,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
     private OnScrollListener scrollListener;
     private boolean enableLoadMore = true;
+    private com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener;
     private float downY;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
@@ -64,6 +65,50 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
             state = RefreshState.None;
         }, delayed);
         return this;
+    }
+
+    public RefreshLayout setOnLoadMoreListener(com.scwang.smartrefresh.layout.listener.OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        return this;
+    }
+
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        setEnabled(enabled);
+        return this;
+    }
+
+    /** Asks the listener for more items, when loading more is on and none is loading now. */
+    public void loadMore() {
+        if (enableLoadMore && state != RefreshState.Loading && loadMoreListener != null) {
+            state = RefreshState.Loading;
+            loadMoreListener.onLoadMore(this);
+        }
+    }
+
+    /** A list scrolled on past its end asks for more. */
+    @Override
+    public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+        if (dyUnconsumed > 0) loadMore();
+    }
+
+    /** Ends a load-more, whatever its outcome. */
+    public RefreshLayout finishLoadMore(boolean success) {
+        if (state == RefreshState.Loading) state = RefreshState.None;
+        return this;
+    }
+
+    /** Runnables the layout posts on itself: a ends a refresh, b ends a load-more, e shows the refresh header. */
+    public static void a(SmartRefreshLayout layout) {
+        layout.finishRefresh(0, true);
+    }
+
+    public static void b(SmartRefreshLayout layout) {
+        layout.finishLoadMore(true);
+    }
+
+    public static void e(SmartRefreshLayout layout) {
+        layout.autoRefreshAnimationOnly(0);
     }
 
     /** The list, not the header, decides whether a pull may start. */

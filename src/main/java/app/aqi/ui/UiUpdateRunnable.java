@@ -11,7 +11,7 @@ import app.util2.ViewUtils;
 import app.util2.WeatherFormat;
 import app.updates.WeatherData;
 
-import app.chart.CurveData;
+import chart.CurveData;
 import app.runnables.DelayedResetRunnable;
 import app.globals.AppGlobals;
 import dates.DateFormats;

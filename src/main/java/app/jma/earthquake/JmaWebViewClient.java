@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import debug.LogHelper;
+import logging.DebugLog;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
 
 /**
@@ -25,7 +25,7 @@ public final class JmaWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        LogHelper.log("onPageStarted: ", url, "_JmaReportWebView");
+        DebugLog.log("onPageStarted: ", url, "_JmaReportWebView");
         // While a page loads only the loading indicator shows. After it finishes only the refresh
         // button shows.
         webView.binding.baseJmaWebBtnRefresh.setVisibility(View.GONE);
@@ -35,14 +35,14 @@ public final class JmaWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        LogHelper.log("onPageFinished: ", url, "_JmaReportWebView");
+        DebugLog.log("onPageFinished: ", url, "_JmaReportWebView");
         webView.binding.baseJmaWebBtnRefresh.setVisibility(View.VISIBLE);
         webView.binding.baseJmaWebBtnLoading.setVisibility(View.GONE);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        LogHelper.log("_JmaReportWebView.shouldOverrideUrlLoading: ", url, "_JmaReportWebView");
+        DebugLog.log("_JmaReportWebView.shouldOverrideUrlLoading: ", url, "_JmaReportWebView");
         if (url != null) {
             // Links leave the embedded page and open in an external app
             Intent intent = new Intent();

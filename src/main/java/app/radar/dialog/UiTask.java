@@ -9,7 +9,7 @@ import app.weather.ui.DailyForecastAdapter;
 import app.weather.ui.HourlyForecastAdapter;
 import app.daily.DailyFragment;
 import weather.daily.WeatherDetailAdapter;
-import app.weather.chart.CurveData;
+import chart.CurveData;
 import model.DailyForecast;
 import app.weather.model.ForecastValue;
 import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
@@ -130,7 +130,7 @@ public final class UiTask implements Runnable {
                     List<DailyForecast> pagerList = fragment.forecasts;
                     pagerAdapter.items.clear();
                     pagerAdapter.items.addAll(pagerList);
-                    pagerAdapter.refresh();
+                    pagerAdapter.notifyDataSetChanged();
                     fragment.binding.dataEmptyLayout.setVisibility(View.GONE);
                     fragment.showContent();
                 } catch (Exception e) {

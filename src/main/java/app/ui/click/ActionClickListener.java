@@ -24,7 +24,7 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherManage;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 
 import app.datasource.DataSourceSimpleDetailFragment;
-import app.event.UpdateNotifier;
+import listeners.ActivityListeners;
 import app.radar.dialog.InfoDialog;
 import app.updates.WeatherRepository;
 import app.util.ActivityStarter;
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     transaction.setTransition(4099);
                     // The listener is attached before show(), so it is already in place when the
                     // dialog first appears.
-                    dialog.onChangeListener = onSelectedConstellationChangeListener;
+                    dialog.listener = onSelectedConstellationChangeListener;
                     dialog.show(transaction, "DialogConstellationType");
                 }
                 break;
@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (activity.newDataSource != activity.currentDataSource) {
                     WeatherRepository.Settings.setDataSource(activity.newDataSource);
                     WeatherRepository.refreshAll();
-                    UpdateNotifier.notifyChange(12);
+                    ActivityListeners.notifyChanged(12);
                     AdsHelper.Companion.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(activity);
                 }
                 activity.onBackPressed();

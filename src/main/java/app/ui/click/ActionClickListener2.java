@@ -120,7 +120,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // reference ends in a caught exception.
                 PopupMenuHolder cityMenu = ((WeatherIndexFragment) target).cityMenu;
                 try {
-                    cityMenu.popupMenu.show();
+                    cityMenu.popup.show();
                     cityMenu.activityRef.get().binding.mainTitle.menuNewPoint.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.printStackTrace();

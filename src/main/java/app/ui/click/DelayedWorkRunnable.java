@@ -87,9 +87,9 @@ public final class DelayedWorkRunnable implements Runnable {
                 RadarWebViewCallback radarWebViewCallback = (RadarWebViewCallback) payload;
                 WeatherRadarFragment fragment = radarWebViewCallback.fragment;
                 // Reverses kind 3 of ViewVisibilityRunnable for the location button and also shows
-                // the controls layout.
+                // the exit button.
                 fragment.binding.btnLocationMy.setVisibility(View.VISIBLE);
-                fragment.controlsLayout.setVisibility(View.VISIBLE);
+                fragment.binding.btnExitFullMap.setVisibility(View.VISIBLE);
                 return;
             }
             default: {

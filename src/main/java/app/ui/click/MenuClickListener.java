@@ -63,7 +63,7 @@ public final class MenuClickListener implements View.OnClickListener
                 base2.onBackPressed();
                 break;
             case 3:
-                int base3 = ActivityJmaReportBase.uiStyleDefault;
+                int base3 = ActivityJmaReportBase.DEFAULT_VALUE;
                 ActivityJmaReportBase base = (ActivityJmaReportBase) control;
                 base.onBackPressed();
                 break;

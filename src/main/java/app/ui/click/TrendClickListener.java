@@ -131,6 +131,6 @@ public final class TrendClickListener implements View.OnClickListener {
      * The owner's listener must be set. onItemClick receives no position or item.
      */
     static void notifyDailyListener(DailyForecastAdapter.DailyForecastHolder holder) {
-        holder.owner.listener.onItemClick();
+        holder.owner.listener.onRefresh();
     }
 }

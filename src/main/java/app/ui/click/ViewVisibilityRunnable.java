@@ -41,7 +41,7 @@ public final class ViewVisibilityRunnable implements Runnable {
                 ActivityCitiesSearchBase activityCitiesSearchBase = (ActivityCitiesSearchBase) payload;
                 // The adapter is given the full city list before the recycler is made visible, so
                 // the list is filled when it appears.
-                activityCitiesSearchBase.searchAdapter.setData(activityCitiesSearchBase.allCities);
+                activityCitiesSearchBase.searchAdapter.setItems(activityCitiesSearchBase.allCities);
                 ((ActivityCitiesSearchBaseBinding) activityCitiesSearchBase.viewBinding).searchRecycler.setVisibility(View.VISIBLE);
                 return;
             }

@@ -102,7 +102,7 @@ public final class WeatherRunnable implements Runnable {
                     float minY = hourlyDetail.fragment.binding.feelLikeChart.getMinY();
                     // The int casts truncate the labels, so 23.7 becomes "23°". Exceptions while
                     // the chart or binding is not ready are caught.
-                    hourlyDetail.fragment.binding.feelLikeCatalog.a((int) hourlyDetail.fragment.maxFeelLike + "°", (int) hourlyDetail.fragment.minFeelLike + "°", maxY, minY);
+                    hourlyDetail.fragment.binding.feelLikeCatalog.setTexts((int) hourlyDetail.fragment.maxFeelLike + "°", (int) hourlyDetail.fragment.minFeelLike + "°", maxY, minY);
                     hourlyDetail.fragment.binding.feelLikeCatalog.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();

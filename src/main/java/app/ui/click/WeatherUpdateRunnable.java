@@ -63,7 +63,7 @@ public final class WeatherUpdateRunnable implements Runnable {
                 // This branch makes a blocking network call, so it must run off the main thread.
                 // Results reach the UI only through runOnUiThread.
                 ActivityConstellationBase activityConstellationBase = (ActivityConstellationBase) payload;
-                String url = "http://api.jugemkey.jp/api/horoscope/free/" + activityConstellationBase.currentMonth;
+                String url = ActivityConstellationBase.URL_DAILY_HOROSCOPE + activityConstellationBase.currentMonth;
                 OkHttpClient client = new OkHttpClient();
                 // OkHttp's post needs a non-null body, so an empty form body is sent.
                 RequestBody requestBody = new FormBody.Builder().build();
@@ -109,7 +109,7 @@ public final class WeatherUpdateRunnable implements Runnable {
                 // adapter's scroll listener.
                 adapter.leftBound = tempText;
                 adapter.rightBound = rightBoundVal;
-                adapter.dateText = marqueeText;
+                adapter.headerTitle = marqueeText;
                 adapter.headerView = dateView;
                 recyclerView.addOnScrollListener(adapter.scrollListener);
                 return;

@@ -176,7 +176,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((DailyDetailFragment) target).binding.owLayout.callOnClick();
                 break;
             case 8:
-                ((WeatherRadarFragment) target).close(false, false);
+                ((WeatherRadarFragment) target).dismiss();
                 break;
             case 9:
                 WeatherActivityLauncher.launchWithInterstitial(

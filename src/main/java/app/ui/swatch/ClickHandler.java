@@ -64,10 +64,10 @@ public final class ClickHandler implements View.OnClickListener {
             }
             // Any kind other than 0 lands here.
             default: {
-                DatasourceClickCallback listener = ((HealthIndexAdapter.HealthIndexHolder) this.holder).adapter.itemStyle;
+                DatasourceClickCallback listener = ((HealthIndexAdapter.HealthIndexHolder) this.holder).adapter.clickCallback;
                 // If no callback is set, the click does nothing.
                 if (listener != null) {
-                    ActivityWeatherHealthBase activity = (ActivityWeatherHealthBase) listener.target;
+                    ActivityWeatherHealthBase activity = (ActivityWeatherHealthBase) listener.fragment;
                     activity.showingDetail = true;
                     ((ActivityWeatherHealthBaseBinding) activity.viewBinding).tvLifeText.setText(((HealthIndexItem) this.data).text);
                     ((ActivityWeatherHealthBaseBinding) activity.viewBinding).iconLife.setImageResource(((HealthIndexItem) this.data).iconRes);

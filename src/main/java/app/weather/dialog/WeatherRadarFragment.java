@@ -171,7 +171,7 @@ public class WeatherRadarFragment extends DialogFragment {
         binding.radarContent.getLayoutTransition().setAnimateParentHierarchy(false);
         // Reuse the shared web view if one already exists
         WebViewFactory.getInstance();
-        webView = WebViewFactory.cachedWebView;
+        webView = WebViewFactory.sharedWebView;
         boolean createNew = webView == null;
         if (createNew) {
             WebViewFactory.getInstance();

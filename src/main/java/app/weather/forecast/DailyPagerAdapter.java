@@ -6,12 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.daily.DailyDetailFragment;
 
 import model.DailyForecast;
-
-import pager.FragmentPagerBase;
 
 import java.util.ArrayList;
 
@@ -19,7 +18,7 @@ import java.util.ArrayList;
  * Each page is a new DailyDetailFragment built from the DailyForecast at the same index in items,
  * so every entry of items must be a DailyForecast.
  */
-public final class DailyPagerAdapter extends FragmentPagerBase {
+public final class DailyPagerAdapter extends FragmentStateAdapter {
     public final ArrayList items = new ArrayList();
 
     public DailyPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
@@ -28,7 +27,7 @@ public final class DailyPagerAdapter extends FragmentPagerBase {
 
     @NonNull
     @Override
-    public Fragment getItem(int position) {
+    public Fragment createFragment(int position) {
         DailyForecast item = (DailyForecast) items.get(position);
         int cityId = item.cityId;
 
@@ -36,7 +35,7 @@ public final class DailyPagerAdapter extends FragmentPagerBase {
         Bundle args = new Bundle();
         args.putInt("position", position);
         args.putInt("city_id", cityId);
-        args.putString("dailyId", item.dailyId);
+        args.putString("dailyId", String.valueOf(item.id));
         // Only the arguments survive when the fragment is re-created from saved state; the
         // dailyItem field set below does not.
         detailFragment.setArguments(args);

@@ -1,14 +1,18 @@
 package app.weather.holder;
 
 import com.fenvaro.weather.ui.activity.ActivityAlwaysReady;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import java.util.concurrent.Callable;
 
 import app.weather.dialog.AlwaysReadyDialogFragment;
 
 /**
- * owner must be a HeaderHolder for onReady and an o6.n_2 for c. A wrong type throws
+ * owner must be a HeaderHolder for onReady and a Callable for then. A wrong type throws
  * ClassCastException.
  */
-public final class AlwaysReadyListener implements AlwaysReadyDialogFragment.ReadyListener, t5.a_2
+public final class AlwaysReadyListener implements AlwaysReadyDialogFragment.ReadyListener, Continuation<Object, Object>
 {
     public final Object owner;
 
@@ -24,9 +28,9 @@ public final class AlwaysReadyListener implements AlwaysReadyDialogFragment.Read
     }
 
     @Override
-    public Object c(t5.i_2 ptWaiter)
+    public Object then(Task<Object> ptWaiter) throws Exception
     {
-        return (t5.i_2) ((o6.n_2) owner).call();
+        return (Task) ((Callable) owner).call();
     }
 
 }

@@ -202,7 +202,7 @@ class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding
             val snowEnabled = AppUtils.getBooleanPref(AppConfig.application, "setting_umbrella_with_snow", true)
             // Probabilities are truncated to Int before comparing. With the default 50, a value of
             // 49.9 becomes 49 and shows no umbrella.
-            val minProbability = SettingsProvider.getInt(AppConfig.application, 50, "setting_umbrella_prob")
+            val minProbability = SettingsProvider.Holder.INSTANCE.getInt(AppConfig.application, 50, "setting_umbrella_prob")
             
             // 检查降雨概率
             var shouldShow = false
@@ -230,7 +230,7 @@ class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding
         var uvLevel = 0
         // 检查 sunsetTime 之前每小时的紫外线是否达到阈值
         if (AppConfig.isSunscreenTipEnabled()) {
-            val threshold = SettingsProvider
+            val threshold = SettingsProvider.Holder.INSTANCE
                 .getInt(AppConfig.application, 6, "setting_sunscreen_prob")
             // Stops at the first entry whose time reaches sunsetTime, so entries after it are
             // never checked.

@@ -9,7 +9,7 @@ import com.fenvaro.weather.view.widget.rvvp.TabRecyclerView;
 /**
  * Marks the selected hour tab with a short line of the given width, centred under the tab.
  */
-public final class HourlyDividerDecoration extends TabRecyclerView.Indicator {
+public final class HourlyDividerDecoration extends TabRecyclerView.TabIndicator {
     public final int width;
     public final Paint paint;
 

@@ -15,14 +15,13 @@ import app.sidesheet.TaskRunnable
 import app.util2.AppConfig
 import app.util2.AppExecutors
 import app.weather.ListUtils
-import app.weather.chart.CurveData
-import app.weather.data.WeatherDataBus
-import app.weather.entity.HourlyForecast
+import chart.CurveData
+import model.HourlyForecast
 import listeners.ActivityListeners
 import app.events.AppBarOffsetListener
 import app.events.AppBarOffsetListener.AppBarState
 import listeners.LaunchListener
-import app.weather.forecast.ForecastBuilder
+import app.forecast.ForecastBuilder
 import dates.DateFormats
 import app.updates.WeatherData
 import app.updates.WeatherRepository
@@ -34,6 +33,7 @@ import app.weather.ui.HourlyWeatherAdapter
 import chart.ChartUtils
 import com.fenvaro.promotion.ads.helper.AdsHelper
 import com.fenvaro.weather.R
+import com.fenvaro.weather.WeatherViewModel
 import com.fenvaro.weather.base.ApplicationWeatherBase
 import com.fenvaro.weather.databinding.FragmentHourlyBinding
 import com.fenvaro.weather.ui.ActivityWeatherMain
@@ -44,29 +44,46 @@ import kotlin.math.max
 
 class HourlyWeatherFragment : Fragment() {
 
+    @JvmField
     var binding: FragmentHourlyBinding? = null
+    @JvmField
     var scrollPosition = 0
+    @JvmField
     var expanded = false
+    @JvmField
     var collapsed = false
+    @JvmField
     var titleAlpha = 0f
+    @JvmField
     var contentHeight = 0
+    @JvmField
     var verticalOffset = 0
 
     lateinit var weatherActivity: ActivityWeatherMain
     lateinit var tabAdapter: HourlyWeatherAdapter
     lateinit var pagerAdapter: HourlyPagerAdapter
+    @JvmField
     var hourlyList: List<HourlyForecast> = emptyList()
 
     lateinit var timeFormat: SimpleDateFormat
     lateinit var dateFormat: SimpleDateFormat
 
+    @JvmField
     var colorConfig: CurveData? = null
+    @JvmField
     var pendingItems: ArrayList<Any>? = null
 
+    @JvmField
     var selectedIndex = -1
+    @JvmField
     var lastUpdateTime: Long = -1L
+    @JvmField
     var needsReload = true // 标记是否需要重新加载数据
 
+    @JvmField
+    var dayBoundaryIndex = -1
+
+    @JvmField
     val handler = Handler()
 
     val timeChangeListener = object : LaunchListener {
@@ -97,9 +114,9 @@ class HourlyWeatherFragment : Fragment() {
                 expanded = true
                 collapsed = false
                 for (index in 0 until binding!!.hourlyRv.childCount) {
-                    binding!!.hourlyRv.getChildAt(index).findViewById<View>(R.id.content_view)
+                    binding!!.hourlyRv.getChildAt(index).findViewById<View>(R.id.content_view)!!
                         .setAlpha(1.0f)
-                    binding!!.hourlyRv.getChildAt(index).findViewById<View>(R.id.hour_date_ll).translationY =
+                    binding!!.hourlyRv.getChildAt(index).findViewById<View>(R.id.hour_date_ll)!!.translationY =
                         0.0f
                 }
                 binding!!.tempTv.setAlpha(1f)
@@ -111,7 +128,7 @@ class HourlyWeatherFragment : Fragment() {
             // The tab overlay is enabled only while the bar is fully expanded.
             tabAdapter.overlayEnabled = expanded
             if (tabAdapter.overlayVisible) {
-                binding!!.hourlyRv.scrollTo(1, false, 0)
+                binding!!.hourlyRv.scrollBy(1, 0)
             }
             for (index in 0 until binding!!.hourlyRv.childCount) {
                 // AppBarLayout offsets are zero or negative. Each child moves down by |offset|
@@ -120,12 +137,12 @@ class HourlyWeatherFragment : Fragment() {
                 binding!!.hourlyRv.getChildAt(index).translationY =
                     abs(verticalOffset).toFloat()
                 binding!!.hourlyRv.getChildAt(index)
-                    .findViewById<View>(R.id.content_view).setAlpha(titleAlpha)
-                binding!!.hourlyRv.getChildAt(index).findViewById<View>(R.id.hour_date_ll)
+                    .findViewById<View>(R.id.content_view)!!.setAlpha(titleAlpha)
+                binding!!.hourlyRv.getChildAt(index).findViewById<View>(R.id.hour_date_ll)!!
                     .translationY = verticalOffset.toFloat()
                 // The blur background shows only in the collapsed state.
                 binding!!.hourlyRv.getChildAt(index)
-                    .findViewById<View>(R.id.tv_bottom_blur_bg).visibility =
+                    .findViewById<View>(R.id.tv_bottom_blur_bg)!!.visibility =
                     if (state === AppBarState.COLLAPSED) View.VISIBLE else View.INVISIBLE
             }
             binding!!.tempTv.translationY = abs(verticalOffset).toFloat()
@@ -203,7 +220,7 @@ class HourlyWeatherFragment : Fragment() {
             }
         }
         binding!!.appBar.addOnOffsetChangedListener(offsetChangeListener)
-        binding!!.hourlyRv.addScrollListener(HourlyScrollListener(this))
+        binding!!.hourlyRv.addOnScrollListener(HourlyScrollListener(this))
         return binding!!.root
     }
 
@@ -230,14 +247,14 @@ class HourlyWeatherFragment : Fragment() {
         // Paired with the removal in onDestroyView.
         ActivityListeners.register(timeChangeListener)
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed.
-        WeatherDataBus.weatherLiveData.observe(viewLifecycleOwner, WeatherDataObserver(3, this))
+        WeatherViewModel.mWeatherData.observe(viewLifecycleOwner, WeatherDataObserver(3, this))
     }
 
     fun loadHourlyData(weatherData: WeatherData) {
         try {
             val forecastBuilder = ForecastBuilder()
-            forecastBuilder.setLocation(weatherData.forecast.data)
-            hourlyList = forecastBuilder.build()
+            forecastBuilder.setCityId(weatherData.location.id)
+            hourlyList = forecastBuilder.hourlyForecasts
             if (ListUtils.isEmpty(hourlyList)) {
                 binding!!.loadingBar.visibility = View.GONE
                 binding!!.dataEmptyLayout.visibility = View.VISIBLE
@@ -280,8 +297,8 @@ class HourlyWeatherFragment : Fragment() {
     fun refreshData() {
         try {
             val forecastBuilder = ForecastBuilder()
-            forecastBuilder.setLocation(AppConfig.getCurrentLocation())
-            hourlyList = forecastBuilder.build()
+            forecastBuilder.setCityId(AppConfig.getCurrentLocation())
+            hourlyList = forecastBuilder.hourlyForecasts
             // Capped before the empty check here, unlike in loadHourlyData; the result is the
             // same.
             if (hourlyList.size > 72) {

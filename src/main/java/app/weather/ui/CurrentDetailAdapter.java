@@ -30,6 +30,7 @@ public final class CurrentDetailAdapter extends RecyclerView.Adapter {
     public final class CurrentDetailHolder extends RecyclerView.ViewHolder {
 
         public final BaseLayoutWeatherCurrentRvItemLinearBinding binding;
+        public final CurrentDetailAdapter owner = CurrentDetailAdapter.this;
 
         public CurrentDetailHolder(View view) {
             super(view);

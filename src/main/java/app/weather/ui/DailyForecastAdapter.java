@@ -44,6 +44,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
     public final class DailyForecastHolder extends RecyclerView.ViewHolder {
 
         public final LayoutWeatherDailyItemBaseBinding binding;
+        public final DailyForecastAdapter owner = DailyForecastAdapter.this;
 
         public DailyForecastHolder(View view) {
             super(view);

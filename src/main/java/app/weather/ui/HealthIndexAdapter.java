@@ -35,6 +35,7 @@ public final class HealthIndexAdapter extends RecyclerView.Adapter {
     public final class HealthIndexHolder extends RecyclerView.ViewHolder {
 
         public final ViewBinding binding;
+        public final HealthIndexAdapter adapter = HealthIndexAdapter.this;
 
         public HealthIndexHolder(View view) {
             super(view);

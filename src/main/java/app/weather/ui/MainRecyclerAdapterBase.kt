@@ -13,7 +13,7 @@ import app.weather.ListUtils
 import app.weather.forecast.MainRecyclerAdapter
 import app.weather.holder.AdHolder
 import app.weather.holder.AdTextHolder
-import app.weather.holder.AlertAndClothHolder
+import app.weather.holder.SyviRelHolder
 import app.weather.holder.AqiHolder
 import app.weather.holder.CurrentHolder
 import app.weather.holder.DataSourceHolder
@@ -263,7 +263,7 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                     )
                 )
             } else if (viewType == 31) {
-                viewHolder = AlertAndClothHolder(
+                viewHolder = SyviRelHolder(
                     CardHelper.inflateLayout(
                         group,
                         2131493179, group, false

@@ -73,6 +73,7 @@ public final class SearchLocationAdapter extends RecyclerView.Adapter {
      */
     public final class SearchLocationViewHolder extends RecyclerView.ViewHolder {
         public final LayoutSearchLocationItemBinding binding;
+        public final SearchLocationAdapter adapter = SearchLocationAdapter.this;
         public SearchLocationViewHolder(View itemView) {
             super(itemView);
             this.binding = LayoutSearchLocationItemBinding.bind(itemView);

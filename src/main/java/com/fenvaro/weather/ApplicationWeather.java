@@ -10,19 +10,17 @@ import app.util2.AppConfig;
 import app.util2.AppExecutors;
 import app.util2.SettingsProvider;
 
-import Q0.A_2;
-
 import app.updates.WeatherRepository;
 import app.updates.WeatherData;
 
 import app.radar.RadarInitTask;
 
-import Z0.e_2;
-import Z0.o_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import androidx.core.util.Pair;
+import androidx.work.WorkManager;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.ui.ActivityWeatherMain;
@@ -37,7 +35,9 @@ import weather.EarthquakeShortcut;
 import weather.DayDetailShortcut;
 import weather.AqiShortcut;
 
-import ua.l0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ads.AdsSource;
 
@@ -125,8 +125,8 @@ public abstract class ApplicationWeather extends ApplicationWeatherBase {
     }
 
     @Override
-    public Q.b_2<String, String> rateParams() {
-        return new Q.b_2<>("chanel.weather.forecast.live", "feedback@mail.example");
+    public Pair<String, String> rateParams() {
+        return new Pair<>("chanel.weather.forecast.live", "feedback@mail.example");
     }
 
     @Override
@@ -139,10 +139,8 @@ public abstract class ApplicationWeather extends ApplicationWeatherBase {
         if (!AppUtils.getBooleanPref(AppConfig.application, "KEY_APP_CANCEL_WORK_TIMES", false)) {
             // An unset counter reads as 0, so a fresh install skips the work on this pass.
             if (SettingsProvider.Prefs.INSTANCE.getInt(AppConfig.application, 0, "KEY_APP_OPEN_TIMES") > 2) {
-                A_2 fontSyncManager = A_2.d(this);
-                fontSyncManager.d.a(new e_2(fontSyncManager));
-                A_2 radarSyncManager = A_2.d(this);
-                radarSyncManager.d.a(new o_2(radarSyncManager));
+                WorkManager.getInstance(this).cancelAllWork();
+                WorkManager.getInstance(this).pruneWork();
             }
             AppUtils.saveBooleanPref(AppConfig.application, "KEY_APP_CANCEL_WORK_TIMES", true);
         }
@@ -174,7 +172,7 @@ public abstract class ApplicationWeather extends ApplicationWeatherBase {
             // Static flag, so a second onCreate in the same process neither re-registers nor
             // starts another job, even when no listener exists.
             SoldeNorHelper.initialized = true;
-            l0_2.b(SoldeNorHelper.scope, null, new PeriodicUpdateJob(2, null), 3);
+            BuildersKt.launch(SoldeNorHelper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PeriodicUpdateJob(2, null));
         }
         ArrayList shortcutItems = ShortcutRegistry.shortcutItems;
         // Clear then addAll replaces the registry contents, so repeated calls never duplicate

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import ixsanix.app.weather.base.entities.CityEntity;
 
-import weather.core.data.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.weather.bean.WeatherBackground;
 import com.fenvaro.weather.utils.SettingConfigure;

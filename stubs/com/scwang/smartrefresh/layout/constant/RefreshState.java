@@ -2,5 +2,5 @@
 package com.scwang.smartrefresh.layout.constant;
 
 public enum RefreshState {
-    None, PullDownToRefresh, PullDownCanceled, Refreshing, RefreshFinish
+    None, PullDownToRefresh, PullDownCanceled, Refreshing, RefreshFinish, Loading
 }

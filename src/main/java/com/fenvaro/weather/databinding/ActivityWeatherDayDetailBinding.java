@@ -1,7 +1,7 @@
 package com.fenvaro.weather.databinding;
 
-import viewbinding.BindingHolder;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.fenvaro.weather.base.databinding.LayoutPagerTitleBaseBinding;
  * Holds typed references to the views of activity_weather_day_detail. bind builds it only when all
  * required views are present.
  */
-public final class ActivityWeatherDayDetailBinding implements BindingHolder {
+public final class ActivityWeatherDayDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout activityRoot;
@@ -74,25 +74,25 @@ public final class ActivityWeatherDayDetailBinding implements BindingHolder {
       ConstraintLayout activityRoot = (ConstraintLayout) rootView;
 
       id = R.id.daily_pager;
-      ViewPager2 dailyPager = ViewFinder.findChild(rootView, R.id.daily_pager);
+      ViewPager2 dailyPager = ViewBindings.findChildViewById(rootView, R.id.daily_pager);
       if (dailyPager == null) {
         break missingId;
       }
 
       id = R.id.layout_banner;
-      FrameLayout layoutBanner = ViewFinder.findChild(rootView, R.id.layout_banner);
+      FrameLayout layoutBanner = ViewBindings.findChildViewById(rootView, R.id.layout_banner);
       if (layoutBanner == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      ProgressBar loadingBar = ViewFinder.findChild(rootView, R.id.loading_bar);
+      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, R.id.loading_bar);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      View titleView = ViewFinder.findChild(rootView, R.id.title_view);
+      View titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
       if (titleView == null) {
         // Breaking out here reports title_view as missing.
         break missingId;

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.fenvaro.weather.R;
  * which either finds all of them or throws, so no field is ever null. The fields are final and
  * fixed at bind time, so a view swapped into the hierarchy later is not seen here.
  */
-public final class ActivityWeatherShareBinding implements BindingHolder {
+public final class ActivityWeatherShareBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -268,61 +268,61 @@ public final class ActivityWeatherShareBinding implements BindingHolder {
     // one in this sequence is reported.
     missingId: {
       id = R.id.btn_back;
-      AppCompatImageButton btnBack = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      AppCompatImageButton btnShare = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageButton btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.iv_aqi_icon;
-      AppCompatImageView ivAqiIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivAqiIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAqiIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_city_name;
-      AppCompatImageView ivCityName = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivCityName = ViewBindings.findChildViewById(rootView, id);
       if (ivCityName == null) {
         break missingId;
       }
 
       id = R.id.iv_dew_point;
-      AppCompatImageView ivDewPoint = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivDewPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivDewPoint == null) {
         break missingId;
       }
 
       id = R.id.iv_dialog_foot;
-      AppCompatImageView ivDialogFoot = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivDialogFoot = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogFoot == null) {
         break missingId;
       }
 
       id = R.id.iv_google_play;
-      AppCompatImageView ivGooglePlay = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivGooglePlay = ViewBindings.findChildViewById(rootView, id);
       if (ivGooglePlay == null) {
         break missingId;
       }
 
       id = R.id.iv_rain_prob;
-      AppCompatImageView ivRainProb = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivRainProb = ViewBindings.findChildViewById(rootView, id);
       if (ivRainProb == null) {
         break missingId;
       }
 
       id = R.id.iv_share_app_icon;
-      AppCompatImageView ivShareAppIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivShareAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivShareAppIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_uv_index;
-      AppCompatImageView ivUvIndex = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivUvIndex = ViewBindings.findChildViewById(rootView, id);
       if (ivUvIndex == null) {
         break missingId;
       }
@@ -330,31 +330,31 @@ public final class ActivityWeatherShareBinding implements BindingHolder {
       id = R.id.iv_uv_index_title;
       // This one is assigned to an AppCompatTextView, so the layout must declare a text view under
       // this id.
-      AppCompatTextView ivUvIndexTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView ivUvIndexTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivUvIndexTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_weather_icon;
-      AppCompatImageView ivWeatherIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivWeatherIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivWeatherIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_wind;
-      AppCompatImageView ivWind = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivWind = ViewBindings.findChildViewById(rootView, id);
       if (ivWind == null) {
         break missingId;
       }
 
       id = R.id.layout_title_view;
-      ConstraintLayout layoutTitleView = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutTitleView = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitleView == null) {
         break missingId;
       }
 
       id = R.id.rv_daily;
-      RecyclerView rvDaily = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvDaily = ViewBindings.findChildViewById(rootView, id);
       if (rvDaily == null) {
         break missingId;
       }
@@ -366,152 +366,152 @@ public final class ActivityWeatherShareBinding implements BindingHolder {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.tv_aqi_desc;
-      AppCompatTextView tvAqiDesc = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvAqiDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAqiDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_aqi_name;
-      AppCompatTextView tvAqiName = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvAqiName = ViewBindings.findChildViewById(rootView, id);
       if (tvAqiName == null) {
         break missingId;
       }
 
       id = R.id.tv_aqi_text;
-      AppCompatTextView tvAqiText = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvAqiText = ViewBindings.findChildViewById(rootView, id);
       if (tvAqiText == null) {
         break missingId;
       }
 
       id = R.id.tv_city_name;
-      AppCompatTextView tvCityName = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvCityName = ViewBindings.findChildViewById(rootView, id);
       if (tvCityName == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      AppCompatTextView tvDesc = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_dew_point;
-      AppCompatTextView tvDewPoint = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvDewPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvDewPoint == null) {
         break missingId;
       }
 
       id = R.id.tv_dew_point_title;
-      AppCompatTextView tvDewPointTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvDewPointTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDewPointTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_max_temp;
-      AppCompatTextView tvMaxTemp = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvMaxTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxTemp == null) {
         break missingId;
       }
 
       id = R.id.tv_min_temp;
-      AppCompatTextView tvMinTemp = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvMinTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvMinTemp == null) {
         break missingId;
       }
 
       id = R.id.tv_rain_prob;
-      AppCompatTextView tvRainProb = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvRainProb = ViewBindings.findChildViewById(rootView, id);
       if (tvRainProb == null) {
         break missingId;
       }
 
       id = R.id.tv_rain_prob_title;
-      AppCompatTextView tvRainProbTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvRainProbTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRainProbTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_share_title;
-      AppCompatTextView tvShareTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_temp;
-      AppCompatTextView tvTemp = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTemp = ViewBindings.findChildViewById(rootView, id);
       if (tvTemp == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_today_date;
-      AppCompatTextView tvTodayDate = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTodayDate = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayDate == null) {
         break missingId;
       }
 
       id = R.id.tv_uv_index;
-      AppCompatTextView tvUvIndex = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvUvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvUvIndex == null) {
         break missingId;
       }
 
       id = R.id.tv_wind;
-      AppCompatTextView tvWind = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvWind = ViewBindings.findChildViewById(rootView, id);
       if (tvWind == null) {
         break missingId;
       }
 
       id = R.id.tv_wind_title;
-      AppCompatTextView tvWindTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvWindTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWindTitle == null) {
         break missingId;
       }
 
       id = R.id.view_content;
-      ConstraintLayout viewContent = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout viewContent = ViewBindings.findChildViewById(rootView, id);
       if (viewContent == null) {
         break missingId;
       }
 
       id = R.id.view_divider1;
       // Held as a plain View, so any view class under this id is accepted.
-      View viewDivider1 = ViewFinder.findChildViewById(rootView, id);
+      View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider1 == null) {
         break missingId;
       }
 
       id = R.id.view_divider2;
-      View viewDivider2 = ViewFinder.findChildViewById(rootView, id);
+      View viewDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider2 == null) {
         break missingId;
       }
 
       id = R.id.view_dividerV;
-      View viewDividerV = ViewFinder.findChildViewById(rootView, id);
+      View viewDividerV = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerV == null) {
         break missingId;
       }
 
       id = R.id.view_main_share_content;
-      ConstraintLayout viewMainShareContent = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout viewMainShareContent = ViewBindings.findChildViewById(rootView, id);
       if (viewMainShareContent == null) {
         break missingId;
       }
 
       id = R.id.view_share_code;
-      FrameLayout viewShareCode = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout viewShareCode = ViewBindings.findChildViewById(rootView, id);
       if (viewShareCode == null) {
         break missingId;
       }
 
       id = R.id.view_share_content;
-      RelativeLayout viewShareContent = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout viewShareContent = ViewBindings.findChildViewById(rootView, id);
       if (viewShareContent == null) {
         break missingId;
       }

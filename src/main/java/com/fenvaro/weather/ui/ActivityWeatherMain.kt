@@ -28,6 +28,12 @@ import com.fenvaro.weather.view.anim.RainEffect
 import com.google.android.gms.internal.ads.ne
 import app.util2.SettingsProvider
 import config.WeatherConfig
+import app.util2.AppConfig
+import app.util.AppUtils
+import app.weather.ListUtils
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import consentbuilder.JsBuilder
 import consentfactory.ConsentConfigFactory
 import consentflow.ConsentResultCallback
@@ -50,7 +56,6 @@ import app.weather.notify.NotifyManager
 import app.ui2.WeatherActivityObserver
 import panel.EarthquakeDetailsPanel
 import prefs.AppPreferences
-import prefs.PrefsHelper
 import promo.PromoBackup
 import promotion.AppInfo
 import promotion.AppInfoListener
@@ -65,15 +70,9 @@ import state.BackgroundState
 import state.NavBarState
 import store.StoreProvider
 import app.aqi.ui.ActionRunner
-import viewcompat.Api26WindowInsets
-import viewcompat.Api30WindowInsets
-import viewcompat.DecorInsetsHelper
-import viewcompat.LegacyWindowInsets
-import viewcompat.ViewInsetsUtils
 import app.weather.WeatherDataUtils
 import app.updates.WeatherRepository
-import webview.WebViewFactory
-import windowcompat.SystemBarsController
+import app.web.WebViewFactory
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -168,7 +167,7 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
         }
 
         val app = ApplicationWeatherBase.getInstance()
-        val purchased = WeatherConfig.isPurchased()
+        val purchased = AppConfig.isPurchased()
         // Falls back to the application context when no prefs were set earlier.
         if (ReviewLauncher.prefs == null) {
             ReviewLauncher.prefs = PreferenceManager.getDefaultSharedPreferences(app)
@@ -217,18 +216,18 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
                 // The open count is read twice and passes only when it is at most 4 and not odd,
                 // e.g. 0, 2 or 4; 1, 3 and 5 and above are skipped. permissionRequested limits
                 // this to once per activity instance, and any failure is only printed.
-                if (SettingsProvider.Holder.INSTANCE.getIntPref(WeatherConfig.application, 0, "KEY_APP_OPEN_TIMES") <= 4
-                    && SettingsProvider.Holder.INSTANCE.getIntPref(WeatherConfig.application, 0, "KEY_APP_OPEN_TIMES") % 2 != 1) {
+                if (SettingsProvider.Holder.INSTANCE.getIntPref(AppConfig.application, 0, "KEY_APP_OPEN_TIMES") <= 4
+                    && SettingsProvider.Holder.INSTANCE.getIntPref(AppConfig.application, 0, "KEY_APP_OPEN_TIMES") % 2 != 1) {
                     permissionRequested = true
-                    if (WeatherConfig.isNotificationAllowed()) {
+                    if (AppConfig.isNotificationEnabled()) {
                         if (!AppPreferences.hasNotificationPermission()) {
                             requestNotificationPermission(false, 0x1011)
                         } else {
-                            PrefsHelper.setNotificationEnabled(true)
+                            AppUtils.setNotificationEnabled(true)
                             NotifyManager.startPeriodicMainBar(this)
                         }
                     } else {
-                        PrefsHelper.setNotificationEnabled(false)
+                        AppUtils.setNotificationEnabled(false)
                     }
                 }
             }
@@ -236,7 +235,7 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
             e.printStackTrace()
         }
 
-        if (!WeatherConfig.isPurchased() && !isDestroyed) {
+        if (!AppConfig.isPurchased() && !isDestroyed) {
             val listener = PromoBackup(this)
             // promoShown is reset in onDestroy, so this runs once per activity instance.
             if (!ReviewLauncher.promoShown) {
@@ -280,8 +279,8 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
         super.initWindowInsets()
         val mainContentLayout = viewBinding.mainContentLayout
         val insetsListener = CardHelper()
-        ViewInsetsUtils.Api21.setInsetsListener(mainContentLayout, insetsListener)
-        ViewInsetsUtils.Api21.setInsetsListener(viewBinding.navView, ne())
+        ViewCompat.setOnApplyWindowInsetsListener(mainContentLayout, insetsListener)
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.navView, ne())
     }
 
     override fun onAppInfoLoaded(list: ArrayList<AppInfo>?): Boolean {
@@ -327,14 +326,14 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
         super.onResume()
         // first_open_app defaults to true and is set false after the first app open ad, so this
         // runs once per stored preference.
-        if (PrefsHelper.getBoolean(WeatherConfig.application, "first_open_app", true)
+        if (AppUtils.getBooleanPref(AppConfig.application, "first_open_app", true)
             && WeatherConfig.shouldTrackOpens()) {
             val app = ApplicationWeatherBase.getInstance()
             AdsHelper.getInstance(app).showAppOpenAd(
                 this, "",
                 true, null
             )
-            PrefsHelper.putBoolean(WeatherConfig.application, "first_open_app", false)
+            AppUtils.saveBooleanPref(AppConfig.application, "first_open_app", false)
         }
         // The flag is consumed at once, so a single request leads to at most one check.
         if (AdsLauncher.enabled) {
@@ -345,12 +344,12 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
                 // exit rate dialog was shown in this instance.
                 if ((prefs == null || !prefs.getBoolean("APP_RATE", false)) && !AdsLauncher.inProgress && !ReviewLauncher.exitDialogShown) {
                     val key = "KEY_LAST_SHOW_TIME"
-                    val lastShowTime = PrefsHelper.getLong(this, key)
+                    val lastShowTime = AppUtils.getLongPref(this, key)
 
                     // The first pass only records the time, so the rate dialog can first appear at
                     // least 24 hours (86,400,000 ms) later.
                     if (lastShowTime == 0L) {
-                        PrefsHelper.putLong(this, key, System.currentTimeMillis())
+                        AppUtils.saveLongPref(this, key, System.currentTimeMillis())
                         // 初始化时间，不展示弹窗
                     } else {
                         // The absolute difference makes a clock moved backward count as elapsed
@@ -363,7 +362,7 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
                         if (timeDiff >= twentyFourHours) {
                             ReviewLauncher.showRateDialog(this)
                             AdsLauncher.inProgress = true
-                            PrefsHelper.putLong(this, key, System.currentTimeMillis())
+                            AppUtils.saveLongPref(this, key, System.currentTimeMillis())
                         }
                     }
                 }
@@ -478,7 +477,7 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
         // Landscape or no network skips all dialogs and finishes at once.
         if (this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.finish()
-        } else if (!ConnectivityChecker.isNetworkAvailable(this.application)) {
+        } else if (!ListUtils.isNetworkAvailable(this.application)) {
             this.finish()
         } else if (!this.isFinishing) {
             val title: String
@@ -647,38 +646,14 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
 
     fun applySystemBars(fragmentId: Int) {
         if (fragmentId == R.id.nav_layer) {
-            val window = this.window
-            val decorView = this.window.decorView
-            val insetsHelper = DecorInsetsHelper(decorView)
-            val sdkInt = Build.VERSION.SDK_INT
-            val controller: SystemBarsController
-            // SDK 30 and above use Api30WindowInsets, 26 to 29 Api26WindowInsets, anything older
-            // LegacyWindowInsets.
-            if (sdkInt >= 30) {
-                val api30Controller = Api30WindowInsets(window.insetsController, insetsHelper)
-                controller = api30Controller
-                api30Controller.window = window
-            } else {
-                controller = if (sdkInt >= 26) Api26WindowInsets(window, insetsHelper) else LegacyWindowInsets(window, insetsHelper)
-            }
-            controller.hide(1)
+            val controller = WindowInsetsControllerCompat(this.window, this.window.decorView)
+            controller.hide(WindowInsetsCompat.Type.statusBars())
             // INVISIBLE keeps the nav host's layout space while the radar covers the layer tab.
             viewBinding.navHostFragmentActivityWeatherMain.visibility = View.INVISIBLE
             viewBinding.layoutRadar.visibility = View.VISIBLE
         } else {
-            val window = this.window
-            val decorView = this.window.decorView
-            val insetsHelper = DecorInsetsHelper(decorView)
-            val sdkInt = Build.VERSION.SDK_INT
-            val controller: SystemBarsController
-            if (sdkInt >= 30) {
-                val api30Controller = Api30WindowInsets(window.insetsController, insetsHelper)
-                controller = api30Controller
-                api30Controller.window = window
-            } else {
-                controller = if (sdkInt >= 26) Api26WindowInsets(window, insetsHelper) else LegacyWindowInsets(window, insetsHelper)
-            }
-            controller.show(1)
+            val controller = WindowInsetsControllerCompat(this.window, this.window.decorView)
+            controller.show(WindowInsetsCompat.Type.statusBars())
             // Leaving the layer tab also clears any systemUiVisibility flags left on the
             // container.
             viewBinding.container.systemUiVisibility = 0

@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.seekbar.config.SeekBarConfig;
+
 public class BubbleSeekBar extends View {
     public interface OnProgressChangedListener {
         void onProgressChanged(int progress, float progressFloat);
@@ -180,5 +182,45 @@ public class BubbleSeekBar extends View {
      */
     public void correctOffsetWhenContainerOnScrolling() {
         invalidate();
+    }
+
+    /** A config that holds this bar's current settings; its applyToSeekBar() writes them back. */
+    public SeekBarConfig getConfigBuilder() {
+        SeekBarConfig config = new SeekBarConfig(this);
+        config.minValue = minValue;
+        config.maxValue = maxValue;
+        config.progressFloat = progressFloat;
+        config.hideBubble = hideBubble;
+        config.showBubbleOnTouch = showBubbleOnTouch;
+        config.showProgressText = showProgressText;
+        config.trackColor = trackColor;
+        config.secondTrackWidth = secondTrackWidth;
+        config.secondTrackColor = secondTrackColor;
+        config.trackWidth = trackWidth;
+        config.thumbColor = thumbColor;
+        config.thumbRadius = thumbRadius;
+        config.thumbRadiusOnDrag = thumbRadiusOnDrag;
+        config.bubbleColor = bubbleColor;
+        config.bubbleTextColor = bubbleTextColor;
+        config.sectionTextColor = sectionTextColor;
+        config.thumbTextColor = thumbTextColor;
+        config.bubbleTextSize = bubbleTextSize;
+        config.sectionTextSize = sectionTextSize;
+        config.thumbTextSize = thumbTextSize;
+        config.bubbleRadius = bubbleRadius;
+        config.sections = sections;
+        config.textPosition = textPosition;
+        config.reverse = reverse;
+        config.touchToSeek = touchToSeek;
+        config.alwaysShowBubble = alwaysShowBubble;
+        config.autoAdjustSectionMark = autoAdjustSectionMark;
+        config.showSectionMarks = showSectionMarks;
+        config.showSectionText = showSectionText;
+        config.showThumbText = showThumbText;
+        config.animDuration = animDuration;
+        config.animationDelay = animationDelay;
+        config.dragEnabled = dragEnabled;
+        config.bubbleAlwaysVisible = bubbleAlwaysVisible;
+        return config;
     }
 }

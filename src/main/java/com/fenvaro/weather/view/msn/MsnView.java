@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.log.LogHelper;
+import logging.DebugLog;
 
 import dates.DateFormats;
 
@@ -146,7 +146,7 @@ public class MsnView extends WebView {
     @JavascriptInterface
     @Keep
     public void _onSetViewFunction(String function) {
-        LogHelper.log("_onSetViewFunction: ", function, "MsnView");
+        DebugLog.log("_onSetViewFunction: ", function, "MsnView");
     }
 
     @JavascriptInterface

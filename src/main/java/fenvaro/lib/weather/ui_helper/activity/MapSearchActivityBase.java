@@ -4,7 +4,7 @@ import Fa.c_2;
 
 import app.util.ClickGuard;
 import L7.MapMarkerHelper;
-import S7.LifecycleHelper;
+import widget.LifecycleHelper;
 import T7.NewsRefreshTask;
 import d8.AlertGroup;
 import d8.CityItem;

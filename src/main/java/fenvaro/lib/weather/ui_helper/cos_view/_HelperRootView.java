@@ -1,6 +1,6 @@
 package fenvaro.lib.weather.ui_helper.cos_view;
 
-import helper.BaseAlertScene;
+import scene.BaseAlertScene;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -11,39 +11,39 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.maps.MapView;
 
 /**
- * ConstraintLayout that builds its MapView and an overlaid spinner in code. lifecycle must be
+ * ConstraintLayout that builds its MapView and an overlaid spinner in code. lifecycleHelper must be
  * driven by the host for the map to work.
  */
 public class _GmsMapView extends ConstraintLayout {
-    public final GmsMapLifecycle lifecycle = new GmsMapLifecycle(this);
+    public final GmsMapLifecycle lifecycleHelper = new GmsMapLifecycle(this);
     public final MapView mapView = new MapView(getContext());
     public final ProgressBar progressBar = new ProgressBar(getContext());
 
     public _GmsMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Map fills the whole layout
-        ConstraintLayout.LayoutParams params = ConstraintLayout.b();
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // A size of 0 in ConstraintLayout means match-constraint, so the map's size comes from its
         // constraints rather than its content.
         params.width = 0x0;
         params.height = 0x0;
-        params.i = 0x0;
-        params.t = 0x0;
-        params.v = 0x0;
-        params.l = 0x0;
+        params.topToTop = 0x0;
+        params.startToStart = 0x0;
+        params.endToEnd = 0x0;
+        params.bottomToBottom = 0x0;
         addView(this.mapView, params);
         this.progressBar.setIndeterminate(true);
         // -1 is opaque white as an ARGB int.
         this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(-1));
         // 64dp progress bar centered on the map
-        params = ConstraintLayout.b();
+        params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // Unit 1 is dip, so 64dp becomes pixels for the current density, e.g. 128 px at density
         // 2.0.
         params.height = params.width = (int) TypedValue.applyDimension(0x1, 64.0f, this.getResources().getDisplayMetrics());
-        params.i = 0x0;
-        params.t = 0x0;
-        params.v = 0x0;
-        params.l = 0x0;
+        params.topToTop = 0x0;
+        params.startToStart = 0x0;
+        params.endToEnd = 0x0;
+        params.bottomToBottom = 0x0;
         addView(this.progressBar, params);
     }
 

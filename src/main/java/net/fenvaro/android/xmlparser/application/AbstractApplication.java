@@ -4,6 +4,10 @@ import android.app.Application;
 
 import androidx.core.util.Pair;
 
+import java.util.List;
+
+import ads.AdsSource;
+
 /**
  * Base of the vendor's applications: the rate dialog's parameters and the app open ad state.
  */
@@ -15,6 +19,9 @@ public abstract class AbstractApplication extends Application {
     public static String get(int key) {
         return "";
     }
+
+    /** The ad networks the app sets up; empty when ads are removed. */
+    public abstract List<AdsSource> adsSources();
 
     /** Package name and feedback address for the rate dialog. */
     public abstract Pair<String, String> rateParams();

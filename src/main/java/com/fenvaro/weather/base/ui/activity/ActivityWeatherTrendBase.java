@@ -15,7 +15,7 @@ import app.ui.click.TrendClickListener;
 import app.ui.click.WeatherUpdateRunnable;
 
 import app.ui.ClickHandler2;
-import app.ui.listener.CardClickListener;
+import app.ui.listener.ClickDispatcher;
 
 import app.aqi.ui.ActivityClickListener;
 import app.aqi.ui.MultiActionClickListener;
@@ -24,18 +24,16 @@ import app.aqi.ui.WeatherCardClickHandler;
 import app.ui2.RainSwitchListener;
 import app.ui2.WeatherTrendObserver;
 
-import app.support.model.WeatherDataStore;
 
-import strings.PriorityUtils;
 
 import dates.DateFormats;
 
 import model.DailyForecast;
-import forecast.ForecastValue;
+import model.ForecastValue;
 import model.HourlyForecast;
 
 import anim.ChartAnimation;
-import dataset.ChartDataSet;
+import model.ChartDataSet;
 import styles.ChartStyles;
 import tooltip.ChartTooltipView;
 
@@ -167,7 +165,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         windSpeedCard.setPivotX(ViewUtils.dpToPx(65) / 2f);
         windSpeedCard.setPivotY(ViewUtils.dpToPx(25));
         windSpeedCard.setCardBackgroundColor(getCardBackgroundColor());
-        windSpeedCard.setOnClickListener(new CardClickListener(5,this));
+        windSpeedCard.setOnClickListener(new ClickDispatcher(5,this));
 
         // 添加提示按钮的点击事件
         viewBinding.btnInf.setOnClickListener(new ActivityClickListener(5,this));
@@ -248,7 +246,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
 
         // Tied to this activity's lifecycle, so the observer only receives updates while the
         // activity is started and is removed when it is destroyed.
-        WeatherDataStore.liveData.observe(
+        AppConfig.liveData.observe(
                 this,
                 new WeatherTrendObserver(0, this));
     }
@@ -261,7 +259,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
             // The "{rain}" placeholder is removed from the template and the spaces around it are
             // trimmed before the percent unit is appended.
             String precipitationAmount = getString(R.string.spec_precipitation).replace("{rain}", "").trim();
-            precipitationAmount = PriorityUtils.concat(precipitationAmount, " ( % )");
+            precipitationAmount = precipitationAmount.concat(" ( % )");
             viewBinding.precipitationTitle.setText(precipitationAmount);
         }
     }
@@ -667,7 +665,9 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
     }
 
     // 添加降水量图表更新Runnable类
-    private final class PrecipitationRunnable implements Runnable {
+    public final class PrecipitationRunnable implements Runnable {
+        public final ActivityWeatherTrendBase<?> owner = ActivityWeatherTrendBase.this;
+
         @Override
         public final void run() {
             // Any failure in this runnable is printed, and the catalog, the delayed

@@ -199,8 +199,8 @@ public class JpCityListSelectView extends LinearLayout {
         super.onDetachedFromWindow();
         // Removing the callback keeps a detached view from intercepting back presses.
         this.backCallback.remove();
-        if (this.recyclerView != null && this.recyclerView.L0 != null) {
-            this.recyclerView.L0.clear();
+        if (this.recyclerView != null) {
+            this.recyclerView.clearOnScrollListeners();
         }
 
     }

@@ -1,6 +1,6 @@
 package com.fenvaro.weather.view.radar.windy;
 
-import app.log.DebugLog;
+import logging.DebugLog;
 
 import text.JsBuilder;
 

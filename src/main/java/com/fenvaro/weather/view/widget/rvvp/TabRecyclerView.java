@@ -33,40 +33,40 @@ public class TabRecyclerView extends RecyclerView {
     public static final int DEFAULT_INDEX = 0;
     public boolean scrollPageAnim = false;
     public ViewPager2 viewPager;
-    public RecyclerView.e_2<?> pagerAdapter;
+    public RecyclerView.Adapter<?> pagerAdapter;
     public int tabCount;
     public int currentPosition;
     public float positionOffset;
-    public RecyclerView.e_2 tabAdapter;
+    public RecyclerView.Adapter tabAdapter;
 
     public AppBarLayout appBarLayout;
 
 
     // Wraps the external tab adapter, limiting its item count to the pager's page count
-    public final RecyclerView.e_2<RecyclerView.A_2> tabAdapterWrapper = new RecyclerView.e_2<RecyclerView.A_2>() {
+    public final RecyclerView.Adapter<RecyclerView.ViewHolder> tabAdapterWrapper = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         @Override
-        public final int c() {
+        public final int getItemCount() {
             // Shows tabCount rows, which m0 sets from the pager adapter. With no tab adapter it
             // shows none.
             return tabAdapter == null ? 0 : tabCount;
         }
 
         @Override
-        public final void t(RecyclerView.A_2 holder, int position) {
-            tabAdapter.t(holder, position);
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            tabAdapter.onBindViewHolder(holder, position);
         }
 
         @Override
-        public final RecyclerView.A_2 v(ViewGroup parent, int viewType) {
-            RecyclerView.A_2 viewHolder = tabAdapter.v(parent, viewType);
-            viewHolder.C.setOnClickListener(new ClickRouter(this, 1, viewHolder));
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            RecyclerView.ViewHolder viewHolder = tabAdapter.onCreateViewHolder(parent, viewType);
+            viewHolder.itemView.setOnClickListener(new ClickRouter(this, 1, viewHolder));
             return viewHolder;
         }
 
         @Override
-        public final void A(RecyclerView.A_2 holder) {
-            tabAdapter.A(holder);
+        public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+            tabAdapter.onViewRecycled(holder);
         }
     };
     public final ql helper;
@@ -84,16 +84,16 @@ public class TabRecyclerView extends RecyclerView {
         super(context, attrs);
         helper = new ql();
         indicators = new ArrayList<>();
-        final RecyclerView.l_2 indicatorDecoration = new RecyclerView.l_2() {
+        final RecyclerView.ItemDecoration indicatorDecoration = new RecyclerView.ItemDecoration() {
             @Override
-            public final void f(Canvas c, RecyclerView parent, RecyclerView.x_2 state) {
+            public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
                 if (layoutManager == null) {
                     return;
                 }
                 // The indicator follows the tab at currentPosition. If that tab has no view yet or
                 // its width is 0, nothing is drawn this pass.
-                View v = layoutManager.s(currentPosition);
+                View v = layoutManager.findViewByPosition(currentPosition);
                 if (v == null || v.getWidth() == 0) {
                     return;
                 }
@@ -118,7 +118,7 @@ public class TabRecyclerView extends RecyclerView {
         super.setLayoutManager(new LinearLayoutManager(0));
 
         super.setAdapter(tabAdapterWrapper);
-        g(indicatorDecoration);
+        addItemDecoration(indicatorDecoration);
 
         // A scroll helper is created for this view only if absent, so the map keeps one per view.
         // It then starts frozen.
@@ -137,39 +137,39 @@ public class TabRecyclerView extends RecyclerView {
         return appBarLayoutOffset;
     }
 
-    public RecyclerView.e_2 getTabAdapter() {
+    public RecyclerView.Adapter getTabAdapter() {
         return tabAdapter;
     }
 
     // Refreshes the tabs whenever the pager's adapter data changes
-    public final RecyclerView.g_2 dataObserver = new RecyclerView.g_2() {
+    public final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public final void b() {
+        public final void onChanged() {
             TabRecyclerView.this.m0();
         }
 
         @Override
-        public final void f(int positionStart, int itemCount) {
+        public final void onItemRangeChanged(int positionStart, int itemCount) {
             TabRecyclerView.this.m0();
         }
 
         @Override
-        public final void e(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             TabRecyclerView.this.m0();
         }
 
         @Override
-        public final void d(int fromPosition, int toPosition) {
+        public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             TabRecyclerView.this.m0();
         }
 
         @Override
-        public final void c(int positionStart, int itemCount, Object payload) {
+        public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             TabRecyclerView.this.m0();
         }
 
         @Override
-        public final void a() {
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
             TabRecyclerView.this.m0();
         }
     };
@@ -182,11 +182,11 @@ public class TabRecyclerView extends RecyclerView {
     @SuppressLint("NotifyDataSetChanged")
     public final void m0() {
         if (viewPager != null && pagerAdapter != null && tabAdapter != null) {
-            tabCount = pagerAdapter.c();
-            tabAdapterWrapper.g();
+            tabCount = pagerAdapter.getItemCount();
+            tabAdapterWrapper.notifyDataSetChanged();
         } else if (tabCount != 0) {
             tabCount = 0;
-            tabAdapterWrapper.g();
+            tabAdapterWrapper.notifyDataSetChanged();
         }
     }
 
@@ -196,18 +196,18 @@ public class TabRecyclerView extends RecyclerView {
 
     @Deprecated
     @Override
-    public void setAdapter(RecyclerView.e_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         throw new UnsupportedOperationException("TabRecyclerView 不可以添加外部Adapter");
     }
 
-    public void setTabAdapter(RecyclerView.e_2 adapter) {
+    public void setTabAdapter(RecyclerView.Adapter adapter) {
         tabAdapter = adapter;
         m0();
     }
 
     @Deprecated
     @Override
-    public void setLayoutManager(RecyclerView.m_2 layout) {
+    public void setLayoutManager(RecyclerView.LayoutManager layout) {
         throw new UnsupportedOperationException("TabRecyclerView 不可以添加外部LayoutManager");
     }
 
@@ -217,7 +217,7 @@ public class TabRecyclerView extends RecyclerView {
         if (this.appBarLayout != null) throw new IllegalStateException("setupAppBarLayout()方法目前是一次性的、不支持修改绑定的AppBarLayout");
         if (abl == null) return;
         appBarLayout = abl;
-        abl.a(new TabOffsetListener(this));
+        abl.addOnOffsetChangedListener(new TabOffsetListener(this));
     }
 
     public void setupViewPager(ViewPager2 viewPager) {
@@ -235,7 +235,7 @@ public class TabRecyclerView extends RecyclerView {
         this.viewPager = viewPager;
 
         pagerAdapter = viewPager.getAdapter();
-        pagerAdapter.B(dataObserver);
+        pagerAdapter.registerAdapterDataObserver(dataObserver);
 
         ViewPager2 pager = this.viewPager;
         if (pager != null) {
@@ -245,21 +245,16 @@ public class TabRecyclerView extends RecyclerView {
             }
         }
 
-        viewPager.a(new ViewPager2.e_2() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void b(float positionOffset, int position, int positionOffsetPixels) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Callbacks that change neither position nor offset are ignored. The relayout
-                // below runs only when R_3 is non-empty.
+                // below runs only when there are item decorations.
                 if (currentPosition == position && TabRecyclerView.this.positionOffset == positionOffset) return;
                 currentPosition = position;
                 TabRecyclerView.this.positionOffset = positionOffset;
                 Log.d("TabRecyclerView", "onPageScrolled: " + TabRecyclerView.this.positionOffset);
-                if (R_3.size() != 0) {
-                    RecyclerView.m_2 layoutManager = O;
-                    if (layoutManager != null) layoutManager.d( "Cannot invalidate item decorations during a scroll or layout");
-                    Q();
-                    TabRecyclerView.this.requestLayout();
-                }
+                invalidateItemDecorations();
             }
         });
 

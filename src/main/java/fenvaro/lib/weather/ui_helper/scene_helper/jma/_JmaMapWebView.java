@@ -18,7 +18,7 @@ import android.webkit.WebChromeClient;
 
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaMapWebWidgetsBinding;
 
-import weatherdata.AlertGroup;
+import app.updates.WeatherData;
 
 import webwidget.BaseWebLayout;
 
@@ -43,7 +43,7 @@ public class _JmaMapWebView extends BaseWebLayout {
         return ClickGuard.prefs.getString("_JmaMapWebView_layer", "loadTyphoonData");
     }
 
-    public AlertGroup weatherData;
+    public WeatherData weatherData;
     public boolean fullscreenVisible = true;
 
     public final BaseViewJmaMapWebWidgetsBinding binding;
@@ -115,8 +115,8 @@ public class _JmaMapWebView extends BaseWebLayout {
         }
     }
 
-    public void setWeatherData(AlertGroup weatherData) {
-        // Compared with equals, so an equal AlertGroup does not reload. Passing null stores null,
+    public void setWeatherData(WeatherData weatherData) {
+        // Compared with equals, so an equal WeatherData does not reload. Passing null stores null,
         // and loadMapUrl then leaves the current page as it is.
         if (!Objects.equals(weatherData, this.weatherData)) {
             this.weatherData = weatherData;

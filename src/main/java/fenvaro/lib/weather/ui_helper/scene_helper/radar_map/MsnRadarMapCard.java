@@ -4,7 +4,7 @@ import app.util.ClickGuard;
 
 import scene.BaseAlertScene;
 
-import lifecycleutil.LifecycleHelper;
+import widget.LifecycleHelper;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -15,7 +15,7 @@ import androidx.lifecycle.k_2;
 
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewMsnRadarMapPageBinding;
 
-import weatherdata.AlertGroup;
+import app.updates.WeatherData;
 
 /**
  * Scene that hosts the radar map with temperature, rain and wind buttons. The web view pauses and
@@ -123,7 +123,7 @@ public final class MsnRadarMapCard extends BaseAlertScene {
     @Override
     public final void onSceneSelected(int currentPerSceneIndex) {
         // A null result or an unchanged location leaves the map as it is.
-        AlertGroup data = ClickGuard.dataSource.getWeatherData(currentPerSceneIndex);
+        WeatherData data = ClickGuard.dataSource.getWeatherData(currentPerSceneIndex);
         binding.baseViewRadarMapMapView.setWeatherData(data);
     }
 

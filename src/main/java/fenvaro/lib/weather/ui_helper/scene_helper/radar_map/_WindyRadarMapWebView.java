@@ -33,7 +33,7 @@ import android.webkit.JavascriptInterface;
 
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewWindyRadarMapWidgetBinding;
 
-import weatherdata.AlertGroup;
+import app.updates.WeatherData;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -131,7 +131,7 @@ public class _WindyRadarMapWebView extends BaseWebMapView {
      * Ignores null data and data for the same location id as the last call, so repeated selection
      * of one location does not reload the page.
      */
-    public void setWeatherData(final AlertGroup weatherData) {
+    public void setWeatherData(final WeatherData weatherData) {
         if (weatherData == null) return;
         if (lastDataId == weatherData.getLocation().id) {
             return;

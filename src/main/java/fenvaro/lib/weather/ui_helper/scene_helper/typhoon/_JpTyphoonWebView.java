@@ -11,7 +11,7 @@ import jmaweb.TyphoonWebViewClient;
 
 import webview.BaseWebViewLayout;
 
-import weatherdata.AlertGroup;
+import app.updates.WeatherData;
 
 import java.util.Locale;
 
@@ -58,7 +58,7 @@ public class _JpTyphoonWebView extends BaseWebViewLayout {
         binding.baseJmaWebBtnRefresh.setOnClickListener(new RefreshClickListener(this));
     }
 
-    public void setWeatherData(AlertGroup alertGroup) {
+    public void setWeatherData(WeatherData alertGroup) {
         // A null group leaves whatever page is already loaded untouched.
         if (alertGroup != null) {
             double latitude = alertGroup.getLocation().latitude;

@@ -1,0 +1,64 @@
+package chart;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The scale of a temperature curve that runs across the rows of a list: its values, one or two
+ * series (e.g. temperature and feels-like, or highs and lows), their bounds, the width of one row
+ * and the height the curve is drawn in. Every row gets the same object, so its slices join.
+ */
+public class CurveData {
+    public final ArrayList<Integer> primaryValues = new ArrayList<>();
+    public final ArrayList<Integer> secondaryValues = new ArrayList<>();
+    public float maxValue;
+    public float minValue;
+    public int itemWidth;
+    public int height;
+    public float topPadding;
+    public float bottomPadding;
+    public float lineScale = 1.0F;
+    public float textScale = 1.0F;
+
+    /** One series in rows of itemWidth, drawn in the given height. */
+    public void buildCurve(List<Integer> values, int itemWidth, int height) {
+        buildDualCurve(values, new ArrayList<>(), itemWidth, height, 1.0F, 1.0F);
+    }
+
+    public void setValues(List<Integer> values, int itemWidth, int height) {
+        buildCurve(values, itemWidth, height);
+    }
+
+    /**
+     * Two series on one scale. The paddings keep a fifth of the height, grown with the text
+     * scale, above and below the curve for its labels.
+     */
+    public void buildDualCurve(List<Integer> upper, List<Integer> lower, int itemWidth, int height,
+                               float lineScale, float textScale) {
+        primaryValues.clear();
+        primaryValues.addAll(upper);
+        secondaryValues.clear();
+        secondaryValues.addAll(lower);
+        this.itemWidth = itemWidth;
+        this.height = height;
+        this.lineScale = lineScale;
+        this.textScale = textScale;
+        maxValue = Integer.MIN_VALUE;
+        minValue = Integer.MAX_VALUE;
+        for (List<Integer> series : List.of(primaryValues, secondaryValues)) {
+            for (Integer value : series) {
+                maxValue = Math.max(maxValue, value);
+                minValue = Math.min(minValue, value);
+            }
+        }
+        if (maxValue < minValue) {
+            maxValue = minValue = 0;
+        }
+        topPadding = bottomPadding = height / 5.0F * textScale;
+    }
+
+    public void setValues(List<Integer> upper, List<Integer> lower, int itemWidth, int height, float lineScale,
+                          float textScale) {
+        buildDualCurve(upper, lower, itemWidth, height, lineScale, textScale);
+    }
+}

@@ -1,0 +1,188 @@
+package parser;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
+
+import fenvaro.lib.weather.weather_data_api.bean.accu_weather._AccuValue;
+import fenvaro.lib.weather.weather_data_api.bean.accu_weather._AccuWind;
+import fenvaro.lib.weather.weather_data_api.bean.accu_weather._Json10DayWeatherBean;
+import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCityBean;
+import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonHourWeatherBean;
+import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonDaily;
+import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonHourly;
+import model.CityItem;
+import model.DailyForecast;
+import model.HourlyForecast;
+
+/**
+ * Turns AccuWeather and WeatherBit answers into forecasts and cities. Answers give times in
+ * seconds; the forecasts hold milliseconds. The value keys are those of OpenWeatherParser.
+ */
+public final class ForecastParser {
+    private ForecastParser() {
+    }
+
+    static double value(_AccuValue v) {
+        return v == null ? 0 : v.Value;
+    }
+
+    static void putWind(model.ForecastItem item, _AccuWind wind, int directionKey, int speedKey) {
+        if (wind != null) {
+            if (wind.Direction != null) {
+                item.putValue(directionKey, wind.Direction.Degrees);
+            }
+            item.putValue(speedKey, value(wind.Speed));
+        }
+    }
+
+    /** The first count days of daily10.json, or null for a null answer. */
+    public static ArrayList<DailyForecast> parseDaily(_Json10DayWeatherBean bean, int count, long updateTime) {
+        if (bean == null || bean.DailyForecasts == null) {
+            return null;
+        }
+        ArrayList<DailyForecast> list = new ArrayList<>();
+        for (_Json10DayWeatherBean.ODailyForecastsItem d : bean.DailyForecasts) {
+            if (d == null || list.size() >= count) {
+                continue;
+            }
+            DailyForecast item = new DailyForecast();
+            item.updateTime = updateTime;
+            item.time = d.EpochDate * 1000L;
+            if (d.Sun != null) {
+                item.sunrise = d.Sun.EpochRise * 1000L;
+                item.sunset = d.Sun.EpochSet * 1000L;
+            }
+            if (d.Temperature != null) {
+                item.maxTemp = value(d.Temperature.Maximum);
+                item.minTemp = value(d.Temperature.Minimum);
+            }
+            if (d.Day != null) {
+                item.weatherCode = d.Day.Icon;
+                item.description = d.Day.IconPhrase;
+                item.precipitationProb = d.Day.PrecipitationProbability;
+                item.putValue(25, value(d.Day.Rain));
+                item.putValue(26, d.Day.PrecipitationProbability);
+                item.putValue(28, value(d.Day.Snow));
+                putWind(item, d.Day.Wind, 14, 13);
+            }
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The first count hours of hourly72.json, or null for a null answer. */
+    public static ArrayList<HourlyForecast> parseHourly(List<_JsonHourWeatherBean> beans, int count, long updateTime, TimeZone timeZone) {
+        if (beans == null) {
+            return null;
+        }
+        ArrayList<HourlyForecast> list = new ArrayList<>();
+        for (_JsonHourWeatherBean h : beans) {
+            if (h == null || list.size() >= count) {
+                continue;
+            }
+            HourlyForecast item = new HourlyForecast();
+            item.updateTime = updateTime;
+            item.time = h.EpochDateTime * 1000L;
+            item.temperature = value(h.Temperature);
+            item.feelsLike = value(h.RealFeelTemperature);
+            item.weatherCode = h.WeatherIcon;
+            item.description = h.IconPhrase;
+            item.precipitationProb = h.PrecipitationProbability;
+            item.putValue(12, value(h.DewPoint));
+            putWind(item, h.Wind, 13, 15);
+            item.putValue(21, h.RelativeHumidity);
+            item.putValue(25, value(h.Rain));
+            item.putValue(26, h.PrecipitationProbability);
+            item.putValue(28, value(h.Snow));
+            item.putValue(32, h.UVIndex);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The city of an AccuWeather location answer, or null without one. */
+    public static CityItem parseCity(_JsonCityBean bean) {
+        if (bean == null || TextUtils.isEmpty(bean.Key)) {
+            return null;
+        }
+        CityItem item = new CityItem();
+        item.cityKey = bean.Key;
+        item.name = bean.LocalizedName == null ? "" : bean.LocalizedName;
+        item.weatherKey = bean.EnglishName == null ? item.name : bean.EnglishName;
+        if (bean.Country != null) {
+            item.countryCode = bean.Country.ID == null ? "" : bean.Country.ID;
+            item.country = item.countryName = bean.Country.LocalizedName == null ? "" : bean.Country.LocalizedName;
+        }
+        if (bean.AdministrativeArea != null && bean.AdministrativeArea.LocalizedName != null) {
+            item.adminArea = bean.AdministrativeArea.LocalizedName;
+        }
+        if (bean.TimeZone != null) {
+            item.timeZone = TimeZone.getTimeZone(bean.TimeZone.Name == null ? "GMT" : bean.TimeZone.Name);
+            item.utcOffset = bean.TimeZone.GmtOffset;
+        }
+        if (bean.GeoPosition != null) {
+            item.latitude = bean.GeoPosition.Latitude;
+            item.longitude = bean.GeoPosition.Longitude;
+        }
+        return item;
+    }
+
+    /** WeatherBit's daily answer, or null for a null answer. */
+    public static ArrayList<DailyForecast> parseWeatherBitDaily(_JsonDaily bean, int cityId, long updateTime) {
+        if (bean == null || bean.data == null) {
+            return null;
+        }
+        ArrayList<DailyForecast> list = new ArrayList<>();
+        for (_JsonDaily._data d : bean.data) {
+            DailyForecast item = new DailyForecast();
+            item.cityId = cityId;
+            item.updateTime = updateTime;
+            item.time = d.ts * 1000L;
+            item.maxTemp = d.max_temp;
+            item.minTemp = d.min_temp;
+            item.precipitationProb = d.pop;
+            if (d.weather != null) {
+                item.weatherCode = d.weather.code;
+                item.description = d.weather.description;
+            }
+            item.putValue(13, d.wind_spd);
+            item.putValue(14, d.wind_dir);
+            item.putValue(21, d.rh);
+            item.putValue(26, d.pop);
+            item.putValue(32, d.uv);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** WeatherBit's hourly answer, or null for a null answer. */
+    public static ArrayList<HourlyForecast> parseWeatherBitHourly(_JsonHourly bean, int cityId, long updateTime) {
+        if (bean == null || bean.data == null) {
+            return null;
+        }
+        ArrayList<HourlyForecast> list = new ArrayList<>();
+        for (_JsonHourly._data h : bean.data) {
+            HourlyForecast item = new HourlyForecast();
+            item.cityId = cityId;
+            item.updateTime = updateTime;
+            item.time = h.ts * 1000L;
+            item.temperature = h.temp;
+            item.feelsLike = h.app_temp;
+            item.precipitationProb = h.pop;
+            if (h.weather != null) {
+                item.weatherCode = h.weather.code;
+                item.description = h.weather.description;
+            }
+            item.putValue(13, h.wind_dir);
+            item.putValue(15, h.wind_spd);
+            item.putValue(21, h.rh);
+            item.putValue(26, h.pop);
+            item.putValue(32, h.uv);
+            list.add(item);
+        }
+        return list;
+    }
+}

@@ -1,0 +1,53 @@
+package sources;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.updates.WeatherData;
+import app.version.MaxTemperatureRule;
+import app.version.PercentRule;
+import app.version.TimeLabel;
+import model.DailyForecast;
+import model.HourlyForecast;
+import model.LocationInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlertSourceTest {
+
+    @Test
+    public void tipsAreTheRulesTheForecastMeets() {
+        WeatherData data = new WeatherData(new LocationInfo());
+        for (int i = 0; i < 24; i++) {
+            HourlyForecast hour = new HourlyForecast();
+            hour.time = 1000L * i;
+            hour.temperature = hour.feelsLike = 30;
+            hour.putValue(21, i < 10 ? "80" : "92");
+            hour.putValue(25, i == 5 ? "12" : "0");
+            data.hourlyForecasts.add(hour);
+        }
+        double[] highs = {39, 40.2, 38.4};
+        for (double high : highs) {
+            DailyForecast day = new DailyForecast();
+            day.maxTemp = high;
+            day.minTemp = 25;
+            data.dailyForecasts.add(day);
+        }
+
+        ArrayList<TimeLabel> tips = AlertSource.collect(data);
+
+        // heavy rain (1) at hour 5, humidity (7) from hour 10, heat (10)
+        assertEquals(3, tips.size());
+        assertEquals(1, tips.get(0).getIconRes());
+        assertEquals(5000L, tips.get(0).timeMillis);
+        PercentRule humidity = (PercentRule) tips.get(1);
+        assertEquals(90, humidity.percent);
+        assertEquals(10000L, humidity.timeMillis);
+        MaxTemperatureRule heat = (MaxTemperatureRule) tips.get(2);
+        assertEquals(40, heat.maxTemperature);
+    }
+}
