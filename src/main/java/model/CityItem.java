@@ -8,6 +8,8 @@ import java.util.TimeZone;
  */
 public class CityItem {
     public String name = "";
+    /** The name in lower case without spaces, which the local city search matches. */
+    public String searchKey = "";
     public double latitude;
     public double longitude;
     public String weatherKey = "";

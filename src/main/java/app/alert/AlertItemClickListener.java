@@ -1,6 +1,6 @@
 package app.alert;
 
-import uikit.AlertViewHolder;
+import widget.AlertViewHolder;
 
 import model.AlertItem;
 import model.Earthquake;

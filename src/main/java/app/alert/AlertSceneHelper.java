@@ -1,6 +1,6 @@
 package app.alert;
 
-import uikit.AlertViewHolder;
+import widget.AlertViewHolder;
 import uikit.AnimationController;
 import uikit.ItemLayoutInflater;
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.alert.holder.AlertViewHolder;
+import widget.AlertViewHolder;
 import app.time.TimeFormats;
 import app.ui.swatch.CardHelper;
 import app.weather.model.Earthquake;

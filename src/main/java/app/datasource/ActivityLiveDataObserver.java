@@ -41,9 +41,9 @@ public final class ActivityLiveDataObserver implements Observer {
             }
             default: {
                 Boolean visible = (Boolean) o;
-                int defaultState = ActivityWeatherDayDetail.DEFAULT_STATE;
+                int defaultState = ActivityWeatherDayDetail.DEFAULT_VALUE;
                 ActivityWeatherDayDetail b = (ActivityWeatherDayDetail) activity;
-                ((ActivityWeatherDayDetailBinding) b.binding).layoutBanner.setVisibility(visible.booleanValue() ? 0 : 8);
+                ((ActivityWeatherDayDetailBinding) b.viewBinding).layoutBanner.setVisibility(visible.booleanValue() ? 0 : 8);
                 break;
             }
         }

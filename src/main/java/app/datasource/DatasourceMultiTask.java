@@ -52,7 +52,7 @@ public final class DatasourceMultiTask implements Runnable {
             }
             default: {
                 // owner = ActivityDatasourceSwitch, result = RecyclerView.e_2
-                int defaultMode = ActivityDatasourceSwitch.DEFAULT_MODE;
+                int defaultMode = ActivityDatasourceSwitch.REQUEST_CODE;
                 ActivityDatasourceSwitch p = (ActivityDatasourceSwitch) owner;
                 String[][] table = WeatherFormat.table;
                 CurveData result2 = new CurveData();

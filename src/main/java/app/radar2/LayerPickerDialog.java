@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ClickGuard;
-import app.recycler.AlertViewHolder;
-import app.recycler.BaseLayerAdapter;
+import widget.AlertViewHolder;
+import widget.BaseLayerAdapter;
 
 import com.bumptech.glide.Glide;
 
@@ -34,7 +34,7 @@ public class LayerPickerDialog extends DialogFragment {
     public BaseViewWindyRadarMapWidgetLayerDialogBinding dialogBinding;
 
     /**
-     * Called once for each tap that ClickGuard lets through, before w(false, false).
+     * Called once for each tap that ClickGuard lets through, before the dialog is dismissed.
      */
     public interface LayerSelectListener {
 
@@ -54,7 +54,7 @@ public class LayerPickerDialog extends DialogFragment {
     public final BaseLayerAdapter<LayerItem> adapter = new BaseLayerAdapter<LayerItem>() {
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public AlertViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             BaseViewWindyRadarMapWidgetLayerBinding binding = BaseViewWindyRadarMapWidgetLayerBinding.inflate(
                     LayoutInflater.from(getContext()),
                     parent,
@@ -67,8 +67,7 @@ public class LayerPickerDialog extends DialogFragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            AlertViewHolder viewHolder = (AlertViewHolder) holder;
+        public void onBindViewHolder(@NonNull AlertViewHolder viewHolder, int position) {
             BaseViewWindyRadarMapWidgetLayerBinding binding = (BaseViewWindyRadarMapWidgetLayerBinding) viewHolder.binding;
             LayerItem bean = items.get(position);
             viewHolder.item = bean;
@@ -86,7 +85,7 @@ public class LayerPickerDialog extends DialogFragment {
 
         @Override
         public void onItemClick(AlertViewHolder myViewHolderData) {
-            // When protect() returns true the tap is dropped: neither the listener nor w runs.
+            // When protect() returns true the tap is dropped: neither the listener nor dismiss runs.
             if (ClickGuard.protect()) {
                 return;
             }
@@ -95,7 +94,7 @@ public class LayerPickerDialog extends DialogFragment {
                 listener.onLayerSelected((LayerItem) myViewHolderData.item);
             }
 
-            w(false, false);
+            dismiss();
         }
     };
 
@@ -108,13 +107,13 @@ public class LayerPickerDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Showing the list needs a non-empty layers list, a non-empty selectedLayer and a
-        // listener. Without all three, w(false, false) is called and no view is returned.
+        // listener. Without all three, the dialog is dismissed and no view is returned.
         if(layers.isEmpty()||TextUtils.isEmpty(selectedLayer)||listener==null) {
-            w(false, false);
+            dismiss();
             return null;
         }
         dialogBinding = BaseViewWindyRadarMapWidgetLayerDialogBinding.inflate(inflater, container, false);
-        dialogBinding.baseRadarMapRvLayers.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        dialogBinding.baseRadarMapRvLayers.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         dialogBinding.baseRadarMapRvLayers.setAdapter(adapter);
         // The adapter rows are rebuilt from layers only here, so later changes to layers show up
         // only when the view is created again.
@@ -124,18 +123,18 @@ public class LayerPickerDialog extends DialogFragment {
             items.addAll(layers);
         }
         adapter.notifyDataSetChanged();
-        // f0 receives the index of the first layer whose key equals selectedLayer. When no key
-        // matches, it is not called.
+        // The list scrolls to the first layer whose key equals selectedLayer. When no key
+        // matches, it stays at the top.
         for(int i = 0,size = layers.size();i<size;i++){
             if(layers.get(i).key.equals(selectedLayer)){
-                dialogBinding.baseRadarMapRvLayers.f0(i);
+                dialogBinding.baseRadarMapRvLayers.scrollToPosition(i);
                 break;
             }
         }
 
-        // A tap on the root outside the rows also calls w(false, false).
+        // A tap on the root outside the rows also dismisses the dialog.
         dialogBinding.getRoot().setOnClickListener(
-                v -> w(false, false)
+                v -> dismiss()
         );
         return dialogBinding.getRoot();
     }

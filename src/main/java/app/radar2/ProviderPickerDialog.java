@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ClickGuard;
-import app.recycler.AlertViewHolder;
-import app.recycler.BaseLayerAdapter;
+import widget.AlertViewHolder;
+import widget.BaseLayerAdapter;
 
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewWindyRadarMapWidgetLayerBinding;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewWindyRadarMapWidgetLayerDialogBinding;

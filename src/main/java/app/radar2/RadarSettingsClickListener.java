@@ -28,6 +28,6 @@ public final class RadarSettingsClickListener implements View.OnClickListener {
         ProviderPickerDialog providerPickerDialog = new ProviderPickerDialog();
         providerPickerDialog.host = this.radarView.host;
         providerPickerDialog.selectedId = _RadarWebView.getSelectedId(this.radarView);
-        providerPickerDialog.B(((AppCompatActivity) this.radarView.getContext()).getSupportFragmentManager(), "_RadarWebViewRadarDialog");
+        providerPickerDialog.show(((AppCompatActivity) this.radarView.getContext()).getSupportFragmentManager(), "_RadarWebViewRadarDialog");
     }
 }

@@ -16,11 +16,11 @@ public final class ExpandPanelClickListener implements View.OnClickListener {
     public final void onClick(View view2) {
         if (!ClickGuard.isFastClick()) {
             _GoWeatherMapView mapView = this.view;
-            // Only a change of settingsVisible calls updateSettingsPanel, so tapping an already
+            // Only a change of settingsVisible calls updateButtonVisibility, so tapping an already
             // open panel does nothing.
             if (!mapView.settingsVisible) {
                 mapView.settingsVisible = true;
-                mapView.updateSettingsPanel();
+                mapView.updateButtonVisibility();
             }
         }
     }

@@ -31,6 +31,6 @@ public final class LayerDialogClickListener implements View.OnClickListener {
             dialog.selectedLayer = webView.selectedLayer;
             dialog.selectedOverlay = webView.selectedOverlay;
         }
-        dialog.B(((AppCompatActivity) webView.getContext()).getSupportFragmentManager(), "_RadarWebViewLayerDialog");
+        dialog.show(((AppCompatActivity) webView.getContext()).getSupportFragmentManager(), "_RadarWebViewLayerDialog");
     }
 }

@@ -133,7 +133,7 @@ public final class RadarMapHelper extends BaseAlertScene {
                 }
                 RadarMapDialogFragment.mapRef = new WeakReference<>(binding.baseViewRadarMapMapView);
                 RadarMapDialogFragment radarMapDialogFragment = new RadarMapDialogFragment();
-                radarMapDialogFragment.B(activity.getSupportFragmentManager(), "RadarMapDialogFragment");
+                radarMapDialogFragment.show(activity.getSupportFragmentManager(), "RadarMapDialogFragment");
             }
         });
     }

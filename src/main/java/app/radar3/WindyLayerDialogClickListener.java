@@ -30,8 +30,8 @@ public final class WindyLayerDialogClickListener implements View.OnClickListener
             synchronized (mapView.layers) {
                 Collections.sort(mapView.layers, new SortComparator(0));
                 dialog.layers.addAll(mapView.layers);
-                dialog.layerSelection = mapView.layerSelection;
-                dialog.layerSettings = mapView.layerSettings;
+                dialog.selectedLayer = mapView.currentLayerKey;
+                dialog.listener = mapView.layerClickListener;
             }
             // The view's context must be an AppCompatActivity, or this cast throws.
             dialog.show(((AppCompatActivity) mapView.getContext()).getSupportFragmentManager(), "_RadarWebViewLayerDialog");

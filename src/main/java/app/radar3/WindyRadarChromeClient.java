@@ -40,7 +40,7 @@ public final class WindyRadarChromeClient extends WebChromeClient {
         // window.android.submitLayers. It hides the plugins element once more than 9 layers exist.
         mapView.runJavascript("javascript:(function() {if(document.getElementById('plugins').style.display == 'none') return;document.getElementById('plugins').style.visibility = 'hidden';if (document.getElementsByClassName(\"more centered\").length != 0){document.getElementsByClassName(\"more centered\")[0].getElementsByTagName('div')[0].click();}var menuLayer = document.getElementsByClassName('overlay-thumbnails');var layers = menuLayer[0].getElementsByTagName('nav');for (var i = 0; i < layers.length; i++) {var title = layers[i].textContent;var isSelected = layers[i].className == 'selected';var bg = layers[i].getElementsByTagName('div')[0].style.backgroundImage;window.android.submitLayers(i, title, bg, isSelected);}if (layers.length > 9) document.getElementById('plugins').style.display = 'none';})();");
         // The particles layer is hidden only when isParticlesEnabled() returns false.
-        if (!mapView.isParticlesEnabled()) {
+        if (!mapView.isFullscreen()) {
             mapView.runJavascript("javascript:(function() {var el = document.getElementsByClassName('particles-layer')[0];el.style.display ='none';})();");
         }
     }

@@ -13,7 +13,7 @@ public final class WindyRadarLongClickListener implements View.OnLongClickListen
 
     @Override
     public final boolean onLongClick(View view2) {
-        this.view.reset();
+        this.view.loadMap();
         return true;
     }
 }

@@ -18,7 +18,7 @@ public final class WindyRadarRefreshClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view2) {
         if (!ClickGuard.isFastClick()) {
-            this.view.refresh();
+            this.view.reload();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class WindyRadarToggleClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view2) {
         if (!ClickGuard.isFastClick()) {
-            this.view.refresh();
+            this.view.loadRadarUrl();
         }
     }
 }

@@ -26,7 +26,7 @@ import com.fenvaro.weather.ui.activity.ActivityJmaReport
 import com.fenvaro.weather.ui.activity.ActivityLocationSearch
 import com.fenvaro.weather.view.widget.empty_city.EmptyCityTipsView
 import com.weather.lib_common_api.ui.guide.GuideActivity
-import tasks.DelayedAction
+import app.moon.BackgroundTask
 import weather.WeatherActivityLauncher
 import java.lang.ref.WeakReference
 
@@ -72,9 +72,9 @@ class ClickHandler : View.OnClickListener {
                 val activity = obj as MoonPhaseActivity
                 activity.binding.divMoon.resetMoon()
                 activity.binding.ivMoonFunList.performClick()
-                // The delayed action runs 100 ms after the moon is reset and the list click is
+                // The next-new-moon search runs 100 ms after the moon is reset and the list click is
                 // performed.
-                activity.binding.divMoon.postDelayed(DelayedAction(0, activity), 100L)
+                activity.binding.divMoon.postDelayed(BackgroundTask(0, activity), 100L)
             }
             3 -> (obj as ActivityAlertWithEarthquakeBase<*>).onBackPressed()
             4 -> (obj as ActivityJmaVolcanoBase<*>).onBackPressed()

@@ -105,7 +105,7 @@ public final class MultiJobRunnable implements Runnable {
                     }
                 }
                 if (map != null) {
-                    MetadataRecorder recorder = pending.this$0;
+                    MetadataRecorder recorder = pending.owner;
                     // The write runs outside both locks.
                     recorder.store.writeValues(recorder.id, map, pending.internal);
                 }

@@ -285,6 +285,18 @@ public final class WeatherRepository {
         }
     }
 
+    /** The cities that the search screen lists and filters before any online search. */
+    public static final class CityDatabase {
+        /** The known cities, each with its search key: the lower-case name without spaces. */
+        public static ArrayList<CityItem> loadCities() {
+            ArrayList<CityItem> cities = CitySearch.topCities();
+            for (CityItem item : cities) {
+                item.searchKey = item.name == null ? "" : item.name.toLowerCase().replaceAll("\\s", "");
+            }
+            return cities;
+        }
+    }
+
     /** City search by name. Results are kept by query. */
     public static final class CitySearch {
         public static final HashMap<String, ArrayList<CityItem>> cache = new HashMap<>();

@@ -95,7 +95,7 @@ public final class UiUpdateRunnable implements Runnable {
      * index and posts a reset 500 ms later.
      */
     private void runType1(Object target, Object data) {
-        int initialValue = ActivityJmaReportBase.initialValue;
+        int initialValue = ActivityJmaReportBase.DEFAULT_VALUE;
         ActivityJmaReportBase activityJmaReportBase = (ActivityJmaReportBase) target;
         activityJmaReportBase.getClass();
         WeatherData weatherData = (WeatherData) data;
@@ -112,7 +112,7 @@ public final class UiUpdateRunnable implements Runnable {
      * index and posts a reset 500 ms later.
      */
     private void runType2(Object target, Object data) {
-        int initialValue = ActivityWeatherEarthquakeBase.initialValue;
+        int initialValue = ActivityWeatherEarthquakeBase.uiStyleDefault;
         ActivityWeatherEarthquakeBase activityWeatherEarthquakeBase = (ActivityWeatherEarthquakeBase) target;
         activityWeatherEarthquakeBase.getClass();
         WeatherData weatherData = (WeatherData) data;

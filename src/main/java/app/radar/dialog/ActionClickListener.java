@@ -99,11 +99,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((ActivityCitiesSearchBaseBinding) activity.viewBinding).viewSearchTv.getText().clear();
                 }
                 // The list refreshes even when there was no text to clear.
-                activity.refreshSearchList();
+                activity.loadCities();
                 break;
             }
             case 4:
-                ((ActivityTodayAstronomicalBase) actionTarget).refresh();
+                ((ActivityTodayAstronomicalBase) actionTarget).loadAstronomyData();
                 break;
             case 5:
                 ((ActivityWeatherManageBase) actionTarget).onBackPressed();

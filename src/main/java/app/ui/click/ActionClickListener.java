@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActivityConstellationBase activity = (ActivityConstellationBase) target;
                 ((ActivityConstellationBaseBinding)activity.viewBinding).itemChangeBtn.setClickable(false);
                 Reference<AppCompatActivity> reference = new WeakReference<>(activity);
-                ActivityConstellationBase.ConstellationChangeListener onSelectedConstellationChangeListener = new ActivityConstellationBase.ConstellationChangeListener(activity);
+                ActivityConstellationBase.SelectionListener onSelectedConstellationChangeListener = new ActivityConstellationBase.SelectionListener(activity);
                 ConstellationDialogFragment dialog = new ConstellationDialogFragment();
                 // The activity is still strongly held by a local variable here, so get() returns
                 // it. The destroyed check prevents showing the dialog on a finished activity.

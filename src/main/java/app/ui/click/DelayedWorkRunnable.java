@@ -13,9 +13,7 @@ import app.ui2.ActivityDataObserver;
 import app.weather.dialog.RadarWebViewCallback;
 import app.weather.dialog.WeatherRadarFragment;
 import app.util2.AppConfig;
-import deferred.WorkLogger;
-import model.WorkId;
-import timer.WorkTimer;
+import androidx.work.Logger;
 import work.DelayedWorkHandler;
 
 /**
@@ -50,31 +48,19 @@ public final class DelayedWorkRunnable implements Runnable {
                 int i = commandHandler.currentState;
                 if (i == 0) {
                     commandHandler.currentState = 1;
-                    WorkLogger.get().debug(str, "onAllConstraintsMet for " + commandHandler.workId);
+                    Logger.get().debug(str, "onAllConstraintsMet for " + commandHandler.workId);
                     // If startWork returns false, no timer is started and the handler cleans up
                     // instead.
                     if (commandHandler.dispatcher.processor.startWork(commandHandler.startToken, null)) {
-                        WorkTimer workTimer = commandHandler.dispatcher.workTimer;
-                        WorkId workId = commandHandler.workId;
-                        // Cancelling, both map inserts and posting the timer happen under one
-                        // lock, so other holders of the lock see them together.
-                        synchronized (workTimer.lock) {
-                            WorkLogger.get().debug(WorkTimer.TAG, "Starting timer for " + workId);
-                            // An earlier timer for the same work id is cancelled before the new
-                            // one replaces it in both maps.
-                            workTimer.cancelTimer(workId);
-                            // The timer is posted to fire after 600000 ms, which is 10 minutes.
-                            WorkTimer.TimerRunnable timerRunnable = new WorkTimer.TimerRunnable(workTimer, workId);
-                            workTimer.timerMap.put(workId, timerRunnable);
-                            workTimer.listenerMap.put(workId, commandHandler);
-                            ((Handler) workTimer.scheduler.payload).postDelayed(timerRunnable, 600000L);
-                        }
+                        // The work gets 10 minutes (600000 ms); a timer started earlier for the
+                        // same work id is replaced.
+                        commandHandler.dispatcher.workTimer.startTimer(commandHandler.workId, 600000L, commandHandler);
                         return;
                     }
                     commandHandler.cleanUp();
                     return;
                 }
-                WorkLogger.get().debug(str, "Already started work for " + commandHandler.workId);
+                Logger.get().debug(str, "Already started work for " + commandHandler.workId);
                 return;
             }
             case 2: {

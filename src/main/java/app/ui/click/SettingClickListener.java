@@ -21,7 +21,6 @@ import com.google.android.gms.internal.measurement.J2_2;
 import fenvaro.lib.weather.ui_helper.activity.PlatinumPromoteActivity;
 
 import app.weather.ui.CurrentDetailAdapter.CurrentDetailHolder;
-import air.AirQualityRepository;
 import app.util2.AppConfig;
 import detail.WeatherDetailsFragment;
 import app.weather.dialog.ForecastFragment;
@@ -68,8 +67,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 boolean enabled = !holder.trafficSwitch.isChecked();
                 Reference reference = J2_2.D;
                 // The context comes from J2_2.D when that reference is non-null, otherwise from
-                // AirQualityRepository.appContext.
-                PrefsUtil.putBoolean(reference == null ? AirQualityRepository.appContext : (Context) reference.get(),
+                // the application context.
+                PrefsUtil.putBoolean(reference == null ? AppConfig.appContext : (Context) reference.get(),
                         "tips_air_level", enabled);
                 holder.updateTrafficSwitch(holder.trafficSwitch);
             }

@@ -31,7 +31,7 @@ import weather.holder.RadarHolder
 import app.weather.holder.HeaderHolder
 import weather.WeatherActivityLauncher
 import app.web.WebViewFactory
-import app.context.ContextHolder
+import app.util2.AppConfig
 
 /**
  * One listener for many controls: kind picks the action, and target must be the type that branch
@@ -58,7 +58,7 @@ class WeatherClickListener(
                 val newState = !holder.darkSwitch.isChecked()
                 val reference: Reference<*>? = J2_2.D
                 // falls back to the shared context when no reference is held
-                val ctx: Context? = if (reference == null) ContextHolder.context else reference.get() as Context?
+                val ctx: Context? = if (reference == null) AppConfig.appContext else reference.get() as Context?
                 PrefsUtil.putBoolean(ctx, "tips_air_level", newState)
                 // Tint is refreshed only after the preference has been written.
                 holder.updateSwitchTint(holder.darkSwitch)

@@ -20,7 +20,6 @@ import com.fenvaro.weather.base.bean.ConstellationDivine;
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
 import com.fenvaro.weather.base.databinding.LayoutConstellationTypeBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
-import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase$b;
 
 import java.util.ArrayList;
 
@@ -30,18 +29,18 @@ import java.util.ArrayList;
  */
 public class ConstellationDialogFragment extends DialogFragment {
     public LayoutConstellationTypeBinding typeBinding;
-    public ActivityConstellationBase$b listener;
+    public ActivityConstellationBase.SelectionListener listener;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        y();
-        z(0, 2131951921);
+        requireContext();
+        setStyle(0, 2131951921);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Dialog dialog = M0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -55,7 +54,7 @@ public class ConstellationDialogFragment extends DialogFragment {
                 attributes.width = getResources().getDisplayMetrics().widthPixels;
                 window.setAttributes(attributes);
             }
-            M0.setCanceledOnTouchOutside(true);
+            dialog.setCanceledOnTouchOutside(true);
         }
 
         View view = layoutInflater.inflate(2131493147, viewGroup, false);
@@ -78,8 +77,7 @@ public class ConstellationDialogFragment extends DialogFragment {
         typeData.add(new ConstellationDivine(2131689586, getString(2131886575), "2.19-3.20", 11));
 
         RecyclerView constellationRv = typeBinding.constellationRv;
-        getContext();
-        constellationRv.setLayoutManager(new GridLayoutManager(4, 0));
+        constellationRv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         PermissionAndScrollHandler handler = new PermissionAndScrollHandler(this);
         ConstellationAdapter constellationAdapter = new ConstellationAdapter();
         constellationAdapter.listener = handler;
@@ -90,7 +88,7 @@ public class ConstellationDialogFragment extends DialogFragment {
         // reaches the adapter.
         items.clear();
         items.addAll(typeData);
-        constellationAdapter.n(0, constellationAdapter.items.size());
+        constellationAdapter.notifyItemRangeInserted(0, constellationAdapter.items.size());
         typeBinding.itemChangeConstellationCloseBtn.setOnClickListener(
                 new ClickDispatcher(9, this));
         return view;
@@ -100,10 +98,10 @@ public class ConstellationDialogFragment extends DialogFragment {
     public final void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         // The listener is cleared after use, so a second dismiss does nothing.
-        ActivityConstellationBase$b callback = listener;
+        ActivityConstellationBase.SelectionListener callback = listener;
         if (callback != null) {
             String str = ActivityConstellationBase.CURRENT_CONSTELLATION_TYPE;
-            ((ActivityConstellationBaseBinding) callback.val$a.binding)
+            ((ActivityConstellationBaseBinding) callback.activity.viewBinding)
                     .itemChangeBtn.setClickable(true);
         }
         listener = null;

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.List;
 
-import app.model.ForecastValue;
+import model.ForecastValue;
 import model.HourlyForecast;
 import app.util2.WeatherFormat;
 
@@ -24,7 +24,7 @@ public final class CurrentPageChangeListener extends ViewPager2.OnPageChangeCall
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         List list = this.forecasts;
         ForecastFragment fragment = this.owner;
         // An out-of-range position keeps the previous currentForecast, which is then shown again.

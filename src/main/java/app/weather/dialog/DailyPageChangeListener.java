@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.List;
 
 import model.DailyForecast;
-import app.model.ForecastValue;
+import model.ForecastValue;
 import app.util2.WeatherFormat;
 
 /**
@@ -24,7 +24,7 @@ public final class DailyPageChangeListener extends ViewPager2.OnPageChangeCallba
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         List list = this.forecasts;
         if (list.size() > position && position >= 0) {
             DailyForecast forecast = (DailyForecast) list.get(position);

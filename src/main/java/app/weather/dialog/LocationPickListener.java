@@ -1,6 +1,6 @@
 package app.weather.dialog;
 
-import choice.ChoiceState;
+import app.weather.city.CityPickHandler;
 import model.CityItem;
 import model.LocationInfo;
 import app.updates.WeatherData;
@@ -18,9 +18,9 @@ public final class LocationPickListener implements DialogInterface.OnClickListen
 
     public final LocationInfo cityBinder;
     public final ArrayList cities;
-    public final ChoiceState callback;
+    public final CityPickHandler callback;
 
-    public LocationPickListener(LocationInfo cityBinder, ArrayList cities, ChoiceState callback) {
+    public LocationPickListener(LocationInfo cityBinder, ArrayList cities, CityPickHandler callback) {
         this.cityBinder = cityBinder;
         this.cities = cities;
         this.callback = callback;
@@ -34,15 +34,15 @@ public final class LocationPickListener implements DialogInterface.OnClickListen
         WeatherRepository.CityLocationListener cityLocationListener = new WeatherRepository.CityLocationListener() {
             @Override
             public final void onCancel(CityItem cityItem) {
-                ChoiceState callback = LocationPickListener.this.callback;
+                CityPickHandler callback = LocationPickListener.this.callback;
             }
             @Override
             public final void onFailed(CityItem cityItem) {
-                ChoiceState callback = LocationPickListener.this.callback;
+                CityPickHandler callback = LocationPickListener.this.callback;
             }
             @Override
             public final void onSucceed(CityItem cityItem, WeatherData weatherData) {
-                ChoiceState callback = LocationPickListener.this.callback;
+                CityPickHandler callback = LocationPickListener.this.callback;
             }
         };
         // Switching only happens when cached weather exists for the bound city id. With no cached

@@ -1,9 +1,12 @@
 package app.weather.dialog;
 
+import android.view.ViewGroup;
+
 import citymap.BaseBindingFragment;
 import location.OpenSettingsListener;
 import app.weather3.WeatherIndexPresenter;
-import result.ResultCallback;
+
+import androidx.activity.result.ActivityResultCallback;
 
 import com.fenvaro.weather.databinding.LayoutWeatherIndexPageBinding;
 import com.google.android.material.snackbar.Snackbar;
@@ -17,7 +20,7 @@ import java.util.Map;
  * Serves two roles, and target must match each one. onResult expects a BaseBindingFragment and
  * onScroll expects a WeatherIndexPresenter. Any other type throws ClassCastException.
  */
-public final class PermissionAndScrollHandler implements ResultCallback, OnScrollListener {
+public final class PermissionAndScrollHandler implements ActivityResultCallback, OnScrollListener {
     public final Object target;
 
     public PermissionAndScrollHandler(Object o) {
@@ -30,7 +33,7 @@ public final class PermissionAndScrollHandler implements ResultCallback, OnScrol
      * a snackbar with a settings action shown.
      */
     @Override
-    public void onResult(Object result) {
+    public void onActivityResult(Object result) {
         Map map = (Map) result;
         BaseBindingFragment baseBindingFragment = (BaseBindingFragment) this.target;
         Boolean fineGranted = (Boolean) map.get("android.permission.ACCESS_FINE_LOCATION");
@@ -38,10 +41,10 @@ public final class PermissionAndScrollHandler implements ResultCallback, OnScrol
         if (fineGranted == null || !fineGranted.booleanValue()) {
             if (coarseGranted == null || !coarseGranted.booleanValue()) {
                 try {
-                    Snackbar snackbar = Snackbar.g(baseBindingFragment.getContext(), baseBindingFragment.binding.getRoot(), baseBindingFragment.getString(2131886706));
-                    ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(-1);
-                    snackbar.h(baseBindingFragment.getString(2131886819), new OpenSettingsListener(baseBindingFragment));
-                    snackbar.i();
+                    Snackbar snackbar = Snackbar.make(baseBindingFragment.getContext(), baseBindingFragment.binding.getRoot(), baseBindingFragment.getString(2131886706), Snackbar.LENGTH_LONG);
+                    ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(-1);
+                    snackbar.setAction(baseBindingFragment.getString(2131886819), new OpenSettingsListener(baseBindingFragment));
+                    snackbar.show();
                     return;
                 } catch (Throwable e) {
                     e.printStackTrace();

@@ -17,9 +17,9 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import model.DailyForecast;
 import dates.DateFormats;
@@ -62,8 +62,8 @@ public class SunriseSunsetDialogFragment extends DialogFragment {
 
             FragmentManager supportFragmentManager = appCompatActivity.getSupportFragmentManager();
 
-            BackStackRecord aVar = new BackStackRecord(supportFragmentManager);
-            aVar.mTransition = 4099;
+            FragmentTransaction aVar = supportFragmentManager.beginTransaction();
+            aVar.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             Bundle bundle = new Bundle();
             bundle.putInt("city_id", i);
             bundle.putString("dailyId", str);
@@ -116,7 +116,7 @@ public class SunriseSunsetDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        y();
+        requireContext();
         // The style is set before the dialog is built, which is when DialogFragment applies it.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_FromBottom);
     }
@@ -125,7 +125,7 @@ public class SunriseSunsetDialogFragment extends DialogFragment {
     public final @Nullable View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // The window is configured only if the dialog already exists; otherwise this block is
         // skipped.
-        Dialog dialog = mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -140,7 +140,7 @@ public class SunriseSunsetDialogFragment extends DialogFragment {
                 layoutParams.width = (int) (defaultDisplay.getWidth() * 0.85);
                 window.setAttributes(layoutParams);
             }
-            mDialog.setCanceledOnTouchOutside(true);
+            dialog.setCanceledOnTouchOutside(true);
         }
         View view = layoutInflater.inflate(R.layout.dialog_layout_sunrise_sunset, viewGroup, false);
         this.sunriseBinding = DialogLayoutSunriseSunsetBinding.bind(view);
@@ -161,7 +161,7 @@ public class SunriseSunsetDialogFragment extends DialogFragment {
                         // The first day with a matching id wins; with no match, no times are
                         // shown.
                         for (DailyForecast foundDaily : dailies) {
-                            if (primary.equals(foundDaily.id)) {
+                            if (primary.equals(String.valueOf(foundDaily.id))) {
                                 showSunMoonTimes(weatherData, foundDaily);
                                 break;
                             }

@@ -69,7 +69,7 @@ public class WeatherRadarFragment extends DialogFragment {
         // The notch checks run in order and stop at the first hit: system cutout bounds on API
         // 28+, then three vendor checks. Below API 26 none of them run, and the window is left
         // unchanged.
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -123,10 +123,10 @@ public class WeatherRadarFragment extends DialogFragment {
                                 try {
                                     // The reflected method is looked up once, then cached and
                                     // reused on later calls.
-                                    if (MethodCache.getBooleanMethod == null) {
-                                        MethodCache.getBooleanMethod = Class.forName("android.os.SystemProperties").getMethod("getBoolean", String.class, boolean.class);
+                                    if (MethodCache.cachedMethod == null) {
+                                        MethodCache.cachedMethod = Class.forName("android.os.SystemProperties").getMethod("getBoolean", String.class, boolean.class);
                                     }
-                                    miuiNotch = (boolean) MethodCache.getBooleanMethod.invoke((Object) null, "ro.miui.notch", Boolean.FALSE);
+                                    miuiNotch = (boolean) MethodCache.cachedMethod.invoke((Object) null, "ro.miui.notch", Boolean.FALSE);
                                 } catch (Exception e) {
                                 }
                                 if (miuiNotch) {
@@ -156,7 +156,7 @@ public class WeatherRadarFragment extends DialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        y();
+        requireContext();
         // The style is set here, before the dialog exists, because DialogFragment applies it when
         // it builds the dialog.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_MapDialog);
@@ -188,7 +188,7 @@ public class WeatherRadarFragment extends DialogFragment {
         webView.invalidate();
 
         locationProvider = new ForecastBuilder();
-        locationProvider.setConfig(AppConfig.getConfig());
+        locationProvider.setCityId(AppConfig.getCurrentLocation());
         // Only a newly created web view loads the URL; a reused one keeps the page it already
         // shows.
         if (createNew) {
@@ -235,8 +235,8 @@ public class WeatherRadarFragment extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        if (mDialog != null) {
-            Window window = mDialog.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
                 window.setLayout(-1, -1);

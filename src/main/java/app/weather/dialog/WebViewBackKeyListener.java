@@ -25,7 +25,7 @@ public final class WebViewBackKeyListener implements View.OnKeyListener {
         }
         // While initialLoad is true, the fragment's own handling runs instead of the page script.
         if (host.initialLoad) {
-            host.w(false, false);
+            host.dismiss();
             return true;
         }
         WebView webView = host.webView;

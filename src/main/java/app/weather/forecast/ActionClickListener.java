@@ -11,7 +11,7 @@ import app.weather.ui.NewsAdapter;
 
 import news.NewsItem;
 
-import snapshots.ForecastSnapshot;
+import app.snapshot.ForecastSnapshot;
 
 import java.lang.ref.WeakReference;
 

@@ -19,7 +19,7 @@ import com.fenvaro.weather.base.databinding.LayoutDailyPagerHeaderDayBaseBinding
 import com.fenvaro.weather.base.databinding.LayoutDailyPagerHeaderNightBaseBinding;
 import com.fenvaro.weather.view.widget.view.SingleSunMoonView;
 
-import icons.ChoiceState;
+import app.weather.WeatherAnimations;
 
 import app.daily.DailyDetailFragment;
 import app.daily.VisibilityViewModel;
@@ -130,8 +130,8 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
             // useIconUrl selects named icons derived from the weather code instead of the bundled
             // drawable resource.
             if (item.useIconUrl) {
-                String[] iconNames = ChoiceState.getIconNames(dailyForecast.dayWeatherCode);
-                ChoiceState.setIcon(binding.iconImage, iconNames[0], iconNames[1]);
+                String[] iconNames = WeatherAnimations.getAnimationAssets(dailyForecast.dayWeatherCode);
+                WeatherAnimations.loadAnimationWithAssets(binding.iconImage, iconNames[0], iconNames[1]);
             } else {
                 binding.iconImage.setImageResource(dailyForecast.dayIconRes);
             }
@@ -179,8 +179,8 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
             binding.moonView.refreshPosition();
             binding.moonView.startPathAnimation();
             if (item.useIconUrl) {
-                String[] iconNames = ChoiceState.getIconNames(weatherData.nightWeatherCode);
-                ChoiceState.setIcon(binding.iconImage, iconNames[0], iconNames[1]);
+                String[] iconNames = WeatherAnimations.getAnimationAssets(weatherData.nightWeatherCode);
+                WeatherAnimations.loadAnimationWithAssets(binding.iconImage, iconNames[0], iconNames[1]);
             } else {
                 binding.iconImage.setImageResource(weatherData.nightIconRes);
             }

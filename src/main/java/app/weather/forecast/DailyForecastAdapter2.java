@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util2.DisplaySettings;
 import app.util2.WeatherFormat;
 import app.weather.WeatherDataUtils;
-import icons.ChoiceState;
+import app.weather.WeatherAnimations;
 import model.DailyForecast;
 
 import com.fenvaro.weather.databinding.LayoutMainHolderDailyListItemBinding;
@@ -69,10 +69,10 @@ public final class DailyForecastAdapter2 extends RecyclerView.Adapter {
                 // Both branches set ivTemp, so a recycled row never keeps the icon from an earlier
                 // bind.
                 if (DisplaySettings.shouldShowIcons(this.context)) {
-                    String[] iconNames = ChoiceState.getIconNames(forecast.weatherCode);
+                    String[] iconNames = WeatherAnimations.getAnimationAssets(forecast.weatherCode);
           LayoutMainHolderDailyListItemBinding iconBinding = holder.binding;
                     // getIconNames must return at least two names.
-                    ChoiceState.setIconByName(iconBinding.ivTemp, iconNames[0], iconNames[1]);
+                    WeatherAnimations.loadAnimationWithAssets(iconBinding.ivTemp, iconNames[0], iconNames[1]);
                 } else {
                     LayoutMainHolderDailyListItemBinding iconBinding = holder.binding;
           iconBinding.ivTemp.setImageResource(forecast.iconRes);

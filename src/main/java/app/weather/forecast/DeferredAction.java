@@ -41,7 +41,7 @@ public final class DeferredAction implements Runnable {
             case 1:
                 HourlyForecastAdapter hourAdapter = (HourlyForecastAdapter) target;
                 View hourView = hourAdapter.inflater.inflate(R.layout.base_layout_daliy_hourly_detail_item2, null, false);
-                HourlyDetailFragment.sharedList.add(hourView);
+                HourlyDetailFragment.recycledItems.add(hourView);
                 return;
             case 2:
                 // Always fails with a NullPointerException.

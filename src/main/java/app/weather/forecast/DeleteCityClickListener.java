@@ -117,7 +117,7 @@ public final class DeleteCityClickListener implements OnClickListener {
                         AppConfig.setNotifyEnabled(true);
                     }
 
-                    WeatherData existing = WeatherRepository.findById(data.location.id);
+                    WeatherData existing = WeatherRepository.findCity(data.location.id);
                     if (existing != null) {
                         boolean removed;
                         // The cities list is changed while its own lock is held. Release and the

@@ -6,7 +6,7 @@ import app.weather.dialog.SunriseSunsetDialogFragment;
 
 import java.lang.ref.WeakReference;
 
-import snapshots.ForecastSnapshot;
+import app.snapshot.ForecastSnapshot;
 
 /**
  * Opens the sunrise/sunset dialog for one snapshot. The adapter's context is handed over wrapped

@@ -13,7 +13,7 @@ import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase
 import com.fenvaro.weather.databinding.LayoutMainHolderHeaderHourItemBinding;
 import com.fenvaro.weather.ui.activity.ActivityDatasourceSwitch;
 
-import icons.ChoiceState;
+import app.weather.WeatherAnimations;
 
 import app.util2.BitmapTinter;
 import app.util2.DisplaySettings;
@@ -23,7 +23,7 @@ import app.weather.WeatherDataUtils;
 import model.HourlyForecast;
 import model.LocationInfo;
 
-import snapshots.ForecastSnapshot;
+import app.snapshot.ForecastSnapshot;
 
 import chart.ChartUtils;
 
@@ -94,13 +94,13 @@ public final class HourlyAdapter extends RecyclerView.Adapter {
             // through different listener classes.
             if (snapshot.type == 1) {
                 viewHolder.binding.rainProbView.setVisibility(View.INVISIBLE);
-                viewHolder.binding.timeTv.setText(hourFormat.format(new Date(snapshot.time)));
+                viewHolder.binding.timeTv.setText(hourFormat.format(new Date(snapshot.timestamp)));
                 viewHolder.binding.iconView.setImageResource(R.drawable.summary_gadget_hour_sunrise);
                 viewHolder.binding.tempTv.setText(WeatherFormat.formatTemperature(snapshot.temperature));
                 viewHolder.itemView.setOnClickListener(new HourItemClickListener(viewHolder, snapshot));
             } else if (snapshot.type == 2) {
                 viewHolder.binding.rainProbView.setVisibility(View.INVISIBLE);
-                viewHolder.binding.timeTv.setText(hourFormat.format(new Date(snapshot.time)));
+                viewHolder.binding.timeTv.setText(hourFormat.format(new Date(snapshot.timestamp)));
                 viewHolder.binding.iconView.setImageResource(R.drawable.summary_gadget_hour_sunset);
                 viewHolder.binding.tempTv.setText(WeatherFormat.formatTemperature(snapshot.temperature));
                 viewHolder.itemView.setOnClickListener(
@@ -108,8 +108,8 @@ public final class HourlyAdapter extends RecyclerView.Adapter {
             } else {
 
                 // A null hourly forecast returns before the margins below are set.
-                if (snapshot.hourly == null) return;
-                viewHolder.bindItem(position, snapshot.hourly);
+                if (snapshot.forecast == null) return;
+                viewHolder.bindItem(position, snapshot.forecast);
             }
 
             // itemRoot must be the item's root view so that its params are
@@ -180,17 +180,17 @@ public final class HourlyAdapter extends RecyclerView.Adapter {
                 binding.iconView.setImageResource(icon);
             } else {
                 if (DisplaySettings.useIconPack(context)) {
-                    String[] iconVpApp = ChoiceState.getIconNames(hourly.weatherCode);
-                    ChoiceState.setAnimatedIcon(binding.iconView, iconVpApp[0], iconVpApp[1]);
+                    String[] iconVpApp = WeatherAnimations.getAnimationAssets(hourly.weatherCode);
+                    WeatherAnimations.loadAnimationWithAssets(binding.iconView, iconVpApp[0], iconVpApp[1]);
                 } else {
                     binding.iconView.setImageResource(icon);
                 }
             }
 
-            int rainProb = (int) hourly.precipProbability;
+            int rainProb = (int) hourly.precipitationProb;
             // The probability is truncated to an int, so 9.9 shows nothing. It is shown only for
             // precipitation codes at 10% or more. INVISIBLE keeps the space so items stay aligned.
-            if (WeatherDataUtils.isPrecipitation(hourly.weatherCode) && rainProb >= 10) {
+            if (WeatherDataUtils.isRainyWeather(hourly.weatherCode) && rainProb >= 10) {
                 String rainText = rainProb + "%";
                 binding.rainProbTv.setText(rainText);
                 binding.rainProbView.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import app.weather.ListUtils;
 import app.weather.WeatherDataUtils;
 import app.weather.ui.DraggableAdapter;
 import app.updates.WeatherData;
-import icons.ChoiceState;
+import app.weather.WeatherAnimations;
 import model.DailyForecast;
 import model.HourlyForecast;
 import model.LocationInfo;
@@ -22,6 +22,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.R;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
+import com.fenvaro.weather.base.ui.activity.ManageListener;
 import com.fenvaro.weather.databinding.LayoutManageLocationItemBinding;
 import com.fenvaro.weather.ui.activity.ActivityWeatherManage;
 
@@ -30,6 +32,16 @@ import java.util.List;
 
 public final class LocationListAdapter extends DraggableAdapter {
     public final LayoutInflater layoutInflater;
+    /** Set by the manage screen; the item buttons act on its activity. */
+    public Callback callback;
+
+    public static final class Callback implements ManageListener {
+        public final ActivityWeatherManageBase activity;
+
+        public Callback(ActivityWeatherManageBase activity) {
+            this.activity = activity;
+        }
+    }
 
     public LocationListAdapter(@NonNull ActivityWeatherManage activityWeatherManage) {
         super();
@@ -82,7 +94,7 @@ public final class LocationListAdapter extends DraggableAdapter {
             }
             if ("REFRESH_TEMP".equals(payloads.get(0))) {
                 try {
-                    List<DailyForecast> list = WeatherDataUtils.toDailyList(((WeatherData) this.items.get(position)).getDailyData());
+                    List<DailyForecast> list = WeatherDataUtils.filterRecentEntries(((WeatherData) this.items.get(position)).getDailyData());
                     if (!ListUtils.isEmpty(list)) {
                         DailyForecast dailyForecastBean = list.get(0);
                         StringBuilder sb = new StringBuilder();
@@ -105,6 +117,8 @@ public final class LocationListAdapter extends DraggableAdapter {
 
     public final class LocationViewHolder extends DraggableAdapter.DragViewHolder {
         public final LayoutManageLocationItemBinding binding;
+        // Outer adapter, read by the click listeners.
+        final LocationListAdapter adapter = LocationListAdapter.this;
 
         public LocationViewHolder(View view) {
             super(view);
@@ -124,7 +138,7 @@ public final class LocationListAdapter extends DraggableAdapter {
             this.binding.ivLocation.setVisibility(location.isCurrentLocation ? View.VISIBLE : View.GONE);
             this.binding.ivNotice.setVisibility(AppConfig.getNotifyCityId() == location.id ? View.VISIBLE : View.GONE);
             if (AppUtils.getBooleanPref(AppConfig.appContext, "is_manage_show_daily_weather", false)) {
-                List<DailyForecast> list = WeatherDataUtils.toDailyList(weatherData.getDailyData());
+                List<DailyForecast> list = WeatherDataUtils.filterRecentEntries(weatherData.getDailyData());
                 if (!ListUtils.isEmpty(list)) {
                     DailyForecast dailyForecastBean = list.get(0);
                     StringBuilder sb = new StringBuilder();
@@ -132,20 +146,20 @@ public final class LocationListAdapter extends DraggableAdapter {
                     sb.append("/");
                     sb.append(WeatherFormat.formatTemp(dailyForecastBean.minTemp));
                     this.binding.tvDailyTemp.setText(sb.toString());
-                    String[] icon = ChoiceState.resolveIcon(dailyForecastBean.weatherCode);
-                    ChoiceState.showIcon(this.binding.itemWeatherIcon, icon[0], icon[1]);
+                    String[] icon = WeatherAnimations.getAnimationAssets(dailyForecastBean.weatherCode);
+                    WeatherAnimations.loadAnimationWithAssets(this.binding.itemWeatherIcon, icon[0], icon[1]);
                 } else {
                     this.binding.tvDailyTemp.setText("--");
                     this.binding.itemWeatherIcon.setImageResource(R.drawable.ic_daily_error);
                 }
             } else {
-                List<HourlyForecast> list = WeatherDataUtils.toHourlyList(weatherData.getHourlyData());
+                List<HourlyForecast> list = WeatherDataUtils.filterUpcomingEntries(weatherData.getHourlyData());
                 if (!ListUtils.isEmpty(list)) {
                     HourlyForecast hourlyForecastBean = list.get(0);
-                    this.binding.tvDailyTemp.setText(WeatherFormat.formatTemp(hourlyForecastBean.temp));
-                    if (DisplaySettings.useCustomIcons(itemView.getContext())) {
-                        String[] icon = ChoiceState.resolveIcon(hourlyForecastBean.weatherCode);
-                        ChoiceState.showIcon(this.binding.itemWeatherIcon, icon[0], icon[1]);
+                    this.binding.tvDailyTemp.setText(WeatherFormat.formatTemp(hourlyForecastBean.temperature));
+                    if (DisplaySettings.useIconPack(itemView.getContext())) {
+                        String[] icon = WeatherAnimations.getAnimationAssets(hourlyForecastBean.weatherCode);
+                        WeatherAnimations.loadAnimationWithAssets(this.binding.itemWeatherIcon, icon[0], icon[1]);
                     } else {
                         this.binding.itemWeatherIcon.setImageResource(hourlyForecastBean.iconRes);
                     }

@@ -29,7 +29,7 @@ public final class OpenHourDetailListener implements View.OnClickListener {
         if (refreshCallback != null) {
             refreshCallback.onRefresh();
         } else {
-            String timeStr = item.hourlyId;
+            String timeStr = String.valueOf(item.id);
             WeatherActivityLauncher.launchDetailWithInterstitial(adapter.context, ActivityWeatherHourDetail.class, timeStr);
         }
     }

@@ -52,14 +52,14 @@ public final class ShareDailyAdapter extends RecyclerView.Adapter {
       // Only the maximum temperature is shown in the share view.
       binding.tvTemp.setText(WeatherFormat.formatTemperature(forecast.maxTemp));
       binding = holder.binding;
-      binding.tvDate.setText(this.dateFormat.format(new Date(forecast.date)));
+      binding.tvDate.setText(this.dateFormat.format(new Date(forecast.time)));
       binding = holder.binding;
       binding.ivIcon.setVisibility(View.VISIBLE);
       LayoutShareRecyclerDailyItemBinding iconBinding = holder.binding;
       // The icon is set as the view's background, not as its image.
       iconBinding.ivIcon.setBackgroundResource(getWeatherIcon(forecast.weatherCode));
       // This is truncated to int, so 9.9 becomes 9 and falls below the 10% threshold.
-      int rainProbability = (int)forecast.precipProbability;
+      int rainProbability = (int)forecast.precipitationProb;
       if (WeatherDataUtils.isRainyWeather(forecast.weatherCode) && rainProbability >= 10) {
         LayoutShareRecyclerDailyItemBinding rainBinding = holder.binding;
         rainBinding.rainProbTv.setText(rainProbability + "%");

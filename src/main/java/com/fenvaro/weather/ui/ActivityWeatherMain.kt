@@ -47,7 +47,7 @@ import app.weather.hourly.HourlyWeatherFragment
 import kotlin.jvm.internal.Ref
 import app.ads.bridge.AdsLauncher
 import layer.WeatherLayerFragment
-import location.LocationInfo
+import model.LocationInfo
 import net.fenvaro.android.xmlparser.application.AbstractApplication
 import net.fenvaro.android.xmlparser.update.UpdateManager
 import net.fenvaro.android.xmlparser.widget.dialog.ExitDialog
@@ -66,8 +66,7 @@ import app.main.WeatherCallbacks
 import radar.RadarLayoutController
 import radarview.AppGlobals
 import settings.WeatherSettingsFragment
-import state.BackgroundState
-import state.NavBarState
+import events.StyleEvents
 import store.StoreProvider
 import app.aqi.ui.ActionRunner
 import app.weather.WeatherDataUtils
@@ -197,7 +196,7 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
         // 设置默认背景和加载首页
         this.radarHelper = RadarLayoutController(WeakReference(this), viewBinding)
 
-        BackgroundState.current.setDrawable(com.fenvaro.weather.base.R.drawable.bg_weather)
+        StyleEvents.liveData.setValue(com.fenvaro.weather.base.R.drawable.bg_weather)
         switchFragment(R.id.nav_home)
 
         WeatherRepository.loadState.observe(this, object : Observer<WeatherRepository.LoadResult> {
@@ -271,7 +270,7 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
 
     override fun initData() {
         viewBinding.navView.setOnItemSelectedListener(MainCallback(this))
-        NavBarState.current.observe(this, WeatherActivityObserver(this, 1))
+        AppConfig.liveData.observe(this, WeatherActivityObserver(this, 1))
         viewBinding.navView.addOnLayoutChangeListener(layoutChangeListener)
     }
 

@@ -333,11 +333,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public void onResumeFragments() {
         super.onResumeFragments();
         if (isFinishing()) return;
-        if (locationDialog != null && locationDialog.settingOpened) {
+        if (locationDialog != null && locationDialog.openedSettings) {
             // The flag is cleared and the dialog dropped so the retry runs once per settings
             // visit. startLocation(false) only locates when permission is now held; otherwise it
             // does nothing further.
-            locationDialog.settingOpened = false;
+            locationDialog.openedSettings = false;
             startLocation(false);
             locationDialog = null;
         }

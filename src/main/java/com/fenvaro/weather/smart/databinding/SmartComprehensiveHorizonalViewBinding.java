@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenvaro.weather.smart.R;
+import syvirel.CircleIndicator;
+import syvirel.TipsRecyclerView;
 
 /**
  * Binding for smart_comprehensive_horizonal_view.
@@ -20,14 +22,14 @@ public final class SmartComprehensiveHorizonalViewBinding implements ViewBinding
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View circleIndicator;
+  public final CircleIndicator circleIndicator;
 
   @NonNull
-  public final RecyclerView rvList;
+  public final TipsRecyclerView rvList;
 
   private SmartComprehensiveHorizonalViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View circleIndicator,
-      @NonNull RecyclerView rvList) {
+      @NonNull CircleIndicator circleIndicator,
+      @NonNull TipsRecyclerView rvList) {
     this.rootView = rootView;
     this.circleIndicator = circleIndicator;
     this.rvList = rvList;
@@ -59,13 +61,13 @@ public final class SmartComprehensiveHorizonalViewBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.circle_indicator;
-      View circleIndicator = ViewBindings.findChildViewById(rootView, id);
+      CircleIndicator circleIndicator = ViewBindings.findChildViewById(rootView, id);
       if (circleIndicator == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      TipsRecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }

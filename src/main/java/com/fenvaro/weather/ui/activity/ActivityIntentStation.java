@@ -16,7 +16,7 @@ public class ActivityIntentStation extends ActivityIntentStationBase {
     }
 
     @Override
-    public final void parseIntent() {
+    public final void checkShortcutExtras() {
         // The checks below run in order of priority. to_manager_activity sets the flag to true
         // regardless of the shortcut extras. Shortcut IDs 1 and 2 set it to false. Any other
         // shortcut ID, including 0 when the ID is absent, sets it to true. With neither extra

@@ -35,6 +35,7 @@ import java.util.List;
  * the city name.
  */
 public class ActivityWeatherDayDetail extends BaseActivity<ActivityWeatherDayDetailBinding> {
+    public static final int DEFAULT_VALUE = 0;
     public String dailyId;
     public DailyPagerAdapter dailyAdapter;
     public List<DailyForecast> dailyItems;
@@ -62,7 +63,7 @@ public class ActivityWeatherDayDetail extends BaseActivity<ActivityWeatherDayDet
             viewBinding.titleView.btnBack.setRotation(180);
         }
 
-        AdsLauncher.adsEnabled = Boolean.TRUE;
+        AdsLauncher.enabled = Boolean.TRUE;
 
         dailyId = getIntent().getStringExtra("dailyId");
 

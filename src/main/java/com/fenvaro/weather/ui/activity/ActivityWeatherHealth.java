@@ -16,6 +16,7 @@ import events.StyleEvents;
  * Health screen. The base class builds it and calls changeUi to apply this app's look.
  */
 public class ActivityWeatherHealth extends ActivityWeatherHealthBase<ActivityWeatherHealthBaseBinding> {
+    public static final int DEFAULT_VALUE = 0;
 
     public static void actionStart(Context c){
         ActivityLauncher.start(c,ActivityWeatherHealth.class);

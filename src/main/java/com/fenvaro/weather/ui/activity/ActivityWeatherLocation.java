@@ -32,7 +32,7 @@ public class ActivityWeatherLocation extends ActivityLocationBase<ActivityLocati
      * getClass() returns the runtime class, so a subclass would report itself.
      */
     @Override
-    public final Class<? extends android.app.Activity> getActivityClass() {
+    public final Class<? extends android.app.Activity> getNextActivityClass() {
         return getClass();
     }
 }

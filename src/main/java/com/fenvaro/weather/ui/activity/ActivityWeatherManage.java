@@ -20,6 +20,7 @@ import chart.ChartUtils;
 import java.util.ArrayList;
 
 public class ActivityWeatherManage extends ActivityWeatherManageBase<ActivityWeatherManageBaseBinding> {
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * FLAG_ACTIVITY_NEW_TASK lets this start from a non-activity context such as the application.

@@ -20,6 +20,7 @@ import events.StyleEvents;
  * Notification settings screen. The base class hosts the fragment returned by createFragment.
  */
 public class ActivityWeatherNotification extends ActivityWidgetNotificationBase<ActivityNotificationWidgetBaseBinding> {
+    public static final int DEFAULT_VALUE = 0;
 
 
     public static void actionStart(Context context) {

@@ -28,6 +28,10 @@ import java.util.ArrayList;
 public class GoWeatherWebView extends WebView {
     public boolean infoVisible = false;
     public boolean webViewError = false;
+    /** Whether the last load has finished; a new load clears it. */
+    public boolean pageFinished = false;
+    /** Whether the view fills a full-screen map dialog. */
+    public boolean fullMap = false;
     public final ArrayList<GoWeatherWebView.OnPageFinishedListener> pageFinishedListeners;
 
     public final Runnable settingsCheckTask = new Runnable() {
@@ -70,6 +74,7 @@ public class GoWeatherWebView extends WebView {
             public void onPageFinished(final WebView view, String url) {
                 super.onPageFinished(view, url);
                 Log.e("RadarWebView", "onPageFinished: " + url);
+                pageFinished = true;
                 if (pageFinishedListeners != null) {
                     for (OnPageFinishedListener listener : pageFinishedListeners) {
                         // Listeners run before the restyling below, in the order they were added.

@@ -178,8 +178,8 @@ abstract class GuideActivity : GuideLocationActivity() {
 
         // Cursor and font styles are optional; tip colors are always applied.
         launchGuideBuilder.cursorStyleBean?.let {
-            viewBinding.divCursor.bgPaint.color = it.first
-            viewBinding.divCursor.pointPaint.color = it.second
+            viewBinding.divCursor.pointPaint.color = it.first
+            viewBinding.divCursor.selectedPaint.color = it.second
         }
 
         launchGuideBuilder.tipsBean.apply {
@@ -220,7 +220,7 @@ abstract class GuideActivity : GuideLocationActivity() {
 
         viewBinding.viewPager2.registerOnPageChangeCallback(viewPagerCallback)
 
-        viewBinding.divCursor.setDataSize(getGuidePics().size)
+        viewBinding.divCursor.dataSize = getGuidePics().size
         viewBinding.divCursor.setViewPagerListener(viewBinding.viewPager2)
 
         initViewPagerAdapter(viewBinding.viewPager2)

@@ -16,16 +16,16 @@ abstract class GuideLocationActivity : AppCompatActivity() {
         super.onDestroy()
         // Stopping location and dropping the timeout here keeps the timeout from firing after the
         // activity is destroyed.
-        WeatherLocator.stopLocation()
+        WeatherLocator.stopAll()
         locationController.handler.removeCallbacks(locationController.timeoutRunnable)
     }
 
     fun cancelLocation() {
-        WeatherLocator.stopLocation()
+        WeatherLocator.stopAll()
         val timeoutRunnable = locationController.timeoutRunnable
         locationController.handler.removeCallbacks(timeoutRunnable)
         // Cancelling counts as a failure for the listener.
-        locationController.listener?.onLocationFailed()
+        locationController.listener?.showLocationFailed()
         locationController.handler.removeCallbacks(timeoutRunnable)
     }
 
@@ -66,7 +66,7 @@ abstract class GuideLocationActivity : AppCompatActivity() {
                     ) {
                         locationController.deniedCount++
                     } else {
-                        locationController.listener?.onLocationFailed()
+                        locationController.listener?.showLocationFailed()
                     }
                 }
             } else {

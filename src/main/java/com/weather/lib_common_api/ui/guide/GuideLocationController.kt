@@ -1,16 +1,15 @@
 package com.weather.lib_common_api.ui.guide
 
-import F.b_2
-import H.a_2
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.location.WeatherLocator
 import onboarding.RefreshStateCallback
-import app.updates.WeatherRepository
 
 /**
  * Asks for location permission on the guide screen and starts locating once it is granted.
@@ -29,14 +28,14 @@ class GuideLocationController {
 
     var startTime = 0L
 
-    var requestCount = 0
+    var deniedCount = 0
 
     var listener:GuideLocationListener? = null
 
     val handler = Handler(Looper.getMainLooper())
 
     // Runs when locating has not finished in time.
-    val timeoutTask = Runnable {
+    val timeoutRunnable = Runnable {
         if (listener != null) {
             listener!!.showSkipButton()
         }
@@ -47,11 +46,11 @@ class GuideLocationController {
      * The permission state is checked through the PERMISSION_GRANTED comparisons below.
      */
     @SuppressLint("MissingPermission")
-    fun startLocating(activity: GuideLocationActivity){
+    fun startLocation(activity: GuideLocationActivity){
         // Lets repeated calls avoid adding a second observer. The observer is bound to the
         // activity's lifecycle.
         if (!observing){
-            WeatherRepository.instance.isRefreshingLiveData.observe(activity, Observer(RefreshStateCallback(this)))
+            WeatherLocator.statusData.observe(activity, RefreshStateCallback(this))
             observing = true
         }
 
@@ -60,22 +59,22 @@ class GuideLocationController {
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
 
-        if (firstRequest && a_2.a(activity,permissions[0])!= PackageManager.PERMISSION_GRANTED){
+        if (firstRequest && ContextCompat.checkSelfPermission(activity,permissions[0])!= PackageManager.PERMISSION_GRANTED){
             firstRequest = false
-            b_2.c(activity,permissions,1000)
+            ActivityCompat.requestPermissions(activity,permissions,1000)
         }else{
             // A new request is made only when both fine and coarse are denied. Coarse alone is
             // enough to start locating.
-            if (a_2.a(activity,permissions[0])!= PackageManager.PERMISSION_GRANTED
-                && a_2.a(activity,permissions[1])!= PackageManager.PERMISSION_GRANTED
+            if (ContextCompat.checkSelfPermission(activity,permissions[0])!= PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(activity,permissions[1])!= PackageManager.PERMISSION_GRANTED
                 ){
-                b_2.c(activity,permissions,1000)
+                ActivityCompat.requestPermissions(activity,permissions,1000)
             }else{
                 WeatherLocator.startLocating()
 
-                // After 40000 ms (40 s), timeoutTask runs on the main thread and shows the skip
+                // After 40000 ms (40 s), timeoutRunnable runs on the main thread and shows the skip
                 // button if a listener is set.
-                handler.postDelayed(timeoutTask, 40000)
+                handler.postDelayed(timeoutRunnable, 40000)
             }
         }
 

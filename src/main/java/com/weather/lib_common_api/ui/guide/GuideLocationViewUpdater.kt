@@ -32,8 +32,8 @@ class GuideLocationViewUpdater(
 
     override fun showLocationFailed() {
         Toast.makeText(view.context, view.resources.getString(R.string.common_str_current_location_fail_please_try_again), Toast.LENGTH_SHORT).show()
-        // Shows the toast first, then returns the view to view.stepOne so the user can try again.
-        view.startActionWithStatus( view.stepOne)
+        // Shows the toast first, then reports stateLocationFailed so the user can try again.
+        view.startActionWithStatus( view.stateLocationFailed)
     }
 
     override fun showPrompt() {

@@ -1,15 +1,16 @@
 package com.weather.lib_common_api.ui.view
 
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import util.UnitConverter
 import java.util.Locale
 
 /**
@@ -22,13 +23,13 @@ class CursorIndicatorView(context: Context, attrs: AttributeSet?) : View(context
     val pointPaint: Paint
     val selectedPaint: Paint
 
-    var pointRadius = UnitConverter.applyDimension(1,3f)
+    var pointRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, Resources.getSystem().displayMetrics)
         set(radius) {
             // Only redraws, so the measured size is not recomputed here.
             field = radius
             invalidate()
         }
-    var pointDis = UnitConverter.applyDimension(1,6f)
+    var pointDis = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics)
 
     var dataSize: Int = 0
         set(size) {
@@ -45,10 +46,10 @@ class CursorIndicatorView(context: Context, attrs: AttributeSet?) : View(context
 
 
 
-    val pageChangeListener = object : ViewPager2.e_2() {
+    val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         // Keeps the page and its fractional scroll so onDraw can place the cursor between two
         // dots.
-        override fun b(positionOffset: Float, position: Int, positionOffsetPixels: Int) {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             currentPosition = position
             this@CursorIndicatorView.positionOffset = positionOffset
             invalidate()
@@ -87,7 +88,7 @@ class CursorIndicatorView(context: Context, attrs: AttributeSet?) : View(context
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // viewPager stays null until setViewPagerListener runs, so nothing is called before then.
-        viewPager?.e(pageChangeListener)
+        viewPager?.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -123,12 +124,12 @@ class CursorIndicatorView(context: Context, attrs: AttributeSet?) : View(context
     }
 
     fun setViewPagerListener(viewPager: ViewPager2) {
-        viewPager.a(pageChangeListener)
+        viewPager.registerOnPageChangeCallback(pageChangeListener)
         this.viewPager = viewPager
     }
 
 
-    fun getCallback(): ViewPager2.e_2 {
+    fun getCallback(): ViewPager2.OnPageChangeCallback {
         return pageChangeListener
     }
 }

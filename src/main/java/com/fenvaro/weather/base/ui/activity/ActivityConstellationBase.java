@@ -337,4 +337,15 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         // showCachedHoroscope compares them with equals.
         return year + "/" + (month < 10 ? "0" + month : month) + "/" + (day < 10 ? "0" + day : day);
     }
+
+    /**
+     * Handed to the sign picker: the screen whose sign a pick changes.
+     */
+    public static final class SelectionListener {
+        public final ActivityConstellationBase activity;
+
+        public SelectionListener(ActivityConstellationBase activity) {
+            this.activity = activity;
+        }
+    }
 }

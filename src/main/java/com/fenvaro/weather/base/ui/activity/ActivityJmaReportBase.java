@@ -13,6 +13,7 @@ import com.fenvaro.weather.base.databinding.ActivityJmaReportBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
 public abstract class ActivityJmaReportBase<T extends ActivityJmaReportBaseBinding> extends BaseActivity<T> {
+    public static final int DEFAULT_VALUE = 0;
 
     public abstract void changeUi();
 

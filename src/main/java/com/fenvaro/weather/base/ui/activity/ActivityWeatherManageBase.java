@@ -241,8 +241,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
         viewBinding
                 .editBtn
                 .setOnClickListener(new ActivityClickListener(4, this));
-        adapter.manageListener = new ManageListener() {
-        };
+        adapter.manageListener = adapter.callback = new LocationListAdapter.Callback(this);
         viewBinding.btnStyle.setOnClickListener(new PlaceholderClickListener(1));
         viewBinding
                 .buttonTempC

@@ -337,7 +337,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         // permission screens change them while this screen is paused.
         super.onResume();
         // A new widget theme version has not been seen yet
-        if (WidgetController.context.getSharedPreferences("WeatherRemoteApi", 0).getInt("WIDGET_THEME_VERSION", -1) != 4) {
+        if (WidgetController.appContext.getSharedPreferences("WeatherRemoteApi", 0).getInt("WIDGET_THEME_VERSION", -1) != 4) {
             viewBinding.widgetsViewNewPoint.setVisibility(View.VISIBLE);
         } else {
             viewBinding.widgetsViewNewPoint.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import app.util2.AppConfig;
 
 import app.util.ClickGuard;
 
-import widget.NestedScrollable;
+import androidx.core.view.NestedScrollingParent;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -462,12 +462,12 @@ public class _GoWeatherMapView extends ConstraintLayout {
         }
 
         /**
-         * True if any ancestor is a ViewPager or NestedScrollable; the walk stops at the first
+         * True if any ancestor is a ViewPager or NestedScrollingParent; the walk stops at the first
          * parent that is not a ViewGroup.
          */
         public static boolean isInsideViewPager(@NonNull View view) {
             ViewParent parent = view.getParent();
-            if (parent instanceof ViewPager || parent instanceof NestedScrollable) {
+            if (parent instanceof ViewPager || parent instanceof NestedScrollingParent) {
                 return true;
             } else if (parent instanceof ViewGroup) {
                 return isInsideViewPager((View) parent);

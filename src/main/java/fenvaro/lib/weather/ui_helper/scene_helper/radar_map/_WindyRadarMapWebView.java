@@ -1,6 +1,6 @@
 package fenvaro.lib.weather.ui_helper.scene_helper.radar_map;
 
-import layerpicker.LayerItem;
+import app.radar2.LayerItem;
 import app.radar2.LayerPickerDialog;
 
 import app.radar3.WindyRadarActionClickListener;
@@ -19,8 +19,8 @@ import logging.DebugLog;
 
 import app.ui.swatch.CardHelper;
 
-import webview.BaseWebMapView;
-import webview.WebMapContainer;
+import webwidget.BaseWebLayout;
+import webwidget.WebMapContainer;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -43,7 +43,7 @@ import java.util.Locale;
  * user pick layers through a JavaScript bridge that reports the page's layer thumbnails back to
  * this view.
  */
-public class _WindyRadarMapWebView extends BaseWebMapView {
+public class _WindyRadarMapWebView extends BaseWebLayout {
     private static final String TAG = "_WindyRadarMapWebView";
 
     private static final String SP_LAYER_KEY = "_WindyMap_layer";
@@ -162,12 +162,12 @@ public class _WindyRadarMapWebView extends BaseWebMapView {
     }
 
     @Override
-    public final boolean isDebugMode() {
+    public final boolean handleBackPress() {
         return false;
     }
 
     @Override
-    public final void setupWebView(final BaseWebMapView.MapWebView webView) {
+    public final void onWebViewAttached(final BaseWebLayout.InnerWebView webView) {
         final _WindyRadarMapWebView webItem = this;
         webView.setWebViewClient(new WindyRadarWebViewClient(webItem));
         webView.setWebChromeClient(new WindyRadarChromeClient(webItem));
@@ -178,8 +178,8 @@ public class _WindyRadarMapWebView extends BaseWebMapView {
     }
 
     @Override
-    public final void releaseWebView(final BaseWebMapView.MapWebView webView) {
-        // The name must match the one registered in setupWebView.
+    public final void onWebViewDetached(final BaseWebLayout.InnerWebView webView) {
+        // The name must match the one registered in onWebViewAttached.
         webView.removeJavascriptInterface("android");
     }
 
@@ -217,7 +217,7 @@ public class _WindyRadarMapWebView extends BaseWebMapView {
 
     // Hides the page's own menu and reports every layer thumbnail back through submitLayers
     @Override
-    public final void onPageReady() {
+    public final void adjustPageElements() {
         // Returns early once plugins has display none, which is set only after more than 9 layers
         // were reported. Otherwise it expands the list through "more centered" and reports each
         // thumbnail with its index.
