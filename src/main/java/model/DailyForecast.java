@@ -8,4 +8,6 @@ public class DailyForecast extends ForecastItem {
     public double minTemp;
     public long sunrise;
     public long sunset;
+    public long moonrise;
+    public long moonset;
 }

@@ -41,7 +41,7 @@ import model.DailyForecast;
 import model.ForecastValue;
 import model.HourlyForecast;
 import model.LocationInfo;
-import sunmoon.SunMoonRenderer;
+import render.SunMoonRenderer;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.util2.AppConfig;
@@ -111,10 +111,10 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
             sunMoonView.sunsetIcon = sunsetIcon;
             sunMoonView.moonriseIcon = moonriseIcon;
             sunMoonView.moonsetIcon = moonsetIcon;
-            sunMoonView.sunriseText = sunriseTime;
-            sunMoonView.sunsetText = sunsetTime;
-            sunMoonView.moonriseText = moonriseTime;
-            sunMoonView.moonsetText = moonsetTime;
+            sunMoonView.sunriseTime = sunriseTime;
+            sunMoonView.sunsetTime = sunsetTime;
+            sunMoonView.moonriseTime = moonriseTime;
+            sunMoonView.moonsetTime = moonsetTime;
             sunMoonView.sunColor = 0xFFF4BC02;
             sunMoonView.setMoonShadow(true);
             // The same view is configured again through its renderer type. updateData is called

@@ -6,7 +6,7 @@ import app.settings.ProviderFactory;
 
 import android.animation.ValueAnimator;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.databinding.ActivityWeatherMainBinding;
@@ -53,7 +53,7 @@ public final class WeatherBackgroundController {
      * the first real code is never skipped as a repeat.
      */
     public int currentWeather = -1;
-    public d_2 dialog;
+    public AlertDialog dialog;
 
     /**
      * The referenced activity must still exist here; its binding is read once and kept for the

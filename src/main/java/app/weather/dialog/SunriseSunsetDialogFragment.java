@@ -108,9 +108,9 @@ public class SunriseSunsetDialogFragment extends DialogFragment {
         sunMoonView3.arcColor = -2010305235;
         sunMoonView3.setMoonShadow(true);
         SunMoonView sunMoonView4 = this.sunriseBinding.sunMoonView;
-        sunMoonView4.forecast = dailyForecast;
-        sunMoonView4.dateFormat = createTimeFormat;
-        sunMoonView4.refresh();
+        sunMoonView4.dailyForecast = dailyForecast;
+        sunMoonView4.timeFormat = createTimeFormat;
+        sunMoonView4.updateData();
     }
 
     @Override

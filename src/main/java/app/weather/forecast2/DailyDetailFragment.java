@@ -172,10 +172,10 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
         view.sunsetIcon = sunsetIcon;
         view.moonriseIcon = moonriseIcon;
         view.moonsetIcon = moonsetIcon;
-        view.sunriseText = sunrise;
-        view.sunsetText = sunset;
-        view.moonriseText = moonrise;
-        view.moonsetText = moonset;
+        view.sunriseTime = sunrise;
+        view.sunsetTime = sunset;
+        view.moonriseTime = moonrise;
+        view.moonsetTime = moonset;
         // Opaque ARGB color: alpha FF, then the RGB bytes.
         view.sunColor = 0xFFF4BC02;
         view.setMoonShadow(true);

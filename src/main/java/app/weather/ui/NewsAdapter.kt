@@ -11,13 +11,14 @@ import app.weather.forecast.ActionClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.fenvaro.promotion.ads.helper.AdsHelper
 import com.fenvaro.weather.base.ApplicationWeatherBase
 import com.fenvaro.weather.base.databinding.LayoutMainHolderNewsItemBinding
 import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase
-import o1.x_2
 import java.util.ArrayList
 
 /**
@@ -110,15 +111,15 @@ class NewsAdapter(val activity: ActivityMsnNewsBase?) :
                             request
                                 .apply(
                                     RequestOptions().transform(
-                                        MultiTransformation(o1.h_2(), x_2())
+                                        MultiTransformation(CenterCrop(), CenterInside())
                                     )
                                 )
-                                .diskCacheStrategy(DiskCacheStrategy.a)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(binding.itemImage)
 
                             Glide.with(it).load(item.iconUrl).placeholder(2131231417)
                                 .transition(DrawableTransitionOptions().transition(CallbackAdapter(0)))
-                                .diskCacheStrategy(DiskCacheStrategy.a)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(binding.itemIcon)
                         }
 

@@ -71,7 +71,7 @@ public class ActivityWeatherSettings extends ActivityWeatherSettingsBase<Activit
                 WeatherActivityLauncher.launchWithInterstitial(this, ActivityAlwaysReady.class);
                 break;
             case 4:
-                WeatherActivityLauncher.launchWithInterstitial(this, ActivityWeatherDataSource.class);
+                WeatherActivityLauncher.launchWithInterstitial(this, ActivityBackgroundAlpha.class);
                 break;
             case 5:
                 WeatherActivityLauncher.launchWithInterstitial(this, ActivityWeatherWidget.class);

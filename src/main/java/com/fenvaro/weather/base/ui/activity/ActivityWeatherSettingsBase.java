@@ -292,7 +292,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         } else if (id == R.id.display_theme_view) {
             openSettingWindow(ActivitySettingWindowBase.DISPLAY_THEME, createTransitionPairs(R.id.display_theme_view, R.id.display_theme_content));
         } else if (id == R.id.display_shadow_alpha_view) {
-            openSettingWindow(13, createTransitionPairs(R.id.display_shadow_alpha_view, R.id.display_shadow_alpha_content));
+            actionStart(CLASS_BACKGROUND_ALPHA);
         } else if (id == R.id.display_font_size_view) {
             openSettingWindow(ActivitySettingWindowBase.DISPLAY_FONT_SIZE, createTransitionPairs(R.id.display_font_size_view, R.id.display_font_size_content));
         } else if (id == R.id.display_font_style_view) {
@@ -319,7 +319,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             Intent intent = new Intent(this, GiftWithGameActivity.class);
             startActivity(intent);
         } else if (id == R.id.display_datasource_view) {
-            actionStart(4);
+            openSettingWindow(ActivitySettingWindowBase.DISPLAY_DATASOURCE, createTransitionPairs(R.id.display_datasource_view, R.id.display_datasource_content));
         }
     }
 

@@ -49,7 +49,7 @@ public class _WindyRadarMapWebView extends BaseWebLayout {
     private static final String SP_LAYER_KEY = "_WindyMap_layer";
     private static final String DEFAULT_LAYER_KEY = "wind";
 
-    private static final int NO_LAYER = 0;
+    public static final int NO_LAYER = 0;
     private static final int LAYER_TEMPERATURE = 1;
     private static final int LAYER_RAIN = 2;
     private static final int LAYER_WIND = 3;

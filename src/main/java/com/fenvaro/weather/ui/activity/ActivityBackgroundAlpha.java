@@ -1,0 +1,11 @@
+package com.fenvaro.weather.ui.activity;
+
+import com.fenvaro.weather.base.databinding.ActivityBackgroundAlphaBaseBinding;
+import com.fenvaro.weather.base.ui.activity.ActivityBackgroundAlphaBase;
+
+/**
+ * The background shadow screen, opened from the settings' shadow row.
+ */
+public class ActivityBackgroundAlpha extends ActivityBackgroundAlphaBase<ActivityBackgroundAlphaBaseBinding> {
+    public static final int REQUEST_CODE = 0;
+}
