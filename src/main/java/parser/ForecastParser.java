@@ -9,12 +9,18 @@ import java.util.TimeZone;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._AccuValue;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._AccuWind;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._Json10DayWeatherBean;
+import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonAlertBean;
+import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCloudMapBean;
+import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonIndicesBean;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCityBean;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonHourWeatherBean;
 import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonDaily;
 import fenvaro.lib.weather.weather_data_api.bean.weather_bit._JsonHourly;
+import model.AlertItem;
 import model.CityItem;
+import model.CloudMapData;
 import model.DailyForecast;
+import model.HealthIndexItem;
 import model.HourlyForecast;
 
 /**
@@ -184,5 +190,86 @@ public final class ForecastParser {
             list.add(item);
         }
         return list;
+    }
+
+    /** At most count alerts, one for each alert area; null for a null answer. */
+    public static ArrayList<AlertItem> parseAlerts(List<_JsonAlertBean> beans, int count, long updateTime) {
+        if (beans == null) {
+            return null;
+        }
+        ArrayList<AlertItem> list = new ArrayList<>();
+        for (_JsonAlertBean bean : beans) {
+            if (bean == null || bean.Area == null) {
+                continue;
+            }
+            for (_JsonAlertBean.Area area : bean.Area) {
+                if (list.size() >= count) {
+                    return list;
+                }
+                AlertItem item = new AlertItem();
+                item.id = bean.AlertID;
+                item.title = item.event = item.headline = bean.Description == null ? "" : bean.Description.Localized;
+                item.source = bean.Source;
+                item.area = item.region = area.Name;
+                item.summary = area.Summary;
+                item.text = item.description = item.message = area.Text;
+                item.startTime = area.EpochStartTime * 1000L;
+                item.endTime = area.EpochEndTime * 1000L;
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /** The life indices of the first days; null for a null answer. */
+    public static ArrayList<HealthIndexItem> parseLifeIndex(List<_JsonIndicesBean> beans, int days, long updateTime) {
+        if (beans == null) {
+            return null;
+        }
+        ArrayList<HealthIndexItem> list = new ArrayList<>();
+        long first = -1;
+        for (_JsonIndicesBean bean : beans) {
+            if (bean == null) {
+                continue;
+            }
+            long time = bean.EpochDateTime * 1000L;
+            if (first < 0) {
+                first = time;
+            }
+            if (time >= first + days * 86400000L) {
+                continue;
+            }
+            HealthIndexItem item = new HealthIndexItem();
+            item.id = bean.ID;
+            item.name = item.title = bean.Name;
+            item.value = bean.Category;
+            item.text = bean.Text;
+            item.time = item.timeMillis = time;
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The cloud frames, good for three hours from the file's time; null without frames. */
+    public static CloudMapData parseCloudMap(_JsonCloudMapBean bean, String language, long updateTime) {
+        if (bean == null || bean.Satellite == null || bean.Satellite.Images == null) {
+            return null;
+        }
+        CloudMapData data = new CloudMapData();
+        data.validFrom = updateTime;
+        data.validUntil = updateTime + 3 * 60 * 60 * 1000L;
+        for (_JsonCloudMapBean.Image image : bean.Satellite.Images) {
+            if (image != null && image.Url != null) {
+                CloudMapData.Image frame = new CloudMapData.Image();
+                frame.url = image.Url;
+                try {
+                    frame.time = java.time.Instant.parse(image.Date).toEpochMilli();
+                } catch (RuntimeException e) {
+                    frame.time = updateTime;
+                }
+                data.images.add(frame);
+            }
+        }
+        return data;
     }
 }

@@ -1,8 +1,8 @@
 package app.alert;
 
 import widget.AlertViewHolder;
-import uikit.AnimationController;
-import uikit.ItemLayoutInflater;
+import widget.AnimationController;
+import widget.ItemLayoutInflater;
 
 import scene.BaseAlertScene;
 
@@ -30,7 +30,7 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 import fenvaro.lib.weather.ui_helper.R;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewAlertPageBinding;
 
-import activity.support.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import model.AlertGroup;
 import model.AlertItem;
@@ -75,13 +75,13 @@ public final class AlertSceneHelper extends BaseAlertScene {
      * Starts disabled. It is disabled when an animation starts and, when one ends, enabled only if
      * details are showing.
      */
-    public final class BackPressedCallback extends BackCallback {
+    public final class BackPressedCallback extends OnBackPressedCallback {
         BackPressedCallback() {
             super(false);
         }
 
         @Override
-        public final void onBackPressed() {
+        public final void handleOnBackPressed() {
             AlertSceneHelper helper = AlertSceneHelper.this;
             if (helper.detailsVisible) {
                 AnimationController controller = helper.slideAnimator;
@@ -174,7 +174,7 @@ public final class AlertSceneHelper extends BaseAlertScene {
             setRootView(binding.getRoot());
             // No item animator, so notifyDataSetChanged swaps content without change animations.
             binding.baseAlertRecyclerView.setItemAnimator(null);
-            binding.baseAlertRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            binding.baseAlertRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             itemViewFactory = new ItemLayoutInflater(R.layout.alert_rv_item, binding.baseAlertRecyclerView, 1);
             binding.baseAlertRecyclerView.setAdapter(listAdapter);
             StringBuilder patternBuilder = StringBuilders.concat("" + AppConfig.datePattern(), " ");
@@ -184,18 +184,18 @@ public final class AlertSceneHelper extends BaseAlertScene {
             timeFormat = new SimpleDateFormat(pattern, Locale.US);
             // First span (0 to 400, accelerating): the list and the no-data text move left by the
             // panel width. At f = 1 they sit exactly one width off-screen.
-            slideAnimator.addUpdateListener(new AnimationController.AnimationUpdateListener() {
+            slideAnimator.addAnimation(new AnimationController.AnimationUpdateListener() {
                 @Override
-                public final void onAnimationUpdate(float f) {
+                public final void onUpdate(float f) {
                     binding.baseAlertRecyclerView.setTranslationX(-binding.baseAlertDivDetails.getWidth() * f);
                     binding.baseAlertTvNoData.setTranslationX(-binding.baseAlertDivDetails.getWidth() * f);
                 }
             }, 0, 400, new AccelerateInterpolator());
             // Second span (200 to 600, decelerating) overlaps the first. The panel enters from the
             // right: at width 1080 it sits at 1080 when f = 0 and at 540 when f = 0.5.
-            slideAnimator.addUpdateListener(new AnimationController.AnimationUpdateListener() {
+            slideAnimator.addAnimation(new AnimationController.AnimationUpdateListener() {
                 @Override
-                public final void onAnimationUpdate(float f) {
+                public final void onUpdate(float f) {
                     binding.baseAlertDivDetails.setTranslationX(binding.baseAlertDivDetails.getWidth() * (1.0F - f));
                 }
             }, 200, 600, new DecelerateInterpolator());
@@ -237,7 +237,7 @@ public final class AlertSceneHelper extends BaseAlertScene {
     @Override
     public final void onAttach() {
         ComponentActivity owner = activity;
-        owner.getOnBackPressedDispatcher().a(owner, backCallback);
+        owner.getOnBackPressedDispatcher().addCallback(owner, backCallback);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import widget.AlertViewHolder;
 import app.time.TimeFormats;
 import app.ui.swatch.CardHelper;
-import app.weather.model.Earthquake;
+import model.Earthquake;
 
 import fenvaro.lib.weather.ui_helper.R;
 

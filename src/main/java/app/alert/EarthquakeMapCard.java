@@ -16,7 +16,7 @@ import app.alert.map.MapMarkerHelper;
 import logging.DebugLog;
 import app.util.ClickGuard;
 import app.weather.model.AlertGroup;
-import app.weather.model.Earthquake;
+import model.Earthquake;
 import model.LocationInfo;
 
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewEarthquakeCardBinding;

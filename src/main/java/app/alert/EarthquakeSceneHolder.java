@@ -20,7 +20,7 @@ import widget.LifecycleHelper;
 import app.alert.map.MapMarkerHelper;
 import app.util.ClickGuard;
 import app.weather.model.AlertGroup;
-import app.weather.model.Earthquake;
+import model.Earthquake;
 import model.LocationInfo;
 
 import checks.NullChecks;

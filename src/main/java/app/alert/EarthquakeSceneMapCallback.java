@@ -3,7 +3,7 @@ package app.alert;
 import android.os.RemoteException;
 
 import app.alert.map.MapMarkerHelper;
-import app.weather.model.Earthquake;
+import model.Earthquake;
 
 import maps.MapController;
 import maps.MapReadyCallback;

@@ -3,7 +3,7 @@ package app.daily;
 import listeners.ActivityListeners;
 import listeners.LaunchListener;
 
-import app.ui.tasks.DelayedResetRunnable;
+import app.runnables.DelayedResetRunnable;
 
 import app.ui.click.UiRunnable;
 
@@ -16,13 +16,13 @@ import app.weather.ListUtils;
 import app.weather.forecast.DailyForecastAdapter;
 
 import model.DailyForecast;
-import weather.model.ForecastValue;
+import model.ForecastValue;
 
 import app.forecast.ForecastBuilder;
 
 import dates.DateFormats;
 
-import app.ads.AdResult;
+import ads.AdResult;
 
 import weather.daily.WeatherViewHolder;
 
@@ -75,7 +75,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItem2B
         ArrayList target = adapter.items;
         target.clear();
         target.addAll(items);
-        adapter.g();
+        adapter.notifyDataSetChanged();
       }
     }
   };
@@ -96,7 +96,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItem2B
         // The arguments are the start and the new count. For example, 24 items give (0, 24).
         int oldSize = 0;
         int newSize = target.size();
-        adapter.n(oldSize, newSize);
+        adapter.notifyItemRangeInserted(oldSize, newSize);
         adapter.loaded = true;
       }
     };
@@ -116,7 +116,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItem2B
             if (item != null && item.viewType == 5) {
               LinearLayoutManager manager = DailyDetailFragment.this.layoutManager;
               if (manager != null) {
-                View view = manager.s(i);
+                View view = manager.findViewByPosition(i);
                 if (view != null) {
                   Context context = DailyDetailFragment.this.getContext();
                   int width = context.getResources().getDisplayMetrics().widthPixels;
@@ -126,12 +126,12 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItem2B
                   view.getLocationInWindow(location);
                   // getLocalVisibleRect returns false when no part of the view is on screen.
                   boolean hidden = !view.getLocalVisibleRect(screen);
-                  VisibilityViewModel.visibleLiveData.j(hidden);
+                  VisibilityViewModel.visibleLiveData.setValue(hidden);
                   return;
                 }
 
                 // The row exists in the list but has no attached view, so it counts as hidden.
-                VisibilityViewModel.visibleLiveData.j(true);
+                VisibilityViewModel.visibleLiveData.setValue(true);
               }
               break;
             }
@@ -162,7 +162,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItem2B
     // Exceptions are caught, so super.onDestroyView always runs.
     try {
       ActivityListeners.unregister(this.settingsListener);
-      AppExecutors.getInstance().ioExecutor.execute(new UiRunnable(7, this));
+      AppExecutors.getInstance().singleThreadExecutor.execute(new UiRunnable(7, this));
       if (this.adapter != null && !ListUtils.isEmpty(this.adapter.items)) {
         List items = this.adapter.items;
 
@@ -171,13 +171,13 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItem2B
           if (item != null && item.viewType == 5) {
             LinearLayoutManager manager = this.layoutManager;
             if (manager != null) {
-              View v = manager.s(i);
+              View v = manager.findViewByPosition(i);
               if (v != null) {
-                RecyclerView.A_2 holder = this.binding.detailRv.K(v);
+                RecyclerView.ViewHolder holder = this.viewBinding.detailRv.getChildViewHolder(v);
                 if (holder != null) {
                   AdResult adResult = ((WeatherViewHolder) holder).data;
                   if (adResult != null) {
-                    adResult.destroy();
+                    adResult.cancel();
                   }
                 }
               }
@@ -221,7 +221,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItem2B
 
       ForecastBuilder builder = new ForecastBuilder();
       builder.setCityId(this.cityId);
-      List forecasts = builder.build();
+      List forecasts = builder.getDailyForecasts();
       if (ListUtils.isEmpty(forecasts)) {
         return;
       }
@@ -230,7 +230,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItem2B
 
       while(iterator.hasNext()) {
         dailyForecast = (DailyForecast)iterator.next();
-        if (dailyForecast.dailyId.equals(this.dailyId)) {
+        if (String.valueOf(dailyForecast.id).equals(this.dailyId)) {
           this.dailyItem = dailyForecast;
           break;
         }
@@ -252,14 +252,13 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItem2B
         this.dateFormat.setTimeZone(weatherData.location.timeZone);
       }
 
-      this.getContext();
-      this.layoutManager = new LinearLayoutManager(1);
-      this.binding.detailRv.setLayoutManager(this.layoutManager);
+      this.layoutManager = new LinearLayoutManager(this.getContext());
+      this.viewBinding.detailRv.setLayoutManager(this.layoutManager);
       DailyForecastAdapter forecastAdapter = new DailyForecastAdapter(this.getContext());
       this.adapter = forecastAdapter;
-      this.binding.detailRv.setAdapter(this.adapter);
+      this.viewBinding.detailRv.setAdapter(this.adapter);
       // The list is built off the main thread.
-      AppExecutors.getInstance().ioExecutor.execute(new DelayedResetRunnable(5, this));
+      AppExecutors.getInstance().singleThreadExecutor.execute(new DelayedResetRunnable(5, this));
     }
 
   }
@@ -278,9 +277,9 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItem2B
     ArrayList hourlySource;
     if (hourlyOnly) {
       // Copies the list, so later changes to dailyItem.hourly do not affect the result.
-      hourlySource = new ArrayList(this.dailyItem.hourly);
-    } else if (this.dailyItem.hasHourly) {
-      hourlySource = this.dailyItem.getHourlyValues();
+      hourlySource = new ArrayList(this.dailyItem.dayForecastValues);
+    } else if (this.dailyItem.hasNight) {
+      hourlySource = this.dailyItem.getNightForecastValues();
     } else {
       hourlySource = new ArrayList();
     }

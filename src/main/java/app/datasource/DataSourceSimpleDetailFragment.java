@@ -31,7 +31,7 @@ import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase
 
 import app.forecast.LayerItem;
 import model.HourlyForecast;
-import app.forecast.ForecastValue;
+import model.ForecastValue;
 
 /**
  * Shows one card per forecast source: World Weather Online, Weather Bit and Open Weather. Each

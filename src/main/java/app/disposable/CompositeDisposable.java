@@ -5,7 +5,7 @@ import app.disposable.core.DisposableContainer;
 import app.disposable.helper.ExceptionHelper;
 import app.disposable.internal.CompositeException;
 import app.disposable.schedule.ScheduledDisposable;
-import dates.DateFormats;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -121,7 +121,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 try {
                     o.dispose();
                 } catch (final Throwable ex) {
-                    DateFormats.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }

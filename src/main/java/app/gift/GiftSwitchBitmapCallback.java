@@ -25,10 +25,10 @@ public final class GiftSwitchBitmapCallback implements BitmapLoader.Callback {
         }
         giftSwitchView.startAnimation(giftSwitchView.outAnimation);
         // The index wraps to 0 once it reaches the gift count.
-        if (giftSwitchView.index >= giftSwitchView.gifts.size()) {
-            giftSwitchView.index = 0;
+        if (giftSwitchView.giftIndex >= giftSwitchView.giftList.size()) {
+            giftSwitchView.giftIndex = 0;
         } else {
-            giftSwitchView.index++;
+            giftSwitchView.giftIndex++;
         }
     }
 }

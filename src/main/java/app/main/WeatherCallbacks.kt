@@ -21,7 +21,6 @@ import com.fenvaro.weather.ui.ActivityWeatherMain
 import com.fenvaro.weather.ui.activity.ActivityAlwaysReady
 import com.weather.lib_common_api.ui.guide.GuideLocationView
 import e4.o_2
-import g4.b_2
 import i6.d_2
 import i6.v_2
 import net.fenvaro.android.xmlparser.widget.dialog.ExitDialogListener
@@ -31,7 +30,7 @@ import net.fenvaro.android.xmlparser.widget.dialog.ExitDialogListener
  * so a target of any other type throws ClassCastException there.
  */
 class WeatherCallbacks(val target: Any) : ExitDialogListener, ActivitySwitchDatasourceDetailBase.RefreshCallback,
-    b_2.a_2, d_2, ReadyPrompt.ReadyListener, OnApplyWindowInsetsListener {
+    InputConnectionCompat.OnCommitContentListener, d_2, ReadyPrompt.ReadyListener, OnApplyWindowInsetsListener {
 
     override fun onRefresh() {
         (target as HourlyDetailFragment).binding.owLayout.callOnClick()
@@ -49,7 +48,7 @@ class WeatherCallbacks(val target: Any) : ExitDialogListener, ActivitySwitchData
         return target
     }
 
-    fun onCommitContent(
+    override fun onCommitContent(
         inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?
     ): Boolean {
         var opts = opts

@@ -74,6 +74,20 @@ public final class MoonCalendar {
         monthStarts = months;
     }
 
+    /** Fills the month pager, 1970 to 2048, and shows the month of now. */
+    public final void bindMonths() {
+        if (monthStarts.isEmpty()) {
+            buildMonthList();
+        }
+        pagerAdapter = new picker.DatePagerAdapter(dateHelper);
+        pagerAdapter.items = monthStarts;
+        binding.viewpageDateSelect.setAdapter(pagerAdapter);
+        binding.viewpageDateSelect.registerOnPageChangeCallback(pageListener);
+        long now = System.currentTimeMillis();
+        binding.viewpageDateSelect.setCurrentItem(findPageIndex(now), false);
+        setSelectedDate(now);
+    }
+
     public final void showPicker(View anchor, ArrayList dataList, boolean isMonth) {
         ListPopupWindow popup = new ListPopupWindow(anchor.getContext());
         picker.PickerListAdapter adapter = new picker.PickerListAdapter();
@@ -81,19 +95,19 @@ public final class MoonCalendar {
         adapter.items = dataList;
         popup.setAdapter(adapter);
 
-        popup.R_3 = new PickerItemClickListener(this, popup, dataList, isMonth);
-        popup.G = -2;
-        popup.F = -2;
-        popup.Q = anchor;
-        popup.N = 8388691;
-        popup.h(anchor.getContext().getDrawable(R.drawable.moon_child_item_select_rect_bg));
-        popup.r();
+        popup.setOnItemClickListener(new PickerItemClickListener(this, popup, dataList, isMonth));
+        popup.setWidth(ListPopupWindow.WRAP_CONTENT);
+        popup.setHeight(ListPopupWindow.WRAP_CONTENT);
+        popup.setAnchorView(anchor);
+        popup.setDropDownGravity(8388691);
+        popup.setBackgroundDrawable(anchor.getContext().getDrawable(R.drawable.moon_child_item_select_rect_bg));
+        popup.setModal(true);
         popup.show();
 
         if (!isMonth) {
             // The year list starts at 1970, so the selected year's row is selectedYear − 1970,
             // e.g. 2024 → 54.
-            popup.s(selectedYear - 1970);
+            popup.setSelection(selectedYear - 1970);
         }
     }
 

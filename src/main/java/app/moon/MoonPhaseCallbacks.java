@@ -5,18 +5,19 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
-import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.Tk;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import windowinsets.InsetsListener;
-import windowinsets.WindowInsetsWrapper;
+import com.fenvaro.promotion.ads.helper.AdsHelper;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * One callback object serves three listener roles. Each method casts target to a different type,
  * so an instance must only be registered for the role matching its target, or a ClassCastException
  * follows.
  */
-public final class MoonPhaseCallbacks implements InsetsListener, guard.SyncGuard.ActionCallback, NativeAd.OnNativeAdLoadedListener {
+public final class MoonPhaseCallbacks implements OnApplyWindowInsetsListener, guard.SyncGuard.ActionCallback, NativeAd.OnNativeAdLoadedListener {
 
     public final Object target;
 
@@ -31,16 +32,16 @@ public final class MoonPhaseCallbacks implements InsetsListener, guard.SyncGuard
     }
 
     @Override
-    public void a(Tk ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         app.ads2.AdResultWrapper wrapped = new app.ads2.AdResultWrapper(ad);
-        ((adload.NativeAdLoadCallback) this.target).onAdLoaded(wrapped);
+        ((AdsHelper.LoadListener) this.target).deliver(wrapped);
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         String key = MoonPhaseActivity.KEY_TIME;
         MoonPhaseActivity act = (MoonPhaseActivity) this.target;
-        edges.InsetValues bars = insets.impl.getInsets(7);
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         // Top padding stays 0 because the top inset is applied as the title bar's top margin
         // below.
         v.setPadding(bars.left, 0, bars.right, bars.bottom);

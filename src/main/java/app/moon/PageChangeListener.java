@@ -10,7 +10,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         MoonCalendar cal = calendar;
         if (cal.pagerAdapter == null) {
             return;

@@ -48,6 +48,6 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
             return;
         }
         ViewPager2 pager = binding.viewpageDateSelect;
-        pager.c(pageIndex, false);
+        pager.setCurrentItem(pageIndex, false);
     }
 }

@@ -26,7 +26,7 @@ public final class MoonBackAnimationListener implements ValueAnimator.AnimatorUp
         // The animator's fraction is used, not its animated value, so the view gets progress
         // regardless of the animator's value range. Setting the field alone does not repaint;
         // invalidate schedules the redraw.
-        view.animFactor = animFactor;
+        view.interpolatedTime = animFactor;
 
         // raw: Request a re-draw of the MoonBlackBackView to reflect the new animation state
         view.invalidate();

@@ -14,7 +14,7 @@ import app.util3.AqiHelper;
 import app.forecast.ForecastBuilder;
 import dates.DateFormats;
 import app.util2.WeatherFormat;
-import app.model.AirQualityData;
+import app.data.AirQualityData;
 import model.DailyForecast;
 import model.ForecastValue;
 import model.HourlyForecast;

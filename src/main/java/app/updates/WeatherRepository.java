@@ -12,10 +12,14 @@ import java.util.HashSet;
 
 import common.ResultPair;
 import datasource.DataSource;
+import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCityBean;
+import json.JsonReader2;
 import model.CityItem;
 import model.DailyForecast;
 import model.HourlyForecast;
 import model.LocationInfo;
+import parser.ForecastParser;
+import request.RequestBuilders;
 
 /**
  * The city list and the weather of each city, and the data module's settings. Screens read the
@@ -309,6 +313,37 @@ public final class WeatherRepository {
         public interface SearchListener extends Callback {
         }
 
+        /**
+         * The proxy's cities for a name, in a language; null when the proxy gives no answer.
+         * alternate asks the second host.
+         */
+        public static ArrayList<CityItem> search(String keyword, String lang, boolean alternate) {
+            RequestBuilders.Response response = RequestBuilders.request(alternate, "/accuweather/search", "q", keyword, "lang", lang).open();
+            if (response == null) {
+                return null;
+            }
+            ArrayList<_JsonCityBean> beans;
+            try {
+                beans = (ArrayList<_JsonCityBean>) new JsonReader2(new CityListTypeToken()).readResponse(response);
+            } finally {
+                try {
+                    response.close();
+                } catch (java.io.IOException ignored) {
+                }
+            }
+            if (beans == null) {
+                return null;
+            }
+            ArrayList<CityItem> result = new ArrayList<>();
+            for (_JsonCityBean bean : beans) {
+                CityItem item = ForecastParser.parseCity(bean);
+                if (item != null) {
+                    result.add(item);
+                }
+            }
+            return result;
+        }
+
         /** The cities known so far: those of the list and their names, then earlier results. */
         public static ArrayList<CityItem> topCities() {
             ArrayList<CityItem> result = new ArrayList<>();
@@ -343,6 +378,12 @@ public final class WeatherRepository {
             this.isCurrentLocation = isCurrentLocation;
             this.id = id;
             this.listener = listener;
+        }
+
+        /** Back pressed while the request runs: it is called off, so its dialog may close. */
+        public boolean canDismiss() {
+            cancelled = true;
+            return true;
         }
 
         /** Starts the request on the pool; returns this. */

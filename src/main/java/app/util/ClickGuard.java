@@ -10,6 +10,12 @@ import java.util.concurrent.Executors;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 
+import app.updates.WeatherData;
+import app.updates.WeatherRepository;
+import app.util2.AppConfig;
+
+import java.util.ArrayList;
+
 /**
  * Drops taps that come too fast after the last one, and holds the application and preferences
  * that the weather scenes share.
@@ -25,6 +31,38 @@ public final class ClickGuard {
     public static SharedPreferences preferences;
     /** Background work of the scenes, such as map searches. */
     public static final Executor executor = Executors.newCachedThreadPool();
+
+    /** What the weather scenes show: the cities by their page position, in the user's units. */
+    public interface SceneDataSource {
+        WeatherData getWeatherData(int position);
+
+        int getTemperatureUnit();
+
+        int getWindSpeedUnit();
+    }
+
+    public static final class CityListSource implements SceneDataSource {
+        @Override
+        public WeatherData getWeatherData(int position) {
+            ArrayList<WeatherData> cities = WeatherRepository.getAll();
+            return position >= 0 && position < cities.size() ? cities.get(position) : null;
+        }
+
+        @Override
+        public int getTemperatureUnit() {
+            return AppConfig.getTemperatureUnit();
+        }
+
+        @Override
+        public int getWindSpeedUnit() {
+            return AppConfig.getWindUnit();
+        }
+    }
+
+    public static final CityListSource dataSource = new CityListSource();
+    public static final CityListSource weatherSource = dataSource;
+    public static final CityListSource alertManager = dataSource;
+    public static final CityListSource instance = dataSource;
 
     public static void init(ApplicationWeatherBase app) {
         application = ClickGuard.app = app;

@@ -113,6 +113,20 @@ public final class WeatherFormat {
         return value == null || value.unit == null ? "" : value.unit;
     }
 
+    public static final String[] COMPASS = {"N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE",
+            "S", "SSW", "SW", "WSW", "W", "WNW", "NW", "NNW"};
+
+    /** Degrees as a compass point, e.g. "200" is "SSW"; a value that is not a number is kept. */
+    public static String formatWindDirection(String degrees) {
+        try {
+            double value = Double.parseDouble(degrees);
+            int index = (int) Math.round(((value % 360) + 360) % 360 / 22.5) % 16;
+            return COMPASS[index];
+        } catch (NumberFormatException | NullPointerException e) {
+            return degrees == null ? "" : degrees;
+        }
+    }
+
     /** setting_rain_unit: 0 inches, 1 millimetres. */
     public static String getPrecipitationUnit() {
         return units[2][AppConfig.getPrecipitationUnit() == 0 ? 0 : 1];

@@ -18,9 +18,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import app.units.UnitConverter;
+import units.UnitConverter;
 
 import com.fenvaro.air.R;
 import com.fenvaro.air.widget.AqiDashLineView;
@@ -566,11 +566,10 @@ public final class AqiHelper {
                 return;
             }
             View inflate = LayoutInflater.from(weakReference.get()).inflate(R.layout.dialog_aqi_detail, null, false);
-            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(weakReference.get(), R.style.MyAlertDialog);
-            AlertController.b_2 params = builder.a;
-            params.q = inflate;
-            params.k = true;
-            Dialog dialog = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(weakReference.get(), R.style.AqiDetailDialog);
+            builder.setView(inflate);
+            builder.setCancelable(true);
+            Dialog dialog = builder.create();
             Window window = dialog.getWindow();
             if (window != null) {
                 // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (256 +
@@ -586,43 +585,43 @@ public final class AqiHelper {
             // view below gets the same width.
             attributes.width = (int) (defaultDisplay.getWidth() * 0.85d);
             window.setAttributes(attributes);
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_aqi_detail_title);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.tv_aqi_detail_title_index);
-            TextView textView3 = (TextView) inflate.findViewById(R.id.tv_aqi_detail_desc);
+            TextView textView = (TextView) inflate.findViewById(R.id.aqi_detail_symbol);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.aqi_detail_subscript);
+            TextView textView3 = (TextView) inflate.findViewById(R.id.aqi_detail_name);
             // Each title is split into base text and an index, e.g. "PM" and "2.5".
             if (i == 0) {
                 textView.setText("PM");
                 textView2.setText("2.5");
-                textView3.setText(weakReference.get().getString(R.string.aqi_pm25_desc));
+                textView3.setText(weakReference.get().getString(R.string.pollutant_pm25));
             } else if (i == 1) {
                 textView.setText("PM");
                 textView2.setText("10");
-                textView3.setText(weakReference.get().getString(R.string.aqi_pm10_desc));
+                textView3.setText(weakReference.get().getString(R.string.pollutant_pm10));
             } else if (i == 2) {
                 textView.setText("SO");
                 textView2.setText("2");
-                textView3.setText(weakReference.get().getString(R.string.aqi_so2_desc));
+                textView3.setText(weakReference.get().getString(R.string.pollutant_sulphur_dioxide));
             } else if (i == 3) {
                 textView.setText("NO");
                 textView2.setText("2");
-                textView3.setText(weakReference.get().getString(R.string.aqi_no2_desc));
+                textView3.setText(weakReference.get().getString(R.string.pollutant_nitrogen_dioxide));
             } else if (i == 4) {
                 textView.setText("O");
                 textView2.setText("3");
-                textView3.setText(weakReference.get().getString(R.string.aqi_o3_desc));
+                textView3.setText(weakReference.get().getString(R.string.pollutant_ozone));
             } else if (i == 5) {
                 textView.setText("CO");
                 textView2.setText("");
-                textView3.setText(weakReference.get().getString(R.string.aqi_co_desc));
+                textView3.setText(weakReference.get().getString(R.string.pollutant_carbon_monoxide));
             } else if (i == 6) {
-                textView.setText(weakReference.get().getString(R.string.aqi_type_uv_title));
+                textView.setText(weakReference.get().getString(R.string.pollutant_uv));
                 textView2.setText("");
                 textView3.setText("");
             }
-            ((TextView) inflate.findViewById(R.id.tv_aqi_detail_level)).setText(getLevelTextRes((int) d, i));
-            AqiDashLineView aqiDashLineView = (AqiDashLineView) inflate.findViewById(R.id.aqi_detail_line);
+            ((TextView) inflate.findViewById(R.id.aqi_detail_level)).setText(getLevelTextRes((int) d, i));
+            AqiDashLineView aqiDashLineView = (AqiDashLineView) inflate.findViewById(R.id.aqi_dash_line);
             aqiDashLineView.setScaleWidth(attributes.width);
-            aqiDashLineView.setData(i, (int) d, breakpoints);
+            aqiDashLineView.setLevels(i, (int) d, breakpoints);
             // Animates the dash-line offset from 0 to 1 over 800 ms. The animation starts just
             // before the dialog is shown.
             ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);

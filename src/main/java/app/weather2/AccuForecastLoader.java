@@ -82,7 +82,7 @@ public final class AccuForecastLoader extends AccuWeatherCacheBase<ResultPair<Ar
 
     @Override
     public final ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>> fetch(LocationInfo location) {
-        Future<ArrayList<HourlyForecast>> hourlyWaiter = WeatherDataApi.taskRunner.executor.submit(new HourlyFetchTask(this, location));
+        Future<ArrayList<HourlyForecast>> hourlyWaiter = WeatherDataApi.taskRunner.executor.submit(new CallableDispatch(this, location));
         if (!this.shouldSkip(location)) {
             boolean success = this.downloadDaily(false, location);
             if (!success) {

@@ -28,6 +28,7 @@ public abstract class AccuWeatherBase<T> extends DataSources.DataSource<T> {
     public final FileLockManager lockManager = new FileLockManager();
     public final FileLockManager fileLockManager = lockManager;
     public final ApplicationWeatherBase application = WeatherDataApi.application;
+    public final okhttp3.OkHttpClient httpClient = RequestBuilders.client();
 
     // 向服务器请求，从经纬度获取 CityKey
     public static String fetchCityKey(boolean useIpv6, LocationInfo info) {

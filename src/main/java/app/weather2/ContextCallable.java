@@ -58,7 +58,7 @@ public final class ContextCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                return OpenWeatherCache.refreshForLocation((OpenWeatherCache) this.context, (LocationInfo) this.source);
+                return OpenWeatherCache.readDailyFromFile((OpenWeatherCache) this.context, (LocationInfo) this.source);
             }
             case 1: {
                 // "E" is the fallback value for this whole branch. Every failed step leaves signal

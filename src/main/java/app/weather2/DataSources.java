@@ -19,10 +19,11 @@ public final class DataSources {
         }
 
         public T loadCached(LocationInfo info) {
-            return load(info);
+            return readCache(info);
         }
 
-        public T load(LocationInfo info) {
+        /** What the cache files hold, with no download. */
+        public T readCache(LocationInfo info) {
             return null;
         }
 
@@ -32,6 +33,11 @@ public final class DataSources {
         }
 
         public T fetch(LocationInfo info) {
+            return load(info);
+        }
+
+        /** Downloads what is stale, then reads the cache. */
+        public T load(LocationInfo info) {
             return readFromCache(info);
         }
 

@@ -38,7 +38,7 @@ public final class DispatchCallable implements Callable {
     public final Object call() {
         switch (kind) {
             case 0: {
-                return OpenWeatherCache.updateForLocation((OpenWeatherCache) arg, (LocationInfo) owner);
+                return OpenWeatherCache.readHourlyFromFile((OpenWeatherCache) arg, (LocationInfo) owner);
             }
             case 1: {
                 return ((EM) owner).c((String) arg);

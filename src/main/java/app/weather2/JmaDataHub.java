@@ -42,9 +42,9 @@ public abstract class JmaDataHub<T> extends AccuWeatherBase<T> {
      * every return and exception. Returns false on a failed download, an unparsed body, an empty
      * list or a failed rename.
      */
-    public final boolean updateDaily(boolean useProxy, LocationInfo location) {
+    public final boolean loadDailyFallback(boolean useProxy, LocationInfo location) {
         boolean updated;
-        File cacheFile = new File(cacheDirectory(location) + "/Daily16.json");
+        File cacheFile = new File(getCacheDirectory(location) + "/Daily16.json");
         FileLockManager.lock(cacheFile);
         try {
             // Cached file younger than a day is still good
@@ -106,12 +106,12 @@ public abstract class JmaDataHub<T> extends AccuWeatherBase<T> {
     }
 
     /**
-     * Same flow as updateDaily, but with a twelve-hour window (43,200,000 ms) and the Hourly96
+     * Same flow as loadDailyFallback, but with a twelve-hour window (43,200,000 ms) and the Hourly96
      * files.
      */
-    public final boolean updateHourly(boolean useProxy, LocationInfo location) {
+    public final boolean loadHourlyFallback(boolean useProxy, LocationInfo location) {
         boolean updated;
-        File cacheFile = new File(cacheDirectory(location) + "/Hourly96.json");
+        File cacheFile = new File(getCacheDirectory(location) + "/Hourly96.json");
         FileLockManager.lock(cacheFile);
         try {
             // Cached file younger than twelve hours is still good
@@ -161,12 +161,12 @@ public abstract class JmaDataHub<T> extends AccuWeatherBase<T> {
     }
 
     /**
-     * Same flow as updateDaily, but freshness uses isRecent's two-hour window and the download
+     * Same flow as loadDailyFallback, but freshness uses isRecent's two-hour window and the download
      * must contain both a non-empty hourly list and a non-empty daily list.
      */
-    public final boolean updateOneCall(boolean useProxy, LocationInfo location) {
+    public final boolean loadOneCallFallback(boolean useProxy, LocationInfo location) {
         boolean updated;
-        File cacheFile = new File(cacheDirectory(location) + "/one_call.json");
+        File cacheFile = new File(getCacheDirectory(location) + "/one_call.json");
         FileLockManager.lock(cacheFile);
         try {
             if (cacheFile.exists() && isRecent(cacheFile.lastModified())) {
@@ -213,7 +213,7 @@ public abstract class JmaDataHub<T> extends AccuWeatherBase<T> {
     /**
      * The same directory the update methods read and write for the given location.
      */
-    public final String cacheDirectory(LocationInfo location) {
+    public final String getCacheDirectory(LocationInfo location) {
         return CachePaths.directory(location.cacheKey, "OpenWeather");
     }
 }

@@ -38,6 +38,15 @@ import parser.OpenWeatherParser;
 public final class OpenWeatherCache extends JmaDataHub {
    // when the OpenWeather data is missing or stale, another source is asked instead
    public boolean fallbackEnabled = true;
+   public final KeyProvider keyProvider = new KeyProvider();
+
+   /** The OpenWeather key: the setting openweather_api_key; none is shipped. */
+   public static final class KeyProvider {
+      public String getKey() {
+         android.content.SharedPreferences prefs = WeatherDataApi.getPreferences();
+         return prefs == null ? "" : prefs.getString("openweather_api_key", "");
+      }
+   }
 
    /**
     * Parses Hourly96.json. If that yields null or an empty list, it parses Hourly96.old.json
@@ -154,7 +163,7 @@ public final class OpenWeatherCache extends JmaDataHub {
       boolean updated = false;
       try {
          // An existing fresh file skips the download and counts as updated.
-         if (file.exists() && isFresh(file.lastModified())) {
+         if (file.exists() && isRecent(file.lastModified())) {
             updated = true;
          } else {
             File oldFile = new File(CachePaths.getSourceDir(cacheKey, "OpenWeather") + "/one_call.old.json");
@@ -259,7 +268,7 @@ public final class OpenWeatherCache extends JmaDataHub {
             }
 
             TimeZone timeZone = location.timeZone;
-            return isFresh(latest);
+            return isRecent(latest);
          }
       }
 

@@ -5,7 +5,7 @@ import app.download.FileLockManager;
 import app.updates.WeatherDataApi;
 import fenvaro.lib.weather.weather_data_api.bean.world_air_quality_index_project._JsonAirQualityBean_waqi;
 import json.JsonReader2;
-import model.AirQualityData;
+import app.data.AirQualityData;
 import model.LocationInfo;
 import network.HttpRequests;
 import parser.AirQualityParser;

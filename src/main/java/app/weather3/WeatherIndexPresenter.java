@@ -77,10 +77,10 @@ public final class WeatherIndexPresenter {
     public UpdateCallback pendingCallback;
 
     /**
-     * This is a snapshot of the repository display mode. refresh() compares it with the live mode
+     * This is a snapshot of the repository data source. refresh() compares it with the live source
      * to decide whether to rebuild the page.
      */
-    public int lastDisplayMode = WeatherRepository.getDisplayMode();
+    public int lastDisplayMode = WeatherRepository.getDataSource();
 
     public boolean autoRefreshPending = false;
 
@@ -456,7 +456,7 @@ public final class WeatherIndexPresenter {
     }
 
     /**
-     * Null data is ignored. A display-mode change or forceRefresh rebuilds the page before the
+     * Null data is ignored. A data-source change or forceRefresh rebuilds the page before the
      * fetch is requested.
      */
     public final void refresh(
@@ -479,7 +479,7 @@ public final class WeatherIndexPresenter {
 
         int currentMode =
                 WeatherRepository
-                        .getDisplayMode();
+                        .getDataSource();
 
         LayoutWeatherIndexPageBinding binding =
                 this.binding;
@@ -502,7 +502,7 @@ public final class WeatherIndexPresenter {
                     this.lastDisplayMode
                             !=
                             WeatherRepository
-                                    .getDisplayMode()
+                                    .getDataSource()
             ) {
 
                 binding.datasourceWantChangeLayout
@@ -634,7 +634,7 @@ public final class WeatherIndexPresenter {
         // This is stored last so the next call can detect a mode change made since this one.
         this.lastDisplayMode =
                 WeatherRepository
-                        .getDisplayMode();
+                        .getDataSource();
     }
 
     /**

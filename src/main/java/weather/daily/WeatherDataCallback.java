@@ -32,7 +32,7 @@ public final class WeatherDataCallback implements AdLoadListener {
             if (this.holder.loader != null) {
                 // The non-null empty payload asks for a partial rebind. Exceptions are only
                 // printed.
-                this.holder.loader.notifyItemChanged(this.holder.d(), "");
+                this.holder.loader.notifyItemChanged(this.holder.getBindingAdapterPosition(), "");
             }
         } catch (Exception e) {
             e.printStackTrace();

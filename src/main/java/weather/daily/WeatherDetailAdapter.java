@@ -44,7 +44,7 @@ public final class WeatherDetailAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public final void A(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Only detail item holders schedule the UiTask. Other holders are ignored.
         if (holder instanceof ItemViewHolder) {
             AppExecutors.getInstance().scheduledExecutor.execute(new UiTask(2, this));
@@ -115,7 +115,7 @@ public final class WeatherDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                 ForecastValue detailItem = displayItem.detailItems.get(0);
                 BaseLayoutDaliyHourlyDetailItem2Binding binding = itemViewHolder.binding;
                 binding.ivIcon.setImageResource(detailItem.iconRes);
-                binding.tvTitle.setText(detailItem.title);
+                binding.tvTitle.setText(detailItem.name);
                 String value = WeatherFormat.formatValue(detailItem);
                 // Null or empty formatted values show as "--".
                 if (TextUtils.isEmpty(value)) {
@@ -137,13 +137,13 @@ public final class WeatherDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                 binding.viewRoot.setVisibility(View.VISIBLE);
                 DailyForecast weather = dayDisplayItem.weather;
                 AppConfig.refresh();
-                binding.sunView.updateMoonTimes(new Date(weather.sunRise), new Date(weather.sunSet), this.dateFormat);
+                binding.sunView.updateMoonTimes(new Date(weather.sunrise), new Date(weather.sunset), this.dateFormat);
                 binding.sunView.initAnimator();
                 binding.sunView.startAnimation();
                 // When isDay is set, an animation is loaded by icon code. Otherwise the static
                 // icon resource is used.
                 if (dayDisplayItem.isDay) {
-                    String fileName = WeatherAnimations.getAnimationFileName(weather.dayIconCode);
+                    String fileName = WeatherAnimations.getAnimationFileName(weather.dayWeatherCode);
                     WeatherAnimations.loadAnimation(binding.iconImage, fileName);
                 } else {
                     binding.iconImage.setImageResource(weather.dayIconRes);
@@ -160,7 +160,7 @@ public final class WeatherDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                     // Other modes show only the maximum on the day header.
                     binding.tempTv.setText(WeatherFormat.formatTemperature(weather.maxTemp));
                 }
-                String shortText = weather.dayShortDesc;
+                String shortText = weather.dayDesc;
                 binding.descTv.setText(shortText);
                 String longText = weather.dayLongDesc;
                 // The long text appears only when it is non-empty and differs from the short one.
@@ -180,13 +180,13 @@ public final class WeatherDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                 binding.viewRoot.setVisibility(View.VISIBLE);
                 DailyForecast weather = nightDisplayItem.weather;
                 AppConfig.refresh();
-                binding.moonView.updateSunTimes(new Date(weather.moonRise), new Date(weather.moonSet),
-                        this.dateFormat, weather.moonRise == 0L && weather.moonSet == 0L);
+                binding.moonView.updateSunTimes(new Date(weather.moonrise), new Date(weather.moonset),
+                        this.dateFormat, weather.moonrise == 0L && weather.moonset == 0L);
                 binding.moonView.initAnimator();
                 binding.moonView.startAnimation();
                 // Same choice as the day header, using the night icon fields.
                 if (nightDisplayItem.isDay) {
-                    String fileName = WeatherAnimations.getAnimationFileName(weather.nightIconCode);
+                    String fileName = WeatherAnimations.getAnimationFileName(weather.nightWeatherCode);
                     WeatherAnimations.loadAnimation(binding.iconImage, fileName);
                 } else {
                     binding.iconImage.setImageResource(weather.nightIconRes);
@@ -201,7 +201,7 @@ public final class WeatherDetailAdapter extends RecyclerView.Adapter<RecyclerVie
                     // Other modes show only the minimum on the night header.
                     binding.tempTv.setText(WeatherFormat.formatTemperature(weather.minTemp));
                 }
-                String shortText = weather.nightShortDesc;
+                String shortText = weather.nightDesc;
                 binding.descTv.setText(shortText);
                 String longText = weather.nightLongDesc;
                 if (!TextUtils.isEmpty(longText) && !shortText.equals(longText)) {

@@ -33,7 +33,7 @@ public final class WeatherDetailCallback implements AdEventListener {
             if (this.holder.loader != null) {
                 // A non-null payload lets the item be rebound partially. Failures are only
                 // printed.
-                this.holder.loader.notifyItemChanged(this.holder.d(), "");
+                this.holder.loader.notifyItemChanged(this.holder.getBindingAdapterPosition(), "");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,6 +16,7 @@ public final class WeatherViewHolder extends RecyclerView.ViewHolder {
     public AdResult data;
     public DailyForecastAdapter loader;
     public boolean loaded;
+    public boolean attached;
     public boolean showError;
     public PendingRequest request;
 

@@ -301,7 +301,7 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
             // In unit mode 1 the UV text is a description looked up from the truncated value under
             // key 32, falling back to the raw text under key 33. Other modes show the formatted
             // value under key 72, or "--".
-            if (WeatherRepository.getUnitMode() == 1) {
+            if (WeatherRepository.getUnitType() == 1) {
                 binding.titleUvLevel.setText(itemView.getContext().getString(2131888467));
                 ForecastValue uvIndex = hourly.getValue(32);
                 if (uvIndex != null) {

@@ -2,8 +2,7 @@ package weather.notify;
 
 import app.util2.AppConfig;
 
-import compat.NotificationBuilder;
-import compat.NotificationStyle;
+import androidx.core.app.NotificationCompat;
 
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
@@ -87,7 +86,7 @@ public final class WeatherNotifier extends NotificationHelper {
             return;
         }
 
-        ArrayList<HourlyForecast> hourly = data.getHourlyForecasts();
+        ArrayList<HourlyForecast> hourly = data.getHourlyData();
         LocationInfo location = data.location;
         if (location == null || hourly.size() == 0) {
             ensureNotificationManager(context);
@@ -123,25 +122,22 @@ public final class WeatherNotifier extends NotificationHelper {
         }
         ensureNotificationManager(context);
 
-        NotificationBuilder builder = new NotificationBuilder(context, notificationTag(context, 4116));
-        // Flag values match Notification.FLAG_ONGOING_EVENT (2, cleared) and FLAG_AUTO_CANCEL (16,
-        // set below). The user can swipe it away, and tapping it closes it.
-        builder.setFlag(2, false);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, notificationTag(context, 4116));
+        // Not ongoing and auto-cancelled: the user can swipe it away, and tapping it closes it.
+        builder.setOngoing(false);
         // small icon drawable resource
-        builder.notification.icon = 2131231406;
-        builder.notification.when = System.currentTimeMillis();
-        builder.subText = NotificationBuilder.limitText(location.name);
+        builder.setSmallIcon(2131231406);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setSubText(location.name);
 
-        // No sound is attached. Stream type -1 is AudioManager.USE_DEFAULT_STREAM_TYPE.
-        builder.notification.sound = null;
-        builder.notification.audioStreamType = -1;
-        // Content type 4 is sonification and usage 5 is notification, as in AudioAttributes.
-        builder.notification.audioAttributes = NotificationBuilder.AudioAttributesHelper.build(NotificationBuilder.AudioAttributesHelper.setUsage(NotificationBuilder.AudioAttributesHelper.setContentType(NotificationBuilder.AudioAttributesHelper.newBuilder(), 4), 5));
+        // No sound is attached: the default stream, with sonification content and notification
+        // usage attributes.
+        builder.setSound(null);
 
-        builder.setFlag(16, true);
+        builder.setAutoCancel(true);
 
-        builder.contentTitle = NotificationBuilder.limitText(title);
-        builder.contentText = NotificationBuilder.limitText(content);
+        builder.setContentTitle(title);
+        builder.setContentText(content);
 
         Notification notification;
         // API 24 and older, and Xiaomi devices, get the plain layout. All others get a
@@ -149,8 +145,7 @@ public final class WeatherNotifier extends NotificationHelper {
         if (Build.VERSION.SDK_INT <= 24 || Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) {
             notification = builder.build();
         } else {
-            NotificationStyle style = new NotificationStyle();
-            builder.setStyle(style);
+            builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             notification = builder.build();
         }
 

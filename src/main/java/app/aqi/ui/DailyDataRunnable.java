@@ -6,7 +6,7 @@ import app.datasource.DatasourceTask;
 
 import com.fenvaro.air.ui.AqiDailyHolder;
 
-import app.weatherdata.AirQualityData;
+import app.data.AirQualityData;
 import model.LocationInfo;
 
 import tasks.TaskCallback;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaEarthquakeCardBinding;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaEarthquakeItemBinding;
@@ -27,10 +27,10 @@ import java.util.ArrayList;
  */
 public final class EarthquakeCardView extends BaseAlertScene {
 
-    public final k_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final BaseViewJmaEarthquakeCardBinding binding;
 
-    public EarthquakeCardView(ViewGroup container, k_2 lifecycleOwner) {
+    public EarthquakeCardView(ViewGroup container, LifecycleOwner lifecycleOwner) {
         binding = BaseViewJmaEarthquakeCardBinding.inflate(LayoutInflater.from(container.getContext()), container, true);
         this.lifecycleOwner = lifecycleOwner;
         setRootView(binding.getRoot());
@@ -106,7 +106,7 @@ public final class EarthquakeCardView extends BaseAlertScene {
 
         @Override
         public void onStart() {
-            VolcanoEarthquakeManager.instance.listState.f(dataObserver);
+            VolcanoEarthquakeManager.instance.listState.observeForever(dataObserver);
         }
 
         @Override public void onResume() {}
@@ -115,7 +115,7 @@ public final class EarthquakeCardView extends BaseAlertScene {
 
         @Override
         public void onStop() {
-            VolcanoEarthquakeManager.instance.listState.i(dataObserver);
+            VolcanoEarthquakeManager.instance.listState.removeObserver(dataObserver);
         }
 
         @Override public void onDestroy() {}

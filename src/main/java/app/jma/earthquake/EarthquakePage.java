@@ -25,7 +25,7 @@ import androidx.lifecycle.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.support.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaEarthquakeItemBinding;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaEarthquakePageBinding;
@@ -196,7 +196,7 @@ public final class EarthquakePage extends BaseAlertScene {
      * Starts disabled; the animator listener enables it only once the detail panel has finished
      * sliding in.
      */
-    public final BackCallback backCallback = new BackCallback(false) {
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(false) {
         @Override
         public void handleOnBackPressed() {
             if (!detailsShown) return;
@@ -251,7 +251,7 @@ public final class EarthquakePage extends BaseAlertScene {
         if (Looper.getMainLooper()==Looper.myLooper()) lifecycleHelper.attach(lifecycleOwner);
         else new Handler(Looper.getMainLooper()).post(() -> lifecycleHelper.attach(lifecycleOwner));
 
-        slideAnimator.addStep(new AnimationController.AnimationUpdateListener() {
+        slideAnimator.addAnimation(new AnimationController.AnimationUpdateListener() {
             @Override
             public void onUpdate(float progress) {
                 // Slides the list left by up to the full width; with a width of 1080 and progress
@@ -259,7 +259,7 @@ public final class EarthquakePage extends BaseAlertScene {
                 binding.baseJmaRecyclerView.setTranslationX(-(binding.getRoot().getWidth() * progress));
             }
         }, 0, 400, new AccelerateInterpolator());
-        slideAnimator.addStep(new AnimationController.AnimationUpdateListener() {
+        slideAnimator.addAnimation(new AnimationController.AnimationUpdateListener() {
             @Override
             public void onUpdate(float progress) {
                 // Slides the panel in from the right edge; at progress 0.5 and width 1080 it sits

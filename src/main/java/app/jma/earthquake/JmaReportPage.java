@@ -20,7 +20,7 @@ import androidx.lifecycle.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.support.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 import fenvaro.lib.weather.ui_helper.R;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaEarthquakeItemBinding;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaReportPageBinding;
@@ -202,7 +202,7 @@ public final class JmaReportPage extends BaseAlertScene {
 
     @Override
     public final void registerBackHandler() {
-        activity.getOnBackPressedDispatcher().a(activity, backCallback);
+        activity.getOnBackPressedDispatcher().addCallback(activity, backCallback);
     }
 
     @Override
@@ -245,9 +245,9 @@ public final class JmaReportPage extends BaseAlertScene {
      * Starts disabled. Only the animation listener enables it, and only once details are fully
      * shown.
      */
-    public final BackCallback backCallback = new BackCallback(false) {
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(false) {
         @Override
-        public void handleBack() {
+        public void handleOnBackPressed() {
             // Back closes the details panel once the page is active and idle
             if (showingDetails && !animationController.animator.isRunning() && JmaReportPage.this.active) {
                 // Cleared before reverse so the end listener restores the list.

@@ -6,10 +6,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Xml;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import model.AsyncLoader;
 import model.QuakeItem;
+
+import request.RequestBuilders;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +30,7 @@ public final class VolcanoEarthquakeManager {
     public static final VolcanoEarthquakeManager instance = new VolcanoEarthquakeManager();
 
     public final AsyncLoader<ArrayList<QuakeItem>> feedLoader = new AsyncLoader<>();
-    public final w_2<ArrayList<QuakeItem>> listState = new w_2<>(new ArrayList<QuakeItem>());
+    public final MutableLiveData<ArrayList<QuakeItem>> listState = new MutableLiveData<>(new ArrayList<QuakeItem>());
     /**
      * A value of 0 means never loaded, so the first refresh always loads.
      */
@@ -51,7 +53,7 @@ public final class VolcanoEarthquakeManager {
             }
             // Set only on success, so a failure never postpones the next load.
             lastUpdated = System.currentTimeMillis();
-            listState.j(data);
+            listState.setValue(data);
             loading = false;
             Log.d("p", "_JmaVolcanoEarthquakeDataManager.update: " + loading);
         }
@@ -149,7 +151,7 @@ public final class VolcanoEarthquakeManager {
         @Override
         public void run() {
             // Retry only while someone observes the data
-            if (listState.b.F > 0) {
+            if (listState.hasObservers()) {
                 refresh();
             }
         }
@@ -170,7 +172,7 @@ public final class VolcanoEarthquakeManager {
             // after t=8200000.
             loading = true;
             Log.d("p", "_JmaVolcanoEarthquakeDataManager.update: " + loading);
-            feedLoader.load("https://www.data.jma.go.jp/developer/xml/feed/eqvol.xml", loadCallback);
+            feedLoader.load(RequestBuilders.getBaseUrl(false) + "/developer/xml/feed/eqvol.xml", loadCallback);
         }
     }
 }

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.fenvaro.weather.R;
+
 import app.singleton.RequestHolder;
 
 import java.lang.ref.WeakReference;

@@ -11,7 +11,7 @@ import app.daily.DailyFragment;
 import weather.daily.WeatherDetailAdapter;
 import chart.CurveData;
 import model.DailyForecast;
-import app.weather.model.ForecastValue;
+import model.ForecastValue;
 import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
 import com.fenvaro.weather.base.ui.activity.AstronomicalCallback;
 import com.fenvaro.weather.view.mars.MarsView;

@@ -9,6 +9,6 @@ public final class SystemProperties {
     public static Boolean cachedFlag;
 
     public static int scaleValue(int i) {
-        return (int) UnitConverter.convert(1, i);
+        return (int) UnitConverter.applyDimension(1, i);
     }
 }

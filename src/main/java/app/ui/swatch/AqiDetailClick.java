@@ -125,9 +125,9 @@ public final class AqiDetailClick
                 dashLine.setScaleWidth(attributes.width);
                 // Position 7 uses the special level layout. All others use the standard one.
                 if (selectedPosition == 7) {
-                    dashLine.setSpecialLevelData(selectedPosition, value, breakpoints);
+                    dashLine.setLevels(selectedPosition, value, breakpoints);
                 } else {
-                    dashLine.setLevelData(selectedPosition, value, breakpoints);
+                    dashLine.setLevels(selectedPosition, value, breakpoints);
                 }
                 // A one-second animator drives the level line's offset. It starts just before the
                 // dialog shows.

@@ -1,7 +1,7 @@
 package app.ui.swatch;
 
 import app.aqi.ui.CityListCallbacks;
-import app.data.HealthIndexItem;
+import model.HealthIndexItem;
 import model.LocationInfo;
 import app.listeners.Listener;
 import app.listeners.ListenerRegistry;

@@ -4,16 +4,13 @@ import app.updates.WeatherRepository;
 import app.ui.click.MenuClickListener;
 import app.ui.click.SwitchClickListener;
 import app.forecast.ForecastBuilder;
-import format.NumberText;
-import log.LogHelper;
-import model.DailyWeather;
-import model.HourlyWeather;
-import model.WeatherValue;
-import prefs.PrefHelper;
-import settings.AppSettings;
-import settings.HeightUtils;
-import settings.IntPrefs;
-import strings.LabelJoiner;
+import app.util.AppUtils;
+import app.util2.AppConfig;
+import app.util2.SettingsProvider;
+import app.util2.WeatherFormat;
+import model.DailyForecast;
+import model.ForecastValue;
+import model.HourlyForecast;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -27,7 +24,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -60,11 +56,11 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
         AppCompatActivity activity = (AppCompatActivity) contextWeakReference.get();
         if (activity.isDestroyed()) return;
         FragmentManager fragmentManger = activity.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManger);
-        transaction.f = FragmentTransaction.TRANSIT_FRAGMENT_FADE;
-        dialogFragment.A(transaction, "DialogAlwaysReady");
+        FragmentTransaction transaction = fragmentManger.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        dialogFragment.show(transaction, "DialogAlwaysReady");
         dialogFragment.listener = listener;
-        Dialog dialog = dialogFragment.M0;
+        Dialog dialog = dialogFragment.getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
         }
@@ -73,14 +69,14 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        y();
-        z(0, 2131951632);
+        requireContext();
+        setStyle(0, 2131951632);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Dialog dialog = M0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -94,48 +90,48 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
                 attributes.width = (int) (display.getWidth() * 0.85);
                 window.setAttributes(attributes);
             }
-            M0.setCanceledOnTouchOutside(true);
+            dialog.setCanceledOnTouchOutside(true);
         }
         View view = inflater.inflate(2131493092, container, false);
         readyBinding = DialogAlwaysReadyBinding.bind(view);
 
         // Uses "city_id" from the arguments when arguments exist. Otherwise it uses the default
         // city.
-        int cityId = AppSettings.defaultCityId();
+        int cityId = AppConfig.getCityId();
         if (getArguments() != null) {
-            cityId = getArguments().getInt("city_id", AppSettings.defaultCityId());
+            cityId = getArguments().getInt("city_id", AppConfig.getCityId());
         }
 
         ForecastBuilder builder = new ForecastBuilder();
         builder.setCityId(cityId);
         // With no weather for the city, the listener is cleared, the same path as when no reminder
         // applies.
-        if (builder.getWeather() == null) {
-            w(false, false);
+        if (builder.getWeatherData() == null) {
+            dismiss();
             listener = null;
         } else {
             // All three sections start hidden. Each one is shown only when its own check passes.
             readyBinding.viewReadyCoast.setVisibility(View.GONE);
             readyBinding.viewReadyUmbrella.setVisibility(View.GONE);
             readyBinding.viewReadySunscreen.setVisibility(View.GONE);
-            DailyWeather daily = builder.getDaily();
-            HourlyWeather hourly = builder.getHourly();
-            List<HourlyWeather> hourlyList = builder.getHourlyList();
+            DailyForecast daily = builder.getDaily();
+            HourlyForecast hourly = builder.getHourly();
+            List<HourlyForecast> hourlyList = builder.getHourlyForecasts();
             // If either the current hour or the daily data is missing, the sections stay hidden
             // and the listener is kept.
             if (hourly != null && daily != null) {
                 //umbrella
                 boolean showUmbrella = false;
-                if (AppSettings.isUmbrellaEnabled()) {
-                    boolean rain = PrefHelper.getBooleanPref(AppSettings.application, "setting_umbrella_with_rain", true);
-                    boolean snow = PrefHelper.getBooleanPref(AppSettings.application, "setting_umbrella_with_snow", true);
+                if (AppConfig.isUmbrellaEnabled()) {
+                    boolean rain = AppUtils.getBooleanPref(AppConfig.application, "setting_umbrella_with_rain", true);
+                    boolean snow = AppUtils.getBooleanPref(AppConfig.application, "setting_umbrella_with_snow", true);
                     // The threshold defaults to 50 and is used for both the rain and the snow
                     // checks. Values are truncated by the int cast. For example, "62.7" gives 62,
                     // which passes a threshold of 50 and shows "... 62%  ". A value that is not a
                     // number throws NumberFormatException.
-                    int umbrellaProb = IntPrefs.Holder.instance.getInt(AppSettings.application, 50, "setting_umbrella_prob");
+                    int umbrellaProb = SettingsProvider.Holder.INSTANCE.getInt(AppConfig.application, 50, "setting_umbrella_prob");
                     String umbrellaText = "";
-                    WeatherValue pop;
+                    ForecastValue pop;
                     int iPop;
                     if (rain && (pop = hourly.getItem(26)) != null && (iPop = (int) Double.parseDouble(pop.value)) >= umbrellaProb) {
                         umbrellaText = getString(2131888388) + " " + iPop + "%  ";
@@ -144,11 +140,11 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
                     // The snow text is appended after any rain text, so both can appear on one
                     // line.
                     if (snow) {
-                        WeatherValue snowfall = hourly.getItem(28);
+                        ForecastValue snowfall = hourly.getItem(28);
                         if (snowfall != null) {
                             int iSnowfall = (int) Double.parseDouble(snowfall.value);
                             if (iSnowfall >= umbrellaProb) {
-                                umbrellaText = LogHelper.builderOf(umbrellaText).append(getString(2131888422)).append(" ").append(iSnowfall).append("%").toString();
+                                umbrellaText = new StringBuilder(umbrellaText).append(getString(2131888422)).append(" ").append(iSnowfall).append("%").toString();
                                 showUmbrella = true;
                             }
                         }
@@ -160,18 +156,18 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
 
                 //sunscreen
                 boolean showSunscreen = false;
-                if (AppSettings.isSunscreenEnabled()) {
+                if (AppConfig.isSunscreenEnabled()) {
                     // The threshold defaults to 6. The loop stops at the first hour at or after
                     // dayEnd, or at the first hour that meets the threshold. Hours with no UV item
                     // are skipped but still counted in index.
-                    int sunBrun = IntPrefs.Holder.instance.getInt(AppSettings.application, 6, "setting_sunscreen_prob");
+                    int sunBrun = SettingsProvider.Holder.INSTANCE.getInt(AppConfig.application, 6, "setting_sunscreen_prob");
                     // counted before the checks, so it is 1 for the first hour
                     int index = 0;
-                    HourlyWeather currentSunHourly = null;
-                    for (HourlyWeather x : hourlyList) {
+                    HourlyForecast currentSunHourly = null;
+                    for (HourlyForecast x : hourlyList) {
                         index++;
-                        if (x.hour < daily.dayEnd) {
-                            WeatherValue uvIndex = x.getItem(32);
+                        if (x.time < daily.sunset) {
+                            ForecastValue uvIndex = x.getItem(32);
                             if (uvIndex == null) continue;
                             int iUvIndex = (int) Double.parseDouble(uvIndex.value);
                             if (iUvIndex >= sunBrun) {
@@ -185,15 +181,15 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
                     }
                     if (showSunscreen) {
                         String todaySunscreen = "";
-                        WeatherValue uvIndexDay;
+                        ForecastValue uvIndexDay;
                         // The day-level text is built only when the unit type is not 3. The hourly
                         // text below replaces it rather than appending to it, so the day text
                         // survives only when the chosen hour has no UV item.
                         if (WeatherRepository.getUnitType() != 3 && (uvIndexDay = daily.getItem(32)) != null) {
                             StringBuilder sb = new StringBuilder().append(getString(2131888451)).append(" Lv ");
-                            todaySunscreen = NumberText.appendIntAndString((int) Double.parseDouble(uvIndexDay.value), "  ", sb);
+                            todaySunscreen = sb.append((int) Double.parseDouble(uvIndexDay.value)).append("  ").toString();
                         }
-                        WeatherValue uvIndexHour = currentSunHourly.getItem(32);
+                        ForecastValue uvIndexHour = currentSunHourly.getItem(32);
                         if (uvIndexHour != null) {
                             String string;
                             if (index == 0) {
@@ -203,7 +199,7 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
                                 // gives 0 and the third hour gives 2.
                                 string = getString(2131886379).replace("100", String.valueOf(index - 1));
                             }
-                            todaySunscreen = LabelJoiner.logLabel(string, " Lv ").append((int) Double.parseDouble(uvIndexHour.value)).toString();
+                            todaySunscreen = new StringBuilder(string).append(" Lv ").append((int) Double.parseDouble(uvIndexHour.value)).toString();
                         }
                         todaySunscreen = getString(2131888467) + ": " + todaySunscreen;
                         readyBinding.itemSunscreenValue.setText(todaySunscreen);
@@ -212,22 +208,21 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
 
                 //Coast
                 boolean showCoast = false;
-                if (AppSettings.isCoastEnabled()) {
+                if (AppConfig.isCoatEnabled()) {
                     // Mode 0 takes the threshold from the float pref, which defaults to 15. Any
-                    // other mode converts AppSettings.getCoastCityId() through HeightUtils.toInt.
-                    // The section shows when the converted water height is at or below the
-                    // threshold.
-                    int coastMode = AppSettings.getCoastMode();
+                    // other mode converts the coat temperature to the shown unit. The section
+                    // shows when the converted current temperature is at or below the threshold.
+                    int coastMode = AppConfig.getTemperatureUnit();
                     int height;
                     if (coastMode == 0) {
-                        height = (int) PrefHelper.getFloatPref(AppSettings.application, "setting_coast_prob", 15.0f);
+                        height = (int) AppUtils.getFloatPref(AppConfig.application, "setting_coast_prob", 15.0f);
                     } else {
-                        height = HeightUtils.toInt(AppSettings.getCoastCityId());
+                        height = WeatherFormat.convertTemperature(AppConfig.getCoatTemperature());
                     }
-                    double waterHeight = hourly.waterHeight;
-                    showCoast = HeightUtils.toInt(waterHeight) <= height;
+                    double waterHeight = hourly.temperature;
+                    showCoast = WeatherFormat.convertTemperature(waterHeight) <= height;
                     if (showCoast) {
-                        String height1 = getString(2131888448) + " : " + HeightUtils.format(waterHeight);
+                        String height1 = getString(2131888448) + " : " + WeatherFormat.formatTemperature(waterHeight);
                         readyBinding.itemCoastValue.setText(height1);
                     }
                 }
@@ -258,7 +253,7 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
                 // When no reminder applies, this takes the same path as missing weather: the
                 // listener is cleared.
                 if (!showCoast && !showSunscreen && !showUmbrella) {
-                    w(false, false);
+                    dismiss();
                     listener = null;
                 }
             }

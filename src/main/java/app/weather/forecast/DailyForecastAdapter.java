@@ -35,7 +35,7 @@ import model.ForecastValue;
 
 import request.PendingRequest;
 
-import settings.TemperatureSettings;
+import app.updates.WeatherRepository;
 
 import weather.daily.DividerViewHolder;
 import weather.daily.WeatherDataCallback;
@@ -100,7 +100,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
             ForecastValue value = forecastValues.get(0);
             BaseLayoutDaliyHourlyDetailItem2Binding binding = ((DetailViewHolder) holder).binding;
             binding.ivIcon.setImageResource(value.iconRes);
-            binding.tvTitle.setText(value.title);
+            binding.tvTitle.setText(value.name);
             String valueText = WeatherFormat.formatValue(value);
             if (TextUtils.isEmpty(valueText)) {
                 binding.tvValue.setText("--");
@@ -124,9 +124,9 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
             Date sunset = new Date(dailyForecast.sunset);
             SingleSunMoonView sunView = binding.sunView;
             AppConfig.refresh();
-            sunView.setSunTime(sunrise, sunset, dateFormat);
-            binding.sunView.refreshPosition();
-            binding.sunView.startPathAnimation();
+            sunView.updateSunTimes(sunrise, sunset, dateFormat, false);
+            binding.sunView.initAnimator();
+            binding.sunView.startAnimation();
             // useIconUrl selects named icons derived from the weather code instead of the bundled
             // drawable resource.
             if (item.useIconUrl) {
@@ -135,7 +135,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
             } else {
                 binding.iconImage.setImageResource(dailyForecast.dayIconRes);
             }
-            int tempMode = TemperatureSettings.getTemperatureMode();
+            int tempMode = WeatherRepository.getTemperatureMode();
             double maxTemp = dailyForecast.maxTemp;
             // Mode 3 shows both the high and the low temperature.
             if (tempMode == 3) {
@@ -174,17 +174,16 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
             Date moonset = new Date(moonsetTime);
             SingleSunMoonView moonView = binding.moonView;
             AppConfig.refresh();
-            // The last argument is true only when both moonrise and moonset are 0.
-            moonView.setMoonTime(moonrise, moonset, dateFormat, moonriseTime == 0L && moonsetTime == 0L);
-            binding.moonView.refreshPosition();
-            binding.moonView.startPathAnimation();
+            moonView.updateMoonTimes(moonrise, moonset, dateFormat);
+            binding.moonView.initAnimator();
+            binding.moonView.startAnimation();
             if (item.useIconUrl) {
                 String[] iconNames = WeatherAnimations.getAnimationAssets(weatherData.nightWeatherCode);
                 WeatherAnimations.loadAnimationWithAssets(binding.iconImage, iconNames[0], iconNames[1]);
             } else {
                 binding.iconImage.setImageResource(weatherData.nightIconRes);
             }
-            int tempMode = TemperatureSettings.getTemperatureMode();
+            int tempMode = WeatherRepository.getTemperatureMode();
             double minTemp = weatherData.minTemp;
             // In mode 3 the night header also shows max/min in that order; in other modes it shows
             // only the minimum.
@@ -220,7 +219,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
             Object object = payloads.get(0);
             if ("destroyAd".equals(object) && holder instanceof WeatherViewHolder) {
                 if (((WeatherViewHolder) holder).data != null) {
-                    ((WeatherViewHolder) holder).data.destroy();
+                    ((WeatherViewHolder) holder).data.cancel();
                 }
             }
         }
@@ -294,7 +293,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
             adHolder.attached = true;
             adHolder.request = null;
             if (adHolder.loaded) {
-                VisibilityViewModel.visibleLiveData.j(false);
+                VisibilityViewModel.visibleLiveData.setValue(false);
             } else {
                 adHolder.request = new PendingRequest();
             }
@@ -307,7 +306,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter<RecyclerVie
             WeatherViewHolder adHolder = (WeatherViewHolder) holder;
             adHolder.attached = false;
             adHolder.request = null;
-            VisibilityViewModel.visibleLiveData.j(true);
+            VisibilityViewModel.visibleLiveData.setValue(true);
         }
     }
 

@@ -60,10 +60,10 @@ public final class DailyForecastAdapter2 extends RecyclerView.Adapter {
                 binding = holder.binding;
         binding.tvDate.setVisibility(View.VISIBLE);
                 binding = holder.binding;
-        // forecast.date goes straight into Date, so it is epoch milliseconds.
-        binding.tvDate.setText(this.dateFormat.format(new Date(forecast.date)));
+        // forecast.time goes straight into Date, so it is epoch milliseconds.
+        binding.tvDate.setText(this.dateFormat.format(new Date(forecast.time)));
                 binding = holder.binding;
-        binding.tvWeek.setText(this.weekFormat.format(new Date(forecast.date)));
+        binding.tvWeek.setText(this.weekFormat.format(new Date(forecast.time)));
                 binding = holder.binding;
         binding.ivTemp.setVisibility(View.VISIBLE);
                 // Both branches set ivTemp, so a recycled row never keeps the icon from an earlier
@@ -80,7 +80,7 @@ public final class DailyForecastAdapter2 extends RecyclerView.Adapter {
 
                 // The probability is truncated, not rounded. For example, 9.9 becomes 9, so the
                 // label stays hidden.
-                int rainPercent = (int)forecast.precipProbability;
+                int rainPercent = (int)forecast.precipitationProb;
                 if (WeatherDataUtils.isRainyWeather(forecast.weatherCode) && rainPercent >= 10) {
                     binding = holder.binding;
           binding.tvRainPrecipitation.setText(rainPercent + "%");

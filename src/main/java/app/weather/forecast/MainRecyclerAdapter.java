@@ -1,6 +1,6 @@
 package app.weather.forecast;
 
-import logging.AppLog;
+import app.log.LogHelper;
 
 import weather.holder.WeatherHolder;
 import weather.holder.RadarHolder;
@@ -53,8 +53,8 @@ public final class MainRecyclerAdapter extends MainRecyclerAdapterBase<RecyclerV
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AppLog.log("onBindViewHolder: ", position, "AdapterMainRecyclerBase");
-        ((WeatherHolder) holder).bindData(this.adConfig);
+        LogHelper.debug("onBindViewHolder: ", position, "AdapterMainRecyclerBase");
+        ((WeatherHolder) holder).bindData(getAdConfig());
         if (holder instanceof RadarHolder) {
         }
     }

@@ -7,7 +7,7 @@ import app.weather.ListUtils;
 import app.weather.WeatherAnimations;
 import app.forecast.ForecastBuilder;
 import model.DailyForecast;
-import app.weather.model.ForecastValue;
+import model.ForecastValue;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import dates.DateFormats;
@@ -111,7 +111,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
                 for (DailyForecast item : dailyForecasts) {
                     // The first forecast whose id equals dailyId wins. If none matches, dailyData
                     // stays null.
-                    if (item.id.equals(dailyId)) {
+                    if (String.valueOf(item.id).equals(dailyId)) {
                         dailyData = item;
                         isNight = item.hasNight;
                         break;
@@ -155,11 +155,11 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
         if (data != null) {
             dateFormat.setTimeZone(data.location.timeZone);
         }
-        String sunrise = dateFormat.format(new Date(dailyData.sunriseTime));
-        String sunset = dateFormat.format(new Date(dailyData.sunsetTime));
+        String sunrise = dateFormat.format(new Date(dailyData.sunrise));
+        String sunset = dateFormat.format(new Date(dailyData.sunset));
         // A time of 0 means no moonrise or moonset that day, shown as a dashed placeholder.
-        String moonrise = dailyData.moonriseTime == 0 ? "- - : - -" : dateFormat.format(new Date(dailyData.moonriseTime));
-        String moonset = dailyData.moonsetTime == 0 ? "- - : - -" : dateFormat.format(new Date(dailyData.moonsetTime));
+        String moonrise = dailyData.moonrise == 0 ? "- - : - -" : dateFormat.format(new Date(dailyData.moonrise));
+        String moonset = dailyData.moonset == 0 ? "- - : - -" : dateFormat.format(new Date(dailyData.moonset));
         viewBinding.layoutHeader.sunMoonView.setDefLineColor(Color.WHITE);
         // Icons are tinted white to match the white line color set above.
         Bitmap sunriseIcon = BitmapTinter.tint(view.getContext().getDrawable(2131689588), Color.WHITE);
@@ -321,7 +321,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
                 ForecastValue item = forecastValues.get(i);
 
                 binding.ivIcon.setImageResource(item.iconRes);
-                binding.tvTitle.setText(item.title);
+                binding.tvTitle.setText(item.name);
 
 
                 String formattedValue = WeatherFormat.formatValue(item);

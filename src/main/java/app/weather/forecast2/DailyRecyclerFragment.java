@@ -7,7 +7,7 @@ import app.weather.ListUtils;
 import app.forecast.ForecastBuilder;
 import weather.daily.WeatherDetailAdapter;
 import model.DailyForecast;
-import app.weather.model.ForecastValue;
+import model.ForecastValue;
 import dates.DateFormats;
 import app.util2.AppExecutors;
 
@@ -62,7 +62,7 @@ public class DailyRecyclerFragment extends BaseFragment<FragmentWeatherDailyItem
                 for (DailyForecast item : dailyForecasts) {
                     // The first forecast whose id equals dailyId wins. With no match, dailyData
                     // stays null and the method returns below.
-                    if (item.id.equals(dailyId)) {
+                    if (String.valueOf(item.id).equals(dailyId)) {
                         dailyData = item;
                         break;
                     }
@@ -110,13 +110,13 @@ public class DailyRecyclerFragment extends BaseFragment<FragmentWeatherDailyItem
             WeatherDetailAdapter adapter = detailAdapter;
             // The loaded flag makes the copy happen only once per adapter. Later runs leave it
             // untouched.
-            if (!adapter.loaded) {
-                adapter.timeFormat = timeFormat;
+            if (!adapter.animate) {
+                adapter.dateFormat = timeFormat;
                 ArrayList items = adapter.items;
                 items.clear();
                 items.addAll(pendingItems);
-                adapter.n(0, items.size());
-                adapter.loaded = true;
+                adapter.notifyItemRangeInserted(0, items.size());
+                adapter.animate = true;
             }
         }
     };

@@ -93,7 +93,7 @@ public class HourlyDetailFragment extends BaseFragment<FragmentWeatherHourlyItem
 
             if (!ListUtils.isEmpty(hourlyForecasts)) {
                 for (HourlyForecast item : hourlyForecasts) {
-                    if (item.id.equals(hourlyId)) {
+                    if (String.valueOf(item.id).equals(hourlyId)) {
                         hourlyData = item;
                         break;
                     }
@@ -135,7 +135,7 @@ public class HourlyDetailFragment extends BaseFragment<FragmentWeatherHourlyItem
             ArrayList items = adapter.items;
             items.clear();
             items.addAll(pendingItems);
-            adapter.n(0, items.size());
+            adapter.notifyItemRangeInserted(0, items.size());
 
         }
     };
@@ -150,7 +150,7 @@ public class HourlyDetailFragment extends BaseFragment<FragmentWeatherHourlyItem
             ArrayList items = adapter.items;
             items.clear();
             items.addAll(pendingItems);
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     };
 

@@ -13,12 +13,12 @@ import java.util.List;
 import weather.holder.WeatherHolder;
 import app.updates.WeatherData;
 import model.DailyForecast;
+import model.HourlyForecast;
 import model.LocationInfo;
 import app.weather.forecast.DailyForecastAdapter2;
 import app.weather.forecast.HourlyAdapter;
 import app.weather.ListUtils;
 import app.forecast.ForecastBuilder;
-import snapshot.ForecastSnapshot;
 import dates.DateFormats;
 import app.util2.ViewUtils;
 
@@ -33,9 +33,7 @@ public final class HourlyDailyHolder extends WeatherHolder<LayoutMainHolderHourl
    @Override
    public final void initView() {
       RecyclerView hourlyRv =  ((LayoutMainHolderHourlyDailyBinding)this.binding).hourlyRv;
-      this.itemView.getContext();
-
-      hourlyRv.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+      hourlyRv.setLayoutManager(new LinearLayoutManager(this.itemView.getContext(), RecyclerView.HORIZONTAL, false));
       this.hourlyAdapter = new HourlyAdapter(this.itemView.getContext());
 
 
@@ -54,7 +52,7 @@ public final class HourlyDailyHolder extends WeatherHolder<LayoutMainHolderHourl
       WeatherData weatherData = forecast.getWeatherData();
       if (weatherData == null) return;
       this.weatherData = forecast;
-      List<ForecastSnapshot> hourlyList = forecast.hourlyForecasts;
+      List<HourlyForecast> hourlyList = forecast.getHourlyForecasts();
 
       if (!ListUtils.isEmpty(hourlyList) && hourlyList.size() > 24) {
          // Caps the hourly list at its first 24 entries.

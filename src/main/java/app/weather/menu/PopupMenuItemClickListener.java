@@ -72,7 +72,7 @@ public final class PopupMenuItemClickListener implements AdapterView.OnItemClick
                 {
                     // Clear the "new" marker once the Mars weather entry has been opened
                     if (AppUtils.getBooleanPref(AppConfig.appContext, "has_mars_weather", true)) {
-                        AppUtils.putBooleanPref(AppConfig.appContext, "has_mars_weather", false);
+                        AppUtils.saveBooleanPref(AppConfig.appContext, "has_mars_weather", false);
                         WeatherItemAdapter menuAdapter = holder.adapter;
                         Iterator iterator = menuAdapter.items.iterator();
                         while (iterator.hasNext()) {

@@ -6,8 +6,8 @@ import android.content.Context;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 
-import entity.AlertItem;
-import entity.Earthquake;
+import model.AlertItem;
+import model.Earthquake;
 import weather.notify.NotificationCallbacks;
 import weather.notify.WeatherNotifier;
 import prefs.AppPreferences;

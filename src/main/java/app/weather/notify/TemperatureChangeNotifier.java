@@ -1,14 +1,11 @@
 package app.weather.notify;
 
-import F.p_2;
-import F.r_2;
-
-import G0.n_2;
-
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 
@@ -38,7 +35,7 @@ public final class TemperatureChangeNotifier implements Runnable {
     @Override
     public final void run() {
         // NotifyState.notificationHolder must already be set, since it is read before any check.
-        WeatherNotifier owner = NotifyState.notificationHolder.owner;
+        WeatherNotifier owner = NotifyState.notificationHolder.notifier;
 
         Context context = this.context;
         if (context == null) return;
@@ -47,7 +44,7 @@ public final class TemperatureChangeNotifier implements Runnable {
         if (data == null) return;
 
         // ============================ Temperature change ============================
-        List<?> forecastDays = data.details.getDailyWeathers(new int[0]);
+        List<?> forecastDays = data.getDailyForecasts();
 
         if (forecastDays.size() < 2) return;
         int tempRangeMax = AppPreferences.getPreferences().getInt("key_data_temp_range_max", Integer.MAX_VALUE);
@@ -80,29 +77,28 @@ public final class TemperatureChangeNotifier implements Runnable {
                 String tomorrowSummary = context.getString(2131886923) + "(" + WeatherNotifier.convertTemperature(tomorrow.maxTemp) + "/"
                         + WeatherNotifier.convertTemperature(tomorrow.minTemp) + WeatherNotifier.getTemperatureUnit() + ")";
                 String content = temperatureChange > 0 ?
-                        n_2.d(tomorrowSummary, " ").append(context.getString(2131886267)).append(" ").append(temperatureChange)
+                        new StringBuilder(tomorrowSummary).append(" ").append(context.getString(2131886267)).append(" ").append(temperatureChange)
                                 .append(WeatherNotifier.getTemperatureUnit()).toString() :
-                        n_2.d(tomorrowSummary, " ").append(context.getString(2131886264)).append(" ").append(temperatureChange)
+                        new StringBuilder(tomorrowSummary).append(" ").append(context.getString(2131886264)).append(" ").append(temperatureChange)
                                 .append(WeatherNotifier.getTemperatureUnit()).toString();
 
                 owner.ensureNotificationManager(context);
-                p_2 builder = new p_2(context, NotificationHelper.notificationTag(context, 4114));
-                builder.v.icon = 2131231406;
-                builder.j = true;
-                builder.v.sound = null;
-                builder.v.audioStreamType = -1;
-                builder.v.audioAttributes = p_2.a_2.a(p_2.a_2.e(p_2.a_2.c(p_2.a_2.b(), 4), 5));
-                builder.v.when = System.currentTimeMillis();
-                builder.e = p_2.b(title);
-                builder.f = p_2.b(content);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationHelper.notificationTag(context, 4114));
+                builder.setSmallIcon(2131231406);
+                builder.setShowWhen(true);
+                // No sound: the default stream, with sonification and notification attributes.
+                builder.setSound(null);
+                builder.setWhen(System.currentTimeMillis());
+                builder.setContentTitle(title);
+                builder.setContentText(content);
                 Notification notification;
-                // Above API 24, except for the one manufacturer matched by name, an r_2 style is
-                // set before building.
+                // Above API 24, except for the one manufacturer matched by name, a decorated
+                // style is set before building.
                 if (Build.VERSION.SDK_INT > 24 && !Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) {
-                    builder.e(new r_2());
-                    notification = builder.a();
+                    builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+                    notification = builder.build();
                 } else {
-                    notification = builder.a();
+                    notification = builder.build();
                 }
                 ListenerRegistry.ApplicationCallback callback = NotifyState.intentProvider;
                 // Without an intentProvider the notification has no content intent.

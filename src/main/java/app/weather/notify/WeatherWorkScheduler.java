@@ -1,11 +1,9 @@
 package app.weather.notify;
 
-import P0.j_2;
-import P0.p_2;
-
 import android.text.TextUtils;
 
 import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
 
 import com.fenvaro.notification.work._NotifyDailyWeatherWork;
 import com.fenvaro.notification.work._NotifyTemperatureChangeWork;
@@ -22,7 +20,7 @@ public final class WeatherWorkScheduler {
      * Builds a one-time request for the daily weather work from the saved "HH:mm" preference.
      * Returns null when the preference is missing, malformed or cannot be parsed.
      */
-    public static j_2 scheduleDailyWeather(boolean immediate) {
+    public static OneTimeWorkRequest scheduleDailyWeather(boolean immediate) {
         String time = AppPreferences.getPreferences().getString("key_data_daily_weather_push_hh_mm", null);
         // Needs a colon and at most five characters, so "8:30" and "08:30" pass but "8.30" does
         // not.
@@ -45,29 +43,29 @@ public final class WeatherWorkScheduler {
             if (immediate) {
                 // scheduledTime + 24 hours - now
                 long delay = scheduledTime + 24 * 60 * 60 * 1000L - now;
-                return new j_2.a_2(_NotifyDailyWeatherWork.class)
-                        .d(delay, TimeUnit.MILLISECONDS)
-                        .a();
+                return new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class)
+                        .setInitialDelay(delay, TimeUnit.MILLISECONDS)
+                        .build();
             } else {
                 // Within the first second after the slot, the work runs at once instead of waiting
                 // a day.
                 if (now >= scheduledTime) {
                     long deltaTime = now - scheduledTime;
                     if (deltaTime < 1000) {
-                        return new j_2.a_2(_NotifyDailyWeatherWork.class).a();
+                        return new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class).build();
                     } else {
                         // Past the slot by a second or more, the work waits for tomorrow's slot.
                         // With the slot at 08:00 and now 09:30, the delay is 22.5 hours.
                         long delay = scheduledTime + 24 * 60 * 60 * 1000L - now;
-                        return new j_2.a_2(_NotifyDailyWeatherWork.class)
-                                .d(delay, TimeUnit.MILLISECONDS)
-                                .a();
+                        return new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class)
+                                .setInitialDelay(delay, TimeUnit.MILLISECONDS)
+                                .build();
                     }
                 } else {
                     long delay = scheduledTime - now;
-                    return new j_2.a_2(_NotifyDailyWeatherWork.class)
-                            .d(delay, TimeUnit.MILLISECONDS)
-                            .a();
+                    return new OneTimeWorkRequest.Builder(_NotifyDailyWeatherWork.class)
+                            .setInitialDelay(delay, TimeUnit.MILLISECONDS)
+                            .build();
                 }
             }
         } catch (Throwable t) {
@@ -80,16 +78,13 @@ public final class WeatherWorkScheduler {
      * When immediate, this is an undelayed test run flagged with DATA_IS_TEST. Otherwise the work
      * aims at 20:00.
      */
-    public static j_2 scheduleTemperatureCheck(boolean immediate) {
+    public static OneTimeWorkRequest scheduleTemperatureCheck(boolean immediate) {
         if (immediate) {
             Map<String, Object> map = new HashMap<>();
             map.put("DATA_IS_TEST", Boolean.TRUE);
-            Data data = new Data(map);
-            Data.c(data);
-            p_2.a_2 builder = new j_2.a_2(_NotifyTemperatureChangeWork.class);
+            Data data = new Data.Builder().putAll(map).build();
             // input data of the work spec
-            builder.c.e = data;
-            return (j_2) builder.a();
+            return new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class).setInputData(data).build();
         } else {
             long now = System.currentTimeMillis();
             long delay;
@@ -97,20 +92,20 @@ public final class WeatherWorkScheduler {
 
             if (scheduledTime > now) {
                 delay = scheduledTime - now;
-                return new j_2.a_2(_NotifyTemperatureChangeWork.class)
-                        .d(delay, TimeUnit.MILLISECONDS)
-                        .a();
+                return new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class)
+                        .setInitialDelay(delay, TimeUnit.MILLISECONDS)
+                        .build();
             } else {
                 long deltaTime = now - scheduledTime;
                 // Within one second after 20:00 the work fires at once. Otherwise it waits for
                 // 20:00 tomorrow, so 21:00 gives a 23-hour delay.
                 if (deltaTime >= 0 && deltaTime < 1000) {
-                    return new j_2.a_2(_NotifyTemperatureChangeWork.class).a();
+                    return new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class).build();
                 } else {
                     delay = scheduledTime + 24 * 60 * 60 * 1000L - now;
-                    return new j_2.a_2(_NotifyTemperatureChangeWork.class)
-                            .d(delay, TimeUnit.MILLISECONDS)
-                            .a();
+                    return new OneTimeWorkRequest.Builder(_NotifyTemperatureChangeWork.class)
+                            .setInitialDelay(delay, TimeUnit.MILLISECONDS)
+                            .build();
                 }
             }
         }

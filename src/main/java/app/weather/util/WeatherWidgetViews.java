@@ -33,9 +33,9 @@ import fenvaro.lib.weather.remote_view.services.WeatherWidgetService;
 import fenvaro.lib.weather.remote_view.ui.cos_view._RemoteClockAnchorView;
 
 import app.weather.assets.AssetBitmapLoader;
-import app.weather.model.AlertItem;
+import model.AlertItem;
 import model.DailyForecast;
-import app.weather.model.ForecastValue;
+import model.ForecastValue;
 import model.HourlyForecast;
 import app.weather.settings.TimeFormatSettings;
 import app.weather.widget.WidgetEnvironment;

@@ -10,6 +10,7 @@ import app.main.ReviewLauncher;
 import app.moon.MoonCalendar;
 import app.moon.MoonJumpClickListener;
 import app.moon.MoonPhaseCallbacks;
+import app.moon.PageChangeListener;
 import app.moon.MoonPhaseLayoutListener;
 import app.moon.TodayClickListener;
 import app.moon.FunctionToggleClickListener;
@@ -18,25 +19,19 @@ import app.moon.CloseClickListener;
 import app.moon.MonthPickerClickListener;
 import app.moon.YearPickerClickListener;
 
-import R.C0_2;
-import R.D0_2;
-import R.H0_2;
-import R.I_2;
-import R.X_2;
-
 import adapter.MoonInfoAdapter;
 import adapter.MoonInfoItem;
 import adapter.WeekListAdapter;
 
 import tools.StatsTracker;
-import tools.DateHelper;
+import dates.DateHelper;
 
 import ui.list.ItemListAdapter;
 
-import store.EarthquakeDetailsPanel;
+import panel.EarthquakeDetailsPanel;
 import store.StoreLauncher;
 
-import data.MoonData;
+import moondata.MoonData;
 
 import app.ui.ClickHandler;
 import app.ui.ClickHandler2;
@@ -61,6 +56,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -73,11 +70,16 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.google.android.gms.internal.measurement.J2_2;
 
 import app.moonphase.StarsTwinkleUpdateListener;
-import app.weather.util.WeatherHelper;
+import app.util2.AppConfig;
 
-import activity.ActivityHelper;
+import sdk.common.core.app.helper.ActivityHelper;
+
+import org.shredzone.commons.suncalc.MoonIllumination;
+import org.shredzone.commons.suncalc.MoonPosition;
+import org.shredzone.commons.suncalc.MoonTimes;
 
 import java.text.Format;
+import java.time.ZonedDateTime;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -101,6 +103,9 @@ public class MoonPhaseActivity extends AppCompatActivity {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     public final SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEEE");
+    /** Format times of J2_2.c, which are already the city's wall clock, so they stay in UTC. */
+    public final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd EEEE", Locale.getDefault());
+    public final SimpleDateFormat detailFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
     public final MoonData moonData = new MoonData();
     public final MoonInfoAdapter infoAdapter = new MoonInfoAdapter();
     public final MoonCalendar calendarHelper = new MoonCalendar();
@@ -108,12 +113,14 @@ public class MoonPhaseActivity extends AppCompatActivity {
     public MoonPhaseActivity() {
         moonData.calculator = new J2_2();
         moonData.infoList = new ArrayList<>();
-        calendarHelper.monthFormat = new SimpleDateFormat("MMMM-yyyy", Locale.getDefault());
+        calendarHelper.monthYearFormat = new SimpleDateFormat("MMMM-yyyy", Locale.getDefault());
         calendarHelper.dateHelper = new DateHelper();
-        calendarHelper.dayList = new ArrayList<>();
-        calendarHelper.pageChangeListener = new MoonCalendar.PageChangeListener(calendarHelper);
+        calendarHelper.monthStarts = new ArrayList<>();
+        calendarHelper.pageListener = new PageChangeListener(calendarHelper);
         // -1 matches no phase index, so the first updateMoonInfo call always sets the phase text.
         this.lastPhase = -1;
+        dayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        detailFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     public CityInfo cityInfo;
@@ -123,7 +130,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.f();
+            supportActionBar.hide();
         }
         System.currentTimeMillis();
         ActivityHelper.setup(this);
@@ -131,19 +138,10 @@ public class MoonPhaseActivity extends AppCompatActivity {
         BaseCpActivityMoonPhaseBinding binding = BaseCpActivityMoonPhaseBinding.inflate(getLayoutInflater());
         this.binding = binding;
         ConstraintLayout mMoonPaddingLevelLayout = binding.getRoot();
-        X_2.d_2.u(mMoonPaddingLevelLayout, new MoonPhaseCallbacks(this));
+        ViewCompat.setOnApplyWindowInsetsListener(mMoonPaddingLevelLayout, new MoonPhaseCallbacks(this));
         Window window = getWindow();
-        I_2 windowInsetsController2 = new I_2(getWindow().getDecorView());
-        J0.b_2 windowInsetsControllerCompat;
-        // The insets controller implementation depends on the API level: R and up, O and up, or
-        // older.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            windowInsetsControllerCompat = new H0_2(window.getInsetsController(), windowInsetsController2);
-            ((H0_2) windowInsetsControllerCompat).M = window;
-        } else {
-            windowInsetsControllerCompat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new D0_2(window, windowInsetsController2) : new C0_2(window, windowInsetsController2);
-        }
-        windowInsetsControllerCompat.s(false);
+        WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, window.getDecorView());
+        windowInsetsControllerCompat.setAppearanceLightStatusBars(false);
 
         // Edge-to-edge drawing is applied only on Q and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -193,7 +191,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
 
         StarsTwinkledView startsTwinkView = this.binding.startsTwinkView;
         LinearInterpolator interpolator = new LinearInterpolator();
-        ValueAnimator animator = startsTwinkView.twinkleAnimator;
+        ValueAnimator animator = startsTwinkView.animator;
         animator.setInterpolator(interpolator);
         animator.addUpdateListener(new StarsTwinkleUpdateListener(startsTwinkView));
         animator.setDuration(4000L);
@@ -205,7 +203,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
 
         // This static listener holds this activity. onDestroy clears it so the field does not keep
         // a destroyed activity reachable.
-        MoonCalendar.monthChangeListener = new WeatherCallbacks(this);
+        MoonCalendar.sInstance = new WeatherCallbacks(this);
 
         this.binding.ivBack.setOnClickListener(new ActionClickListener(2, this));
         this.binding.icReset.setOnClickListener(new TodayClickListener(this));
@@ -216,7 +214,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
         this.binding.tvDay.setOnClickListener(new ClickHandler2(2, this));
         this.binding.ivMenuMore.setOnClickListener(new ClickDispatcher(2, this));
 
-        if (WeatherHelper.preferences != null) {
+        if (AppConfig.preferences != null) {
             View inflate = this.binding.llAds;
             FrameLayout frameLayout = new FrameLayout(inflate.getContext());
             AdsHelper.Companion.getInstance(ApplicationWeatherBase.getInstance()).loadAdInto(inflate.getContext(), frameLayout);
@@ -240,6 +238,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
                     baseCpMoonCalendarLayoutBinding.ivClose.setOnClickListener(new CloseClickListener(baseCpMoonCalendarLayoutBinding));
                     baseCpMoonCalendarLayoutBinding.tvDateMonth.setOnClickListener(new MonthPickerClickListener(calendar, baseCpMoonCalendarLayoutBinding));
                     baseCpMoonCalendarLayoutBinding.tvDateYear.setOnClickListener(new YearPickerClickListener(calendar, baseCpMoonCalendarLayoutBinding));
+                    calendar.binding = baseCpMoonCalendarLayoutBinding;
                     calendar.bindMonths();
                     long currentTimeMillis = System.currentTimeMillis();
                     ArrayList list = calendar.dateHelper.getMonthDays(currentTimeMillis);
@@ -248,7 +247,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
                         ItemListAdapter weekAdapter = new WeekListAdapter();
                         weekAdapter.items = list.subList(0, 7);
                         // Seven columns, one per weekday.
-                        baseCpMoonCalendarLayoutBinding.rvWeekList.setLayoutManager(new GridLayoutManager(7));
+                        baseCpMoonCalendarLayoutBinding.rvWeekList.setLayoutManager(new GridLayoutManager(MoonPhaseActivity.this, 7));
                         baseCpMoonCalendarLayoutBinding.rvWeekList.setAdapter(weekAdapter);
                     }
                 } catch (Throwable e) {
@@ -271,7 +270,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        MoonCalendar.monthChangeListener = null;
+        MoonCalendar.sInstance = null;
         // These clear what the delayed run assigned, so the shared tracker holds no sources from
         // this activity.
         StatsTracker tracker = StatsTracker.Holder.instance;
@@ -284,7 +283,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
         BaseCpActivityMoonPhaseBinding binding = this.binding;
         // The ad view is released only when one was added, which happens only when preferences
         // were non-null in onCreate.
-        if (binding != null && binding.llAds.getChildCount() > 0 && WeatherHelper.preferences != null) {
+        if (binding != null && binding.llAds.getChildCount() > 0 && AppConfig.preferences != null) {
             View childAt = this.binding.llAds.getChildAt(0);
             if (childAt != null && (childAt instanceof ViewGroup)) {
                 AdsHelper.Companion.getInstance(ApplicationWeatherBase.getInstance()).releaseAdView((ViewGroup) childAt, 200);
@@ -296,7 +295,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        this.binding.divMoon.stopAnimation();
+        this.binding.divMoon.cancelAutoAdvance();
     }
 
     /**
@@ -323,23 +322,21 @@ public class MoonPhaseActivity extends AppCompatActivity {
         cityInfo.D_MIN = instance.get(Calendar.MINUTE);
         this.cityInfo = cityInfo;
         moonData.infoList.clear();
-        P3.c_2.a_2 minus = new P3.c_2.a_2();
-        minus.g(cityInfo.mLatitude, cityInfo.mLongitude);
+        MoonTimes.Parameters minus = MoonTimes.compute();
+        minus.at(cityInfo.mLatitude, cityInfo.mLongitude);
         int i3 = cityInfo.D_YEAR;
         int i4 = cityInfo.D_MONTH;
         int i5 = cityInfo.D_DAY;
         int i6 = cityInfo.D_HOUR;
         int i7 = cityInfo.D_MIN;
-        minus.E.clear();
-        // Calendar months are 0-based while D_MONTH is 1-based, hence the - 1.
-        minus.E.set(i3, i4 - 1, i5, i6, i7, 1);
+        minus.on(i3, i4, i5, i6, i7, 1);
 
-        P3.c_2.b_2 request = minus.e(cityInfo.mTimeZone).b();
-        P3.c_2 execute = request.execute();
-        Date date2 = execute.a;
+        MoonTimes.Parameters request = minus.timezone(cityInfo.mTimeZone).oneDay();
+        MoonTimes execute = request.execute();
+        ZonedDateTime date2 = execute.getRise();
         Date date = null;
         if (date2 != null) {
-            date = new Date(date2.getTime());
+            date = Date.from(date2.toInstant());
         }
         // A missing rise or set is stored as 0. A 0 later shows as "-:-" instead of a formatted
         // time.
@@ -348,10 +345,10 @@ public class MoonPhaseActivity extends AppCompatActivity {
         } else {
             moonData.riseTime = 0L;
         }
-        Date date4 = execute.b;
+        ZonedDateTime date4 = execute.getSet();
         Date date3 = null;
         if (date4 != null) {
-            date3 = new Date(date4.getTime());
+            date3 = Date.from(date4.toInstant());
         }
         if (date3 != null) {
             moonData.setTime = date3.getTime();
@@ -360,22 +357,22 @@ public class MoonPhaseActivity extends AppCompatActivity {
         }
         // Only one of rise and set was found: query again, else assume the other one 12 hours away
         if (moonData.riseTime + moonData.setTime != 0 && (moonData.riseTime == 0 || moonData.setTime == 0)) {
-            request.f();
-            P3.c_2 execute2 = request.execute();
+            request.fullCycle();
+            MoonTimes execute2 = request.execute();
             // A positive riseTime means only the rise was found, so the set time is taken from the
             // second result. Otherwise the rise is taken from it. When both were 0, nothing is
             // queried and both stay 0.
             if (moonData.riseTime > 0) {
-                Date date5 = execute2.b;
-                if ((date5 != null ? new Date(date5.getTime()) : null) != null) {
-                    moonData.setTime = new Date(date5.getTime()).getTime();
+                ZonedDateTime date5 = execute2.getSet();
+                if (date5 != null) {
+                    moonData.setTime = date5.toInstant().toEpochMilli();
                 } else {
                     moonData.setTime = moonData.riseTime + 43200000L;
                 }
             } else {
-                Date date7 = execute2.a;
-                if ((date7 != null ? new Date(date7.getTime()) : null) != null) {
-                    moonData.riseTime = new Date(date7.getTime()).getTime();
+                ZonedDateTime date7 = execute2.getRise();
+                if (date7 != null) {
+                    moonData.riseTime = date7.toInstant().toEpochMilli();
                 } else {
                     moonData.riseTime = moonData.setTime - 43200000L;
                 }
@@ -395,27 +392,21 @@ public class MoonPhaseActivity extends AppCompatActivity {
         int i11 = cityInfo.D_HOUR;
         int i12 = cityInfo.D_MIN;
 
-        P3.b_2.a_2 minus2 = new P3.b_2.a_2();
-        minus2.E.clear();
-        minus2.E.set(i8, i9 - 1, i10, i11, i12, 0);
-        minus2.e(cityInfo.mTimeZone);
-        Q3.a_2 newRequest = minus2.d(request);
-        P3.b_2 execute3 = (P3.b_2) newRequest.execute();
-        moonData.addInfo(getString(2131886643), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.c)) + " KM");
-        moonData.addInfo(getString(2131886647), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.b)) + (char) 176);
-        moonData.addInfo(getString(2131886642), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.a)) + (char) 176);
+        MoonPosition.Parameters minus2 = MoonPosition.compute();
+        minus2.on(i8, i9, i10, i11, i12, 0);
+        minus2.timezone(cityInfo.mTimeZone);
+        MoonPosition.Parameters newRequest = minus2.sameLocationAs(request);
+        MoonPosition execute3 = newRequest.execute();
+        moonData.addInfo(getString(2131886643), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.getDistance())) + " KM");
+        moonData.addInfo(getString(2131886647), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.getAltitude())) + (char) 176);
+        moonData.addInfo(getString(2131886642), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.getAzimuth())) + (char) 176);
 
-        P3.a_2.a_3 builder2 = new P3.a_2.a_3();
-        // The illumination query reuses the calendar of the distance query. Any other request type
-        // cannot supply it, so this fails loudly. The clone keeps builder2's changes off
-        // newRequest's calendar.
-        if (!(newRequest instanceof R3.a_2)) {
-            throw new IllegalArgumentException("Cannot read the TimeParameter");
-        }
-        builder2.E = (Calendar) ((R3.a_2) newRequest).E.clone();
-        builder2.e(cityInfo.mTimeZone);
+        MoonIllumination.Parameters builder2 = MoonIllumination.compute();
+        // The illumination query takes the time of the distance query.
+        builder2.sameTimeAs(newRequest);
+        builder2.timezone(cityInfo.mTimeZone);
         // The illuminated fraction becomes a whole percentage, e.g. 0.974 * 100 rounds to 97.
-        long round = Math.round(builder2.execute().a * 100.0d);
+        long round = Math.round(builder2.execute().getFraction() * 100.0d);
         // Day 1 shows as new moon and day 15 as full moon; near-full values are scaled by the distance from day 15
         if (moonData.ageDays == 1) {
             round = 0;
@@ -444,7 +435,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
         // swap the list and refresh each row in place.
         if (list == null || list.size() == 0) {
             adapter.items = infoList;
-            this.binding.rvMoonInfo.setLayoutManager(new LinearLayoutManager(1));
+            this.binding.rvMoonInfo.setLayoutManager(new LinearLayoutManager(this));
             this.binding.rvMoonInfo.setAdapter(adapter);
         } else {
             adapter.items = infoList;

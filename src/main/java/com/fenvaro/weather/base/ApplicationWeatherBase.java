@@ -13,6 +13,11 @@ import app.weather.widget.ListenerRegistry;
 
 import prefs.AppPreferences;
 
+import app.weather.notify.NotifyState;
+import weather.notify.NotificationCallbacks;
+import weather.notify.NotificationUpdateTask;
+import weather.notify.WeatherNotifier;
+
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 
 /**
@@ -41,6 +46,13 @@ public abstract class ApplicationWeatherBase extends AbstractApplication {
         AppPreferences.init(this);
         app.updates.WeatherDataApi.init(this);
         remoteCallback = new RemoteCallbackImpl(this);
+        // The notifications read the app through these; the notification follows data changes.
+        WeatherNotifier notifier = new WeatherNotifier();
+        NotifyState.intentProvider = remoteCallback;
+        NotifyState.notificationHolder = new NotificationCallbacks(notifier, (Callback) remoteCallback, this);
+        synchronized (ListenerRegistry.listeners) {
+            ListenerRegistry.listeners.add(new NotificationUpdateTask(notifier, this));
+        }
     }
 
     public abstract String getAppName();
@@ -92,6 +104,10 @@ public abstract class ApplicationWeatherBase extends AbstractApplication {
         Intent[] createIntents(int cityId);
     }
 
+    /** The callback the notifications hold. */
+    public interface Callback extends WidgetHostCallback {
+    }
+
     public interface WidgetHostCallback extends IntentProvider {
         Class<? extends Activity> getIntentStationClass();
 
@@ -118,7 +134,7 @@ public abstract class ApplicationWeatherBase extends AbstractApplication {
      * The application's callback: its intents all go through the intent station, which hands the
      * city id on to the main screen.
      */
-    public static class RemoteCallbackImpl extends NotificationCallback implements WidgetHostCallback {
+    public static class RemoteCallbackImpl extends NotificationCallback implements Callback {
 
         public RemoteCallbackImpl(ApplicationWeatherBase outer) {
             super(outer);

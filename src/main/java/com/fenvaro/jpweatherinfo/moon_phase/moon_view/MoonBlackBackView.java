@@ -178,9 +178,9 @@ public class MoonBlackBackView extends View {
                 if (autoAdvancing) {
                     detailText = detailFormat.format(Long.valueOf(zonedTime));
                     // only refresh when the shown text changes
-                    update = detailText != null && !detailText.equals(layoutListener.lastText);
+                    update = detailText != null && !detailText.equals(layoutListener.label);
                     if (update) {
-                        layoutListener.lastText = detailText;
+                        layoutListener.label = detailText;
                     }
                 } else {
                     // refresh at most every 10 minutes of moon time
@@ -191,7 +191,7 @@ public class MoonBlackBackView extends View {
                     layoutListener.lastTime = moonTime;
                     String dayText = activity.dayFormat.format(Long.valueOf(zonedTime));
                     activity.binding.tvDay.setText(dayText + "\n" + detailText);
-                    activity.onMoonTimeChanged(moonTime);
+                    activity.updateMoonInfo(moonTime);
                 }
             }
         }

@@ -25,7 +25,7 @@ import com.fenvaro.weather.utils.SettingConfigure;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.fenvaro.android.xmlparser.view.GiftSwitchView;
+import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
 
 /**
  * Lets the user choose the notification style from a two-column grid of previews.

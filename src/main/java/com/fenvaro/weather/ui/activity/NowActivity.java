@@ -33,7 +33,7 @@ import com.fenvaro.weather.widget.view.LottieAnimationImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.fenvaro.android.xmlparser.view.GiftSwitchView;
+import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
 
 /**
  * Shows current conditions for one city, taken from the first filtered hourly entry.

@@ -49,7 +49,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import net.fenvaro.android.xmlparser.view.GiftSwitchView;
+import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
 
 /**
  * Daily forecast page. It shows one tab per day with max/min temperature curves, and one pager

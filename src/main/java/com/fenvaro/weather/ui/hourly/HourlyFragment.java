@@ -49,7 +49,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import net.fenvaro.android.xmlparser.view.GiftSwitchView;
+import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
 
 /**
  * Hourly forecast screen. It builds one tab per hourly entry, with a matching pager page, and

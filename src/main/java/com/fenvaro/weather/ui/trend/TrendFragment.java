@@ -26,7 +26,7 @@ import promotion.library.core.base.AppUtils;
 
 import java.util.List;
 
-import net.fenvaro.android.xmlparser.view.GiftSwitchView;
+import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
 
 /**
  * Tab that draws the daily trend charts. Charts are rebuilt on the main thread through

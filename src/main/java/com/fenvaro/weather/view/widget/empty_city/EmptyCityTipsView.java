@@ -52,7 +52,7 @@ public class EmptyCityTipsView extends FrameLayout {
         binding.tvTipsHotCityMore.setOnClickListener(new ClickHandler2(0, this));
         new Thread(new CityLoader(this)).start();
         // The context must be a FragmentActivity, or this cast throws ClassCastException.
-        WeatherRepository.Locator.INSTANCE.observe(((FragmentActivity) getContext()), new TipsObserver(this));
+        WeatherRepository.LocatingStatus.liveData.observe(((FragmentActivity) getContext()), new TipsObserver(this));
     }
 
     @Override
@@ -77,11 +77,11 @@ public class EmptyCityTipsView extends FrameLayout {
     public interface EmptyCityClickListener {
     }
 
-    public static final class HotCityAdapter extends RecyclerView.e_2 {
+    public static final class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public CityClickListener clickListener;
 
-        public static final class HotCityViewHolder extends RecyclerView.A_2 {
+        public static final class HotCityViewHolder extends RecyclerView.ViewHolder {
 
             public BaseCpEmptyCityHotItemBinding binding;
 
@@ -96,30 +96,30 @@ public class EmptyCityTipsView extends FrameLayout {
 
         // Item count
         @Override
-        public final int c() {
+        public final int getItemCount() {
             // A null list shows as zero rows instead of throwing.
             return cities == null ? 0 : cities.size();
         }
 
         // Binds a hot city to its row
         @Override
-        public final void t(RecyclerView.A_2 holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             BaseCpEmptyCityHotItemBinding binding = ((HotCityViewHolder) holder).binding;
             CityItem city = (CityItem) cities.get(position);
             binding.tvCityName.setText(city.name);
             // Shows the province once when it equals the country. Otherwise it shows both, e.g.
             // "Bavaria/Germany".
-            if (TextUtils.equals(city.province, city.country)) {
-                binding.tvCityMoreInfo.setText(city.province);
+            if (TextUtils.equals(city.adminArea, city.country)) {
+                binding.tvCityMoreInfo.setText(city.adminArea);
             } else {
-                binding.tvCityMoreInfo.setText(city.province + "/" + city.country);
+                binding.tvCityMoreInfo.setText(city.adminArea + "/" + city.country);
             }
             binding.getRoot().setOnClickListener(new ClickRouter(this, 0, city));
         }
 
         // Creates a row holder
         @Override
-        public final RecyclerView.A_2 v(ViewGroup parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = CardHelper.inflateLayout(parent, 2131492991, parent, false);
             HotCityViewHolder holder = new HotCityViewHolder(view);
             holder.binding = BaseCpEmptyCityHotItemBinding.bind(view);

@@ -42,8 +42,21 @@ public class TabRecyclerView extends RecyclerView {
     public AppBarLayout appBarLayout;
 
 
+    /** Called with the tapped tab's position and the page shown at the time. */
+    public interface ItemClickListener {
+        void onItemClick(int position, int current);
+    }
+
+    /** By default a tapped tab turns the pager to its page. */
+    public ItemClickListener itemClickListener = (position, current) -> {
+        if (viewPager != null && position != RecyclerView.NO_POSITION && position != current) {
+            viewPager.setCurrentItem(position, scrollPageAnim);
+        }
+    };
+
     // Wraps the external tab adapter, limiting its item count to the pager's page count
-    public final RecyclerView.Adapter<RecyclerView.ViewHolder> tabAdapterWrapper = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    public final class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final TabRecyclerView outer = TabRecyclerView.this;
 
         @Override
         public final int getItemCount() {
@@ -68,7 +81,9 @@ public class TabRecyclerView extends RecyclerView {
         public final void onViewRecycled(RecyclerView.ViewHolder holder) {
             tabAdapter.onViewRecycled(holder);
         }
-    };
+    }
+
+    public final TabAdapter tabAdapterWrapper = new TabAdapter();
     public final ql helper;
     public int appBarLayoutOffset = 0;
     public int pendingOffset = 0;
@@ -115,7 +130,7 @@ public class TabRecyclerView extends RecyclerView {
         };
         // The superclass setters are called directly because this class's own setLayoutManager and
         // setAdapter throw.
-        super.setLayoutManager(new LinearLayoutManager(0));
+        super.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 
         super.setAdapter(tabAdapterWrapper);
         addItemDecoration(indicatorDecoration);

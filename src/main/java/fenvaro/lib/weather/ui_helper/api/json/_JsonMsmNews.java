@@ -1,6 +1,6 @@
 package fenvaro.lib.weather.ui_helper.api.json;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -15,10 +15,10 @@ public class _JsonMsmNews {
         public String title;
         public String url;
         /**
-         * "abstract" is a Java keyword, so the field takes a trailing underscore and JsonKey maps
+         * "abstract" is a Java keyword, so the field takes a trailing underscore and SerializedName maps
          * it back to the JSON name "abstract".
          */
-        @JsonKey("abstract")
+        @SerializedName("abstract")
         public String abstract_;
         public String locale;
         public String type;

@@ -18,13 +18,13 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 
-import app.air.res.Colors;
-import app.air.res.Drawables;
-import app.air.res.util.AqiFormatter;
+import com.fenvaro.air.R;
+import app.util3.AqiHelper;
+import lib.air.core.util.AqiFormatter;
 
 import java.util.Locale;
 
-public class LevelLineView extends View {
+public class AqiDashLineView extends View {
 
     /**
      * Renders the drawable at its intrinsic size, and both sizes must be positive or createBitmap
@@ -47,9 +47,9 @@ public class LevelLineView extends View {
 
     public int level;
     public int[] bubbleColors = {
-            Colors.color_air_1, Colors.color_air_2,
-            Colors.color_air_3, Colors.color_air_4,
-            Colors.color_air_5, Colors.color_air_6
+            R.color.color_air_1, R.color.color_air_2,
+            R.color.color_air_3, R.color.color_air_4,
+            R.color.color_air_5, R.color.color_air_6
     };
 
     public Paint bubblePaint;
@@ -61,22 +61,22 @@ public class LevelLineView extends View {
     public float[] segmentWidths;
     public float pixelsPerValue;
 
-    public LevelLineView(Context context) {
+    public AqiDashLineView(Context context) {
         super(context);
         init();
     }
 
-    public LevelLineView(Context context, AttributeSet attrs) {
+    public AqiDashLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public LevelLineView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public AqiDashLineView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }
 
-    public LevelLineView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public AqiDashLineView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init();
     }
@@ -115,10 +115,10 @@ public class LevelLineView extends View {
         int textSize = (int) AqiFormatter.dipToPixels(getContext(), 11);
         int bottomT2DP = (int) AqiFormatter.dpToPx(2);
 
-        bubbleBitmap = drawableToBitmap(getResources().getDrawable(Drawables.ic2_marker_map1));
+        bubbleBitmap = drawableToBitmap(getResources().getDrawable(R.drawable.ic2_marker_map1));
         bubblePaint = new Paint();
         bubblePaint.setAntiAlias(true);
-        bubblePaint.setColor(getResources().getColor(Colors.color_air_1));
+        bubblePaint.setColor(getResources().getColor(R.color.color_air_1));
         bubblePaint.setTextAlign(Paint.Align.CENTER);
 
         Path bubblePath = new Path();
@@ -129,7 +129,7 @@ public class LevelLineView extends View {
         barPaint.setStrokeWidth(strokeWidth);
 
         labelPaint = new Paint();
-        labelPaint.setColor(getResources().getColor(Colors.text_sub_title_color));
+        labelPaint.setColor(getResources().getColor(R.color.text_sub_title_color));
         labelPaint.setAntiAlias(true);
         labelPaint.setStrokeCap(Paint.Cap.ROUND);
         labelPaint.setTextAlign(Paint.Align.CENTER);
@@ -188,34 +188,34 @@ public class LevelLineView extends View {
         float barTop = height - strokeWidth - t10dp;
         float barBottom = height - t10dp;
         //颜色条
-        barPaint.setColor(getResources().getColor(Colors.color_air_1));
+        barPaint.setColor(getResources().getColor(R.color.color_air_1));
         // The first piece runs past its segment end. The color_air_2 piece drawn next covers its
         // rounded right corners, so only the outer left end stays rounded.
         float left = mSegmentWidth + start_line * 2;
         RectF barRectF = new RectF(start_line, barTop, left, barBottom);
         canvas.drawRoundRect(barRectF, 15, 15, barPaint);
 
-        barPaint.setColor(getResources().getColor(Colors.color_air_2));
+        barPaint.setColor(getResources().getColor(R.color.color_air_2));
 
         barRectF = new RectF(left - start_line, barTop, start_line + mSegmentWidth * 2, barBottom);
         canvas.drawRoundRect(barRectF, 0, 0, barPaint);
 
-        barPaint.setColor(getResources().getColor(Colors.color_air_3));
+        barPaint.setColor(getResources().getColor(R.color.color_air_3));
         barRectF = new RectF(start_line + mSegmentWidth * 2, barTop, start_line + mSegmentWidth * 3, barBottom);
         canvas.drawRoundRect(barRectF, 0, 0, barPaint);
 
-        barPaint.setColor(getResources().getColor(Colors.color_air_4));
+        barPaint.setColor(getResources().getColor(R.color.color_air_4));
         barRectF = new RectF(start_line + mSegmentWidth * 3, barTop, start_line + mSegmentWidth * 4, barBottom);
         canvas.drawRoundRect(barRectF, 0, 0, barPaint);
 
         // Drawn before color_air_5 on purpose. This piece starts before its segment, and the
         // color_air_5 piece painted afterwards hides its rounded left corners.
-        barPaint.setColor(getResources().getColor(Colors.color_air_6));
+        barPaint.setColor(getResources().getColor(R.color.color_air_6));
         barRectF = new RectF(mSegmentWidth * 5 + start_line / 2, barTop, start_line + mSegmentWidth * 6, barBottom);
         canvas.drawRoundRect(barRectF, 15, 15, barPaint);
 
 
-        barPaint.setColor(getResources().getColor(Colors.color_air_5));
+        barPaint.setColor(getResources().getColor(R.color.color_air_5));
         barRectF = new RectF(start_line + mSegmentWidth * 4, barTop, start_line + mSegmentWidth * 5, barBottom);
         canvas.drawRoundRect(barRectF, 0, 0, barPaint);
 
@@ -233,7 +233,7 @@ public class LevelLineView extends View {
         if (level == 0) {
 
 
-            bubbleBitmap = AqiFormatter.createBubbleBitmap(getContext().getResources(), String.valueOf((int) (level * offset)), false, valueMode);//获取气泡Bitmap,并且写上当前的aqi值
+            bubbleBitmap = AqiHelper.createIconBitmap(getContext().getResources(), String.valueOf((int) (level * offset)), valueMode);//获取气泡Bitmap,并且写上当前的aqi值
             float top = labelBaseline - bubbleBitmap.getHeight() - AqiFormatter.dpToPx(5);//气泡top
             canvas.drawBitmap(bubbleBitmap, circleLeft, top, bubblePaint);
         } else if (level < levels[levels.length - 1]) {
@@ -246,7 +246,7 @@ public class LevelLineView extends View {
                 // (75 - 50) / (100 - 50) * segment, which is half a segment.
                 if (level <= levels[i]) {
                     lessValue = i-1;
-                    bubbleBitmap = AqiFormatter.createBubbleBitmap(getContext().getResources(), String.valueOf((int) (level * offset)), false, valueMode);
+                    bubbleBitmap = AqiHelper.createIconBitmap(getContext().getResources(), String.valueOf((int) (level * offset)), valueMode);
                     float top = labelBaseline - bubbleBitmap.getHeight() - AqiFormatter.dpToPx(4);
                     circleLeft = start_line - (float) bubbleBitmap.getWidth() / 2;
                     float left2 = circleLeft + (lessValue) * mSegmentWidth;
@@ -276,7 +276,7 @@ public class LevelLineView extends View {
         } else {
             // Levels at or above the top entry are pinned to the right end of the scale.
             circleLeft += (mSegmentWidth  * 6);
-            bubbleBitmap = AqiFormatter.createBubbleBitmap(getContext().getResources(), String.valueOf((int) (level * offset)), false, valueMode);
+            bubbleBitmap = AqiHelper.createIconBitmap(getContext().getResources(), String.valueOf((int) (level * offset)), valueMode);
             float top = labelBaseline - bubbleBitmap.getHeight() - AqiFormatter.dpToPx(5);
             canvas.drawBitmap(bubbleBitmap, circleLeft * offset, top, bubblePaint);
         }

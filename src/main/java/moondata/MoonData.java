@@ -1,0 +1,21 @@
+package moondata;
+
+import com.google.android.gms.internal.measurement.J2_2;
+
+import java.util.ArrayList;
+
+import adapter.MoonInfoItem;
+
+/** The moon values of the shown time: rise and set, age, phase and the rows of the info list. */
+public final class MoonData {
+    public J2_2 calculator;
+    public ArrayList<MoonInfoItem> infoList;
+    public long riseTime;
+    public long setTime;
+    public int ageDays;
+    public int phaseIndex;
+
+    public void addInfo(String title, String value) {
+        infoList.add(new MoonInfoItem(title, value));
+    }
+}

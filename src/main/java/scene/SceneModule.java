@@ -1,0 +1,71 @@
+package scene;
+
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.WeakHashMap;
+
+/**
+ * Makes one kind of scene into the layouts that ask for it, one scene per layout, and passes the
+ * layout's city, colour and visibility on to it. A layout's context must be the activity that
+ * owns its lifecycle.
+ */
+public final class SceneModule {
+
+    public interface Factory {
+        BaseAlertScene create(ViewGroup parent, LifecycleOwner owner);
+    }
+
+    public final Factory factory;
+    public final WeakHashMap<ViewGroup, BaseAlertScene> scenes = new WeakHashMap<>();
+
+    public SceneModule(Factory factory) {
+        this.factory = factory;
+    }
+
+    /** The layout's scene, made and shown the first time the layout asks. */
+    public BaseAlertScene attach(ViewGroup parent) {
+        BaseAlertScene scene = scenes.get(parent);
+        if (scene == null) {
+            scene = factory.create(parent, (LifecycleOwner) parent.getContext());
+            scenes.put(parent, scene);
+            scene.show();
+        }
+        return scene;
+    }
+
+    public BaseAlertScene attach(ViewGroup parent, Lifecycle lifecycle) {
+        return attach(parent);
+    }
+
+    public BaseAlertScene register(ViewGroup parent) {
+        return attach(parent);
+    }
+
+    public BaseAlertScene bindRadarView(ViewGroup parent, Lifecycle lifecycle) {
+        return attach(parent);
+    }
+
+    /** Hides the layout's scene and forgets it. */
+    public void detach(ViewGroup parent) {
+        BaseAlertScene scene = scenes.remove(parent);
+        if (scene != null) {
+            scene.hide();
+        }
+    }
+
+    public void unregister(ViewGroup parent) {
+        detach(parent);
+    }
+
+    /** Shows the city with this id in the layout's scene. */
+    public void bind(ViewGroup parent, int id) {
+        attach(parent).onPageSelected(id);
+    }
+
+    public void apply(ViewGroup parent, int color) {
+        attach(parent).applyAccentColor(color);
+    }
+}

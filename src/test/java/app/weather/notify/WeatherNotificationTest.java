@@ -1,0 +1,116 @@
+package app.weather.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import app.updates.DataTestApp;
+import app.updates.WeatherData;
+import app.updates.WeatherRepository;
+import app.util2.SettingsProvider;
+import app.weather.widget.ListenerRegistry;
+
+import model.DailyForecast;
+import model.HourlyForecast;
+import model.LocationInfo;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.TestListenableWorkerBuilder;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.fenvaro.notification.work._NotifyDailyWeatherWork;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataTestApp.class)
+public class WeatherNotificationTest {
+    WeatherData data;
+
+    WeatherData city(double now, double todayMax, double tomorrowMax) {
+        LocationInfo info = new LocationInfo();
+        info.id = 77;
+        info.name = info.cityName = "Lyon";
+        data = new WeatherData(info);
+        HourlyForecast hour = new HourlyForecast();
+        hour.temperature = now;
+        hour.description = "Cloudy";
+        data.hourlyForecasts.add(hour);
+        for (double max : new double[]{todayMax, tomorrowMax}) {
+            DailyForecast day = new DailyForecast();
+            day.maxTemp = max;
+            day.minTemp = 10;
+            data.dailyForecasts.add(day);
+        }
+        WeatherRepository.cityList.add(data);
+        SettingsProvider.Holder.INSTANCE.put(77, "current_city_id");
+        return data;
+    }
+
+    @After
+    public void tearDown() {
+        WeatherRepository.cityList.remove(data);
+        SettingsProvider.Holder.INSTANCE.cache.clear();
+    }
+
+    static NotificationManager manager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @Test
+    public void mainBarShowsTheCurrentTemperatureOnDataChange() {
+        city(21.6, 25, 25);
+        // The application registered the notifier as a data listener.
+        ListenerRegistry.refreshAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification shown = shadowOf(manager()).getNotification(NotifyState.notificationHolder.notifier.buildNotificationId(4113));
+        assertEquals("22°C Lyon", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+    }
+
+    @Test
+    public void temperatureChangeIsPostedOnlyPastTheThreshold() {
+        Application app = RuntimeEnvironment.getApplication();
+        city(20, 20, 24);
+        prefs.AppPreferences.getPreferences().edit().putInt("key_data_temp_range_max", 3).putInt("key_data_temp_range_min", 5).commit();
+        int id = NotifyState.notificationHolder.notifier.buildNotificationId(4114);
+        // A rise of 4 stays under the rise threshold of 5.
+        new TemperatureChangeNotifier(app, false).run();
+        assertEquals(null, shadowOf(manager()).getNotification(id));
+
+        prefs.AppPreferences.getPreferences().edit().putInt("key_data_temp_range_min", 4).commit();
+        new TemperatureChangeNotifier(app, false).run();
+        String text = shadowOf(manager()).getNotification(id).extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+        assertEquals("Tomorrow(24/10°C) Higher by 4°C", text);
+    }
+
+    @Test
+    public void firstStartQueuesTheBarAndDailyJobsAndTheDailyJobPostsToday() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
+        city(20, 26, 22);
+        prefs.AppPreferences.getPreferences().edit().putString("key_data_daily_weather_push_hh_mm", "07:30").commit();
+        NotifyManager.periodicCreated = false;
+        NotifyManager.startPeriodicMainBar(app);
+        WorkManager work = WorkManager.getInstance(app);
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosByTag("tag_main_bar").get().get(0).getState());
+        assertEquals(1, work.getWorkInfosForUniqueWork("tag_daily_weather").get().size());
+        assertEquals(1, work.getWorkInfosForUniqueWork("tag_temperature").get().size());
+
+        TestListenableWorkerBuilder.from(app, _NotifyDailyWeatherWork.class).build().startWork().get();
+        Notification daily = shadowOf(manager()).getNotification(NotifyState.notificationHolder.notifier.buildNotificationId(4116));
+        assertEquals("26/10°C", daily.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+}

@@ -1,0 +1,74 @@
+package app.weather2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+
+import app.data.AirQualityData;
+import app.updates.DataTestApp;
+import app.updates.HttpCitySearchTask;
+import app.updates.WeatherDataApi;
+import model.CityItem;
+import model.Earthquake;
+import model.LocationInfo;
+import request.RequestBuilders;
+import server.WeatherStandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataTestApp.class)
+public class StandInFeedsTest {
+    WeatherStandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new WeatherStandInServer(0);
+        server.start();
+        WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void citySearchAsksTheProxyOnceAndKeepsTheAnswer() throws Exception {
+        ArrayList<CityItem> found = new HttpCitySearchTask("Osaka").call();
+        assertEquals(1, found.size());
+        assertEquals("Osaka", found.get(0).name);
+        assertTrue(found.get(0).cityKey.startsWith("ll_"));
+        server.stop();
+        // The second search of the same name is answered from the kept result.
+        assertSame(found, new HttpCitySearchTask("Osaka").call());
+        server = new WeatherStandInServer(0);
+        server.start();
+    }
+
+    @Test
+    public void earthquakesAndAirQualityAreDownloadedAndRead() {
+        LocationInfo city = new LocationInfo();
+        city.setId(3);
+        city.latitude = 35.68;
+        city.longitude = 139.76;
+
+        @SuppressWarnings("unchecked")
+        ArrayList<Earthquake> quakes = (ArrayList<Earthquake>) new UsgsEarthquakeCache().readFromCacheOrHttp(city);
+        assertEquals(4, quakes.size());
+        assertTrue(quakes.get(0).magnitude >= 2.5 && quakes.get(0).time > 0);
+
+        AirQualityData air = (AirQualityData) new WaqiAirQualityCache().readFromCacheOrHttp(city);
+        assertNotNull(air);
+        assertTrue(air.aqi >= 20 && air.aqi <= 150);
+        assertEquals(air.aqi, air.pm25, 0);
+    }
+}

@@ -1,0 +1,11 @@
+package callbacks;
+
+/**
+ * Stand-in for the vendor ad SDK's native ad listener (not served): onSuccess gets the loaded ad,
+ * onError the reason. No ad ever fills.
+ */
+public interface AdEventListener {
+    void onSuccess(Object result);
+
+    void onError(String error);
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for an ads SDK internal that a merged dispatcher names (ads are not served). */
+public class EM {
+    /** No ad component answers here. */
+    public Object c(String name) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for an ads SDK internal that a merged dispatcher names (ads are not served). */
+public class zR {
+    public ClassLoader l;
+    public xR d;
+    public byte[] k;
+}
