@@ -53,6 +53,14 @@ public final class WeatherStandInServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
         long now = System.currentTimeMillis() / 1000;
+        byte[] file = widgetFile(path);
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         String body;
         String type = "application/json";
         try {
@@ -74,6 +82,42 @@ public final class WeatherStandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * The widget-theme host: /widgetthumb/NAME is a solid preview image, /widgettheme/NAME.cowtheme
+     * a zip of NAME/img/*.png images. These are this server's own files, so they do not match the
+     * MD5 sums the app holds for the real themes, and the app's check rejects them.
+     */
+    public static byte[] widgetFile(String path) throws IOException {
+        if (path.startsWith("/widgetthumb/")) {
+            return png(0xFF607D8B);
+        }
+        if (!path.startsWith("/widgettheme/") || !path.endsWith(".cowtheme")) {
+            return null;
+        }
+        String name = path.substring("/widgettheme/".length(), path.length() - ".cowtheme".length());
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (String img : new String[]{"ic_city", "widget02_bg", "widget10_bg", "widget11_bg"}) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(name + "/img/" + img + ".png"));
+                zip.write(png(img.endsWith("bg") ? 0xFF37474F : 0xFFFFC107));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    static byte[] png(int argb) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 16; y++) {
+                image.setRGB(x, y, argb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** The answer to one request, or null for an unknown path. */
@@ -411,7 +455,7 @@ public final class WeatherStandInServer {
         for (int i = 0; i < 4; i++) {
             long slot = now / (6 * HOUR) - i;
             b.append("<entry><title>震源・震度に関する情報</title><id>q").append(slot).append("</id><updated>").append(iso(slot * 6 * HOUR))
-                    .append("</updated><content type=\"text\">M").append(f(Math.round((2.5 + noise(0, 0, slot, 8) * 4) * 10) / 10.0)).append("</content></entry>");
+                    .append("</updated><link type=\"application/xml\" href=\"/developer/xml/data/").append(slot).append("_VXSE53.xml\"/><content type=\"text\">M").append(f(Math.round((2.5 + noise(0, 0, slot, 8) * 4) * 10) / 10.0)).append("</content></entry>");
         }
         return b.append("</feed>").toString();
     }

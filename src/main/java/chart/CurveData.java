@@ -1,5 +1,9 @@
 package chart;
 
+import android.graphics.PointF;
+
+import curve.CurveLabel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +23,15 @@ public class CurveData {
     public float bottomPadding;
     public float lineScale = 1.0F;
     public float textScale = 1.0F;
+    /** The two curves as points with their value labels, built by HourlyChartBuilder. */
+    public int count;
+    public ArrayList<PointF> firstPoints = new ArrayList<>();
+    public ArrayList<PointF> secondPoints = new ArrayList<>();
+    public ArrayList<CurveLabel> firstLabels = new ArrayList<>();
+    public ArrayList<CurveLabel> secondLabels = new ArrayList<>();
+    /** The lowest and highest pixel y over both curves. */
+    public int minY = Integer.MAX_VALUE;
+    public int maxY = Integer.MIN_VALUE;
 
     /** One series in rows of itemWidth, drawn in the given height. */
     public void buildCurve(List<Integer> values, int itemWidth, int height) {

@@ -31,6 +31,7 @@ public class LocationInfo {
     /** The AccuWeather location key. */
     public String cityKey = "";
     public String locationKey = "";
+    /** The OpenWeather city id, when known. */
     public String locationId = "";
     public String language = "";
     public int dataSource;
@@ -82,7 +83,7 @@ public class LocationInfo {
         this.countryName = item.countryName;
         this.countryCode = this.code = item.countryCode;
         if (!TextUtils.isEmpty(item.cityKey)) {
-            this.cityKey = this.locationKey = this.locationId = item.cityKey;
+            this.cityKey = this.locationKey = item.cityKey;
         }
         if (item.timeZone != null) {
             this.timeZone = item.timeZone;
@@ -92,6 +93,10 @@ public class LocationInfo {
         this.sourceId = item.sourceId;
         this.sourceName = item.sourceName;
         this.sourceType = item.sourceType;
+    }
+
+    public TimeZone getTimeZone() {
+        return timeZone;
     }
 
     public ArrayList<CityItem> getCities() {

@@ -1,5 +1,10 @@
 package panel;
 
+import android.app.Application;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+
 import app.insets.InsetCallback;
 
 /**
@@ -17,5 +22,10 @@ public class EarthquakeDetailsPanel implements InsetCallback {
     @Override
     public void onBottomInset(int inset) {
         bottomInset = inset;
+    }
+
+    /** Whether Google Play services, and with them the store, are usable on this device. */
+    public static boolean isPlayStoreAvailable(Application application) {
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(application) == ConnectionResult.SUCCESS;
     }
 }

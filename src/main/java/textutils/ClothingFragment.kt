@@ -1,6 +1,6 @@
 package textutils
 
-import assets.AssetBitmapLoader
+import app.util2.WeatherFormat
 import base.overrideValue
 import app.util2.AppConfig
 import model.DailyForecast
@@ -32,8 +32,8 @@ class ClothingFragment : Fragment() {
             val cityId = it.getInt("cityId")
             val weatherData = WeatherRepository.findCity(cityId)
             if (weatherData != null) {
-                val hourlyForecast = weatherData.store.hourly(intArrayOf(48))
-                val dailyList = weatherData.store.daily(2)
+                val hourlyForecast = ArrayList(weatherData.hourlyForecasts.take(48))
+                val dailyList = ArrayList(weatherData.dailyForecasts.take(2))
                 // 48 hours are requested but 40 are accepted. With less data the host activity is
                 // closed.
                 if (hourlyForecast.size < 40 || dailyList.size < 2) {
@@ -83,19 +83,19 @@ class ClothingFragment : Fragment() {
      * maximum prefix, and today = false appends the tomorrow label.
      */
     fun populateForecast(list3: ArrayList<HourlyForecast>, day: DailyForecast, morn: Boolean, today: Boolean) {
-        val maxTemp = list3.maxOf { it.temp }
-        val minTemp = list3.minOf { it.temp }
+        val maxTemp = list3.maxOf { it.temperature }
+        val minTemp = list3.minOf { it.temperature }
         val time = if (today) dateFormat.format(day.time) else this.dateFormat.format(day.time) + "("+ getString(R.string.smart_tomorrow) + ")"
         this.binding.tvWeatherDate.text = time
         val prefix = if (morn) getString(R.string.smart_maximum) + ": " else ""
         // The first hour decides whether the day or the night description is shown.
         this.binding.tvWeatherDesc.text = if (list3[0].isDay) day.dayDesc else day.nightDesc
-        val average = list3.map { it.temp }.average()
+        val average = list3.map { it.temperature }.average()
         val temp_weather_max = getString(R.string.smart_temp_weather_max)
-        val minText = AssetBitmapLoader.formatTemp(minTemp)
-        val maxText = AssetBitmapLoader.formatTemp(maxTemp)
+        val minText = WeatherFormat.formatTemperature(minTemp)
+        val maxText = WeatherFormat.formatTemperature(maxTemp)
         val temp_weather_average = getString(R.string.smart_temp_weather_average)
-        val averageText = AssetBitmapLoader.formatTemp(average)
+        val averageText = WeatherFormat.formatTemperature(average)
 
         val sb = StringBuilder().append(prefix).append(temp_weather_max).append(" ").append(minText).append(" ~ ")
             .append(maxText).append("\n").append(temp_weather_average).append(": ").append(averageText)
@@ -106,7 +106,7 @@ class ClothingFragment : Fragment() {
         val tmp = pickSummary.first
 
         val arrayList =
-        if (overrideValue != null && AppConfig.unitMode() != 0) {
+        if (overrideValue != null && AppConfig.getTemperatureUnit() != 0) {
             val arrayList = arrayListOf<Pair<String, String>>()
             val buildSuggestion1 = ClothingHelper.buildSuggestion(31.0)
             arrayList.add(Pair("    > 86°F", buildSuggestion1))

@@ -13,4 +13,10 @@ public final class TimeUtils {
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
+
+    /** The hour of day of time in the calendar's zone, with minutes as a fraction: 18:30 gives 18.5. */
+    public static float hourOfDay(Calendar calendar, long time) {
+        calendar.setTimeInMillis(time);
+        return calendar.get(Calendar.HOUR_OF_DAY) + calendar.get(Calendar.MINUTE) / 60f;
+    }
 }

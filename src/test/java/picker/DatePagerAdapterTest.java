@@ -28,7 +28,16 @@ public class DatePagerAdapterTest {
 
     @Test
     public void monthPageShowsPhaseOfEachDay() {
+        TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            showJanuary2024();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private void showJanuary2024() {
         Calendar cal = Calendar.getInstance();
         cal.clear();
         cal.set(2024, Calendar.JANUARY, 1, 0, 0, 1);

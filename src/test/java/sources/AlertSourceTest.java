@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.updates.WeatherData;
+import app.updates.WeatherRepository;
 import app.version.MaxTemperatureRule;
 import app.version.PercentRule;
 import app.version.TimeLabel;
@@ -38,7 +39,13 @@ public class AlertSourceTest {
             data.dailyForecasts.add(day);
         }
 
-        ArrayList<TimeLabel> tips = AlertSource.collect(data);
+        WeatherRepository.cityList.add(data);
+        ArrayList<TimeLabel> tips;
+        try {
+            tips = AlertSource.collect(data);
+        } finally {
+            WeatherRepository.cityList.remove(data);
+        }
 
         // heavy rain (1) at hour 5, humidity (7) from hour 10, heat (10)
         assertEquals(3, tips.size());

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -154,7 +154,7 @@ public final class AlertSceneHelper extends BaseAlertScene {
         }
     }
 
-    public AlertSceneHelper(final ViewGroup parent, k_2 lifecycle) {
+    public AlertSceneHelper(final ViewGroup parent, LifecycleOwner lifecycle) {
         super();
         textScale = 1f;
         slideAnimator = new AnimationController();

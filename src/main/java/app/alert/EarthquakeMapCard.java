@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.google.android.gms.maps.model.LatLng;
@@ -33,7 +33,7 @@ import java.util.Locale;
  */
 public final class EarthquakeMapCard extends BaseAlertScene {
     public final BaseViewEarthquakeCardBinding binding;
-    public final k_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public AlertGroup quakeData;
 
     public MapController googleMap;
@@ -42,7 +42,7 @@ public final class EarthquakeMapCard extends BaseAlertScene {
     public boolean dataChanged = false;
     public int lastDataVersion = 0;
 
-    public EarthquakeMapCard(ViewGroup parent, k_2 lifecycleOwner) {
+    public EarthquakeMapCard(ViewGroup parent, LifecycleOwner lifecycleOwner) {
         binding = BaseViewEarthquakeCardBinding
                 .inflate(LayoutInflater.from(parent.getContext()), parent, true);
         this.lifecycleOwner = lifecycleOwner;

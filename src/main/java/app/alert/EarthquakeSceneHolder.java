@@ -7,7 +7,7 @@ import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -42,7 +42,7 @@ import java.util.Locale;
  */
 public final class EarthquakeSceneHolder extends BaseAlertScene {
     public final BaseViewEarthquakeSceneBinding binding;
-    public final k_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public AlertGroup quakeData;
     public Earthquake pendingItem;
     public MapMarker selectedMarker;
@@ -54,7 +54,7 @@ public final class EarthquakeSceneHolder extends BaseAlertScene {
     public boolean dataChanged;
     public int lastDataVersion = 0;
 
-    public EarthquakeSceneHolder(ViewGroup parent, k_2 lifecycleOwner) {
+    public EarthquakeSceneHolder(ViewGroup parent, LifecycleOwner lifecycleOwner) {
         binding = BaseViewEarthquakeSceneBinding
                 .inflate(LayoutInflater.from(parent.getContext()), parent, true);
         this.lifecycleOwner = lifecycleOwner;

@@ -1,6 +1,6 @@
 package app.datasource;
 
-import app.curve.CurveData;
+import chart.CurveData;
 
 import com.fenvaro.weather.base.ui.datasource.HourliesAdapter;
 import com.fenvaro.weather.base.ui.datasource.HourlyDetailFragment;

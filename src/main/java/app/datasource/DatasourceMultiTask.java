@@ -2,7 +2,7 @@ package app.datasource;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.curve.CurveData;
+import chart.CurveData;
 import app.daily.DailyAdapterUpdateTask;
 import dates.DateFormats;
 import model.DailyForecast;

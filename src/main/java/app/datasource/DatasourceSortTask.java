@@ -1,7 +1,7 @@
 package app.datasource;
 
 import chart.ChartUtils;
-import app.curve.CurveData;
+import chart.CurveData;
 import model.HourlyForecast;
 import app.util2.AppExecutors;
 import app.util2.WeatherFormat;

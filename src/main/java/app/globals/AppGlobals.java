@@ -1,6 +1,8 @@
 package app.globals;
 
 import app.jma.earthquake.EarthquakeCardView;
+import app.jma.earthquake.EarthquakePage;
+import app.jma.earthquake.JmaReportPage;
 
 import scene.SceneModule;
 
@@ -12,6 +14,15 @@ public final class AppGlobals {
     /** The JMA volcano and earthquake card of the main list. */
     public static final SceneModule volcano = new SceneModule(EarthquakeCardView::new);
     public static final SceneModule volcanoStyle = volcano;
+    /** The JMA volcano and earthquake page, with the details of a report. */
+    public static final SceneModule volcanoTracker = new SceneModule(EarthquakePage::new);
+    public static final SceneModule volcanoLifecycle = volcanoTracker;
+    public static final SceneModule viewBinder = volcanoTracker;
+    /** The page of JMA reports, each opened on the report's own page. */
+    public static final SceneModule jmaReport = new SceneModule(JmaReportPage::new);
+    public static final SceneModule reportTracker = jmaReport;
+    public static final SceneModule jmaReportStyle = jmaReport;
+    public static final SceneModule jmaBackground = jmaReport;
 
     private AppGlobals() {
     }

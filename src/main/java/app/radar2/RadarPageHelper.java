@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import fenvaro.lib.weather.ui_helper.R;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewRadarPageBinding;
@@ -26,9 +26,9 @@ import widget.LifecycleHelper;
 public final class RadarPageHelper extends BaseAlertScene {
     public final BaseViewRadarPageBinding binding;
     public final LifecycleHelper pageCallback;
-    public final k_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
-    public RadarPageHelper(ViewGroup viewGroup, k_2 lifecycle) {
+    public RadarPageHelper(ViewGroup viewGroup, LifecycleOwner lifecycle) {
         // Only start and stop reach the map view. Create, resume, pause and destroy do nothing.
         this.pageCallback = new LifecycleHelper("_RadarPageHelper") {
             @Override

@@ -96,10 +96,10 @@ public final class RadarMapHelper extends BaseAlertScene {
     };
     public final BaseViewGoWeatherRadarMapPageBinding binding;
     public final FragmentActivity activity;
-    public final androidx.lifecycle.k_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
     public LocationInfo location;
 
-    public RadarMapHelper(ViewGroup parent, androidx.lifecycle.k_2 lifecycleOwner) {
+    public RadarMapHelper(ViewGroup parent, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         binding = BaseViewGoWeatherRadarMapPageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, true);
         if (parent.getContext() instanceof FragmentActivity) {
             activity = (FragmentActivity) parent.getContext();

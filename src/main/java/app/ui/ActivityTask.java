@@ -4,7 +4,7 @@ import app.ui.click.ViewVisibilityRunnable;
 
 import app.updates.WeatherData;
 
-import globals.AppGlobals;
+import app.globals.AppGlobals;
 
 import viewutils.ViewUtils;
 

@@ -21,8 +21,7 @@ public final class CityLoader implements Runnable {
 
     @Override
     public final void run() {
-        WeatherRepository repo = WeatherRepository.data;
-        ArrayList<CityItem> cities = repo.getCityList();
+        ArrayList<CityItem> cities = WeatherRepository.CityDatabase.loadCities();
         // Passing this as the owner lets ActivityTask reach the view through the loader.
         view.binding.rvListCity.post(new ActivityTask(this, 0, cities));
     }

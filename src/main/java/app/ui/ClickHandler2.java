@@ -16,13 +16,12 @@ import model.LocationInfo;
 
 import app.forecast.ForecastBuilder;
 
-import pager.MoonPagerAdapter;
+import picker.DatePagerAdapter;
 
-import ui.list.ItemListAdapter;
 
 import weather.WeatherActivityLauncher;
 
-import volcano.VolcanoHolder;
+import app.weather.holder.VolcanoHolder;
 
 import android.content.Context;
 import android.text.Editable;
@@ -120,11 +119,11 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                     mc.setSelectedDate(moonTime);
 
-                    ItemListAdapter adapter = mc.pagerAdapter;
+                    DatePagerAdapter adapter = mc.pagerAdapter;
                     // The adapter is created and attached only on the first open. Later opens
                     // refresh its items in place.
                     if (adapter == null) {
-                        adapter = new MoonPagerAdapter();
+                        adapter = new DatePagerAdapter(mc.dateHelper);
                         mc.pagerAdapter = adapter;
                         adapter.items = mc.monthStarts;
                         vp = calendar.viewpageDateSelect;
@@ -208,7 +207,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if (builder == null) {
                         break;
                     }
-                    WeatherData wd = builder.build();
+                    WeatherData wd = builder.getWeatherData();
                     if (wd == null) {
                         break;
                     }
@@ -225,7 +224,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         // Every kind not listed above, including negative values, lands here and treats target as
         // a VolcanoHolder.
         default:
-            View v2 = ((VolcanoHolder) t).view;
+            View v2 = ((VolcanoHolder) t).itemView;
             Context ctx = v2.getContext();
             WeatherActivityLauncher.launchWithInterstitial(ctx, ActivityJmaVolcano.class);
             break;

@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.activity.ActivityAlertWithEarthquakeBase;
 import com.fenvaro.weather.ui.activity.ActivityJmaVolcano;
 
-import app.core.AppGlobals;
+import app.globals.AppGlobals;
 import app.updates.WeatherData;
 import app.view.ViewUtils;
 

@@ -46,7 +46,7 @@ public final class MultiObserver implements Observer {
                 // 3 refreshes the pages and resyncs the city list.
                 if (((Integer) o) == 3) {
                     ((WeatherIndexFragment) param).refreshAllPages();
-                    ((WeatherIndexFragment) param).syncCityList(WeatherRepository.getCityList());
+                    ((WeatherIndexFragment) param).syncCityList(WeatherRepository.getCities());
                     return;
                 }
                 return;

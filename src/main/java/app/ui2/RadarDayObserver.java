@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.Observer;
 
-import app.core.AppGlobals;
+import app.globals.AppGlobals;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.util2.AppConfig;
@@ -39,7 +39,7 @@ public final class RadarDayObserver implements Observer {
 				// With no update, the current city's stored weather is used; if that lookup also
 				// returns null, nothing is bound.
 				if (weather == null) {
-					WeatherData act = WeatherRepository.findWeather(AppConfig.getCurrentCityId());
+					WeatherData act = WeatherRepository.getWeather(AppConfig.getCurrentCityId());
 					if (act != null) {
 						AppGlobals.radarModule.bind(
 								((ActivityWeatherRadarBaseBinding) radar.viewBinding).radarLayout,

@@ -43,13 +43,13 @@ public final class WeatherDataObserver implements androidx.lifecycle.Observer{
                 // The observed value supplies only the location id. What is shown comes from a
                 // fresh ForecastBuilder for that city, and nothing changes if it returns no data.
                 ForecastBuilder b=new ForecastBuilder();
-                b.loadCity(w.location.id);
+                b.setCityId(w.location.id);
                 WeatherData wd=b.getWeatherData();
                 if(wd!=null){
                     LocationInfo loc=wd.location;
                     String title=act.getString(2131888148)+" · "+loc.name;
                     ((ActivityWeatherCurrentBaseBinding)act.viewBinding).titleView.tvTitle.setText(title);
-                    HourlyForecast h=b.getCurrentForecast();
+                    HourlyForecast h=b.getHourly();
                     if(h!=null){
                         int icon=h.iconRes;
                         // the plain icon is used unless the day state is 3
@@ -57,7 +57,7 @@ public final class WeatherDataObserver implements androidx.lifecycle.Observer{
                         // If the day-state lookup throws, the flag stays true and the forecast's
                         // own icon is used.
                         try{
-                            DailyForecast today=b.getTodayForecast();
+                            DailyForecast today=b.getDaily();
                             night=DayNightUtils.getDayState(b.getWeatherData().location,today)!=3;
                         }catch(Exception e){e.printStackTrace();}
                         // Only weather types 1 and 3 get alternative images, and any failure here
@@ -136,7 +136,7 @@ public final class WeatherDataObserver implements androidx.lifecycle.Observer{
                 String title=f.getString(2131886924)+" · "+w.location.name;
                 f.binding.textTrend.setText(title);
                 ForecastBuilder b=new ForecastBuilder();
-                b.loadCity(w.location.id);
+                b.setCityId(w.location.id);
                 // Set before the change check. It is cleared only when the refresh is skipped, so
                 // the empty and refresh paths leave it true.
                 f.loadingData=true;

@@ -119,9 +119,9 @@ public final class WeatherPageObserver implements Observer {
                     // raw: If the weather info is not null, proceed to display health data.
                     if (weatherInfo != null) {
                         // raw: Check if the health data is available.
-                        int healthFlag = weatherInfo.getMissingFlags(16);
+                        int healthFlag = weatherInfo.checkUpdate(16);
                         // A non-zero result means data under mask 16 is still missing. Those same
-                        // flags are passed to requestData, and the progress bar replaces the list
+                        // flags are passed to requestUpdate, and the progress bar replaces the list
                         // until data arrives; zero shows health data at once.
                         if (healthFlag != 0) {
                             // raw: If health data is not available, add an update listener.
@@ -130,11 +130,11 @@ public final class WeatherPageObserver implements Observer {
                                 // weatherInfo seen gets a listener and repeated updates add no
                                 // duplicates.
                                 healthActivity.updateListener = healthActivity.new WeatherUpdateListener(weatherInfo);
-                                weatherInfo.addListener(healthActivity.updateListener);
+                                weatherInfo.addUpdateListener(healthActivity.updateListener);
                             }
 
                             // raw: Fetch health data.
-                            weatherInfo.requestData(healthFlag, true);
+                            weatherInfo.requestUpdate(healthFlag, true);
 
                             // raw: Show progress bar while data is being fetched.
                             ((ActivityWeatherHealthBaseBinding) healthActivity.viewBinding).progressBar.setVisibility(0);

@@ -270,7 +270,7 @@ public final class WeatherScreenObserver implements Observer {
         }
 
         // raw: Get the daily forecast if available and update the UI.
-        DailyForecast dailyForecast = builder.getTodayForecast();
+        DailyForecast dailyForecast = builder.getDaily();
         // The time zone is read even without a daily forecast; the five-day list below uses it as
         // well.
         TimeZone timeZone = locationInfo.timeZone;

@@ -14,7 +14,7 @@ import app.datasource.DatasourceMultiTask;
 import dates.DateFormats;
 import forecast.DateMarker;
 import app.forecast.ForecastBuilder;
-import hourdetail.HourlyDetailFragment;
+import app.weather.forecast2.HourlyDetailFragment;
 import app.weather.hourly.HourlyWeatherFragment;
 import model.DailyForecast;
 import model.HourlyForecast;

@@ -58,7 +58,7 @@ public final class WeatherTrendObserver implements Observer {
 					ForecastBuilder builder = new ForecastBuilder();
 					// Data is reloaded by location id, and nothing is drawn unless the builder
 					// yields weather data.
-					builder.load(weatherData.location.id);
+					builder.setCityId(weatherData.location.id);
 					WeatherData data2 = builder.getWeatherData();
 					if (data2 != null) {
 						// Time zones are set before any label is formatted, so the day labels use

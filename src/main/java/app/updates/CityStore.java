@@ -53,7 +53,7 @@ public final class CityStore {
             info.longitude = e.longitude;
             info.weatherKey = e.cityKey == null ? "" : e.cityKey;
             if (e.Accu_CityKey != null) {
-                info.cityKey = info.locationKey = info.locationId = e.Accu_CityKey;
+                info.cityKey = info.locationKey = e.Accu_CityKey;
             }
             if (e.optionalLocationNamesBytes != null) {
                 ArrayList<CityItem> cities = new Gson().fromJson(new String(e.optionalLocationNamesBytes, StandardCharsets.UTF_8), new TypeToken<ArrayList<CityItem>>() {

@@ -4,11 +4,22 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import common.ResultPair;
+import ixsanix.app.weather.base.entities.CityEntity;
+import ixsanix.app.weather.base.entities.DailyWeatherEntity;
+import ixsanix.app.weather.base.entities.DailyWeatherHeadLineEntity;
+import ixsanix.app.weather.base.entities.HourlyWeatherEntity;
+import ixsanix.app.weather.base.entities.LifeIndexEntity;
+import ixsanix.app.weather.base.entities.WeatherAlertEntity;
+import model.AlertItem;
 import model.DailyForecast;
+import model.ForecastValue;
+import model.HealthIndexItem;
 import model.HourlyForecast;
 import model.LocationInfo;
 
@@ -20,6 +31,10 @@ import model.LocationInfo;
 public final class WeatherData {
     /** Update bit of the hourly and daily forecasts. */
     public static final int UPDATE_FORECAST = 8;
+    /** Update bit of the life indices. */
+    public static final int UPDATE_LIFE_INDEX = 16;
+    /** Update bit of the alerts. */
+    public static final int UPDATE_ALERTS = 32;
     /** Update bit of the forecasts of every source, for the source comparison. */
     public static final int UPDATE_DATASOURCE = 512;
     /** Forecasts older than this are downloaded again. */
@@ -33,9 +48,13 @@ public final class WeatherData {
     public final LocationInfo city;
     public volatile ArrayList<HourlyForecast> hourlyForecasts = new ArrayList<>();
     public volatile ArrayList<DailyForecast> dailyForecasts = new ArrayList<>();
+    public volatile ArrayList<AlertItem> alerts = new ArrayList<>();
+    public volatile ArrayList<HealthIndexItem> lifeIndexes = new ArrayList<>();
     /** When each kind of data last came in, by update bit. */
     public long forecastTime;
     public long datasourceTime;
+    public long lifeIndexTime;
+    public long alertTime;
     public final HashSet<UpdateListener> updateListeners = new HashSet<>();
     public boolean updating;
     /** Set while an update of that kind runs. */
@@ -125,6 +144,12 @@ public final class WeatherData {
         if ((mask & UPDATE_DATASOURCE) != 0 && !uFlag.get() && (now - datasourceTime > STALE_MILLIS || now < datasourceTime)) {
             type |= UPDATE_DATASOURCE;
         }
+        if ((mask & UPDATE_LIFE_INDEX) != 0 && !vFlag.get() && (now - lifeIndexTime > STALE_MILLIS || now < lifeIndexTime)) {
+            type |= UPDATE_LIFE_INDEX;
+        }
+        if ((mask & UPDATE_ALERTS) != 0 && !wFlag.get() && (now - alertTime > STALE_MILLIS || now < alertTime)) {
+            type |= UPDATE_ALERTS;
+        }
         return type;
     }
 
@@ -198,6 +223,279 @@ public final class WeatherData {
         }
     }
 
+    // The older screens' view of the same data
+
+    /** Hears the end of an update, as the older screens name it. */
+    public interface WeatherDataListener {
+        void updateDataSuccess(int type);
+
+        void updateDataError(int type);
+    }
+
+    /** The update listeners standing for each older screen's listener. */
+    public final HashMap<WeatherDataListener, UpdateListener> oldListeners = new HashMap<>();
+
+    public void addListener(final WeatherDataListener listener) {
+        UpdateListener adapter = new UpdateListener() {
+            @Override
+            public void onUpdateSucceed(int type) {
+                listener.updateDataSuccess(type);
+            }
+
+            @Override
+            public void onUpdateFailed(int type, boolean primary) {
+                listener.updateDataError(type);
+            }
+        };
+        synchronized (oldListeners) {
+            UpdateListener previous = oldListeners.put(listener, adapter);
+            if (previous != null) {
+                removeUpdateListener(previous);
+            }
+        }
+        addUpdateListener(adapter);
+    }
+
+    public void removeListener(WeatherDataListener listener) {
+        UpdateListener adapter;
+        synchronized (oldListeners) {
+            adapter = oldListeners.remove(listener);
+        }
+        if (adapter != null) {
+            removeUpdateListener(adapter);
+        }
+    }
+
+    public void registerListener(WeatherDataListener listener) {
+        addListener(listener);
+    }
+
+    public void addWeatherDataListener(WeatherDataListener listener) {
+        addListener(listener);
+    }
+
+    public void unregisterListener(WeatherDataListener listener) {
+        removeListener(listener);
+    }
+
+    public void removeUpdateListener(WeatherDataListener listener) {
+        removeListener(listener);
+    }
+
+    /** The bits of mask that need an update; those bits start updating. 0 when all is fresh. */
+    public int requestUpdate(int mask) {
+        int type = checkUpdate(mask);
+        if (type != 0) {
+            requestUpdate(type, false);
+        }
+        return type;
+    }
+
+    public int getUpdateState(int mask) { return checkUpdate(mask); }
+    public int checkPending(int mask) { return checkUpdate(mask); }
+    public int checkRequest(int mask) { return checkUpdate(mask); }
+    public int checkState(int mask) { return checkUpdate(mask); }
+    public int checkUpdateRequired(int mask) { return checkUpdate(mask); }
+    public int getUpdateType(int mask) { return checkUpdate(mask); }
+    public int getUpdateFlag(int mask) { return checkUpdate(mask); }
+    public int getState(int mask) { return checkUpdate(mask); }
+    public int getDataState(int mask) { return checkUpdate(mask); }
+
+    /** Starts the update of the bits a check gave. */
+    public void handleError(int type) {
+        requestUpdate(type, true);
+    }
+
+    public void handleState(int type) {
+        requestUpdate(type, true);
+    }
+
+    public void loadData(int type) {
+        requestUpdate(type, true);
+    }
+
+    public CityEntity getCity() {
+        LocationInfo info = locationInfo;
+        CityEntity city = new CityEntity();
+        city.cityId = info.id;
+        city.sort = info.order;
+        city.isLocatedCity = info.isCurrentLocation;
+        city.cityKey = info.cityKey;
+        city.cityLocalizedName = info.name;
+        city.cityEnglishName = info.weatherKey;
+        city.cityLatitude = info.latitude;
+        city.cityLongitude = info.longitude;
+        city.regionLocalizedName = city.adminLocalizedName = info.adminArea;
+        city.countryId = info.countryCode;
+        city.countryLocalizedName = info.countryName;
+        city.timezoneName = info.timeZone.getID();
+        city.timezoneGmtOffset = info.timeZone.getOffset(System.currentTimeMillis()) / 3600000.0;
+        city.lastUpdateTime = forecastTime;
+        return city;
+    }
+
+    public CityEntity getCityEntity() {
+        return getCity();
+    }
+
+    static double number(model.ForecastItem item, int type) {
+        ForecastValue value = item.getValue(type);
+        try {
+            return value == null ? 0 : Double.parseDouble(value.value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public List<DailyWeatherEntity> getDailyWeathers() {
+        ArrayList<DailyWeatherEntity> list = new ArrayList<>();
+        for (DailyForecast d : dailyForecasts) {
+            DailyWeatherEntity e = new DailyWeatherEntity();
+            e.id = d.id;
+            e.cityId = id;
+            e.timeMillis = d.time;
+            e.sunriseTime = d.sunrise;
+            e.sunsetTime = d.sunset;
+            e.maxTemperature = d.maxTemp;
+            e.minTemperature = d.minTemp;
+            e.weatherCode = e.dayWeatherCode = e.nightWeatherCode = d.weatherCode;
+            e.icon = e.dayIcon = e.nightIcon = d.weatherCode;
+            e.dayDesc = e.dayLongDesc = e.nightDesc = e.nightLongDesc = d.description;
+            e.rainProbability = e.dayRainProbability = e.nightRainProbability = d.precipitationProb;
+            e.precipitation = e.dayRainAmount = number(d, 25);
+            e.daySnowAmount = number(d, 28);
+            e.windSpeed = e.dayWindSpeed = e.nightWindSpeed = number(d, 13);
+            e.dayWindDegree = e.nightWindDegree = (int) number(d, 14);
+            e.uvIndex = (int) number(d, 32);
+            list.add(e);
+        }
+        return list;
+    }
+
+    public List<DailyWeatherEntity> getDailyList() {
+        return getDailyWeathers();
+    }
+
+    public List<DailyWeatherEntity> getWeathers() {
+        return getDailyWeathers();
+    }
+
+    public List<HourlyWeatherEntity> getHourlyWeathers() {
+        ArrayList<HourlyWeatherEntity> list = new ArrayList<>();
+        java.util.Calendar calendar = java.util.Calendar.getInstance(locationInfo.timeZone);
+        for (HourlyForecast h : hourlyForecasts) {
+            HourlyWeatherEntity e = new HourlyWeatherEntity();
+            e.id = h.id;
+            e.cityId = id;
+            e.timeMillis = h.time;
+            calendar.setTimeInMillis(h.time);
+            int hour = calendar.get(java.util.Calendar.HOUR_OF_DAY);
+            e.daytime = hour >= 6 && hour < 18;
+            e.temperature = h.temperature;
+            e.realFeelTemperature = h.feelsLike;
+            e.weatherCode = e.icon = h.weatherCode;
+            e.description = e.summary = h.description;
+            e.rainProbability = h.precipitationProb;
+            e.precipitation = e.rainAmount = number(h, 25);
+            e.snowAmount = number(h, 28);
+            e.dewPoint = number(h, 12);
+            e.windDirectionDegree = (int) number(h, 13);
+            e.windSpeed = number(h, 15);
+            e.windGust = number(h, 16);
+            e.humidity = number(h, 21);
+            e.uvIndex = e.level = (int) number(h, 32);
+            list.add(e);
+        }
+        return list;
+    }
+
+    public List<HourlyWeatherEntity> getHourlyList() {
+        return getHourlyWeathers();
+    }
+
+    public List<WeatherAlertEntity> getWeatherAlerts() {
+        ArrayList<WeatherAlertEntity> list = new ArrayList<>();
+        for (AlertItem a : alerts) {
+            WeatherAlertEntity e = new WeatherAlertEntity();
+            e.cityId = id;
+            e.alertId = a.id;
+            e.title = a.title;
+            e.summary = a.summary;
+            e.text = a.text;
+            e.description = a.description;
+            e.source = a.source;
+            e.startTime = a.startTime;
+            e.endTime = a.endTime;
+            list.add(e);
+        }
+        return list;
+    }
+
+    public List<WeatherAlertEntity> getAlerts() {
+        return getWeatherAlerts();
+    }
+
+    public List<WeatherAlertEntity> getAlertList() {
+        return getWeatherAlerts();
+    }
+
+    public List<LifeIndexEntity> getLifeIndexes() {
+        ArrayList<LifeIndexEntity> list = new ArrayList<>();
+        for (HealthIndexItem h : lifeIndexes) {
+            LifeIndexEntity e = new LifeIndexEntity();
+            e.id = e.type = h.id;
+            e.cityId = id;
+            e.name = h.name;
+            e.title = h.title;
+            e.value = h.value;
+            e.description = h.text;
+            list.add(e);
+        }
+        return list;
+    }
+
+    public List<LifeIndexEntity> getLifeIndexList() {
+        return getLifeIndexes();
+    }
+
+    public List<DailyWeatherHeadLineEntity> getDailyHeadLines() {
+        return new ArrayList<>();
+    }
+
+    // The older screens reach the city list through here.
+
+    public static ArrayList<WeatherData> getWeatherDataList() { return WeatherRepository.getAll(); }
+    public static ArrayList<WeatherData> getDataList() { return WeatherRepository.getAll(); }
+    public static ArrayList<WeatherData> getCityList() { return WeatherRepository.getAll(); }
+    public static ArrayList<WeatherData> getAll() { return WeatherRepository.getAll(); }
+    public static ArrayList<WeatherData> getCities() { return WeatherRepository.getAll(); }
+    public static WeatherData getWeatherData(int cityId) { return WeatherRepository.get(cityId); }
+    public static WeatherData get(int cityId) { return WeatherRepository.get(cityId); }
+    public static WeatherData of(int cityId) { return WeatherRepository.get(cityId); }
+    public static WeatherData findByCityId(int cityId) { return WeatherRepository.get(cityId); }
+    public static WeatherData fromCityId(int cityId) { return WeatherRepository.get(cityId); }
+    public static WeatherData getInstance(int cityId) { return WeatherRepository.get(cityId); }
+
+    /** Adds a city of the older screens' list; located marks the current location. */
+    public static void addCity(CityEntity city, boolean located) {
+        model.CityItem item = WeatherRepository.CityFactory.create(city.cityLatitude, city.cityLongitude);
+        item.name = city.cityLocalizedName == null ? "" : city.cityLocalizedName;
+        item.weatherKey = city.cityEnglishName == null ? item.name : city.cityEnglishName;
+        item.cityKey = city.cityKey;
+        item.countryCode = city.countryId == null ? "" : city.countryId;
+        item.countryName = city.countryLocalizedName == null ? "" : city.countryLocalizedName;
+        WeatherRepository.addCity(item, null, false, located, 0, null);
+    }
+
+    public static void removeCity(int cityId) {
+        WeatherRepository.removeCity(cityId);
+    }
+
+    /** Keeps the list's present order. */
+    public static void saveCityOrder() {
+        WeatherRepository.saveOrder();
+    }
+
     /** Runs one update and posts its outcome to the main thread. */
     public static final class UpdateTask implements Runnable {
         public final WeatherData data;
@@ -233,6 +531,30 @@ public final class WeatherData {
                     failed |= UPDATE_DATASOURCE;
                 }
                 mainHandler.post(new UFlagRunnable(data, false));
+            }
+            if ((type & UPDATE_LIFE_INDEX) != 0) {
+                data.vFlag.set(true);
+                ArrayList<HealthIndexItem> indexes = new app.weather2.AccuLifeIndexLoader().readFromCacheOrHttp(data.locationInfo);
+                if (indexes != null && !indexes.isEmpty()) {
+                    data.lifeIndexes = indexes;
+                    data.lifeIndexTime = System.currentTimeMillis();
+                    done |= UPDATE_LIFE_INDEX;
+                } else {
+                    failed |= UPDATE_LIFE_INDEX;
+                }
+                mainHandler.post(new VFlagRunnable(data, false));
+            }
+            if ((type & UPDATE_ALERTS) != 0) {
+                data.wFlag.set(true);
+                common.AlertCache cache = new app.weather2.AccuAlertLoader().readFromCacheOrHttp(data.locationInfo);
+                if (cache != null && cache.alerts != null) {
+                    data.alerts = cache.alerts;
+                    data.alertTime = System.currentTimeMillis();
+                    done |= UPDATE_ALERTS;
+                } else {
+                    failed |= UPDATE_ALERTS;
+                }
+                mainHandler.post(new WFlagRunnable(data, false));
             }
             if (done != 0) {
                 mainHandler.post(new UpdateSucceededRunnable(data, done));

@@ -222,7 +222,7 @@ public final class WeatherRepository {
         }
     }
 
-    /** The forecast source of the given id, falling back to the others when it fails. */
+    /** The forecast source of the given id (2 AccuWeather, 3 WeatherBit, 4 OpenWeather); null when none serves it. */
     public static DataSource<ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>>> forecastSource(int dataSource) {
         return null;
     }
@@ -236,9 +236,43 @@ public final class WeatherRepository {
         return http ? source.readFromCacheOrHttp(info) : source.readFromCache(info);
     }
 
-    /** Downloads the forecasts of every source for the source comparison. */
+    /** Downloads the forecasts of every source for the source comparison; false when none serves them. */
     public static boolean compareSources(LocationInfo info) {
         return false;
+    }
+
+    /** Removes a city from the list and the city table. */
+    public static void removeCity(final int id) {
+        WeatherData data = get(id);
+        if (data == null) {
+            return;
+        }
+        synchronized (cityList) {
+            cityList.remove(data);
+        }
+        loadState.postValue(new LoadResult(getCount()));
+        WeatherDataApi.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                CityStore.delete(id);
+            }
+        });
+    }
+
+    /** Writes each city's place in the list as its order. */
+    public static void saveOrder() {
+        final ArrayList<WeatherData> all = getAll();
+        for (int i = 0; i < all.size(); i++) {
+            all.get(i).locationInfo.order = i;
+        }
+        WeatherDataApi.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                for (WeatherData data : all) {
+                    CityStore.save(data.locationInfo);
+                }
+            }
+        });
     }
 
     /** Makes a city item at a place, for a name the user gives. */
@@ -464,10 +498,23 @@ public final class WeatherRepository {
             data.locationInfo.setCity(request.city);
             fillCities(data.locationInfo, request);
         }
+        fillKeys(data.locationInfo);
         CityStore.save(data.locationInfo);
         loadState.postValue(new LoadResult(getCount()));
-        data.requestUpdate(WeatherData.UPDATE_FORECAST, true);
+        data.requestUpdate(WeatherData.UPDATE_FORECAST | WeatherData.UPDATE_LIFE_INDEX | WeatherData.UPDATE_ALERTS, true);
         return data;
+    }
+
+    /** Asks the proxy for the city's AccuWeather key when it has none. */
+    static void fillKeys(LocationInfo info) {
+        if (android.text.TextUtils.isEmpty(info.cityKey)) {
+            HashMap<String, String> keys = new HashMap<>();
+            new app.weather2.AccuAlertLoader().fillMap(info, keys);
+            String key = keys.get("_Accu_CityKey");
+            if (key != null) {
+                info.cityKey = info.locationKey = key;
+            }
+        }
     }
 
     static void fillCities(LocationInfo info, CityLocationRequest request) {

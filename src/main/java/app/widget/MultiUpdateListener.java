@@ -2,12 +2,11 @@ package app.widget;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.textfield.k_2;
-import com.google.android.material.textfield.m_2;
+import android.view.View;
 
 /**
  * What arg must be depends on type: 0 needs an AqiArcView; any other value takes the default
- * branch and casts arg to k_2. A mismatch throws ClassCastException on the first frame.
+ * branch and casts arg to the View it fades (a text field's end icon). A mismatch throws ClassCastException on the first frame.
  */
 public final class MultiUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final int type;
@@ -26,10 +25,9 @@ public final class MultiUpdateListener implements ValueAnimator.AnimatorUpdateLi
                 aqiArcView.postInvalidate();
                 break;
             default:
-                m_2 target = (k_2) this.arg;
-                target.getClass();
+                View target = (View) this.arg;
                 float floatValue = ((Float) animation.getAnimatedValue()).floatValue();
-                target.d.setAlpha(floatValue);
+                target.setAlpha(floatValue);
                 break;
         }
     }

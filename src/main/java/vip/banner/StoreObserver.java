@@ -31,13 +31,13 @@ public final class StoreObserver implements Observer<KuxunVipStore> {
                 if (VipCountdownManager.getCountdownTimer(manager) != null) {
                     VipCountdownManager.getCountdownTimer(manager).cancel();
                 }
-                VipCountdownManager.countdownTextLiveData.k(null);
+                VipCountdownManager.countdownTextLiveData.setValue(null);
             } else {
                 VipCountdownManager.setInSale(manager, true);
                 VipCountdownManager.restartCountdown(manager, endTime);
             }
             // Published in both branches, so the discount text may show while no countdown runs.
-            VipCountdownManager.discountTextLiveData.k(discount);
+            VipCountdownManager.discountTextLiveData.setValue(discount);
         } else {
             VipCountdownManager.clearVipState(manager);
         }

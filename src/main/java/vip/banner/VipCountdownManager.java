@@ -2,7 +2,7 @@ package vip.banner;
 
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherLaunchBase;
 
@@ -13,8 +13,8 @@ import fenvaro.iab.lib.vip.KuxunVipApi;
  * so every instance writes to the same fields.
  */
 public final class VipCountdownManager {
-    public static final w_2<String> discountTextLiveData = new w_2<>();
-    public static final w_2<String> countdownTextLiveData = new w_2<>();
+    public static final MutableLiveData<String> discountTextLiveData = new MutableLiveData<>();
+    public static final MutableLiveData<String> countdownTextLiveData = new MutableLiveData<>();
 
     public boolean inSale;
     public StoreObserver storeObserver;
@@ -59,8 +59,8 @@ public final class VipCountdownManager {
         if (manager.countdownTimer != null) {
             manager.countdownTimer.cancel();
         }
-        discountTextLiveData.k(null);
-        countdownTextLiveData.k(null);
+        discountTextLiveData.setValue(null);
+        countdownTextLiveData.setValue(null);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class VipCountdownManager {
      */
     public final void release() {
         if (vipApi != null) {
-            vipApi.storeLiveData().i(storeObserver);
+            vipApi.storeLiveData().removeObserver(storeObserver);
         }
         if (countdownTimer != null) {
             countdownTimer.cancel();
@@ -84,6 +84,6 @@ public final class VipCountdownManager {
         if (vipApi == null) {
             vipApi = KuxunVipApi.Companion.get();
         }
-        activityBase.getLifecycle().a(new VipLifecycleObserver(this));
+        activityBase.getLifecycle().addObserver(new VipLifecycleObserver(this));
     }
 }

@@ -16,7 +16,7 @@ public final class VipCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        VipCountdownManager.countdownTextLiveData.k(null);
+        VipCountdownManager.countdownTextLiveData.setValue(null);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class VipCountdownTimer extends CountDownTimer {
             long hours = millisUntilFinished / 3600000;
             long minutes = (millisUntilFinished - 3600000 * hours) / 60000;
             long seconds = ((millisUntilFinished - 3600000 * hours) - 60000 * minutes) / 1000;
-            VipCountdownManager.countdownTextLiveData.k(String.format(Locale.US, "%02d : %02d : %02d", Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)));
+            VipCountdownManager.countdownTextLiveData.setValue(String.format(Locale.US, "%02d : %02d : %02d", Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)));
         } else if (VipCountdownManager.getCountdownTimer(manager) != null) {
             VipCountdownManager.getCountdownTimer(manager).cancel();
         }

@@ -1,6 +1,6 @@
 package vip.banner;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds only a zero default state. Loading the class also runs the static block.
@@ -10,6 +10,6 @@ public final class VipDefaults {
 
     static {
         // The instance is created on class load and not kept.
-        new w_2<>();
+        new MutableLiveData<>();
     }
 }

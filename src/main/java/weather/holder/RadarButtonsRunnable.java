@@ -20,7 +20,7 @@ public final class RadarButtonsRunnable implements Runnable {
     @Override
     public final void run() {
         RadarHolder radarHolder = owner.holder;
-        BaseLayoutHolderMainRadarBinding binding = radarHolder.binding;
+        BaseLayoutHolderMainRadarBinding binding = (BaseLayoutHolderMainRadarBinding) radarHolder.binding;
         binding.btnFullMap.setVisibility(hideButtons ? View.GONE : View.VISIBLE);
         binding.btnLocationMy.setVisibility(hideButtons ? View.GONE : View.VISIBLE);
     }

@@ -7,7 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import app.data.AirQualityData;
+import app.updates.WeatherData;
+import app.updates.WeatherRepository;
 import app.updates.DataTestApp;
 import app.updates.HttpCitySearchTask;
 import app.updates.WeatherDataApi;
@@ -70,5 +76,27 @@ public class StandInFeedsTest {
         assertNotNull(air);
         assertTrue(air.aqi >= 20 && air.aqi <= 150);
         assertEquals(air.aqi, air.pm25, 0);
+    }
+
+    @Test
+    public void addedCityGetsItsKeyThenLifeIndexAndAlerts() throws Exception {
+        CityItem item = WeatherRepository.CityFactory.create(34.69, 135.50);
+        item.name = "Osaka";
+        final WeatherData[] added = new WeatherData[1];
+        WeatherRepository.addCity(item, null, false, false, 0, new WeatherRepository.CityLocationListener() {
+            public void onCancel(CityItem city) { }
+            public void onFailed(CityItem city) { }
+            public void onSucceed(CityItem city, WeatherData data) { added[0] = data; }
+        });
+        for (int i = 0; i < 500 && (added[0] == null || added[0].lifeIndexes.isEmpty() || added[0].alertTime == 0); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("ll_34.69_135.50", added[0].locationInfo.cityKey);
+        assertEquals(2, added[0].lifeIndexes.size());
+        assertEquals("Umbrella", added[0].lifeIndexes.get(0).name);
+        assertTrue(added[0].alertTime > 0);
+        // Fresh data asks for nothing more.
+        assertEquals(0, added[0].checkUpdate(WeatherData.UPDATE_LIFE_INDEX | WeatherData.UPDATE_ALERTS));
     }
 }

@@ -21,7 +21,7 @@ import app.radar.dialog.ActionClickListener;
 import app.radar.dialog.ClickDispatcher;
 import app.model.ItemPosition;
 import model.LocationInfo;
-import app.air.AirQualityRepository;
+import app.repository.AirQualityRepository;
 
 import java.util.Locale;
 
@@ -47,7 +47,7 @@ public class AqiFragment extends Fragment {
             // The id is always updated, but the name only when the city's data exists. The switch
             // button is shown and the ad hidden either way.
             AqiFragment.this.cityId = cityId;
-            LocationInfo data = AirQualityRepository.delegate.getCityData(cityId);
+            LocationInfo data = AirQualityRepository.instance.getCityData(cityId);
             if (data != null) {
                 AqiFragment.this.cityName.setText(data.name);
             }
@@ -100,15 +100,15 @@ public class AqiFragment extends Fragment {
 
         // Arguments are read before this lookup. Without data, the back button's click handling
         // runs, no child is added, and the view is still returned.
-        LocationInfo cityData = AirQualityRepository.delegate.getCityData(cityId);
+        LocationInfo cityData = AirQualityRepository.instance.getCityData(cityId);
         if (cityData == null) {
             Log.d("BaseAqiFragment", "cityData is null");
             backButton.callOnClick();
         } else {
             cityName.setText(cityData.name);
-            adView = AirQualityRepository.delegate.loadAd(getActivity(), adContainer, new ItemPosition(0));
+            adView = AirQualityRepository.instance.loadAd(getActivity(), adContainer, new ItemPosition(0));
             // The switch button shows only with more than one city.
-            if (AirQualityRepository.delegate.getCitiesCount() > 1) {
+            if (AirQualityRepository.instance.getCitiesCount() > 1) {
                 switchButton.setVisibility(View.VISIBLE);
             } else {
                 switchButton.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class AqiFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         // The ad is released before super.onDestroyView, while adView still refers to it.
-        AirQualityRepository.delegate.releaseAd(this.adView);
+        AirQualityRepository.instance.releaseAd(this.adView);
         super.onDestroyView();
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.aqi.AirQualityRepository;
+import app.repository.AirQualityRepository;
 import app.listeners.Listener;
 import app.listeners.ListenerRegistry;
 import app.model.ItemPosition;

@@ -2,7 +2,7 @@ package app.aqi.ui;
 
 import android.content.Context;
 
-import app.air.AirQualityRepository;
+import app.repository.AirQualityRepository;
 import app.util3.PrefsUtil;
 import com.fenvaro.air.ui.AqiMapHolder;
 import com.google.android.gms.internal.measurement.J2_2;
@@ -11,9 +11,9 @@ import com.google.android.material.tabs.TabLayout;
 import java.lang.ref.Reference;
 
 /**
- * Same as AqiMapTabListener, but for AqiMapHolder. b is left empty.
+ * Same as AqiMapTabListener, but for AqiMapHolder. The other tab events do nothing.
  */
-public final class AqiMapFullTabListener implements TabLayout.d_2 {
+public final class AqiMapFullTabListener implements TabLayout.OnTabSelectedListener {
     public final AqiMapHolder map;
 
     public AqiMapFullTabListener(AqiMapHolder map) {
@@ -21,9 +21,9 @@ public final class AqiMapFullTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         AqiMapHolder this_ = this.map;
-        int position = tab.d;
+        int position = tab.getPosition();
         // When the tab position equals J2_2.i(), nothing is saved and the style is not reapplied.
         if (J2_2.i() == position) {
             return;
@@ -41,6 +41,10 @@ public final class AqiMapFullTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

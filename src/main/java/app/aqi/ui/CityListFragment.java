@@ -16,7 +16,7 @@ import app.listeners.Listener;
 import app.listeners.ListenerRegistry;
 import app.ui.swatch.AqiAdapter;
 import model.LocationInfo;
-import app.air.AirQualityRepository;
+import app.repository.AirQualityRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class CityListFragment extends Fragment {
     public final Listener cityListener = new Listener() {
         @Override
         public final void onOffsetChanged(int cityId) {
-            // Passes the index of the first item with the given id to adapter.i. No adapter or no
+            // Passes the index of the first item with the given id to adapter.notifyItemChanged. No adapter or no
             // match does nothing, and with duplicate ids only the first is used.
             AqiAdapter adapter = CityListFragment.this.adapter;
             if (adapter != null) {
@@ -44,7 +44,7 @@ public class CityListFragment extends Fragment {
                         if (info.id != cityId) {
                             i++;
                         } else {
-                            adapter.i(i);
+                            adapter.notifyItemChanged(i);
                             return;
                         }
                     } else {
@@ -71,28 +71,27 @@ public class CityListFragment extends Fragment {
         cityRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         adapter = new AqiAdapter(new CityListCallbacks(this));
         cityRecycler.setAdapter(adapter);
-        List<LocationInfo> citiesList = AirQualityRepository.delegate.getCitiesList();
+        List<LocationInfo> citiesList = AirQualityRepository.instance.getCitiesList();
         // With no cities the fragment pops the parent back stack, yet still returns the inflated
         // view.
         if (citiesList == null || citiesList.size() == 0) {
             Log.d("BaseAqiCitiesFragment", "citiesList is null");
             FragmentManager fragmentManager = getParentFragmentManager();
-            FragmentManager.i_2 popState = fragmentManager.new i_2(-1, 0);
-            fragmentManager.r(popState, false);
+            fragmentManager.popBackStack();
         } else {
             AqiAdapter adapter = this.adapter;
             ArrayList<LocationInfo> list = adapter.items;
             // The adapter's list is refilled in place, not replaced.
             list.clear();
             list.addAll(citiesList);
-            adapter.g();
+            adapter.notifyDataSetChanged();
 
             Bundle args = getArguments();
             // Dark text applies only when the argument is true. Missing arguments mean light text.
             if (args != null && args.getBoolean("IS_DARK_THEME", false)) {
                 AqiAdapter adapter2 = this.adapter;
                 adapter2.darkText = true;
-                adapter2.g();
+                adapter2.notifyDataSetChanged();
             }
         }
         return view;

@@ -26,7 +26,7 @@ public final class FragmentKeyListener implements View.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
 
             FragmentManager manager = this_.getParentFragmentManager();
-            manager.r(manager.new i_2(-1, 0), false);
+            manager.popBackStack();
             Fragment parent = this_.getParentFragment();
             if (parent != null) {
                 AqiFragment parent2 = (AqiFragment) this_.getParentFragment();

@@ -2,14 +2,20 @@ package app.aqi.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.repository.AirQualityRepository;
+
 /**
- * Keeps the AqiMainFragment it was created for. It adds no methods of its own.
+ * A pull on the AqiMainFragment it was created for fetches its city's air quality again.
  */
-public final class RefreshListener implements SwipeRefreshLayout.f_2 {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final AqiMainFragment fragment;
 
     public RefreshListener(AqiMainFragment fragment) {
         this.fragment = fragment;
     }
 
+    @Override
+    public void onRefresh() {
+        AirQualityRepository.instance.onRefreshingData(fragment.cityId);
+    }
 }

@@ -4,7 +4,7 @@ import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaEarthquakePageBindin
 
 import logging.DebugLog;
 import app.util.ClickGuard;
-import data.QuakeItem;
+import model.QuakeItem;
 import widget.AlertViewHolder;
 import widget.AnimationController;
 
@@ -20,11 +20,11 @@ public final class EarthquakeItemClickRouter implements AlertViewHolder.ItemClic
     public void onItemClick(AlertViewHolder holder) {
         // Rapid repeated taps are dropped.
         if (ClickGuard.isFastClick()) return;
-        QuakeItem item = (QuakeItem) holder.data;
+        QuakeItem item = (QuakeItem) holder.item;
         if (!owner.detailsShown) {
             AnimationController controller = owner.slideAnimator;
             // Opens only while the list is showing, no slide is running and the page is shown.
-            if (!controller.animator.isRunning() && owner.shown) {
+            if (!controller.animator.isRunning() && owner.active) {
                 // Set before starting so the end handling keeps the panel visible and enables
                 // back.
                 owner.detailsShown = true;
@@ -33,10 +33,10 @@ public final class EarthquakeItemClickRouter implements AlertViewHolder.ItemClic
                 // The summary fills the panel at once; the loader later replaces the description
                 // if its text is longer.
                 pageBinding.baseViewJmaTvTitle.setText(item.title);
-                pageBinding.baseViewJmaTvTime.setText(QuakeItem.formatTime(item.time));
-                pageBinding.baseViewJmaTvDes.setText(item.description);
-                owner.detailLoader.load(item.detailsUrl, owner.detailParser);
-                DebugLog.appendAndLog(new StringBuilder("_JmaVolcanoEarthquakePageHelper.showDetails: "), item.detailsUrl, "q");
+                pageBinding.baseViewJmaTvTime.setText(QuakeItem.formatTime(item.updated));
+                pageBinding.baseViewJmaTvDes.setText(item.content);
+                owner.detailLoader.load(item.link, owner.detailParser);
+                DebugLog.appendAndLog(new StringBuilder("_JmaVolcanoEarthquakePageHelper.showDetails: "), item.link, "q");
             }
         }
     }

@@ -21,7 +21,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,8 +36,8 @@ import java.util.HashSet;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import data.AsyncLoader;
-import data.QuakeItem;
+import model.AsyncLoader;
+import model.QuakeItem;
 import scene.BaseAlertScene;
 import widget.AlertViewHolder;
 import widget.AnimationController;
@@ -53,7 +53,7 @@ public final class EarthquakePage extends BaseAlertScene {
      * list.
      */
     public final AnimationController slideAnimator = new AnimationController();
-    public final k_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final FragmentActivity activity;
     public final ItemLayoutInflater itemInflater;
     /**
@@ -83,14 +83,14 @@ public final class EarthquakePage extends BaseAlertScene {
 
     // --- RecyclerView Adapter ---
 
-    public final BaseLayerAdapter adapter = new BaseLayerAdapter() {
+    public final BaseLayerAdapter<QuakeItem> adapter = new BaseLayerAdapter<QuakeItem>() {
         @NonNull
         @Override
         public AlertViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            BaseViewJmaEarthquakeItemBinding itemBinding = BaseViewJmaEarthquakeItemBinding.bind(itemInflater.obtain());
+            BaseViewJmaEarthquakeItemBinding itemBinding = BaseViewJmaEarthquakeItemBinding.bind(itemInflater.inflate());
             AlertViewHolder holder = new AlertViewHolder(itemBinding.getRoot());
             holder.binding = itemBinding;
-            holder.setOnItemClickListener(new EarthquakeItemClickRouter(EarthquakePage.this));
+            holder.setItemClickListener(new EarthquakeItemClickRouter(EarthquakePage.this));
             return holder;
         }
 
@@ -99,17 +99,17 @@ public final class EarthquakePage extends BaseAlertScene {
         public void onBindViewHolder(@NonNull AlertViewHolder h, int position) {
             final QuakeItem item = items.get(position);
             BaseViewJmaEarthquakeItemBinding ib = (BaseViewJmaEarthquakeItemBinding) h.binding;
-            h.data = item;
+            h.item = item;
             applyItemStyle(ib, titleColor, detailColor, textScale);
             // Rows are numbered from 1, so position 0 with title "X" shows "1.X".
             ib.baseViewJmaTvTitle.setText((position + 1) + "." + item.title);
-            ib.baseViewJmaTvTime.setText(QuakeItem.formatTime(item.time));
-            ib.baseViewJmaTvDes.setText(item.description);
+            ib.baseViewJmaTvTime.setText(QuakeItem.formatTime(item.updated));
+            ib.baseViewJmaTvDes.setText(item.content);
             boundHolders.add(h);
         }
 
         @Override
-        public void A(@NonNull AlertViewHolder holder) {
+        public void onViewRecycled(@NonNull AlertViewHolder holder) {
             // Drops the holder so later theme changes skip it.
             boundHolders.remove(holder);
         }
@@ -183,7 +183,7 @@ public final class EarthquakePage extends BaseAlertScene {
         }
 
         @Override
-        public void onResult(Object result) {
+        public void onSuccess(Object result) {
             String text = (String)result;
             // The fetched text replaces the summary from the list only when it is longer, so a
             // short or empty result leaves the summary in place.
@@ -202,7 +202,7 @@ public final class EarthquakePage extends BaseAlertScene {
             if (!detailsShown) return;
             // Back is ignored while a slide is running or the page is hidden, so no reverse starts
             // mid-run.
-            if (slideAnimator.animator.isRunning() || !shown) return;
+            if (slideAnimator.animator.isRunning() || !active) return;
             detailsShown = false;
             slideAnimator.animator.reverse();
         }
@@ -213,12 +213,12 @@ public final class EarthquakePage extends BaseAlertScene {
         public void onCreate() {
             // observeForever is not tied to a lifecycle, so the observer stays registered until
             // onDestroy removes it.
-            EarthquakeListSource.instance.earthquakes.observeForever(listObserver);
+            VolcanoEarthquakeManager.instance.listState.observeForever(listObserver);
         }
 
         @Override
         public void onDestroy() {
-            EarthquakeListSource.instance.earthquakes.removeObserver(listObserver);
+            VolcanoEarthquakeManager.instance.listState.removeObserver(listObserver);
         }
 
         @Override
@@ -236,7 +236,7 @@ public final class EarthquakePage extends BaseAlertScene {
 
     // --- Initialisierung ---
 
-    public EarthquakePage(@NonNull ViewGroup container, @NonNull k_2 lifecycle) {
+    public EarthquakePage(@NonNull ViewGroup container, @NonNull LifecycleOwner lifecycle) {
         binding = BaseViewJmaEarthquakePageBinding.inflate(LayoutInflater.from(container.getContext()), container, true);
         lifecycleOwner = lifecycle;
         activity = (FragmentActivity) container.getContext();
@@ -310,12 +310,12 @@ public final class EarthquakePage extends BaseAlertScene {
     }
 
     @Override
-    public final void onShown(int offsetPages) {
-        EarthquakeListSource.instance.load();
+    public final void onPageSelected(int offsetPages) {
+        VolcanoEarthquakeManager.instance.refresh();
     }
 
     @Override
-    public final void applyTheme(@ColorInt int textColor) {
+    public final void applyAccentColor(@ColorInt int textColor) {
         // Titles are always white; time and description take the given colour at scale 1.
         titleColor = Color.WHITE;
         detailColor = textColor;

@@ -16,7 +16,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import fenvaro.lib.weather.ui_helper.R;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaEarthquakeItemBinding;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaReportPageBinding;
 
-import model.EarthquakeItem;
+import model.QuakeItem;
 import widget.AlertViewHolder;
 import widget.AnimationController;
 import widget.BaseLayerAdapter;
@@ -43,7 +43,7 @@ import java.util.HashSet;
 public final class JmaReportPage extends BaseAlertScene {
 
     public final ItemLayoutInflater itemInflater;
-    public final k_2 lifecycle;
+    public final LifecycleOwner lifecycle;
     public final FragmentActivity activity;
 
     public final BaseViewJmaReportPageBinding binding;
@@ -80,7 +80,7 @@ public final class JmaReportPage extends BaseAlertScene {
     public final Observer dataObserver = new Observer() {
         @Override
         public void onChanged(Object o) {
-            ArrayList<EarthquakeItem> data = (ArrayList<EarthquakeItem>) o;
+            ArrayList<QuakeItem> data = (ArrayList<QuakeItem>) o;
             // An empty list counts as still loading, so the progress bar stays up until rows
             // arrive.
             binding.baseJmaProgressBar.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
@@ -88,21 +88,21 @@ public final class JmaReportPage extends BaseAlertScene {
         }
     };
 
-    public final BaseLayerAdapter adapter = new BaseLayerAdapter() {
+    public final BaseLayerAdapter<QuakeItem> adapter = new BaseLayerAdapter<QuakeItem>() {
 
         @Override
         public AlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            BaseViewJmaEarthquakeItemBinding binding = BaseViewJmaEarthquakeItemBinding.bind(itemInflater.obtainView());
+            BaseViewJmaEarthquakeItemBinding binding = BaseViewJmaEarthquakeItemBinding.bind(itemInflater.inflate());
             AlertViewHolder holder = new AlertViewHolder(binding.getRoot());
             holder.binding = binding;
-            holder.setOnItemClickListener(new ItemDetailsClickListener(JmaReportPage.this));
+            holder.setItemClickListener(new ItemDetailsClickListener(JmaReportPage.this));
             return holder;
         }
 
         @SuppressLint("SetTextI18n")
         @Override
         public void onBindViewHolder(AlertViewHolder holder, int position) {
-            EarthquakeItem item = items.get(position);
+            QuakeItem item = items.get(position);
             BaseViewJmaEarthquakeItemBinding binding = (BaseViewJmaEarthquakeItemBinding) holder.binding;
             holder.item = item;
             // Restyled on every bind so a reused holder picks up colors changed since it was last
@@ -110,14 +110,14 @@ public final class JmaReportPage extends BaseAlertScene {
             applyItemStyle(binding, titleColor, subColor, textScale);
             // Numbering starts at 1, so position 0 shows "1." before the title.
             binding.baseViewJmaTvTitle.setText(position + 1 + "." + item.title);
-            binding.baseViewJmaTvTime.setText(item.time);
+            binding.baseViewJmaTvTime.setText(QuakeItem.formatTime(item.updated));
             // The description is never shown in the list.
             binding.baseViewJmaTvDes.setVisibility(View.GONE);
             boundHolders.add(holder);
         }
 
         @Override
-        public void A(AlertViewHolder holder) {
+        public void onViewRecycled(AlertViewHolder holder) {
             boundHolders.remove(holder);
         }
     };
@@ -135,7 +135,7 @@ public final class JmaReportPage extends BaseAlertScene {
         binding.baseJmaProgressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.WHITE));
     }
 
-    public JmaReportPage(ViewGroup container, k_2 lifecycle) {
+    public JmaReportPage(ViewGroup container, LifecycleOwner lifecycle) {
         binding = BaseViewJmaReportPageBinding.inflate(LayoutInflater.from(container.getContext()), container, true);
         this.lifecycle = lifecycle;
         // The container context must be a FragmentActivity, or this cast throws
@@ -215,7 +215,7 @@ public final class JmaReportPage extends BaseAlertScene {
 
     @Override
     public final void onPageSelected(int position) {
-        JmaDataHub.instance.refresh();
+        VolcanoEarthquakeManager.instance.refresh();
     }
 
     public final LifecycleHelper lifecycleHelper = new LifecycleHelper("_JmaReportPageHelper") {
@@ -225,7 +225,7 @@ public final class JmaReportPage extends BaseAlertScene {
         public void onStart() {
             // Kept symmetric with onStop: the details panel and dataObserver are handled in both.
             binding.baseJmaDivDetails.resume();
-            JmaDataHub.instance.listState.f(dataObserver);
+            VolcanoEarthquakeManager.instance.listState.observeForever(dataObserver);
         }
 
         @Override public void onResume() {}
@@ -235,7 +235,7 @@ public final class JmaReportPage extends BaseAlertScene {
         @Override
         public void onStop() {
             binding.baseJmaDivDetails.pause();
-            JmaDataHub.instance.listState.i(dataObserver);
+            VolcanoEarthquakeManager.instance.listState.removeObserver(dataObserver);
         }
 
         @Override public void onDestroy() {}

@@ -5,7 +5,7 @@ import app.util2.AppConfig;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.logging.PriorityUtils;
+import logging.DebugLog;
 
 /**
  * Stores the tab's label text, not its position, so renaming a tab changes the saved value.
@@ -20,7 +20,7 @@ public final class HeightTabListener implements TabLayout.OnTabSelectedListener 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         StringBuilder builder = new StringBuilder("onTabSelected: ");
-        PriorityUtils.appendValue(tab.getPosition(), "DialogRadarSetting", builder);
+        DebugLog.appendAndLog(builder, tab.getPosition(), "DialogRadarSetting");
         // The cast throws ClassCastException if the tab text is a CharSequence that is not a
         // String.
         AppUtils.saveStringPref(AppConfig.context, "go_height", (String) tab.getText());

@@ -23,7 +23,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.fenvaro.weather.view.R;
 import com.fenvaro.weather.view.databinding.DialogRadarSettingBinding;
-import com.fenvaro.weather.view.radar.GoWeatherRadarLayout.LayerController;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
@@ -36,7 +35,7 @@ import java.util.Objects;
 public class RadarSettingDialog extends DialogFragment {
 
     public boolean notifyOnDismiss = false;
-    public LayerController radarListener;
+    public RadarListener radarListener;
     public DialogRadarSettingBinding binding;
 
     @Override

@@ -5,7 +5,7 @@ import app.util2.AppConfig;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.logging.PriorityUtils;
+import logging.DebugLog;
 
 /**
  * Stores the temperature unit as the raw tab position.
@@ -20,7 +20,7 @@ public final class TemperatureUnitTabListener implements TabLayout.OnTabSelected
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         StringBuilder builder = new StringBuilder("onTabSelected: ");
-        PriorityUtils.appendValue(tab.getPosition(), "DialogRadarSetting", builder);
+        DebugLog.appendAndLog(builder, tab.getPosition(), "DialogRadarSetting");
         // Reordering the tabs changes what each stored number means.
         AppUtils.saveIntPref(AppConfig.context, "setting_temperature_unit", tab.getPosition());
         RadarListener listener = settings.radarListener;

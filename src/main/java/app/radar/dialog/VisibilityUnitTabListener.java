@@ -5,7 +5,7 @@ import app.util2.AppConfig;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.logging.PriorityUtils;
+import logging.DebugLog;
 
 /**
  * Stores the visibility unit as the raw tab position; reordering the tabs changes what stored
@@ -21,7 +21,7 @@ public final class VisibilityUnitTabListener implements TabLayout.OnTabSelectedL
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         StringBuilder builder = new StringBuilder("onTabSelected: ");
-        PriorityUtils.appendValue(tab.getPosition(), "DialogRadarSetting", builder);
+        DebugLog.appendAndLog(builder, tab.getPosition(), "DialogRadarSetting");
         AppUtils.saveIntPref(AppConfig.context, "setting_visibility_unit", tab.getPosition());
         RadarListener listener = settings.radarListener;
         if (listener != null) {

@@ -64,7 +64,7 @@ public final class ManageClickListener implements View.OnClickListener {
                 settingDialog.show(transaction, "DialogRadarSetting");
                 // show() only commits the transaction, which runs later, so the listener set here
                 // is in place before the dialog is created.
-                settingDialog.listener = layout.layerController;
+                settingDialog.radarListener = layout.layerController;
                 // The layer panel is refreshed 300 ms after opening, through ActionRunnable action
                 // 0.
                 layout.handler.postDelayed(new ActionRunnable(0, layout), 300L);

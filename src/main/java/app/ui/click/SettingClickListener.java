@@ -64,13 +64,13 @@ public final class SettingClickListener implements View.OnClickListener {
                 AqiMapHolder holder = (AqiMapHolder) target;
                 // The stored value is the negation of the switch state. It is written under
                 // "tips_air_level" before updateTrafficSwitch runs.
-                boolean enabled = !holder.trafficSwitch.isChecked();
+                boolean enabled = !holder.switchTraffic.isChecked();
                 Reference reference = J2_2.D;
                 // The context comes from J2_2.D when that reference is non-null, otherwise from
                 // the application context.
                 PrefsUtil.putBoolean(reference == null ? AppConfig.appContext : (Context) reference.get(),
                         "tips_air_level", enabled);
-                holder.updateTrafficSwitch(holder.trafficSwitch);
+                holder.updateTrafficSwitch(holder.switchTraffic);
             }
             case 2 -> {
                 CurrentDetailHolder holder = (CurrentDetailHolder) target;
@@ -128,9 +128,9 @@ public final class SettingClickListener implements View.OnClickListener {
                             adsHelper.showInterstitialAd(settingActivity);
                         }
 
-                        // The new source is set before reloadWeather so that the reload uses it.
-                        WeatherRepository.AdapterWeather.setDataSource(settingActivity.pendingUnit);
-                        WeatherRepository.reloadWeather();
+                        // The new source is set before reloadAll so that the reload uses it.
+                        WeatherRepository.Settings.setDataSource(settingActivity.pendingUnit);
+                        WeatherRepository.reloadAll();
 
                         // The result is set before onBackPressed so that the caller receives it.
                         settingActivity.setResult(274);

@@ -77,9 +77,9 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                 try {
                     // Only acts when the second option is not yet checked, so tapping it again
                     // does not clear the overlays and selection a second time.
-                    if (!kh.secondOption.isChecked()) {
-                        kh.firstOption.setChecked(false);
-                        kh.secondOption.setChecked(true);
+                    if (!kh.rbMax.isChecked()) {
+                        kh.rbAverage.setChecked(false);
+                        kh.rbMax.setChecked(true);
 
                         J2_2.p(1);
 
@@ -87,8 +87,8 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                             kh.overlayManager.clearOverlays();
                         }
 
-                        if (kh.selectedIndexes != null) {
-                            kh.selectedIndexes.clear();
+                        if (kh.pinnedCityIds != null) {
+                            kh.pinnedCityIds.clear();
                         }
 
                         kh.updateMap(kh.currentData);

@@ -65,9 +65,9 @@ public final class TrendClickListener implements View.OnClickListener {
                 AqiMapHolder holder = (AqiMapHolder) target;
                 // Only a switch to the first radio acts, so repeat clicks don't clear markers or
                 // request again. Both radios are set by hand.
-                if (!holder.firstRadio.isChecked()) {
-                    holder.firstRadio.setChecked(true);
-                    holder.secondRadio.setChecked(false);
+                if (!holder.rbAverage.isChecked()) {
+                    holder.rbAverage.setChecked(true);
+                    holder.rbMax.setChecked(false);
                     J2_2.p(0);
                     if (holder.googleMap != null) {
                         holder.googleMap.clearMarkers();
@@ -75,8 +75,8 @@ public final class TrendClickListener implements View.OnClickListener {
 
                     // Markers and cached city ids are cleared before requesting data for the
                     // current camera bounds.
-                    if (holder.cachedCityIds != null) {
-                        holder.cachedCityIds.clear();
+                    if (holder.pinnedCityIds != null) {
+                        holder.pinnedCityIds.clear();
                     }
 
                     holder.requestAirData(holder.cameraBounds);

@@ -94,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         list
                 );
                 popup.setAdapter(adapter);
-                View anchor = activity.binding.viewMenuMoreHolder;
+                View anchor = activity.binding.ivMenuMore;
 
                 popup.setAnchorView(anchor);
 
@@ -180,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 9:
                 WeatherActivityLauncher.launchWithInterstitial(
-                        ((VolcanoHolder) target).root.getContext(),
+                        ((VolcanoHolder) target).itemView.getContext(),
                         ActivityJmaVolcano.class
                 );
                 break;

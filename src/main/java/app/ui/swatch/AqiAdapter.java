@@ -1,6 +1,6 @@
 package app.ui.swatch;
 
-import app.aqi.data.AirQualityRepository;
+import app.repository.AirQualityRepository;
 import app.aqi.ui.CityListCallbacks;
 import app.data.AirQualityData;
 import model.LocationInfo;
@@ -45,7 +45,7 @@ public final class AqiAdapter
         String string = locationInfo.cityName;
         TextView view = holder.dateView;
         view.setText(string);
-        AirQualityRepository.Source source = AirQualityRepository.source;
+        AirQualityRepository source = AirQualityRepository.instance;
         int cityId = locationInfo.cityId;
         AirQualityData airQualityData = source.getAirQualityData(cityId);
         View barView = holder.barView;
@@ -69,7 +69,7 @@ public final class AqiAdapter
         } else {
             barView.setVisibility(8);
             progressView.setVisibility(0);
-            AirQualityRepository.source.onRefreshingData(cityId);
+            AirQualityRepository.instance.onRefreshingData(cityId);
         }
         ClickHandler clickHandler = new ClickHandler(holder, locationInfo);
         holder.itemView.setOnClickListener(clickHandler);

@@ -219,6 +219,11 @@ public final class LocationListAdapter extends DraggableAdapter {
         }
     }
 
+    /** Marks the row at position as the notification city: its notice icon is refreshed. */
+    public final void selectItem(int position) {
+        notifyItemChanged(position, "REFRESH_NOTICE");
+    }
+
     public final int findPositionById(int id) {
         for (int i = 0; i < this.items.size(); i++) {
             WeatherData weatherData = (WeatherData) this.items.get(i);

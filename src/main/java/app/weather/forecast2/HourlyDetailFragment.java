@@ -131,7 +131,7 @@ public class HourlyDetailFragment extends BaseFragment<FragmentWeatherHourlyItem
             // Replaces the adapter's items with pendingItems and passes it the current page
             // position.
             HourlyForecastAdapter adapter = detailAdapter;
-            adapter.position = position;
+            adapter.hourCount = position;
             ArrayList items = adapter.items;
             items.clear();
             items.addAll(pendingItems);
@@ -146,7 +146,7 @@ public class HourlyDetailFragment extends BaseFragment<FragmentWeatherHourlyItem
         @Override
         public void onSettingChanged(int i) {
             HourlyForecastAdapter adapter = detailAdapter;
-            adapter.position = position;
+            adapter.hourCount = position;
             ArrayList items = adapter.items;
             items.clear();
             items.addAll(pendingItems);

@@ -9,7 +9,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderEarthQuakeBindin
 import weather.holder.EarthquakeHolder;
 import chart.ChartUtils;
 import app.ui.click.TrendClickListener;
-import scene.AppGlobals;
+import app.globals.AppGlobals;
 
 public final class EarthQuakeHolder extends EarthquakeHolder<BaseLayoutMainHolderEarthQuakeBinding> {
    public EarthQuakeHolder(@NonNull View view) {

@@ -8,7 +8,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderJmaMapBinding;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
 import radar.ClickDispatcher;
-import scene.AppGlobals;
+import app.globals.AppGlobals;
 
 public final class JmaMapHolder extends weather.holder.JmaMapHolder<BaseLayoutMainHolderJmaMapBinding> {
    public JmaMapHolder(@NonNull View view) {

@@ -9,7 +9,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderJmaReportBinding
 import chart.ChartUtils;
 import app.ui.ClickHandler;
 import app.radar.dialog.ActionClickListener;
-import scene.AppGlobals;
+import app.globals.AppGlobals;
 
 public final class JmaReportHolder extends weather.holder.JmaReportHolder<BaseLayoutMainHolderJmaReportBinding> {
    public JmaReportHolder(@NonNull View view) {

@@ -9,7 +9,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderVolcanoBinding;
 import chart.ChartUtils;
 import app.ui.ClickHandler2;
 import listener.ViewClickDispatcher;
-import scene.AppGlobals;
+import app.globals.AppGlobals;
 
 public final class VolcanoHolder extends weather.holder.VolcanoHolder<BaseLayoutMainHolderVolcanoBinding> {
    public VolcanoHolder(@NonNull View view) {

@@ -37,7 +37,7 @@ import app.forecast.ForecastBuilder;
 
 import app.action.IntentAction;
 
-import app.concurrent.AppExecutors;
+import app.util2.AppExecutors;
 
 import weather.WeatherActivityLauncher;
 
@@ -92,7 +92,7 @@ public final class PopupMenuItemClickListener implements AdapterView.OnItemClick
                     // Assumes the listener was built with an Activity context, or this cast
                     // throws.
                     Activity activity = (Activity) ctx;
-                    Executor executor = AppExecutors.executor;
+                    Executor executor = AppExecutors.getInstance().singleThreadExecutor;
                     // Rating failures are only logged, so the popup is still dismissed below.
                     try {
                         ListUtils.rateApp(activity);

@@ -95,7 +95,7 @@ public final class DailySummaryAdapter extends RecyclerView.Adapter {
                 AppCompatTextView appCompatTextView = dailySummaryHolder.dateText;
                 appCompatTextView.setText(appCompatTextView.getContext().getString(2131886219));
             } else {
-                dailySummaryHolder.dateText.setText(this.dateFormat.format(new Date(forecast.timestamp)));
+                dailySummaryHolder.dateText.setText(this.dateFormat.format(new Date(forecast.time)));
             }
             dailySummaryHolder.summaryText.setText(forecast.summary);
             dailySummaryHolder.icon.setImageResource(forecast.dayIconRes);

@@ -29,6 +29,8 @@ public final class HourlyDetailUnitAdapter extends RecyclerView.Adapter {
     public final class HourlyDetailUnitHolder extends RecyclerView.ViewHolder {
 
         public final BaseLayoutDaliyHourlyDetailItem2Binding binding;
+        // Outer adapter, read by the click listeners.
+        public final HourlyDetailUnitAdapter adapter = HourlyDetailUnitAdapter.this;
 
         public HourlyDetailUnitHolder(View view) {
             super(view);

@@ -64,7 +64,7 @@ public class AqiArcDescHolder extends FrameLayout {
 
    public final void updateViews() {
       if (this.cityId != -1) {
-         AirQualityData data = AirQualityRepository.dataSource.getAirQualityData(this.cityId);
+         AirQualityData data = AirQualityRepository.instance.getAirQualityData(this.cityId);
          // Redraws only when the data changed. Null counts as a value, so null followed by null
          // also skips.
          if (!Objects.equals(this.airQualityData, data)) {
@@ -106,7 +106,7 @@ public class AqiArcDescHolder extends FrameLayout {
    public int getUiAqiValue() {
       Object data = this.airQualityData;
       if (data == null) {
-         data = AirQualityRepository.dataSource.getAirQualityData(this.cityId);
+         data = AirQualityRepository.instance.getAirQualityData(this.cityId);
          this.airQualityData = (AirQualityData)data;
       }
 

@@ -114,7 +114,7 @@ public class AqiArcHolder extends FrameLayout {
         // keep their previous text.
         gradualArc.setCityId(cityId);
         dualArc.setCityId(cityId);
-        AirQualityData airData = AirQualityRepository.dataSource.getAirQualityData(cityId);
+        AirQualityData airData = AirQualityRepository.instance.getAirQualityData(cityId);
         if (airData == null) {
             return;
         }

@@ -225,8 +225,8 @@ public class AqiDailyHolder extends FrameLayout {
   if (this.cityId == -1) {
    this.setVisibility(View.GONE);
   } else {
-   AirQualityData airData = AirQualityRepository.dataSource.getAirQualityData(this.cityId);
-   LocationInfo cityData = AirQualityRepository.dataSource.getCityData(this.cityId);
+   AirQualityData airData = AirQualityRepository.instance.getAirQualityData(this.cityId);
+   LocationInfo cityData = AirQualityRepository.instance.getCityData(this.cityId);
    if (airData != null && cityData != null) {
     this.setVisibility(View.VISIBLE);
     // Creates the shared pool lazily. The second check inside the lock stops two threads from each
@@ -238,7 +238,7 @@ public class AqiDailyHolder extends FrameLayout {
       }
      }
     }
-    ThreadPools.instance.executor.execute(new DailyDataRunnable(this, cityData, airData, 0));
+    ThreadPools.instance.fixedExecutor.execute(new DailyDataRunnable(this, cityData, airData, 0));
    } else {
     this.setVisibility(View.GONE);
    }

@@ -14,7 +14,7 @@ import app.ui.click.SettingClickListener;
 import app.ui.click.SwitchClickListener;
 import app.ui.click.TrendClickListener;
 
-import repository.AirQualityRepository;
+import app.repository.AirQualityRepository;
 import model.LocationInfo;
 import callback.AirMapCallback;
 

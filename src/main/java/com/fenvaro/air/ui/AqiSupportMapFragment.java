@@ -9,13 +9,13 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import l5.e_2;
+import com.google.android.gms.maps.SupportMapFragment;
 
 /**
  * Adds a transparent full-size overlay (-1 is MATCH_PARENT) on top of the map's view. Its
  * dispatchTouchEvent only delegates, so touches behave as with a plain FrameLayout.
  */
-public class AqiSupportMapFragment extends e_2 {
+public class AqiSupportMapFragment extends SupportMapFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);

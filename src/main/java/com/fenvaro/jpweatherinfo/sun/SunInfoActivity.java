@@ -4,9 +4,9 @@ import app.ui.click.ManageClickListener;
 
 import app.ui.click.SettingClickListener;
 
-import app.weather.util.WeatherHelper;
+import app.util2.AppConfig;
 
-import edge.EdgeToEdgeHelper;
+import edgetoedge.EdgeToEdgeHelper;
 
 import org.shredzone.commons.suncalc.SunTimes;
 
@@ -74,7 +74,7 @@ public class SunInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
 
         //全面屏
@@ -106,7 +106,7 @@ public class SunInfoActivity extends AppCompatActivity {
         // An ad is added only while the container is empty and the preferences are loaded. The
         // second empty check after show() keeps a single child, the one onDestroy hands back to
         // AdsHelper.
-        if (binding.divAdLayout.getChildCount() <= 0 && WeatherHelper.sharedPreferences != null) {
+        if (binding.divAdLayout.getChildCount() <= 0 && AppConfig.preferences != null) {
             ViewGroup viewGroup = binding.divAdLayout;
             FrameLayout adsContainer = new FrameLayout(viewGroup.getContext());
             AdsHelper.AdsHelperProvider.get(ApplicationWeatherBase.getInstance()).show(viewGroup.getContext(), adsContainer);
@@ -211,9 +211,9 @@ public class SunInfoActivity extends AppCompatActivity {
             sunNoonTime = 0;
             sunSetTime = 0;
         } else {
-            sunRiseTime = (times.getRise() == null ? 0 : times.getRise().getTime());
-            sunNoonTime = (times.getNoon() == null ? 0 : times.getNoon().getTime());
-            sunSetTime = (times.getSet() == null ? 20 : times.getSet().getTime());
+            sunRiseTime = (times.getRise() == null ? 0 : times.getRise().toInstant().toEpochMilli());
+            sunNoonTime = (times.getNoon() == null ? 0 : times.getNoon().toInstant().toEpochMilli());
+            sunSetTime = (times.getSet() == null ? 20 : times.getSet().toInstant().toEpochMilli());
 
         }
 
@@ -223,41 +223,41 @@ public class SunInfoActivity extends AppCompatActivity {
                 .twilight(SunTimes.Twilight.BLUE_HOUR)
                 .execute();
 
-        long civilBlueHourRiseTime = (civilBlueHournTimes.getRise() == null ? -1 : civilBlueHournTimes.getRise().getTime());
-        long civilBlueHourSetTime = (civilBlueHournTimes.getSet() == null ? -1 : civilBlueHournTimes.getSet().getTime());
+        long civilBlueHourRiseTime = (civilBlueHournTimes.getRise() == null ? -1 : civilBlueHournTimes.getRise().toInstant().toEpochMilli());
+        long civilBlueHourSetTime = (civilBlueHournTimes.getSet() == null ? -1 : civilBlueHournTimes.getSet().toInstant().toEpochMilli());
 
 
         SunTimes civilGoldHourTimes = calculator.copy()
                 .twilight(SunTimes.Twilight.GOLDEN_HOUR)
                 .execute();
-        long civilGoldHourRiseTime = (civilGoldHourTimes.getRise() == null ? -1 : civilGoldHourTimes.getRise().getTime());
-        long civilGoldHourSetTime = (civilGoldHourTimes.getSet() == null ? -1 : civilGoldHourTimes.getSet().getTime());
+        long civilGoldHourRiseTime = (civilGoldHourTimes.getRise() == null ? -1 : civilGoldHourTimes.getRise().toInstant().toEpochMilli());
+        long civilGoldHourSetTime = (civilGoldHourTimes.getSet() == null ? -1 : civilGoldHourTimes.getSet().toInstant().toEpochMilli());
 
 
         SunTimes nightTimes = calculator.copy()
                 .twilight(SunTimes.Twilight.NIGHT_HOUR)
                 .execute();
-        long nightRiseTime = (nightTimes.getRise() == null ? -1 : nightTimes.getRise().getTime());
-        long nightSetTime = (nightTimes.getSet() == null ? -1 : nightTimes.getSet().getTime());
+        long nightRiseTime = (nightTimes.getRise() == null ? -1 : nightTimes.getRise().toInstant().toEpochMilli());
+        long nightSetTime = (nightTimes.getSet() == null ? -1 : nightTimes.getSet().toInstant().toEpochMilli());
 
         // 黎明   和 黄昏
         SunTimes civilTimes = calculator.copy()
                 .twilight(SunTimes.Twilight.CIVIL)
                 .execute();
-        long civilRiseTime = (civilTimes.getRise() == null ? -1 : civilTimes.getRise().getTime());
-        long civilSetTime = (civilTimes.getSet() == null ? -1 : civilTimes.getSet().getTime());
+        long civilRiseTime = (civilTimes.getRise() == null ? -1 : civilTimes.getRise().toInstant().toEpochMilli());
+        long civilSetTime = (civilTimes.getSet() == null ? -1 : civilTimes.getSet().toInstant().toEpochMilli());
 
         SunTimes nauticalTimes = calculator.copy()
                 .twilight(SunTimes.Twilight.NAUTICAL)
                 .execute();
-        long nauticalRiseTime = (nauticalTimes.getRise() == null ? -1 : nauticalTimes.getRise().getTime());
-        long nauticalSetTime = (nauticalTimes.getSet() == null ? -1 : nauticalTimes.getSet().getTime());
+        long nauticalRiseTime = (nauticalTimes.getRise() == null ? -1 : nauticalTimes.getRise().toInstant().toEpochMilli());
+        long nauticalSetTime = (nauticalTimes.getSet() == null ? -1 : nauticalTimes.getSet().toInstant().toEpochMilli());
 
 
         SunTimes astronomicalTimes = calculator.copy()
                 .twilight(SunTimes.Twilight.ASTRONOMICAL)
                 .execute();
-        long astronomicalSetTime = (astronomicalTimes.getSet() == null ? -1 : astronomicalTimes.getSet().getTime());
+        long astronomicalSetTime = (astronomicalTimes.getSet() == null ? -1 : astronomicalTimes.getSet().toInstant().toEpochMilli());
 
         SunRiseAndSetTrendView sunMovePathView = binding.includeInfoLayout.sunMovePathView;
         sunMovePathView.isPolarDay = polarDay;
@@ -408,7 +408,7 @@ public class SunInfoActivity extends AppCompatActivity {
         // The ad view goes back to AdsHelper only when the preferences are loaded. The container
         // is emptied either way.
         if (binding.divAdLayout.getChildCount() != 0) {
-            if (WeatherHelper.sharedPreferences != null) {
+            if (AppConfig.preferences != null) {
                 View removeView = binding.divAdLayout.getChildAt(0);
                 if (removeView != null && removeView instanceof ViewGroup) {
                     AdsHelper.AdsHelperProvider.get(ApplicationWeatherBase.getInstance()).remove((ViewGroup) removeView, 200);

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import b.l.d.m;
 
-import weather.base.core.data.store.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.weather.ui.home.WeatherFragment;
 

@@ -13,7 +13,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import ixsanix.app.weather.base.entities.CityEntity;
 import ixsanix.app.weather.base.entities.DailyWeatherEntity;
 
-import core.app.weather.data.source.WeatherData;
+import app.updates.WeatherData;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;

@@ -3,7 +3,7 @@ package com.fenvaro.weather.adapter;
 import android.os.Handler;
 import android.view.ViewGroup;
 
-import core.app.weather.data.source.WeatherData;
+import app.updates.WeatherData;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;

@@ -14,6 +14,7 @@ import app.weather.widget.ListenerRegistry;
 import prefs.AppPreferences;
 
 import app.weather.notify.NotifyState;
+import ixsanix.lib.appwidget.CowWeatherAppWidgetLib;
 import weather.notify.NotificationCallbacks;
 import weather.notify.NotificationUpdateTask;
 import weather.notify.WeatherNotifier;
@@ -53,6 +54,7 @@ public abstract class ApplicationWeatherBase extends AbstractApplication {
         synchronized (ListenerRegistry.listeners) {
             ListenerRegistry.listeners.add(new NotificationUpdateTask(notifier, this));
         }
+        CowWeatherAppWidgetLib.init(this, false, new AppWidgetDataStream((WidgetHostCallback) remoteCallback));
     }
 
     public abstract String getAppName();

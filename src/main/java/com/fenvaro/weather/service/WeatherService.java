@@ -19,7 +19,7 @@ import ixsanix.app.weather.base.entities.WeatherAlertEntity;
 
 import b.i.j.h_2;
 
-import weather.base.data.source.model.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.listener.AnythingListener;

@@ -16,7 +16,7 @@ import ixsanix.app.weather.base.entities.CityEntity;
 import ixsanix.app.weather.base.entities.DailyWeatherEntity;
 import ixsanix.app.weather.base.entities.HourlyWeatherEntity;
 
-import weather.core.base.data.store.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.bean.BezierLinePoint;

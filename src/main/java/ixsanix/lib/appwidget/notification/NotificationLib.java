@@ -18,7 +18,7 @@ import ixsanix.lib.appwidget.database.AppWidgetConfig;
 import ixsanix.lib.appwidget.database.newimp.AppWidgetConfigDataBaseImp;
 import ixsanix.lib.appwidget.widgetall.DisplayUtil;
 
-import b.i.j.h_2;
+import androidx.core.app.NotificationCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -100,14 +100,14 @@ public class NotificationLib {
         // separate. FLAG_UPDATE_CURRENT lets pendingIntent2 below replace this city-less intent
         // under the same code once a city is found.
         PendingIntent pendingIntent = PendingIntent.getActivity(CowWeatherAppWidgetLib.getApplication(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        h_2.d_2 mBuilder = new h_2.d_2(app,channelId);
-        mBuilder.c(iconId);
-        mBuilder.a(pendingIntent);
-        mBuilder.b(app.getString(smallLayoutResId));
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(app,channelId);
+        mBuilder.setSmallIcon(iconId);
+        mBuilder.setContentIntent(pendingIntent);
+        mBuilder.setSubText(app.getString(smallLayoutResId));
 
         if (!CowWeatherAppWidgetLib.getCowDataStreamCallback().isHasCity()) {
-            mBuilder.a(app.getString(R.string.co_no_cities));
-            mNotifyMgr.notify(notificationId, mBuilder.a());
+            mBuilder.setContentText(app.getString(R.string.co_no_cities));
+            mNotifyMgr.notify(notificationId, mBuilder.build());
             return;
         }
         // Cleared first so data from an earlier build is never shown if a lookup below fails.
@@ -123,7 +123,7 @@ public class NotificationLib {
             return;
         }
         PendingIntent pendingIntent2 = PendingIntent.getActivity(CowWeatherAppWidgetLib.getApplication(), notificationId, CowWeatherAppWidgetLib.getCowDataStreamCallback().getNotificationIntent(cowBridgeCity.cityId), PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.a(pendingIntent2);
+        mBuilder.setContentIntent(pendingIntent2);
 
         /** 全部小时天气,全部每日天气，全部等待数据*/
         cowBridgeHourlyWeatherList = CowWeatherAppWidgetLib.getCowDataStreamCallback().getHourlyData(cityId);
@@ -145,8 +145,8 @@ public class NotificationLib {
         // in range.
         if (cowBridgeHourlyWeatherList==null||cowBridgeHourlyWeatherList.size()<=6 ||
                 cowBridgeDailyWeatherList==null||cowBridgeDailyWeatherList.size()<=6){
-            mBuilder.a(app.getString(R.string.co_updating_weather));
-            mNotifyMgr.notify(notificationId, mBuilder.a());
+            mBuilder.setContentText(app.getString(R.string.co_updating_weather));
+            mNotifyMgr.notify(notificationId, mBuilder.build());
             return;
         }
         RemoteViews mRemoteViews = null;
@@ -189,18 +189,18 @@ public class NotificationLib {
         int notificationIconId = WidgetUtils.PIC.getNotificationIconId(
                 cowBridgeHourlyWeatherList.get(0).mainIconId,
                 cowBridgeHourlyWeatherList.get(0).isDayTime);
-        mBuilder.a(cowBridgeHourlyWeatherList.get(0).mainDes);
+        mBuilder.setContentText(cowBridgeHourlyWeatherList.get(0).mainDes);
         /** 通知栏标题 */
-        mBuilder.c(cowBridgeCity.cityName);
+        mBuilder.setContentTitle(cowBridgeCity.cityName);
         /** 通知拦图标 */
-        mBuilder.c(notificationIconId);
+        mBuilder.setSmallIcon(notificationIconId);
         // Posting does not stop at this step.
-        mBuilder.d(false);
+        mBuilder.setShowWhen(false);
         final boolean isXiaomi = Build.MANUFACTURER.equalsIgnoreCase("xiaomi");
         // Styles 1 and 2 set useSysTheme. On API 26+, except on Xiaomi devices, they get the
-        // h_2.e_2 object. Every other case instead gets 8dp padding on cow_all in both layouts.
+        // decorated custom view style. Every other case instead gets 8dp padding on cow_all in both layouts.
         if (useSysTheme&&Build.VERSION.SDK_INT>=26&&!isXiaomi){
-            mBuilder.a(new h_2.e_2());
+            mBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         }else {
             int padding = 8;
             // Converts dp to px and rounds: 8 × 3.0 density + 0.5 = 24.5, which gives 24 px.
@@ -208,11 +208,11 @@ public class NotificationLib {
             mRemoteViews.setViewPadding(R.id.cow_all,paddingPx,paddingPx,paddingPx,paddingPx);
             mLargeRemoteViews.setViewPadding(R.id.cow_all,paddingPx,paddingPx,paddingPx,paddingPx);
         }
-        mBuilder.b(mRemoteViews);
-        mBuilder.a(mLargeRemoteViews);
+        mBuilder.setCustomContentView(mRemoteViews);
+        mBuilder.setCustomBigContentView(mLargeRemoteViews);
         // Only this final post is guarded. A failure is logged and not rethrown.
         try {
-            mNotifyMgr.notify(notificationId, mBuilder.a());
+            mNotifyMgr.notify(notificationId, mBuilder.build());
         } catch (Exception e) {
             Log.e(TAG, "createNotificationRemoteViews: ",e);
         }

@@ -30,8 +30,9 @@ import okhttp3.Response;
 public class WidgetOnlineManager {
     public static final String TAG = WidgetOnlineManager.class.getSimpleName();
     public static final String SERVER = "widgets.cdn.example";
-    public static final String URL_START = "https://" + SERVER + "/widgettheme/";
-    public static final String URL_THUMB = "https://" + SERVER + "/widgetthumb/";
+    /** The theme host is the app's server setting (data_server_url). */
+    public static final String URL_START = request.RequestBuilders.getBaseUrl(false) + "/widgettheme/";
+    public static final String URL_THUMB = request.RequestBuilders.getBaseUrl(false) + "/widgetthumb/";
     public static final String DIR_WIDGET_SRC = CowWeatherAppWidgetLib.getApplication().getFilesDir().getAbsolutePath() + "/weather.widget/download";
     public static final int MAX_SIZE = 1;
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ixsanix.app.weather.base.entities.WeatherAlertEntity;
 
-import weather.core.app.base.data.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.AlarmListAdapter;

@@ -47,7 +47,7 @@ import com.fenvaro.weather.widget.chart.util.Tools;
 import com.fenvaro.weather.widget.view.CommItemDecoration;
 
 import weather.base.data.source.model.CityLocator;
-import weather.base.data.source.model.WeatherData;
+import app.updates.WeatherData;
 
 import location.service.core.LocationAddress;
 import location.service.core.LocationListener;

@@ -26,7 +26,7 @@ import com.fenvaro.weather.utils.SettingConfigure;
 import com.fenvaro.weather.utils.UITool;
 import com.fenvaro.weather.utils.WeatherTool;
 
-import weather.provider.core.base.data.WeatherData;
+import app.updates.WeatherData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -69,7 +69,7 @@ import promotion.lib.app.tools.AppUtils;
 import promotion.lib.app.tools.banner.BannerAdManager;
 
 import weather.lib.base.data.city.CityLocator;
-import weather.lib.base.data.city.WeatherData;
+import app.updates.WeatherData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ixsanix.app.weather.base.entities.HourlyWeatherEntity;
 
-import weatherlib.app.base.data.city.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.SimpleItemAdapter;

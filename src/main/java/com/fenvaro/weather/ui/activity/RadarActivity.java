@@ -25,7 +25,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.util.Pair;
 import androidx.lifecycle.Observer;
 
-import ixsanix.app.weather.base.data.WeatherData;
+import app.updates.WeatherData;
 import ixsanix.app.weather.base.entities.CityEntity;
 
 import com.PinkiePie;

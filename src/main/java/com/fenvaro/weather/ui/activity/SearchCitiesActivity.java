@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ixsanix.app.weather.base.entities.CityEntity;
 
 import weather.app.base.core.data.CityLocator;
-import weather.app.base.core.data.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.WeatherViewModel;

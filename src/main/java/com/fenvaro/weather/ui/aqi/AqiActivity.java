@@ -15,7 +15,7 @@ import ixsanix.app.weather.base.entities.HourlyWeatherEntity;
 
 import b.l.d.o;
 
-import weather.base.data.local.cache.WeatherData;
+import app.updates.WeatherData;
 
 import com.PinkiePie;
 import com.fenvaro.weather.R;

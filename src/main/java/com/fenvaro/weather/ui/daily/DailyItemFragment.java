@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ixsanix.app.weather.base.entities.DailyWeatherEntity;
 
-import core.weather.app.base.data.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.SimpleItemAdapter;

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 
 import ixsanix.app.weather.base.entities.WeatherAlertEntity;
 
-import core.app.weather.data.model.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;

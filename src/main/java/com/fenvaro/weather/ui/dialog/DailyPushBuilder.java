@@ -21,7 +21,7 @@ import ixsanix.app.weather.base.entities.CityEntity;
 import ixsanix.app.weather.base.entities.DailyWeatherEntity;
 import ixsanix.app.weather.base.entities.HourlyWeatherEntity;
 
-import core.app.weather.data.model.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.IntentStationActivity;

@@ -22,7 +22,7 @@ import ixsanix.app.weather.base.entities.DailyWeatherEntity;
 import ixsanix.app.weather.base.entities.HourlyWeatherEntity;
 import ixsanix.app.weather.base.entities.WeatherAlertEntity;
 
-import com.app.weather.base.data.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.WeatherViewModel;

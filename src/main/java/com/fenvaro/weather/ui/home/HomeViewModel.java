@@ -5,7 +5,7 @@ import android.view.View;
 
 import ixsanix.app.weather.base.entities.CityEntity;
 
-import weather.core.data.source.model.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.WeatherViewModel;

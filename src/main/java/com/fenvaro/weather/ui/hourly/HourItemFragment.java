@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ixsanix.app.weather.base.entities.HourlyWeatherEntity;
 
-import weather.core.data.source.model.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.SimpleItemAdapter;

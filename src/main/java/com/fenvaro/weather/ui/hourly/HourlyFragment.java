@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import ixsanix.app.weather.base.entities.CityEntity;
 import ixsanix.app.weather.base.entities.HourlyWeatherEntity;
 
-import weather.app.base.data.model.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.HourlyPagerAdapter;

@@ -33,7 +33,7 @@ import com.fenvaro.weather.bean.WeatherBackground;
 import com.fenvaro.weather.utils.SettingConfigure;
 import com.fenvaro.weather.utils.UITool;
 
-import weather.core.app.base.data.WeatherData;
+import app.updates.WeatherData;
 
 /**
  * Activity that help user to share weather

@@ -30,7 +30,7 @@ import com.fenvaro.weather.widget.view.LottieAnimationImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import weather.core.app.base.data.WeatherData;
+import app.updates.WeatherData;
 import air.client.aqi.repository.AqiRepository;
 import air.client.aqi.callback.DataCallback;
 import air.client.aqi.util.AqiCache;

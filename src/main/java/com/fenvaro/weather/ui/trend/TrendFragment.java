@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import ixsanix.app.weather.base.entities.CityEntity;
 import ixsanix.app.weather.base.entities.DailyWeatherEntity;
 
-import weather.library.core.base.data.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.BaseFragment;

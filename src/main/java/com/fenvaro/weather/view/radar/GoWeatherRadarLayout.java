@@ -1,5 +1,6 @@
 package com.fenvaro.weather.view.radar;
 
+import app.radar.dialog.RadarListener;
 import app.util.AppUtils;
 
 import app.util2.AppExecutors;
@@ -475,10 +476,20 @@ public class GoWeatherRadarLayout extends FrameLayout {
 
     public final ActionRunnable menuListener = new ActionRunnable(DEFAULT_ZERO, this);
 
-    private abstract class LayerController {
+    public abstract class LayerController implements RadarListener {
         protected abstract void changeLayer2();
 
         protected abstract void checkLayout();
+
+        @Override
+        public final void onLayerChanged() {
+            changeLayer2();
+        }
+
+        @Override
+        public final void onSettingChanged() {
+            checkLayout();
+        }
     }
 
     public void setMenuMarginTop(int top) {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import weather.lib.app.data.model.WeatherData;
+import app.updates.WeatherData;
 
 /**
  * Thin progress bar for a ViewPager2. Pages occupy equal slots from the leading edge, and the

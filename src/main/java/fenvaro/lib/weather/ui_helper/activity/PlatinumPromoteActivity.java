@@ -89,7 +89,7 @@ public class PlatinumPromoteActivity extends AppCompatActivity {
         // the height is not fixed.
         if (extras.containsKey("platinumIconRatio")) {
             ConstraintLayout.LayoutParams ivPicLp = (ConstraintLayout.LayoutParams) ivPic.getLayoutParams();
-            ivPicLp.G = extras.getString("platinumIconRatio");
+            ivPicLp.dimensionRatio = extras.getString("platinumIconRatio");
             ivPicLp.height = 0;
             ivPic.setLayoutParams(ivPicLp);
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import fenvaro.lib.weather.ui_helper.R;
+import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
 
 /**
  * Binding for base_view_jma_report_page.
@@ -21,7 +22,7 @@ public final class BaseViewJmaReportPageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout baseJmaDivDetails;
+  public final _JmaReportWebView baseJmaDivDetails;
 
   @NonNull
   public final ProgressBar baseJmaProgressBar;
@@ -30,7 +31,7 @@ public final class BaseViewJmaReportPageBinding implements ViewBinding {
   public final RecyclerView baseJmaRecyclerView;
 
   private BaseViewJmaReportPageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout baseJmaDivDetails,
+      @NonNull _JmaReportWebView baseJmaDivDetails,
       @NonNull ProgressBar baseJmaProgressBar,
       @NonNull RecyclerView baseJmaRecyclerView) {
     this.rootView = rootView;
@@ -65,7 +66,7 @@ public final class BaseViewJmaReportPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.base_jma_div_details;
-      ConstraintLayout baseJmaDivDetails = ViewBindings.findChildViewById(rootView, id);
+      _JmaReportWebView baseJmaDivDetails = ViewBindings.findChildViewById(rootView, id);
       if (baseJmaDivDetails == null) {
         break missingId;
       }

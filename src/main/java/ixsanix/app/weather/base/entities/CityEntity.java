@@ -48,6 +48,9 @@ public class CityEntity {
     public String getCountryName() { return countryLocalizedName; }
     public double getLatitude() { return cityLatitude; }
     public double getLongitude() { return cityLongitude; }
+    public double getLat() { return cityLatitude; }
+    public double getLon() { return cityLongitude; }
+    public boolean isLocated() { return isLocatedCity; }
     public long getLastUpdateTime() { return lastUpdateTime; }
     /** When the located city was last placed: its last update. */
     public long getLocatedTime() { return lastUpdateTime; }

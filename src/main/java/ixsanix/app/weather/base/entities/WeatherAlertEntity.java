@@ -23,6 +23,7 @@ public class WeatherAlertEntity {
     public int getCityId() { return cityId; }
     public String getAlertId() { return alertId; }
     public String getTitle() { return title; }
+    public String getAlertTitle() { return title; }
     public String getSummary() { return summary; }
     public String getText() { return text; }
     public String getDescription() { return description; }

@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.datasource;
 
-import curve.CurveData;
+import chart.CurveData;
 
 import app.util2.WeatherFormat;
 

@@ -12,7 +12,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import ixsanix.app.weather.base.entities.CityEntity;
 
-import weather.core.data.source.model.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.air.bean.CityFeed;
 import com.fenvaro.weather.R;

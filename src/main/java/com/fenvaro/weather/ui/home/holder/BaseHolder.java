@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import weather.core.data.source.model.WeatherData;
+import app.updates.WeatherData;
 
 import d.b.a.c.a.c_2;
 

@@ -12,7 +12,7 @@ import ixsanix.app.weather.base.entities.CityEntity;
 import ixsanix.app.weather.base.entities.DailyWeatherEntity;
 import ixsanix.app.weather.base.entities.HourlyWeatherEntity;
 
-import weather.base.core.data.store.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.NowActivity;

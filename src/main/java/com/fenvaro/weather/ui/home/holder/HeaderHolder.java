@@ -12,7 +12,7 @@ import ixsanix.app.weather.base.entities.DailyWeatherHeadLineEntity;
 import ixsanix.app.weather.base.entities.HourlyWeatherEntity;
 import ixsanix.app.weather.base.entities.WeatherAlertEntity;
 
-import weather.base.core.data.store.WeatherData;
+import app.updates.WeatherData;
 
 import com.fenvaro.air.bean.CityFeed;
 import com.fenvaro.weather.R;

@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewMsnRadarMapPageBinding;
 
@@ -49,9 +49,9 @@ public final class MsnRadarMapCard extends BaseAlertScene {
         }
     };
     public final BaseViewMsnRadarMapPageBinding binding;
-    public final k_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
-    public MsnRadarMapCard(ViewGroup parent, k_2 lifecycleOwner) {
+    public MsnRadarMapCard(ViewGroup parent, LifecycleOwner lifecycleOwner) {
         super();
         // Inflated straight into the parent.
         binding = BaseViewMsnRadarMapPageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, true);

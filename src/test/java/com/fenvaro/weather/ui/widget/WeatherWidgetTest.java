@@ -1,0 +1,90 @@
+package com.fenvaro.weather.ui.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import app.updates.DataTestApp;
+import app.updates.WeatherData;
+import app.updates.WeatherRepository;
+
+import ixsanix.lib.appwidget.R;
+import ixsanix.lib.appwidget.widgetauto.WidgetAuto;
+import ixsanix.lib.appwidget.widgetstyle5x2.WidgetStyle5x2;
+
+import model.DailyForecast;
+import model.HourlyForecast;
+import model.LocationInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataTestApp.class)
+public class WeatherWidgetTest {
+    WeatherData data;
+
+    @After
+    public void tearDown() {
+        WeatherRepository.cityList.remove(data);
+    }
+
+    void city() {
+        LocationInfo info = new LocationInfo();
+        info.id = 42;
+        info.name = "Oslo";
+        data = new WeatherData(info);
+        for (int i = 0; i < 8; i++) {
+            HourlyForecast hour = new HourlyForecast();
+            hour.temperature = -3.4 + i;
+            hour.weatherCode = 1;
+            hour.description = "Clear";
+            hour.time = 1_700_000_000_000L + i * 3_600_000L;
+            data.hourlyForecasts.add(hour);
+            DailyForecast day = new DailyForecast();
+            day.maxTemp = 2;
+            day.minTemp = -5;
+            day.dayWeatherCode = 1;
+            day.time = 1_700_000_000_000L + i * 86_400_000L;
+            data.dailyForecasts.add(day);
+        }
+        WeatherRepository.cityList.add(data);
+    }
+
+    @Test
+    public void autoWidgetRendersTheSavedCitysWeather() {
+        Application app = RuntimeEnvironment.getApplication();
+        city();
+        WidgetAuto.saveAppWidgetRecord(9);
+        WidgetAuto.saveCityId(42);
+
+        RemoteViews views = new WeatherWidget().getRemoteViews(app, WidgetAuto.getAppWidgetConfig(), 9);
+        View shown = views.apply(app, new FrameLayout(app));
+        String temp = ((TextView) shown.findViewById(R.id.co_tv_temp)).getText().toString();
+        assertTrue(temp, temp.startsWith("-3"));
+        assertEquals("Clear", ((TextView) shown.findViewById(R.id.co_tv_main_describe)).getText().toString());
+    }
+
+    @Test
+    public void vipThemeStaysLockedForAnUnpaidUser() {
+        Application app = RuntimeEnvironment.getApplication();
+        city();
+        WidgetStyle5x2.saveAppWidgetRecord(11);
+        WidgetStyle5x2.saveCityId(42);
+        WidgetStyle5x2.saveStyle(1);
+
+        RemoteViews views = new WeatherWidget5x2().getRemoteViews(app, WidgetStyle5x2.getAppWidgetConfig(), 11);
+        View shown = views.apply(app, new FrameLayout(app));
+        assertEquals(app.getString(R.string.co_widget_update_to_vip),
+                ((TextView) shown.findViewById(R.id.co_widget_download_now)).getText().toString());
+    }
+}
