@@ -159,6 +159,18 @@ public abstract class BaseWebLayout extends FrameLayout {
         }
     }
 
+    public final void resumeWebView() {
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
+
+    public final void pauseWebView() {
+        if (webView != null) {
+            webView.onPause();
+        }
+    }
+
     public final void runJavascript(String script) {
         if (webView != null) {
             webView.loadUrl(script);

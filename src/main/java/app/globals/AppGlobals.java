@@ -4,6 +4,8 @@ import app.jma.earthquake.EarthquakeCardView;
 import app.jma.earthquake.EarthquakePage;
 import app.jma.earthquake.JmaReportPage;
 
+import fenvaro.lib.weather.ui_helper.scene_helper.radar_map.MsnRadarMapCard;
+
 import scene.SceneModule;
 
 /**
@@ -23,6 +25,10 @@ public final class AppGlobals {
     public static final SceneModule reportTracker = jmaReport;
     public static final SceneModule jmaReportStyle = jmaReport;
     public static final SceneModule jmaBackground = jmaReport;
+
+    /** The radar map card of the radar screens. */
+    public static final SceneModule radarModule = new SceneModule(MsnRadarMapCard::new);
+    public static final SceneModule viewUtils = radarModule;
 
     private AppGlobals() {
     }

@@ -30,13 +30,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import ads.AdCallback;
+import com.fenvaro.promotion.ads.helper.AdShowCallback;
 import app.ui.click.ActionClickListener;
-import click.DetailClickListener;
+import app.ui.click.TrendClickListener;
 import app.forecast.ForecastBuilder;
 import dates.DateFormats;
 import app.aqi.ui.WeatherCardClickHandler;
-import launch.ActivityLauncher;
 import model.DailyForecast;
 import model.ForecastValue;
 import model.HourlyForecast;
@@ -229,7 +228,7 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
                 // html tag.
                 String html = "<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + WeatherFormat.formatWindValue(windSpeedVal.value) + "</font></html>" + " " + WeatherFormat.getWindUnit();
                 View windItem = addClickableGridItem(binding.currentContentGridOne, windSpeedVal.iconRes, Html.fromHtml(html), itemView.getContext().getString(2131888665));
-                windItem.setOnClickListener(new DetailClickListener(10, this));
+                windItem.setOnClickListener(new TrendClickListener(10, this));
             } else {
                 binding.tvWindValue.setText("--");
                 // The fallback cell is also built as a clickable item, so it keeps the arrow and
@@ -241,7 +240,7 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
             if (humidVal != null) {
                 String html = "<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + WeatherFormat.formatValue(humidVal) + "</font></html>";
                 View humidItem = addGridItem(binding.currentContentGridOne, humidVal.iconRes, Html.fromHtml(html), itemView.getContext().getString(2131888176), false);
-                humidItem.setOnClickListener(new DetailClickListener(10, this));
+                humidItem.setOnClickListener(new TrendClickListener(10, this));
             } else {
                 addGridItem(binding.currentContentGridOne, 2131231212, Html.fromHtml("<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + "--" + "</font></html>"), itemView.getContext().getString(2131888176), false);
             }
@@ -254,7 +253,7 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
                 // The third cell of each grid passes true to hide its divider, since nothing
                 // follows it.
                 View visibItem = addGridItem(binding.currentContentGridOne, visibilityVal.iconRes, Html.fromHtml(visibilityHtml), itemView.getContext().getString(2131888471), true);
-                visibItem.setOnClickListener(new DetailClickListener(10, this));
+                visibItem.setOnClickListener(new TrendClickListener(10, this));
             } else {
                 binding.tvVisibilityValue.setText("--");
                 addGridItem(binding.currentContentGridOne, 2131231222, Html.fromHtml("<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + "--" + "</font></html>"), itemView.getContext().getString(2131888471), true);
@@ -286,7 +285,7 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
                 binding.tvPrecipitationValue.setText(value);
                 String html = "<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + value + "</font></html>";
                 View precipitationItem = addGridItem(binding.currentContentGridTwo, precipitation.iconRes, Html.fromHtml(html), itemView.getContext().getString(2131888388), true);
-                precipitationItem.setOnClickListener(new DetailClickListener(10, this));
+                precipitationItem.setOnClickListener(new TrendClickListener(10, this));
             } else {
                 // Without that value the title switches to another string, and the percentage
                 // comes from hourly.precipitationProb, truncated the same way. The grid cell keeps
@@ -365,16 +364,15 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
 
             if (!AppConfig.isPurchased() && !AppConfig.isAdFree()) {
                 ApplicationWeatherBase application = ApplicationWeatherBase.getInstance();
-                ActivityLauncher<AdsHelper, Application> activityLauncher = AdsHelper.launcher;
                 // The cast requires the item view's context to be an Activity.
-                boolean shown = AdsHelper.AdsHelperProvider.get(application).showInterstitial((Activity) itemView.getContext(), "", true, new AdCallback() {
+                boolean shown = AdsHelper.AdsHelperProvider.get(application).showInterstitialAd((Activity) itemView.getContext(), "", true, new AdShowCallback() {
                     @Override
-                    public final void onAdFailed() {
+                    public void onAdFailed() {
 
                     }
 
                     @Override
-                    public final void onAdClosed() {
+                    public void onAdClosed() {
                         itemView.getContext().startActivity(intent);
                     }
                 });

@@ -224,7 +224,7 @@ public final class JmaReportPage extends BaseAlertScene {
         @Override
         public void onStart() {
             // Kept symmetric with onStop: the details panel and dataObserver are handled in both.
-            binding.baseJmaDivDetails.resume();
+            binding.baseJmaDivDetails.resumeWebView();
             VolcanoEarthquakeManager.instance.listState.observeForever(dataObserver);
         }
 
@@ -234,7 +234,7 @@ public final class JmaReportPage extends BaseAlertScene {
 
         @Override
         public void onStop() {
-            binding.baseJmaDivDetails.pause();
+            binding.baseJmaDivDetails.pauseWebView();
             VolcanoEarthquakeManager.instance.listState.removeObserver(dataObserver);
         }
 

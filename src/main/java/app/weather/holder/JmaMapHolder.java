@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderJmaMapBinding;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
-import radar.ClickDispatcher;
+import app.radar.dialog.ClickDispatcher;
 import app.globals.AppGlobals;
 
 public final class JmaMapHolder extends weather.holder.JmaMapHolder<BaseLayoutMainHolderJmaMapBinding> {

@@ -69,7 +69,7 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
 
     final override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // Native ads in BaseAdHolder are destroyed on recycle; RadarHolder is excluded.
-        if (holder !is RadarHolder && holder is BaseAdHolder && holder.isNativeAd) {
+        if (holder !is RadarHolder<*> && holder is BaseAdHolder<*> && holder.isNativeAd) {
             AdsHelper.getInstance(ApplicationWeatherBase.getInstance())
                 .also { ad ->
                     (holder.binding as BaseLayoutMainHolderAdBinding).itemAdLayout.also { ad.destroyAd(it, 309) }
@@ -117,13 +117,13 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
             // back to a full bind.
             ListUtils.isEmpty(payloads) -> onBindViewHolder(holder, position)
             "REFRESH_RADAR" == payloads.get(0) -> {
-                if (holder is RadarHolder) holder.loadRadarForWeather()
+                if (holder is RadarHolder<*>) holder.loadRadarForWeather()
             }
             "REFRESH_RADAR_UNIT" == payloads.get(0) -> {
-                if (holder is GoRadarHolder) (holder.binding as BaseLayoutMainHolderGoRadarBinding).goRadarLayout.refreshUnit()
+                if (holder is GoRadarHolder<*>) (holder.binding as BaseLayoutMainHolderGoRadarBinding).goRadarLayout.refreshUnit()
             }
             "DESTROY_AD" == payloads.get(0) -> {
-                if (holder is BaseAdHolder && holder.isNativeAd) {
+                if (holder is BaseAdHolder<*> && holder.isNativeAd) {
                     AdsHelper.getInstance(ApplicationWeatherBase.getInstance())
                         .let {
                             (holder.binding as BaseLayoutMainHolderAdBinding).itemAdLayout.also { a ->
@@ -221,10 +221,10 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                         group, false
                     )
                 ).also {
-                    // adapter and adVisible are set before initBinding and initView. The fill and
+                    // The adapter and the enabled flag are set before initBinding and initView. The fill and
                     // response flags are reset after them.
-                    it.adapter = adapter
-                    it.adVisible = true
+                    it.itemHelper = adapter
+                    it.adEnabled = true
                     it.initBinding()
                     it.initView()
                     it.adFilled = false
@@ -279,8 +279,8 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                         group, false
                     )
                 )
-                ((viewHolder.binding as BaseLayoutMainHolderEmptyBinding).holderEmptyLayout.getLayoutParams().height =
-                    ChartUtils.dpToPx(60.0f).toInt())
+                (viewHolder.binding as BaseLayoutMainHolderEmptyBinding).holderEmptyLayout.getLayoutParams().height =
+                    ChartUtils.dpToPx(60.0f).toInt()
             }
             // Cached so every later request for this type returns this holder.
             holderFactories.put(viewType, viewHolder)
@@ -290,7 +290,7 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
 
     final override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         // Every attach reloads the radar and calls onShow, paired with onHide on detach.
-        if (holder is RadarHolder) holder.loadRadarForWeather()
+        if (holder is RadarHolder<*>) holder.loadRadarForWeather()
         if (holder is WeatherHolder<*>) holder.onShow()
     }
 

@@ -64,7 +64,7 @@ public class AqiDashHolder extends FrameLayout {
             SwatchAdapter swatchAdapter = this.adapter;
             swatchAdapter.items.clear();
             swatchAdapter.items.addAll(arrayList);
-            swatchAdapter.notifyRangeChanged(0, swatchAdapter.items.size());
+            swatchAdapter.notifyItemRangeChanged(0, swatchAdapter.items.size());
         }
     }
 
@@ -79,7 +79,7 @@ public class AqiDashHolder extends FrameLayout {
         // state.
         if (dark && ((adapter = this.adapter) != null)) {
             adapter.useDarkText = true;
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
 
     }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.work.Configuration;
+
 import app.util.ClickGuard;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
@@ -24,7 +26,7 @@ import net.fenvaro.android.xmlparser.application.AbstractApplication;
 /**
  * The weather application: what the screens, widgets and notifications ask of the host app.
  */
-public abstract class ApplicationWeatherBase extends AbstractApplication {
+public abstract class ApplicationWeatherBase extends AbstractApplication implements Configuration.Provider {
     public static ApplicationWeatherBase instance;
 
     /** Handed to the widgets and notifications; a {@link RemoteCallbackImpl}. */
@@ -55,6 +57,15 @@ public abstract class ApplicationWeatherBase extends AbstractApplication {
             ListenerRegistry.listeners.add(new NotificationUpdateTask(notifier, this));
         }
         CowWeatherAppWidgetLib.init(this, false, new AppWidgetDataStream((WidgetHostCallback) remoteCallback));
+    }
+
+    /**
+     * WorkManager starts on demand from this configuration: library manifests, with their
+     * start-up provider, are not merged into the app's.
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public abstract String getAppName();

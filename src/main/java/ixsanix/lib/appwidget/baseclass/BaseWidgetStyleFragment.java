@@ -54,14 +54,14 @@ public abstract class BaseWidgetStyleFragment extends Fragment implements Widget
 
     public abstract List<Cards> getCards();
 
-    public abstract RecyclerView.l getItemAnimators();
+    public abstract RecyclerView.ItemAnimator getItemAnimators();
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.co_fragment_base_style, container, false);
         recyclerView = view.findViewById(R.id.co_recycler);
-        RecyclerView.l itemAnimator=getItemAnimators();
+        RecyclerView.ItemAnimator itemAnimator=getItemAnimators();
         if (itemAnimator!=null){
             recyclerView.setItemAnimator(itemAnimator);
         }
@@ -84,14 +84,14 @@ public abstract class BaseWidgetStyleFragment extends Fragment implements Widget
         // building a message for a screen that is going away.
         if (cards!=null&&getActivity()!=null&&!getActivity().isFinishing()){
             String s=cards.text+" "+getString(R.string.co_download_completed);
-            Snackbar snackbar=Snackbar.a(recyclerView,s,Snackbar.LENGTH_LONG);
-            snackbar.a(R.string.co_add_to_apply,new View.OnClickListener(){
+            Snackbar snackbar=Snackbar.make(recyclerView,s,Snackbar.LENGTH_LONG);
+            snackbar.setAction(R.string.co_add_to_apply,new View.OnClickListener(){
                 @Override
                 public void onClick(View v) {
                     cards.onClickListener.onClick(cards.componentName,cards.styleId);
                 }
             });
-            snackbar.s();
+            snackbar.show();
         }
     }
 
@@ -128,10 +128,10 @@ public abstract class BaseWidgetStyleFragment extends Fragment implements Widget
         if (cards!=null&&getActivity()!=null&&!getActivity().isFinishing()){
             String s=getString(R.string.co_please_wait_download);
             if (snackbar ==null){
-                snackbar =Snackbar.a(recyclerView,s,Snackbar.LENGTH_LONG);
+                snackbar =Snackbar.make(recyclerView,s,Snackbar.LENGTH_LONG);
             }
-            if (!snackbar.m()){
-                snackbar.s();
+            if (!snackbar.isShown()){
+                snackbar.show();
             }
         }
     }
@@ -158,7 +158,7 @@ public abstract class BaseWidgetStyleFragment extends Fragment implements Widget
     }
 
 
-    public static class RecyclerViewAdapter extends RecyclerView.g_2<RecyclerViewAdapter.ViewHolder> {
+    public static class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder> {
 
         public Context mContext;
         /**
@@ -183,7 +183,7 @@ public abstract class BaseWidgetStyleFragment extends Fragment implements Widget
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
             GridLayoutManager layoutManager = ((GridLayoutManager) recyclerView.getLayoutManager());
             if (layoutManager!=null){
-                layoutManager.setSpanSizeLookup(new GridLayoutManager.b_2() {
+                layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         // A title spans both columns of the 2-column grid, and a card takes one.
@@ -307,7 +307,7 @@ public abstract class BaseWidgetStyleFragment extends Fragment implements Widget
             notifyDataSetChanged();
         }
 
-        public class ViewHolder extends RecyclerView.b0{
+        public class ViewHolder extends RecyclerView.ViewHolder{
 
             public ViewHolder(View itemView) {
                 super(itemView);
@@ -381,7 +381,7 @@ public abstract class BaseWidgetStyleFragment extends Fragment implements Widget
                         if (outerAdapter().listPopupWindow==null){
                             initListPopupWindow();
                         }
-                        outerAdapter().listPopupWindow.a(itemView);
+                        outerAdapter().listPopupWindow.setAnchorView(itemView);
                         // Options are rebuilt on every long press, and each branch below adds a
                         // set that matches the card's current state.
                         popOptions.clear();
@@ -406,7 +406,7 @@ public abstract class BaseWidgetStyleFragment extends Fragment implements Widget
                             }
                         }
                         baseAdapter.notifyDataSetChanged();
-                        listPopupWindow.D();
+                        listPopupWindow.show();
                         // Remembers which card the menu belongs to, so the item click handler acts
                         // on it.
                         outerAdapter().popingCard =cards;
@@ -488,12 +488,12 @@ public abstract class BaseWidgetStyleFragment extends Fragment implements Widget
                     return convertView;
                 }
             };
-            listPopupWindow.a(baseAdapter);
-            listPopupWindow.a(true);
-            listPopupWindow.g(ViewGroup.LayoutParams.WRAP_CONTENT);
-            listPopupWindow.k(ViewGroup.LayoutParams.WRAP_CONTENT);
-            listPopupWindow.d(R.style.pop_animation);
-            listPopupWindow.a(new AdapterView.OnItemClickListener() {
+            listPopupWindow.setAdapter(baseAdapter);
+            listPopupWindow.setModal(true);
+            listPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            listPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            listPopupWindow.setAnimationStyle(R.style.pop_animation);
+            listPopupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (popingCard!=null) {

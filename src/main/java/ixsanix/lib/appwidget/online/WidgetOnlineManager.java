@@ -30,9 +30,14 @@ import okhttp3.Response;
 public class WidgetOnlineManager {
     public static final String TAG = WidgetOnlineManager.class.getSimpleName();
     public static final String SERVER = "widgets.cdn.example";
-    /** The theme host is the app's server setting (data_server_url). */
-    public static final String URL_START = request.RequestBuilders.getBaseUrl(false) + "/widgettheme/";
-    public static final String URL_THUMB = request.RequestBuilders.getBaseUrl(false) + "/widgetthumb/";
+    /** The theme host is the app's server setting (data_server_url), read on each use. */
+    public static String URL_START() {
+        return request.RequestBuilders.getBaseUrl(false) + "/widgettheme/";
+    }
+
+    public static String URL_THUMB() {
+        return request.RequestBuilders.getBaseUrl(false) + "/widgetthumb/";
+    }
     public static final String DIR_WIDGET_SRC = CowWeatherAppWidgetLib.getApplication().getFilesDir().getAbsolutePath() + "/weather.widget/download";
     public static final int MAX_SIZE = 1;
 
@@ -133,7 +138,7 @@ public class WidgetOnlineManager {
     }
 
     public static String getUrlThumb(String themeName) {
-        String url = URL_THUMB + themeName;
+        String url = URL_THUMB() + themeName;
         return Build.VERSION.SDK_INT < 21 ? url.replace("https://", "http://") : url;
     }
 
@@ -400,7 +405,7 @@ public class WidgetOnlineManager {
             onDownloading(name, progress);
 
             try {
-                String url = URL_START + name + ".cowtheme";
+                String url = URL_START() + name + ".cowtheme";
                 // Older devices fall back to plain http
                 if (Build.VERSION.SDK_INT < 21) {
                     url = url.replace("https://", "http://");

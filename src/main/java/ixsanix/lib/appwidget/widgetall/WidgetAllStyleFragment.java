@@ -43,7 +43,7 @@ import ixsanix.lib.appwidget.widgetstyle5x2.WidgetStyle5x2;
 import ixsanix.lib.appwidget.widgetstyle5x2.WidgetStyle5x2ConfigFragment;
 import ixsanix.lib.appwidget.widgetstyle5x2.WidgetStyle5x2Imp;
 
-import b.l.d.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -398,8 +398,8 @@ public abstract class WidgetAllStyleFragment extends BaseWidgetStyleFragment imp
         @Override
         public void run() {
             AddWidgetDialogFragment addWidgetDialogFragment = new AddWidgetDialogFragment();
-            o transaction = getActivity().getSupportFragmentManager().b();
-            transaction.a(4099);
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             addWidgetDialogFragment.show(transaction, AddWidgetDialogFragment.TAG);
         }
     };
@@ -487,25 +487,25 @@ public abstract class WidgetAllStyleFragment extends BaseWidgetStyleFragment imp
 
                 }
             });
-            mPageRecyclerView.setAdapter(new RecyclerView.g_2() {
+            mPageRecyclerView.setAdapter(new RecyclerView.Adapter() {
                 @Override
                 public int getItemCount() {
                     return steps.length;
                 }
 
                 @Override
-                public void onBindViewHolder(@NonNull RecyclerView.b0 holder, int position) {
+                public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                     WidgetUtils.setViewImageResource(getContext(), ((ImageView) holder.itemView), steps[position].igResource);
                 }
 
                 @NonNull
                 @Override
-                public RecyclerView.b0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                     ImageView imageView = new ImageView(CowWeatherAppWidgetLib.getApplication());
                     imageView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     imageView.setPadding(DisplayUtil.dip2px(CowWeatherAppWidgetLib.getApplication(), 8), DisplayUtil.dip2px(CowWeatherAppWidgetLib.getApplication(), 5), DisplayUtil.dip2px(CowWeatherAppWidgetLib.getApplication(), 8), DisplayUtil.dip2px(CowWeatherAppWidgetLib.getApplication(), 5));
-                    return new RecyclerView.b0(imageView) {
+                    return new RecyclerView.ViewHolder(imageView) {
                     };
                 }
             });

@@ -10,10 +10,15 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.globals.AppGlobals;
 import app.updates.WeatherData;
+import app.updates.WeatherRepository;
 import app.util.ClickGuard;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
+import fenvaro.lib.weather.ui_helper.scene_helper.radar_map.MsnRadarMapCard;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._GoWeatherMapView;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._WindyRadarMapWebView;
 
@@ -104,5 +109,26 @@ public class RadarAndJmaMapsTest {
         assertEquals("wind-layout", view.currentLayer);
         assertEquals(View.VISIBLE, view.binding.baseRadarMapBtnTypeWind.baseRadarMapTypeIvBg.getVisibility());
         assertEquals(View.GONE, view.binding.baseRadarMapBtnTypeTemp.baseRadarMapTypeIvBg.getVisibility());
+    }
+
+    @Test
+    public void radarCardShowsTheBoundCityAndSwitchesLayerFromItsButtons() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout layout = new FrameLayout(activity);
+        activity.setContentView(layout);
+        WeatherData city = tokyo(42);
+        WeatherRepository.cityList.add(city);
+        try {
+            AppGlobals.viewUtils.attach(layout, activity.getLifecycle());
+            AppGlobals.radarModule.bind(layout, 42);
+            MsnRadarMapCard card = (MsnRadarMapCard) AppGlobals.radarModule.scenes.get(layout);
+            _WindyRadarMapWebView map = card.binding.baseViewRadarMapMapView;
+            assertEquals("https://www.windy.com/menu?wind,35.68951,139.69170,11", map.getCurrentUrl());
+
+            card.binding.baseRadarMapBtnTemp.performClick();
+            assertEquals("https://www.windy.com/menu?temp,35.68951,139.69170,11", map.getCurrentUrl());
+        } finally {
+            WeatherRepository.cityList.remove(city);
+        }
     }
 }

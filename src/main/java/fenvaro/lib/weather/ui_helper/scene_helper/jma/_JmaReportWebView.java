@@ -68,16 +68,4 @@ public class _JmaReportWebView extends BaseWebLayout {
     public final void showReport(String url) {
         loadWebUrl(url);
     }
-
-    public final void resume() {
-        if (webView != null) {
-            webView.onResume();
-        }
-    }
-
-    public final void pause() {
-        if (webView != null) {
-            webView.onPause();
-        }
-    }
 }

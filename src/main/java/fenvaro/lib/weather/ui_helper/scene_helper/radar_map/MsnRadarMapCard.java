@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewMsnRadarMapPageBinding;
 
 import app.updates.WeatherData;
+import app.updates.WeatherRepository;
 
 /**
  * Scene that hosts the radar map with temperature, rain and wind buttons. The web view pauses and
@@ -24,27 +25,27 @@ import app.updates.WeatherData;
 public final class MsnRadarMapCard extends BaseAlertScene {
     public final LifecycleHelper cardHelper = new LifecycleHelper("_MsnRadarMapCardHelper") {
         @Override
-        public void onResumed() {
+        public void onResume() {
             binding.baseViewRadarMapMapView.resumeWebView();
         }
         @Override
-        public void onPaused() {
+        public void onPause() {
             binding.baseViewRadarMapMapView.pauseWebView();
         }
         @Override
-        public void onStopped() {
+        public void onStop() {
 
         }
         @Override
-        public void onStarted() {
+        public void onStart() {
 
         }
         @Override
-        public void onDestroyed() {
+        public void onDestroy() {
 
         }
         @Override
-        public void onCreated() {
+        public void onCreate() {
 
         }
     };
@@ -56,7 +57,7 @@ public final class MsnRadarMapCard extends BaseAlertScene {
         // Inflated straight into the parent.
         binding = BaseViewMsnRadarMapPageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, true);
         this.lifecycleOwner = lifecycleOwner;
-        setContentView(binding.getRoot());
+        setRootView(binding.getRoot());
         // This card never offers fullscreen.
         binding.baseViewRadarMapMapView.setFullscreenBtnVisible(false);
         // The helper must be attached on the main thread
@@ -111,24 +112,25 @@ public final class MsnRadarMapCard extends BaseAlertScene {
     }
 
     @Override
-    public final void onSceneShown() {
+    public final void registerBackHandler() {
 
     }
 
     @Override
-    public final void onSceneHidden() {
+    public final void stopAnimations() {
 
     }
 
     @Override
-    public final void onSceneSelected(int currentPerSceneIndex) {
-        // A null result or an unchanged location leaves the map as it is.
-        WeatherData data = ClickGuard.dataSource.getWeatherData(currentPerSceneIndex);
+    public final void onPageSelected(int currentPerSceneIndex) {
+        // The module passes the city's id. A null result or an unchanged location leaves the map
+        // as it is.
+        WeatherData data = WeatherRepository.get(currentPerSceneIndex);
         binding.baseViewRadarMapMapView.setWeatherData(data);
     }
 
     @Override
-    public final void onSceneExited(int exitPerSceneIndex) {
+    public final void applyAccentColor(int exitPerSceneIndex) {
 
     }
 }
