@@ -85,18 +85,23 @@ public final class WeatherStandInServer {
     }
 
     /**
-     * The widget-theme host: /widgetthumb/NAME is a solid preview image, /widgettheme/NAME.cowtheme
-     * a zip of NAME/img/*.png images. These are this server's own files, so they do not match the
+     * The widget-theme hosts: /widgetthumb/NAME (and /weather_remote_views_api/widget_thumbs/NAME)
+     * is a solid preview image, /widgettheme/NAME.cowtheme (and .../widget_themes/NAME.zip) a zip
+     * of NAME/img/*.png images. These are this server's own files, so they do not match the
      * MD5 sums the app holds for the real themes, and the app's check rejects them.
      */
     public static byte[] widgetFile(String path) throws IOException {
-        if (path.startsWith("/widgetthumb/")) {
+        if (path.startsWith("/widgetthumb/") || path.startsWith("/weather_remote_views_api/widget_thumbs/")) {
             return png(0xFF607D8B);
         }
-        if (!path.startsWith("/widgettheme/") || !path.endsWith(".cowtheme")) {
+        String name;
+        if (path.startsWith("/widgettheme/") && path.endsWith(".cowtheme")) {
+            name = path.substring("/widgettheme/".length(), path.length() - ".cowtheme".length());
+        } else if (path.startsWith("/weather_remote_views_api/widget_themes/") && path.endsWith(".zip")) {
+            name = path.substring("/weather_remote_views_api/widget_themes/".length(), path.length() - ".zip".length());
+        } else {
             return null;
         }
-        String name = path.substring("/widgettheme/".length(), path.length() - ".cowtheme".length());
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
             for (String img : new String[]{"ic_city", "widget02_bg", "widget10_bg", "widget11_bg"}) {

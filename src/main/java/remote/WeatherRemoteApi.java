@@ -1,12 +1,10 @@
 package remote;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -63,9 +61,6 @@ public final class WeatherRemoteApi {
             }
             HourlyForecast hour = data.getHourlyData().get(0);
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(channelId) == null) {
-                manager.createNotificationChannel(new NotificationChannel(channelId, context.getString(com.fenvaro.weather.R.string.app_name), NotificationManager.IMPORTANCE_LOW));
-            }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(2131231406)
                     .setOngoing(true)

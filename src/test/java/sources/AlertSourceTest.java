@@ -57,4 +57,31 @@ public class AlertSourceTest {
         MaxTemperatureRule heat = (MaxTemperatureRule) tips.get(2);
         assertEquals(40, heat.maxTemperature);
     }
+
+    @Test
+    public void sharpSwingsPointAtTheFirstDayThatQualifies() {
+        WeatherData data = new WeatherData(new LocationInfo());
+        double[][] days = {{25, 25}, {27, 15}, {34, 20}};
+        for (int i = 0; i < days.length; i++) {
+            DailyForecast day = new DailyForecast();
+            day.time = 100L * (i + 1);
+            day.maxTemp = days[i][0];
+            day.minTemp = days[i][1];
+            data.dailyForecasts.add(day);
+        }
+        WeatherRepository.cityList.add(data);
+        ArrayList<TimeLabel> tips;
+        try {
+            tips = AlertSource.collect(data);
+        } finally {
+            WeatherRepository.cityList.remove(data);
+        }
+
+        // the drop (8) is due on day two, the rise (9) only on day three
+        assertEquals(2, tips.size());
+        assertEquals(8, tips.get(0).getIconRes());
+        assertEquals(200L, tips.get(0).timeMillis);
+        assertEquals(9, tips.get(1).getIconRes());
+        assertEquals(300L, tips.get(1).timeMillis);
+    }
 }

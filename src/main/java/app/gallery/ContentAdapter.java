@@ -23,6 +23,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
+import com.fenvaro.weather.R;
 
 /**
  * Mixes header rows (Item with no style) and theme cells in a two-column grid. Only works as

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.weather.widget.WidgetController;
 import app.weather.widget.WidgetStyle;
+import com.fenvaro.weather.R;
 
 public final class ItemBinder extends BaseItemBinder {
 

@@ -7,6 +7,8 @@ import android.widget.BaseAdapter;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.fenvaro.weather.R;
+
 /**
  * Reads fragment.menuItems on every call rather than holding a copy, so notifyDataSetChanged is
  * needed after the list is rebuilt.

@@ -26,6 +26,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import com.fenvaro.weather.R;
 
 // Lists the themes grouped by category, follows download events
 // and shows a popup menu for the theme that was clicked.

@@ -214,7 +214,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     LocationInfo loc = wd.location;
                     double lat = loc.latitude;
                     double lng = loc.longitude;
-                    fragment.webView.showLocation(lat, lng);
+                    fragment.webView.searchAddress(lat, lng);
                 }
                 // The timestamp is taken after the work, so the 500 ms window starts when the
                 // update finishes.

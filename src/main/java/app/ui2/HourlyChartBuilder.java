@@ -20,7 +20,7 @@ import chart.ChartUtils;
 import chart.CurveData;
 import curve.CurveLabel;
 import model.HourlyForecast;
-import hourly.DayMarker;
+import model.HeaderPosition;
 
 /**
  * Builds the hour headers and both temperature curves from hourlyItems, then hands them to
@@ -61,7 +61,7 @@ public final class HourlyChartBuilder implements Runnable {
             // matched in both 24-hour ("00:00") and 12-hour ("12 AM") form.
             if (i == 0) {
                 String isBright = this.activity.getString(R.string.base_today);
-                headerPositions.add(new DayMarker(0, 0, isBright));
+                headerPositions.add(new HeaderPosition(0, 0, isBright));
             } else if ("00:00".equals(timeText) || "12 AM".equals(timeText)) {
                 // Only the first midnight sets lastTabIndex, to the hour just before it; it stays
                 // -1 if no midnight appears.
@@ -72,7 +72,7 @@ public final class HourlyChartBuilder implements Runnable {
                 String dateText = this.dateFormat.format(new Date(hourly.time));
                 // At index 5 on a density-2 screen, the header offset is 5 * 140 = 700 px.
                 int paddingTopPx = (int) ((float) i * ChartUtils.dpToPx(70.0F));
-                headerPositions.add(new DayMarker(paddingTopPx, i - 1, dateText));
+                headerPositions.add(new HeaderPosition(paddingTopPx, i - 1, dateText));
             }
 
             tempValues.add(WeatherFormat.convertTemperature(hourly.temperature));

@@ -12,7 +12,7 @@ import app.weather.ListUtils;
 import app.daily.DailyDetailFragment;
 import app.datasource.DatasourceMultiTask;
 import dates.DateFormats;
-import forecast.DateMarker;
+import model.HeaderPosition;
 import app.forecast.ForecastBuilder;
 import app.weather.forecast2.HourlyDetailFragment;
 import app.weather.hourly.HourlyWeatherFragment;
@@ -116,7 +116,7 @@ public final class WeatherTaskRunnable implements Runnable{
                 for(int i=0;i<act.dailyItems.size();i++){
                     DailyForecast di=(DailyForecast)act.dailyItems.get(i);
                     String did=act.dailyId;
-                    if(did!=null&&did.equals(di.id))act.position=i;
+                    if(did!=null&&did.equals(String.valueOf(di.id)))act.position=i;
                 }
                 AppExecutors.getInstance().mainThreadExecutor.execute(new DeferredActionRunner(3,act));
             }
@@ -147,15 +147,15 @@ public final class WeatherTaskRunnable implements Runnable{
             ArrayList<Integer> lower=new ArrayList<>();
             for(int i=0;i<f.hourlyList.size();i++){
                 HourlyForecast hf=f.hourlyList.get(i);
-                if(tempId!=null&&tempId.equals(hf.id))f.selectedIndex=i;
+                if(tempId!=null&&tempId.equals(String.valueOf(hf.id)))f.selectedIndex=i;
                 String timeName=f.timeFormat.format(new Date(hf.time));
                 // Index 0 always gets a marker at offset 0. Later markers go on hours formatted as
                 // midnight in either 24-hour or 12-hour style.
-                if(i==0)f.pendingItems.add(new DateMarker(0,0,f.getString(2131888451)));
+                if(i==0)f.pendingItems.add(new HeaderPosition(0,0,f.getString(2131888451)));
                 else if("00:00".equals(timeName)||"12 AM".equals(timeName)){
                     // first hour of a new day gets a date label
                     if(f.dayBoundaryIndex==-1)f.dayBoundaryIndex=i-1;
-                    f.pendingItems.add(new DateMarker((int)(ChartUtils.dpToPx(70.0F)*i),i-1,f.dateFormat.format(new Date(hf.time))));
+                    f.pendingItems.add(new HeaderPosition((int)(ChartUtils.dpToPx(70.0F)*i),i-1,f.dateFormat.format(new Date(hf.time))));
                 }
                 upper.add(Integer.valueOf(WeatherFormat.convertTemperature(hf.temperature)));
                 lower.add(Integer.valueOf(WeatherFormat.convertTemperature(hf.feelsLike)));

@@ -11,6 +11,9 @@ import androidx.preference.PreferenceManager;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 
+import app.events.WeatherEvents;
+import app.updates.WeatherData;
+
 /**
  * The app's settings as its screens read them, from the default shared preferences under the keys
  * that the settings screens write. The application sets its fields at start.
@@ -25,9 +28,9 @@ public final class AppConfig {
     public static ApplicationWeatherBase preferences;
 
     /** The weather data of the city on show. */
-    public static final MutableLiveData<Object> liveData = new MutableLiveData<>();
-    public static final MutableLiveData<Object> data = liveData;
-    public static final MutableLiveData<Object> msnRadar = liveData;
+    public static final MutableLiveData<WeatherData> liveData = WeatherEvents.currentWeather;
+    public static final MutableLiveData<WeatherData> data = liveData;
+    public static final MutableLiveData<WeatherData> msnRadar = liveData;
 
     /** Radar layers in the order of the layer tabs; the keys are the radar page's layer ids. */
     public static final String[] LAYER_KEYS = {"temp-layout", "wind-layout", "rain-layout", "snow-layout",

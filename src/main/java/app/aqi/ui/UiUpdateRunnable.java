@@ -149,11 +149,11 @@ public final class UiUpdateRunnable implements Runnable {
             DailyForecast dailyForecast = dailyFragment.forecasts.get(index);
             // The forecast whose id equals the "dailyId" extra sets the scroll position; when
             // several match, the last wins, and with none it is left as it was.
-            if (stringExtra != null && stringExtra.equals(dailyForecast.id)) {
+            if (stringExtra != null && stringExtra.equals(String.valueOf(dailyForecast.id))) {
                 dailyFragment.scrollPosition = index;
             }
-            arrayList.add(Integer.valueOf(WeatherFormat.toTempValue(dailyForecast.highTemp)));
-            arrayList2.add(Integer.valueOf(WeatherFormat.toTempValue(dailyForecast.lowTemp)));
+            arrayList.add(Integer.valueOf(WeatherFormat.toTempValue(dailyForecast.maxTemp)));
+            arrayList2.add(Integer.valueOf(WeatherFormat.toTempValue(dailyForecast.minTemp)));
         }
         // A font scale of -1 counts as unset and gives a factor of 1.2; any other scale is
         // multiplied by 1.44, so 1.0 gives 1.44.

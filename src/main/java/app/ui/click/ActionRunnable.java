@@ -41,7 +41,7 @@ public final class ActionRunnable implements Runnable {
                 // posted 300 ms later.
                 if (fragment.binding != null && !fragment.isDetached()) {
                     // The first argument is -1 in right-to-left layouts and 1 otherwise.
-                    fragment.binding.hourlyRv.scrollBy(BitmapTinter.isRtl(fragment.activity) ? -1 : 1, 0);
+                    fragment.binding.hourlyRv.scrollBy(BitmapTinter.isRtl(fragment.getActivity()) ? -1 : 1, 0);
                     fragment.handler.postDelayed(new MultiTaskRunnable(3, fragment), 300L);
                 }
             }

@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityJmaVolcanoBase;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout.PageFinishListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.database.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import app.weather.dialog.RadarWebViewCallback;
 import app.weather.dialog.WeatherRadarFragment;
 
@@ -60,7 +60,7 @@ public final class ViewVisibilityRunnable implements Runnable {
             case 4: {
                 // The payload view both supplies the context for the InputMethodManager lookup and
                 // receives the keyboard. Flag 1 is SHOW_IMPLICIT.
-                PermissionChecker.SystemServices.get(((View) payload).getContext(), InputMethodManager.class).showSoftInput((View) payload, 1);
+                ContextCompat.getSystemService(((View) payload).getContext(), InputMethodManager.class).showSoftInput((View) payload, 1);
                 return;
             }
             default: {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.weather.dialog.SunriseSunsetDialogFragment;
 import app.weather.ui.NewsAdapter;
 
-import news.NewsItem;
+import app.news.NewsItem;
 
 import app.snapshot.ForecastSnapshot;
 

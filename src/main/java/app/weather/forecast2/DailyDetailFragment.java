@@ -179,7 +179,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
         // Opaque ARGB color: alpha FF, then the RGB bytes.
         view.sunColor = 0xFFF4BC02;
         view.setMoonShadow(true);
-        view.forecast = dailyData;
+        view.dailyForecast = dailyData;
         view.timeFormat = dateFormat;
         // Called after every field above is assigned, so the view draws with the complete set.
         view.updateData();

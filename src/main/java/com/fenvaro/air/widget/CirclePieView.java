@@ -13,8 +13,7 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.TextView;
 
-import lib.air.core.Colors;
-import lib.air.core.Styleables;
+import com.fenvaro.air.R;
 import lib.air.core.util.AqiFormatter;
 
 import java.util.Locale;
@@ -69,7 +68,7 @@ public class CirclePieView extends View {
         super(context, attrs, defStyleAttr);
         // selectRingColor holds a colour resource id, not a colour. It is resolved with getColor
         // at draw time, and setValue must also be passed a resource id.
-        selectRingColor = Colors.circle_color_normal;
+        selectRingColor = R.color.circle_color_normal;
         initFromAttributes(context,attrs);
 
     }
@@ -79,18 +78,18 @@ public class CirclePieView extends View {
 
         isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
                 == View.LAYOUT_DIRECTION_RTL;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.CirclePieView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CirclePieView);
 
-        minCircleRadius = typedArray.getDimension(Styleables.CirclePieView_min_circle_radio, AqiFormatter.dpToPx(30));
+        minCircleRadius = typedArray.getDimension(R.styleable.CirclePieView_min_circle_radio, AqiFormatter.dpToPx(30));
         // Read as a plain float rather than a dimension, so the stroke width is in pixels, not dp.
-        ringWidth = typedArray.getFloat(Styleables.CirclePieView_ring_width, 40f);
-        circleColor = typedArray.getColor(Styleables.CirclePieView_circle_color, 0x00000000);
-        ringNormalColor = typedArray.getColor(Styleables.CirclePieView_ring_normal_color,context.getResources().getColor(Colors.text_title_color));
+        ringWidth = typedArray.getFloat(R.styleable.CirclePieView_ring_width, 40f);
+        circleColor = typedArray.getColor(R.styleable.CirclePieView_circle_color, 0x00000000);
+        ringNormalColor = typedArray.getColor(R.styleable.CirclePieView_ring_normal_color,context.getResources().getColor(R.color.text_title_color));
         // Despite the attribute name, this sets the starting selected angle in degrees, 0 by
         // default.
-        selectRingAngle = typedArray.getInt(Styleables.CirclePieView_ring_color_select,0);
+        selectRingAngle = typedArray.getInt(R.styleable.CirclePieView_ring_color_select,0);
         // With the default max of 360, a value maps one-to-one to degrees.
-        maxValue = typedArray.getInt(Styleables.CirclePieView_maxValue,360);
+        maxValue = typedArray.getInt(R.styleable.CirclePieView_maxValue,360);
 
 
         typedArray.recycle();

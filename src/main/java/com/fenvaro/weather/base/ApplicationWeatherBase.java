@@ -1,7 +1,10 @@
 package com.fenvaro.weather.base;
 
 import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Build;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -18,15 +21,15 @@ import prefs.AppPreferences;
 import app.weather.notify.NotifyState;
 import ixsanix.lib.appwidget.CowWeatherAppWidgetLib;
 import weather.notify.NotificationCallbacks;
+import weather.notify.NotificationHelper;
 import weather.notify.NotificationUpdateTask;
 import weather.notify.WeatherNotifier;
 
-import net.fenvaro.android.xmlparser.application.AbstractApplication;
 
 /**
  * The weather application: what the screens, widgets and notifications ask of the host app.
  */
-public abstract class ApplicationWeatherBase extends AbstractApplication implements Configuration.Provider {
+public abstract class ApplicationWeatherBase extends App implements Configuration.Provider {
     public static ApplicationWeatherBase instance;
 
     /** Handed to the widgets and notifications; a {@link RemoteCallbackImpl}. */
@@ -55,6 +58,13 @@ public abstract class ApplicationWeatherBase extends AbstractApplication impleme
         NotifyState.notificationHolder = new NotificationCallbacks(notifier, (Callback) remoteCallback, this);
         synchronized (ListenerRegistry.listeners) {
             ListenerRegistry.listeners.add(new NotificationUpdateTask(notifier, this));
+        }
+        // The notifications' channels are named by NotificationHelper.notificationTag.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager manager = getSystemService(NotificationManager.class);
+            manager.createNotificationChannel(new NotificationChannel(NotificationHelper.notificationTag(this, 4113), getString(com.fenvaro.weather.R.string.notify_channel_bar), NotificationManager.IMPORTANCE_LOW));
+            manager.createNotificationChannel(new NotificationChannel(NotificationHelper.notificationTag(this, 4114), getString(com.fenvaro.weather.R.string.notify_channel_temperature), NotificationManager.IMPORTANCE_DEFAULT));
+            manager.createNotificationChannel(new NotificationChannel(NotificationHelper.notificationTag(this, 4116), getString(com.fenvaro.weather.R.string.notify_channel_daily), NotificationManager.IMPORTANCE_DEFAULT));
         }
         CowWeatherAppWidgetLib.init(this, false, new AppWidgetDataStream((WidgetHostCallback) remoteCallback));
     }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.databinding;
 
-import viewbinding.BindingHolder;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.fenvaro.weather.base.databinding.LayoutPagerTitleBaseBinding;
  * Holds typed references to the views of the activity_datasource_switch layout. Only bind builds
  * it, and only after every lookup has succeeded, so no field is ever null.
  */
-public final class ActivityDatasourceSwitchBinding implements BindingHolder {
+public final class ActivityDatasourceSwitchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatTextView btnConfirm;
@@ -161,73 +161,73 @@ public final class ActivityDatasourceSwitchBinding implements BindingHolder {
     // return means every lookup found its view.
     missingId: {
       id = R.id.btn_confirm;
-      AppCompatTextView btnConfirm = ViewFinder.findChild(rootView, R.id.btn_confirm);
+      AppCompatTextView btnConfirm = ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.btn_retry;
-      AppCompatButton btnRetry = ViewFinder.findChild(rootView, R.id.btn_retry);
+      AppCompatButton btnRetry = ViewBindings.findChildViewById(rootView, R.id.btn_retry);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.failed_txt;
-      AppCompatTextView failedTxt = ViewFinder.findChild(rootView, R.id.failed_txt);
+      AppCompatTextView failedTxt = ViewBindings.findChildViewById(rootView, R.id.failed_txt);
       if (failedTxt == null) {
         break missingId;
       }
 
       id = R.id.layout_banner;
-      FrameLayout layoutBanner = ViewFinder.findChild(rootView, R.id.layout_banner);
+      FrameLayout layoutBanner = ViewBindings.findChildViewById(rootView, R.id.layout_banner);
       if (layoutBanner == null) {
         break missingId;
       }
 
       id = R.id.open_weather;
-      AppCompatTextView openWeather = ViewFinder.findChild(rootView, R.id.open_weather);
+      AppCompatTextView openWeather = ViewBindings.findChildViewById(rootView, R.id.open_weather);
       if (openWeather == null) {
         break missingId;
       }
 
       id = R.id.ow_card;
-      CardView owCard = ViewFinder.findChild(rootView, R.id.ow_card);
+      CardView owCard = ViewBindings.findChildViewById(rootView, R.id.ow_card);
       if (owCard == null) {
         break missingId;
       }
 
       id = R.id.ow_desc_tv;
-      AppCompatTextView owDescTv = ViewFinder.findChild(rootView, R.id.ow_desc_tv);
+      AppCompatTextView owDescTv = ViewBindings.findChildViewById(rootView, R.id.ow_desc_tv);
       if (owDescTv == null) {
         break missingId;
       }
 
       id = R.id.ow_icon;
-      LottieAnimationView owIcon = ViewFinder.findChild(rootView, R.id.ow_icon);
+      LottieAnimationView owIcon = ViewBindings.findChildViewById(rootView, R.id.ow_icon);
       if (owIcon == null) {
         break missingId;
       }
 
       id = R.id.ow_rb;
-      AppCompatRadioButton owRb = ViewFinder.findChild(rootView, R.id.ow_rb);
+      AppCompatRadioButton owRb = ViewBindings.findChildViewById(rootView, R.id.ow_rb);
       if (owRb == null) {
         break missingId;
       }
 
       id = R.id.ow_temp_tv;
-      AppCompatTextView owTempTv = ViewFinder.findChild(rootView, R.id.ow_temp_tv);
+      AppCompatTextView owTempTv = ViewBindings.findChildViewById(rootView, R.id.ow_temp_tv);
       if (owTempTv == null) {
         break missingId;
       }
 
       id = R.id.previewDataLayout;
-      NestedScrollView previewDataLayout = ViewFinder.findChild(rootView, R.id.previewDataLayout);
+      NestedScrollView previewDataLayout = ViewBindings.findChildViewById(rootView, R.id.previewDataLayout);
       if (previewDataLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewFinder.findChild(rootView, R.id.progress_bar);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
@@ -235,80 +235,80 @@ public final class ActivityDatasourceSwitchBinding implements BindingHolder {
       // The null check covers only the included root view. Its contents are resolved by the nested
       // bind on the next line.
       id = R.id.title_view;
-      View titleView = ViewFinder.findChild(rootView, R.id.title_view);
+      View titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
       if (titleView == null) {
         break missingId;
       }
       LayoutPagerTitleBaseBinding binding_titleView = LayoutPagerTitleBaseBinding.bind(titleView);
 
       id = R.id.wb_card;
-      CardView wbCard = ViewFinder.findChild(rootView, R.id.wb_card);
+      CardView wbCard = ViewBindings.findChildViewById(rootView, R.id.wb_card);
       if (wbCard == null) {
         break missingId;
       }
 
       id = R.id.wb_desc_tv;
-      AppCompatTextView wbDescTv = ViewFinder.findChild(rootView, R.id.wb_desc_tv);
+      AppCompatTextView wbDescTv = ViewBindings.findChildViewById(rootView, R.id.wb_desc_tv);
       if (wbDescTv == null) {
         break missingId;
       }
 
       id = R.id.wb_icon;
-      LottieAnimationView wbIcon = ViewFinder.findChild(rootView, R.id.wb_icon);
+      LottieAnimationView wbIcon = ViewBindings.findChildViewById(rootView, R.id.wb_icon);
       if (wbIcon == null) {
         break missingId;
       }
 
       id = R.id.wb_rb;
-      AppCompatRadioButton wbRb = ViewFinder.findChild(rootView, R.id.wb_rb);
+      AppCompatRadioButton wbRb = ViewBindings.findChildViewById(rootView, R.id.wb_rb);
       if (wbRb == null) {
         break missingId;
       }
 
       id = R.id.wb_temp_tv;
-      AppCompatTextView wbTempTv = ViewFinder.findChild(rootView, R.id.wb_temp_tv);
+      AppCompatTextView wbTempTv = ViewBindings.findChildViewById(rootView, R.id.wb_temp_tv);
       if (wbTempTv == null) {
         break missingId;
       }
 
       id = R.id.weatherBit;
-      AppCompatTextView weatherBit = ViewFinder.findChild(rootView, R.id.weatherBit);
+      AppCompatTextView weatherBit = ViewBindings.findChildViewById(rootView, R.id.weatherBit);
       if (weatherBit == null) {
         break missingId;
       }
 
       id = R.id.worldWeatherOnline;
-      AppCompatTextView worldWeatherOnline = ViewFinder.findChild(rootView, R.id.worldWeatherOnline);
+      AppCompatTextView worldWeatherOnline = ViewBindings.findChildViewById(rootView, R.id.worldWeatherOnline);
       if (worldWeatherOnline == null) {
         break missingId;
       }
 
       id = R.id.wwo_card;
-      CardView wwoCard = ViewFinder.findChild(rootView, R.id.wwo_card);
+      CardView wwoCard = ViewBindings.findChildViewById(rootView, R.id.wwo_card);
       if (wwoCard == null) {
         break missingId;
       }
 
       id = R.id.wwo_desc_tv;
-      AppCompatTextView wwoDescTv = ViewFinder.findChild(rootView, R.id.wwo_desc_tv);
+      AppCompatTextView wwoDescTv = ViewBindings.findChildViewById(rootView, R.id.wwo_desc_tv);
       if (wwoDescTv == null) {
         break missingId;
       }
 
       id = R.id.wwo_icon;
-      LottieAnimationView wwoIcon = ViewFinder.findChild(rootView, R.id.wwo_icon);
+      LottieAnimationView wwoIcon = ViewBindings.findChildViewById(rootView, R.id.wwo_icon);
       if (wwoIcon == null) {
         break missingId;
       }
 
       id = R.id.wwo_rb;
-      AppCompatRadioButton wwoRb = ViewFinder.findChild(rootView, R.id.wwo_rb);
+      AppCompatRadioButton wwoRb = ViewBindings.findChildViewById(rootView, R.id.wwo_rb);
       if (wwoRb == null) {
         break missingId;
       }
 
       id = R.id.wwo_temp_tv;
-      AppCompatTextView wwoTempTv = ViewFinder.findChild(rootView, R.id.wwo_temp_tv);
+      AppCompatTextView wwoTempTv = ViewBindings.findChildViewById(rootView, R.id.wwo_temp_tv);
       if (wwoTempTv == null) {
         break missingId;
       }

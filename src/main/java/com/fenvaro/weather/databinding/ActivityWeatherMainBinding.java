@@ -1,7 +1,7 @@
 package com.fenvaro.weather.databinding;
 
-import viewbinding.BindingHolder;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Holds typed references to the views of activity_weather_main. All fields are non-null, because
  * bind throws instead of building with a missing view.
  */
-public final class ActivityWeatherMainBinding implements BindingHolder {
+public final class ActivityWeatherMainBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LottieAnimationView backgroundAnim1;
@@ -114,43 +114,43 @@ public final class ActivityWeatherMainBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.background_anim_1;
-      LottieAnimationView backgroundAnim1 = ViewFinder.findChild(rootView, R.id.background_anim_1);
+      LottieAnimationView backgroundAnim1 = ViewBindings.findChildViewById(rootView, R.id.background_anim_1);
       if (backgroundAnim1 == null) {
         break missingId;
       }
 
       id = R.id.background_anim_2;
-      LottieAnimationView backgroundAnim2 = ViewFinder.findChild(rootView, R.id.background_anim_2);
+      LottieAnimationView backgroundAnim2 = ViewBindings.findChildViewById(rootView, R.id.background_anim_2);
       if (backgroundAnim2 == null) {
         break missingId;
       }
 
       id = R.id.background_mask;
-      AppCompatImageView backgroundMask = ViewFinder.findChild(rootView, R.id.background_mask);
+      AppCompatImageView backgroundMask = ViewBindings.findChildViewById(rootView, R.id.background_mask);
       if (backgroundMask == null) {
         break missingId;
       }
 
       id = R.id.background_rain;
-      ParticleEffectView backgroundRain = ViewFinder.findChild(rootView, R.id.background_rain);
+      ParticleEffectView backgroundRain = ViewBindings.findChildViewById(rootView, R.id.background_rain);
       if (backgroundRain == null) {
         break missingId;
       }
 
       id = R.id.background_shadow;
-      View backgroundShadow = ViewFinder.findChild(rootView, R.id.background_shadow);
+      View backgroundShadow = ViewBindings.findChildViewById(rootView, R.id.background_shadow);
       if (backgroundShadow == null) {
         break missingId;
       }
 
       id = R.id.background_snow;
-      BaseSnowView backgroundSnow = ViewFinder.findChild(rootView, R.id.background_snow);
+      BaseSnowView backgroundSnow = ViewBindings.findChildViewById(rootView, R.id.background_snow);
       if (backgroundSnow == null) {
         break missingId;
       }
 
       id = R.id.btn_bg;
-      AppCompatButton btnBg = ViewFinder.findChild(rootView, R.id.btn_bg);
+      AppCompatButton btnBg = ViewBindings.findChildViewById(rootView, R.id.btn_bg);
       if (btnBg == null) {
         break missingId;
       }
@@ -160,31 +160,31 @@ public final class ActivityWeatherMainBinding implements BindingHolder {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.layout_banner;
-      FrameLayout layoutBanner = ViewFinder.findChild(rootView, R.id.layout_banner);
+      FrameLayout layoutBanner = ViewBindings.findChildViewById(rootView, R.id.layout_banner);
       if (layoutBanner == null) {
         break missingId;
       }
 
       id = R.id.layout_radar;
-      FrameLayout layoutRadar = ViewFinder.findChild(rootView, R.id.layout_radar);
+      FrameLayout layoutRadar = ViewBindings.findChildViewById(rootView, R.id.layout_radar);
       if (layoutRadar == null) {
         break missingId;
       }
 
       id = R.id.main_content_layout;
-      LinearLayout mainContentLayout = ViewFinder.findChild(rootView, R.id.main_content_layout);
+      LinearLayout mainContentLayout = ViewBindings.findChildViewById(rootView, R.id.main_content_layout);
       if (mainContentLayout == null) {
         break missingId;
       }
 
       id = R.id.nav_host_fragment_activity_weather_main;
-      FrameLayout navHostFragmentActivityWeatherMain = ViewFinder.findChild(rootView, R.id.nav_host_fragment_activity_weather_main);
+      FrameLayout navHostFragmentActivityWeatherMain = ViewBindings.findChildViewById(rootView, R.id.nav_host_fragment_activity_weather_main);
       if (navHostFragmentActivityWeatherMain == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
-      BottomNavigationView navView = ViewFinder.findChild(rootView, R.id.nav_view);
+      BottomNavigationView navView = ViewBindings.findChildViewById(rootView, R.id.nav_view);
       if (navView == null) {
         break missingId;
       }

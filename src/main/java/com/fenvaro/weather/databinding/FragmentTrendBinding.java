@@ -1,7 +1,7 @@
 package com.fenvaro.weather.databinding;
 
-import J0.a_2;
-import J0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.view.chart.view.CatalogView;
-import com.fenvaro.weather.view.chart.view.LineScrollView;
+import com.fenvaro.weather.widget.view.LineScrollView;
 import com.fenvaro.weather.view.chart.view.TrendHorizontalScrollView;
 import com.fenvaro.weather.view.chart.view.TrendLineChartView;
 import com.fenvaro.weather.view.widget.MarqueeText;
@@ -33,7 +33,7 @@ import com.fenvaro.weather.view.widget.MarqueeText;
  * for the whole life of the binding. The fields follow the same order as the constructor
  * parameters and the lookups in bind.
  */
-public final class FragmentTrendBinding implements a_2 {
+public final class FragmentTrendBinding implements ViewBinding {
   /**
    * The root is kept private and reached through getRoot. bind casts the view it is given to
    * ConstraintLayout, so the layout's top element must stay a ConstraintLayout, or bind throws
@@ -418,93 +418,93 @@ public final class FragmentTrendBinding implements a_2 {
       // Each result is cast before its null check. So a view of the wrong class under a required
       // id ends in ClassCastException, and the readable missing-view message below is not produced
       // for it.
-      RelativeLayout adSwitchView = (RelativeLayout) b_2.o(rootView, R.id.ad_switch_view);
+      RelativeLayout adSwitchView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.ad_switch_view);
       if (adSwitchView != null) {
         id = R.id.btn_inf;
-        AppCompatImageView btnInf = (AppCompatImageView) b_2.o(rootView, R.id.btn_inf);
+        AppCompatImageView btnInf = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btn_inf);
         if (btnInf != null) {
           id = R.id.data_empty_layout;
-          LinearLayout dataEmptyLayout = (LinearLayout) b_2.o(rootView, R.id.data_empty_layout);
+          LinearLayout dataEmptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.data_empty_layout);
           if (dataEmptyLayout != null) {
             id = R.id.feelLikeBottomView;
             // Plain View results need no cast, so nothing here depends on the element class used
             // in the layout.
-            View feelLikeBottomView = b_2.o(rootView, R.id.feelLikeBottomView);
+            View feelLikeBottomView = ViewBindings.findChildViewById(rootView, R.id.feelLikeBottomView);
             if (feelLikeBottomView != null) {
               id = R.id.feelLikeCard;
-              RelativeLayout feelLikeCard = (RelativeLayout) b_2.o(rootView, R.id.feelLikeCard);
+              RelativeLayout feelLikeCard = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.feelLikeCard);
               if (feelLikeCard != null) {
                 id = R.id.feelLikeCatalog;
-                CatalogView feelLikeCatalog = (CatalogView) b_2.o(rootView, R.id.feelLikeCatalog);
+                CatalogView feelLikeCatalog = (CatalogView) ViewBindings.findChildViewById(rootView, R.id.feelLikeCatalog);
                 if (feelLikeCatalog != null) {
                   id = R.id.feelLikeChart;
-                  TrendLineChartView feelLikeChart = (TrendLineChartView) b_2.o(rootView, R.id.feelLikeChart);
+                  TrendLineChartView feelLikeChart = (TrendLineChartView) ViewBindings.findChildViewById(rootView, R.id.feelLikeChart);
                   if (feelLikeChart != null) {
                     id = R.id.feelLikeContentBgView;
-                    View feelLikeContentBgView = b_2.o(rootView, R.id.feelLikeContentBgView);
+                    View feelLikeContentBgView = ViewBindings.findChildViewById(rootView, R.id.feelLikeContentBgView);
                     if (feelLikeContentBgView != null) {
                       id = R.id.feelLikeScroll;
-                      TrendHorizontalScrollView feelLikeScroll = (TrendHorizontalScrollView) b_2.o(rootView, R.id.feelLikeScroll);
+                      TrendHorizontalScrollView feelLikeScroll = (TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.feelLikeScroll);
                       if (feelLikeScroll != null) {
                         id = R.id.feelLikeTitle;
-                        AppCompatTextView feelLikeTitle = (AppCompatTextView) b_2.o(rootView, R.id.feelLikeTitle);
+                        AppCompatTextView feelLikeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.feelLikeTitle);
                         if (feelLikeTitle != null) {
                           id = R.id.feelLikeTitleBgView;
-                          View feelLikeTitleBgView = b_2.o(rootView, R.id.feelLikeTitleBgView);
+                          View feelLikeTitleBgView = ViewBindings.findChildViewById(rootView, R.id.feelLikeTitleBgView);
                           if (feelLikeTitleBgView != null) {
                             id = R.id.item_icon_feelLike;
-                            AppCompatImageView itemIconFeelLike = (AppCompatImageView) b_2.o(rootView, R.id.item_icon_feelLike);
+                            AppCompatImageView itemIconFeelLike = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.item_icon_feelLike);
                             if (itemIconFeelLike != null) {
                               id = R.id.item_icon_precipitation;
-                              AppCompatImageView itemIconPrecipitation = (AppCompatImageView) b_2.o(rootView, R.id.item_icon_precipitation);
+                              AppCompatImageView itemIconPrecipitation = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.item_icon_precipitation);
                               if (itemIconPrecipitation != null) {
                                 id = R.id.item_icon_uvIndex;
-                                AppCompatImageView itemIconUvIndex = (AppCompatImageView) b_2.o(rootView, R.id.item_icon_uvIndex);
+                                AppCompatImageView itemIconUvIndex = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.item_icon_uvIndex);
                                 if (itemIconUvIndex != null) {
                                   id = R.id.item_icon_visibility;
-                                  AppCompatImageView itemIconVisibility = (AppCompatImageView) b_2.o(rootView, R.id.item_icon_visibility);
+                                  AppCompatImageView itemIconVisibility = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.item_icon_visibility);
                                   if (itemIconVisibility != null) {
                                     id = R.id.item_icon_wind;
-                                    AppCompatImageView itemIconWind = (AppCompatImageView) b_2.o(rootView, R.id.item_icon_wind);
+                                    AppCompatImageView itemIconWind = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.item_icon_wind);
                                     if (itemIconWind != null) {
                                       id = R.id.layout_banner;
-                                      FrameLayout layoutBanner = (FrameLayout) b_2.o(rootView, R.id.layout_banner);
+                                      FrameLayout layoutBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.layout_banner);
                                       if (layoutBanner != null) {
                                         id = R.id.loading_bar;
-                                        ProgressBar loadingBar = (ProgressBar) b_2.o(rootView, R.id.loading_bar);
+                                        ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading_bar);
                                         if (loadingBar != null) {
                                           id = R.id.precipitationBottomView;
-                                          View precipitationBottomView = b_2.o(rootView, R.id.precipitationBottomView);
+                                          View precipitationBottomView = ViewBindings.findChildViewById(rootView, R.id.precipitationBottomView);
                                           if (precipitationBottomView != null) {
                                             id = R.id.precipitationCard;
-                                            RelativeLayout precipitationCard = (RelativeLayout) b_2.o(rootView, R.id.precipitationCard);
+                                            RelativeLayout precipitationCard = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.precipitationCard);
                                             if (precipitationCard != null) {
                                               id = R.id.precipitationCatalog;
-                                              CatalogView precipitationCatalog = (CatalogView) b_2.o(rootView, R.id.precipitationCatalog);
+                                              CatalogView precipitationCatalog = (CatalogView) ViewBindings.findChildViewById(rootView, R.id.precipitationCatalog);
                                               if (precipitationCatalog != null) {
                                                 id = R.id.precipitationChart;
-                                                TrendLineChartView precipitationChart = (TrendLineChartView) b_2.o(rootView, R.id.precipitationChart);
+                                                TrendLineChartView precipitationChart = (TrendLineChartView) ViewBindings.findChildViewById(rootView, R.id.precipitationChart);
                                                 if (precipitationChart != null) {
                                                   id = R.id.precipitationContentBgView;
-                                                  View precipitationContentBgView = b_2.o(rootView, R.id.precipitationContentBgView);
+                                                  View precipitationContentBgView = ViewBindings.findChildViewById(rootView, R.id.precipitationContentBgView);
                                                   if (precipitationContentBgView != null) {
                                                     id = R.id.precipitationScroll;
-                                                    TrendHorizontalScrollView precipitationScroll = (TrendHorizontalScrollView) b_2.o(rootView, R.id.precipitationScroll);
+                                                    TrendHorizontalScrollView precipitationScroll = (TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.precipitationScroll);
                                                     if (precipitationScroll != null) {
                                                       id = R.id.precipitationTitle;
-                                                      TextView precipitationTitle = (TextView) b_2.o(rootView, R.id.precipitationTitle);
+                                                      TextView precipitationTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.precipitationTitle);
                                                       if (precipitationTitle != null) {
                                                         id = R.id.precipitationTitleBgView;
-                                                        View precipitationTitleBgView = b_2.o(rootView, R.id.precipitationTitleBgView);
+                                                        View precipitationTitleBgView = ViewBindings.findChildViewById(rootView, R.id.precipitationTitleBgView);
                                                         if (precipitationTitleBgView != null) {
                                                           id = R.id.precipitationValueNow;
-                                                          TextView precipitationValueNow = (TextView) b_2.o(rootView, R.id.precipitationValueNow);
+                                                          TextView precipitationValueNow = (TextView) ViewBindings.findChildViewById(rootView, R.id.precipitationValueNow);
                                                           if (precipitationValueNow != null) {
                                                             id = R.id.sw_rain;
-                                                            SwitchCompat swRain = (SwitchCompat) b_2.o(rootView, R.id.sw_rain);
+                                                            SwitchCompat swRain = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.sw_rain);
                                                             if (swRain != null) {
                                                               id = R.id.text_trend;
-                                                              MarqueeText textTrend = (MarqueeText) b_2.o(rootView, R.id.text_trend);
+                                                              MarqueeText textTrend = (MarqueeText) ViewBindings.findChildViewById(rootView, R.id.text_trend);
                                                               if (textTrend != null) {
                                                                 id = R.id.trend_content_layout;
                                                                 // This is the last lookup whose id name is in
@@ -512,103 +512,103 @@ public final class FragmentTrendBinding implements a_2 {
                                                                 // the view_divider_line ones. Field names are the
                                                                 // camelCase form of each id either way, so a renamed
                                                                 // id changes the field name.
-                                                                LineScrollView trendContentLayout = (LineScrollView) b_2.o(rootView, R.id.trend_content_layout);
+                                                                LineScrollView trendContentLayout = (LineScrollView) ViewBindings.findChildViewById(rootView, R.id.trend_content_layout);
                                                                 if (trendContentLayout != null) {
                                                                   id = R.id.uvIndexBottomView;
-                                                                  View uvIndexBottomView = b_2.o(rootView, R.id.uvIndexBottomView);
+                                                                  View uvIndexBottomView = ViewBindings.findChildViewById(rootView, R.id.uvIndexBottomView);
                                                                   if (uvIndexBottomView != null) {
                                                                     id = R.id.uvIndexCard;
-                                                                    RelativeLayout uvIndexCard = (RelativeLayout) b_2.o(rootView, R.id.uvIndexCard);
+                                                                    RelativeLayout uvIndexCard = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.uvIndexCard);
                                                                     if (uvIndexCard != null) {
                                                                       id = R.id.uvIndexCatalog;
-                                                                      CatalogView uvIndexCatalog = (CatalogView) b_2.o(rootView, R.id.uvIndexCatalog);
+                                                                      CatalogView uvIndexCatalog = (CatalogView) ViewBindings.findChildViewById(rootView, R.id.uvIndexCatalog);
                                                                       if (uvIndexCatalog != null) {
                                                                         id = R.id.uvIndexChart;
-                                                                        TrendLineChartView uvIndexChart = (TrendLineChartView) b_2.o(rootView, R.id.uvIndexChart);
+                                                                        TrendLineChartView uvIndexChart = (TrendLineChartView) ViewBindings.findChildViewById(rootView, R.id.uvIndexChart);
                                                                         if (uvIndexChart != null) {
                                                                           id = R.id.uvIndexContentBgView;
-                                                                          View uvIndexContentBgView = b_2.o(rootView, R.id.uvIndexContentBgView);
+                                                                          View uvIndexContentBgView = ViewBindings.findChildViewById(rootView, R.id.uvIndexContentBgView);
                                                                           if (uvIndexContentBgView != null) {
                                                                             id = R.id.uvIndexInfo;
-                                                                            AppCompatImageView uvIndexInfo = (AppCompatImageView) b_2.o(rootView, R.id.uvIndexInfo);
+                                                                            AppCompatImageView uvIndexInfo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.uvIndexInfo);
                                                                             if (uvIndexInfo != null) {
                                                                               id = R.id.uvIndexScroll;
-                                                                              TrendHorizontalScrollView uvIndexScroll = (TrendHorizontalScrollView) b_2.o(rootView, R.id.uvIndexScroll);
+                                                                              TrendHorizontalScrollView uvIndexScroll = (TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.uvIndexScroll);
                                                                               if (uvIndexScroll != null) {
                                                                                 id = R.id.uvIndexTitle;
-                                                                                TextView uvIndexTitle = (TextView) b_2.o(rootView, R.id.uvIndexTitle);
+                                                                                TextView uvIndexTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.uvIndexTitle);
                                                                                 if (uvIndexTitle != null) {
                                                                                   id = R.id.uvIndexTitleBgView;
-                                                                                  View uvIndexTitleBgView = b_2.o(rootView, R.id.uvIndexTitleBgView);
+                                                                                  View uvIndexTitleBgView = ViewBindings.findChildViewById(rootView, R.id.uvIndexTitleBgView);
                                                                                   if (uvIndexTitleBgView != null) {
                                                                                     id = R.id.uvIndexValueNow;
-                                                                                    AppCompatTextView uvIndexValueNow = (AppCompatTextView) b_2.o(rootView, R.id.uvIndexValueNow);
+                                                                                    AppCompatTextView uvIndexValueNow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.uvIndexValueNow);
                                                                                     if (uvIndexValueNow != null) {
                                                                                       id = R.id.view_divider_line_feelLike;
-                                                                                      View viewDividerLineFeelLike = b_2.o(rootView, R.id.view_divider_line_feelLike);
+                                                                                      View viewDividerLineFeelLike = ViewBindings.findChildViewById(rootView, R.id.view_divider_line_feelLike);
                                                                                       if (viewDividerLineFeelLike != null) {
                                                                                         id = R.id.view_divider_line_precipitation;
-                                                                                        View viewDividerLinePrecipitation = b_2.o(rootView, R.id.view_divider_line_precipitation);
+                                                                                        View viewDividerLinePrecipitation = ViewBindings.findChildViewById(rootView, R.id.view_divider_line_precipitation);
                                                                                         if (viewDividerLinePrecipitation != null) {
                                                                                           id = R.id.view_divider_line_uvIndex;
-                                                                                          View viewDividerLineUvIndex = b_2.o(rootView, R.id.view_divider_line_uvIndex);
+                                                                                          View viewDividerLineUvIndex = ViewBindings.findChildViewById(rootView, R.id.view_divider_line_uvIndex);
                                                                                           if (viewDividerLineUvIndex != null) {
                                                                                             id = R.id.view_divider_line_visibility;
-                                                                                            View viewDividerLineVisibility = b_2.o(rootView, R.id.view_divider_line_visibility);
+                                                                                            View viewDividerLineVisibility = ViewBindings.findChildViewById(rootView, R.id.view_divider_line_visibility);
                                                                                             if (viewDividerLineVisibility != null) {
                                                                                               id = R.id.view_divider_line_wind;
-                                                                                              View viewDividerLineWind = b_2.o(rootView, R.id.view_divider_line_wind);
+                                                                                              View viewDividerLineWind = ViewBindings.findChildViewById(rootView, R.id.view_divider_line_wind);
                                                                                               if (viewDividerLineWind != null) {
                                                                                                 id = R.id.visibilityBottomView;
-                                                                                                View visibilityBottomView = b_2.o(rootView, R.id.visibilityBottomView);
+                                                                                                View visibilityBottomView = ViewBindings.findChildViewById(rootView, R.id.visibilityBottomView);
                                                                                                 if (visibilityBottomView != null) {
                                                                                                   id = R.id.visibilityCard;
-                                                                                                  RelativeLayout visibilityCard = (RelativeLayout) b_2.o(rootView, R.id.visibilityCard);
+                                                                                                  RelativeLayout visibilityCard = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.visibilityCard);
                                                                                                   if (visibilityCard != null) {
                                                                                                     id = R.id.visibilityCatalog;
-                                                                                                    CatalogView visibilityCatalog = (CatalogView) b_2.o(rootView, R.id.visibilityCatalog);
+                                                                                                    CatalogView visibilityCatalog = (CatalogView) ViewBindings.findChildViewById(rootView, R.id.visibilityCatalog);
                                                                                                     if (visibilityCatalog != null) {
                                                                                                       id = R.id.visibilityChart;
-                                                                                                      TrendLineChartView visibilityChart = (TrendLineChartView) b_2.o(rootView, R.id.visibilityChart);
+                                                                                                      TrendLineChartView visibilityChart = (TrendLineChartView) ViewBindings.findChildViewById(rootView, R.id.visibilityChart);
                                                                                                       if (visibilityChart != null) {
                                                                                                         id = R.id.visibilityContentBgView;
-                                                                                                        View visibilityContentBgView = b_2.o(rootView, R.id.visibilityContentBgView);
+                                                                                                        View visibilityContentBgView = ViewBindings.findChildViewById(rootView, R.id.visibilityContentBgView);
                                                                                                         if (visibilityContentBgView != null) {
                                                                                                           id = R.id.visibilityScroll;
-                                                                                                          TrendHorizontalScrollView visibilityScroll = (TrendHorizontalScrollView) b_2.o(rootView, R.id.visibilityScroll);
+                                                                                                          TrendHorizontalScrollView visibilityScroll = (TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.visibilityScroll);
                                                                                                           if (visibilityScroll != null) {
                                                                                                             id = R.id.visibilityTitle;
-                                                                                                            TextView visibilityTitle = (TextView) b_2.o(rootView, R.id.visibilityTitle);
+                                                                                                            TextView visibilityTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.visibilityTitle);
                                                                                                             if (visibilityTitle != null) {
                                                                                                               id = R.id.visibilityTitleBgView;
-                                                                                                              View visibilityTitleBgView = b_2.o(rootView, R.id.visibilityTitleBgView);
+                                                                                                              View visibilityTitleBgView = ViewBindings.findChildViewById(rootView, R.id.visibilityTitleBgView);
                                                                                                               if (visibilityTitleBgView != null) {
                                                                                                                 id = R.id.windBottomView;
-                                                                                                                View windBottomView = b_2.o(rootView, R.id.windBottomView);
+                                                                                                                View windBottomView = ViewBindings.findChildViewById(rootView, R.id.windBottomView);
                                                                                                                 if (windBottomView != null) {
                                                                                                                   id = R.id.windContentBgView;
-                                                                                                                  View windContentBgView = b_2.o(rootView, R.id.windContentBgView);
+                                                                                                                  View windContentBgView = ViewBindings.findChildViewById(rootView, R.id.windContentBgView);
                                                                                                                   if (windContentBgView != null) {
                                                                                                                     id = R.id.windSpeedCard;
-                                                                                                                    RelativeLayout windSpeedCard = (RelativeLayout) b_2.o(rootView, R.id.windSpeedCard);
+                                                                                                                    RelativeLayout windSpeedCard = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.windSpeedCard);
                                                                                                                     if (windSpeedCard != null) {
                                                                                                                       id = R.id.windSpeedCatalog;
-                                                                                                                      CatalogView windSpeedCatalog = (CatalogView) b_2.o(rootView, R.id.windSpeedCatalog);
+                                                                                                                      CatalogView windSpeedCatalog = (CatalogView) ViewBindings.findChildViewById(rootView, R.id.windSpeedCatalog);
                                                                                                                       if (windSpeedCatalog != null) {
                                                                                                                         id = R.id.windSpeedChart;
-                                                                                                                        TrendLineChartView windSpeedChart = (TrendLineChartView) b_2.o(rootView, R.id.windSpeedChart);
+                                                                                                                        TrendLineChartView windSpeedChart = (TrendLineChartView) ViewBindings.findChildViewById(rootView, R.id.windSpeedChart);
                                                                                                                         if (windSpeedChart != null) {
                                                                                                                           id = R.id.windSpeedScroll;
-                                                                                                                          TrendHorizontalScrollView windSpeedScroll = (TrendHorizontalScrollView) b_2.o(rootView, R.id.windSpeedScroll);
+                                                                                                                          TrendHorizontalScrollView windSpeedScroll = (TrendHorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.windSpeedScroll);
                                                                                                                           if (windSpeedScroll != null) {
                                                                                                                             id = R.id.windSpeedTitle;
-                                                                                                                            TextView windSpeedTitle = (TextView) b_2.o(rootView, R.id.windSpeedTitle);
+                                                                                                                            TextView windSpeedTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.windSpeedTitle);
                                                                                                                             if (windSpeedTitle != null) {
                                                                                                                               id = R.id.windSpeedValueNow;
-                                                                                                                              TextView windSpeedValueNow = (TextView) b_2.o(rootView, R.id.windSpeedValueNow);
+                                                                                                                              TextView windSpeedValueNow = (TextView) ViewBindings.findChildViewById(rootView, R.id.windSpeedValueNow);
                                                                                                                               if (windSpeedValueNow != null) {
                                                                                                                                 id = R.id.windTitleBgView;
-                                                                                                                                View windTitleBgView = b_2.o(rootView, R.id.windTitleBgView);
+                                                                                                                                View windTitleBgView = ViewBindings.findChildViewById(rootView, R.id.windTitleBgView);
                                                                                                                                 if (windTitleBgView != null) {
                                                                                                                                   // Reached only when all 62 lookups returned
                                                                                                                                   // non-null. The cast of rootView comes after all

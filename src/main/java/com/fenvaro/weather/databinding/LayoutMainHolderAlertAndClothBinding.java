@@ -1,7 +1,7 @@
 package com.fenvaro.weather.databinding;
 
-import J0.a_2;
-import J0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.fenvaro.weather.ui.view.ComprehensiveTipsViewLocal;
  * Binding for R.layout.layout_main_holder_alert_and_cloth with a single required view. The root
  * must be a ConstraintLayout, because bind casts it.
  */
-public final class LayoutMainHolderAlertAndClothBinding implements a_2 {
+public final class LayoutMainHolderAlertAndClothBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class LayoutMainHolderAlertAndClothBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.comprehensiveTipsView;
-      ComprehensiveTipsViewLocal comprehensiveTipsView = (ComprehensiveTipsViewLocal) b_2.o(rootView, R.id.comprehensiveTipsView);
+      ComprehensiveTipsViewLocal comprehensiveTipsView = (ComprehensiveTipsViewLocal) ViewBindings.findChildViewById(rootView, R.id.comprehensiveTipsView);
       if (comprehensiveTipsView == null) {
         // A null lookup leaves the labeled block and reaches the throw, which names this id by its
         // resource name.

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.fenvaro.weather.view.widget.MarqueeText;
  * Holds typed references to the views of layout_manage_location_item. The constructor is private,
  * so instances come only from bind, and every field is non-null once built.
  */
-public final class LayoutManageLocationItemBinding implements BindingHolder {
+public final class LayoutManageLocationItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -117,67 +117,67 @@ public final class LayoutManageLocationItemBinding implements BindingHolder {
     // missing-view error.
     missingId: {
       id = R.id.btn_delete;
-      AppCompatImageView btnDelete = (AppCompatImageView) ViewFinder.findChild(rootView, R.id.btn_delete);
+      AppCompatImageView btnDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btn_delete);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.btn_move;
-      AppCompatImageView btnMove = (AppCompatImageView) ViewFinder.findChild(rootView, R.id.btn_move);
+      AppCompatImageView btnMove = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btn_move);
       if (btnMove == null) {
         break missingId;
       }
 
       id = R.id.btn_remind;
-      AppCompatImageView btnRemind = (AppCompatImageView) ViewFinder.findChild(rootView, R.id.btn_remind);
+      AppCompatImageView btnRemind = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.btn_remind);
       if (btnRemind == null) {
         break missingId;
       }
 
       id = R.id.item_name_view;
-      LinearLayout itemNameView = (LinearLayout) ViewFinder.findChild(rootView, R.id.item_name_view);
+      LinearLayout itemNameView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.item_name_view);
       if (itemNameView == null) {
         break missingId;
       }
 
       id = R.id.item_time;
-      TextClock itemTime = (TextClock) ViewFinder.findChild(rootView, R.id.item_time);
+      TextClock itemTime = (TextClock) ViewBindings.findChildViewById(rootView, R.id.item_time);
       if (itemTime == null) {
         break missingId;
       }
 
       id = R.id.item_tv_name;
-      MarqueeText itemTvName = (MarqueeText) ViewFinder.findChild(rootView, R.id.item_tv_name);
+      MarqueeText itemTvName = (MarqueeText) ViewBindings.findChildViewById(rootView, R.id.item_tv_name);
       if (itemTvName == null) {
         break missingId;
       }
 
       id = R.id.item_weather_icon;
-      LottieAnimationView itemWeatherIcon = (LottieAnimationView) ViewFinder.findChild(rootView, R.id.item_weather_icon);
+      LottieAnimationView itemWeatherIcon = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.item_weather_icon);
       if (itemWeatherIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_alarm;
-      AppCompatImageView ivAlarm = (AppCompatImageView) ViewFinder.findChild(rootView, R.id.iv_alarm);
+      AppCompatImageView ivAlarm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_alarm);
       if (ivAlarm == null) {
         break missingId;
       }
 
       id = R.id.iv_location;
-      AppCompatImageView ivLocation = (AppCompatImageView) ViewFinder.findChild(rootView, R.id.iv_location);
+      AppCompatImageView ivLocation = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_location);
       if (ivLocation == null) {
         break missingId;
       }
 
       id = R.id.iv_notice;
-      AppCompatImageView ivNotice = (AppCompatImageView) ViewFinder.findChild(rootView, R.id.iv_notice);
+      AppCompatImageView ivNotice = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_notice);
       if (ivNotice == null) {
         break missingId;
       }
 
       id = R.id.tv_daily_temp;
-      AppCompatTextView tvDailyTemp = (AppCompatTextView) ViewFinder.findChild(rootView, R.id.tv_daily_temp);
+      AppCompatTextView tvDailyTemp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_daily_temp);
       if (tvDailyTemp == null) {
         break missingId;
       }

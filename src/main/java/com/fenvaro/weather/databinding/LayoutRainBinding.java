@@ -1,6 +1,6 @@
 package com.fenvaro.weather.databinding;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.fenvaro.weather.R;
  * Binds layout_rain, whose only bound view is the root itself; rlAnimation and getRoot() return
  * the same RelativeLayout.
  */
-public final class LayoutRainBinding implements BindingHolder {
+public final class LayoutRainBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.fenvaro.weather.R;
  * Typed references to the views of layout_share_recycler_daily_item. These are built only through
  * bind, so every field is non-null.
  */
-public final class LayoutShareRecyclerDailyItemBinding implements BindingHolder {
+public final class LayoutShareRecyclerDailyItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,31 +87,31 @@ public final class LayoutShareRecyclerDailyItemBinding implements BindingHolder 
     // throws ClassCastException instead.
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) ViewFinder.findChild(rootView, R.id.iv_icon);
+      AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.rain_prob_tv;
-      TextView rainProbTv = (TextView) ViewFinder.findChild(rootView, R.id.rain_prob_tv);
+      TextView rainProbTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.rain_prob_tv);
       if (rainProbTv == null) {
         break missingId;
       }
 
       id = R.id.rain_prob_view;
-      LinearLayout rainProbView = (LinearLayout) ViewFinder.findChild(rootView, R.id.rain_prob_view);
+      LinearLayout rainProbView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rain_prob_view);
       if (rainProbView == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      AppCompatTextView tvDate = (AppCompatTextView) ViewFinder.findChild(rootView, R.id.tv_date);
+      AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_date);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_temp;
-      AppCompatTextView tvTemp = (AppCompatTextView) ViewFinder.findChild(rootView, R.id.tv_temp);
+      AppCompatTextView tvTemp = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_temp);
       if (tvTemp == null) {
         break missingId;
       }

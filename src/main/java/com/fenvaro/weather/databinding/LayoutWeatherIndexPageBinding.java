@@ -1,7 +1,7 @@
 package com.fenvaro.weather.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
  * Typed references to the views of layout_weather_index_page. No public field aliases the root,
  * which is reachable only through getRoot().
  */
-public final class LayoutWeatherIndexPageBinding implements BindingHolder {
+public final class LayoutWeatherIndexPageBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -84,31 +84,31 @@ public final class LayoutWeatherIndexPageBinding implements BindingHolder {
     // refresh_header, weather_main_recycler, weather_main_refresh.
     missingId: {
       id = R.id.datasource_want_change_layout;
-      FrameLayout datasourceWantChangeLayout = (FrameLayout) ViewFinder.findChild(rootView, R.id.datasource_want_change_layout);
+      FrameLayout datasourceWantChangeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.datasource_want_change_layout);
       if (datasourceWantChangeLayout == null) {
         break missingId;
       }
 
       id = R.id.datasource_want_change_txt;
-      AppCompatTextView datasourceWantChangeTxt = (AppCompatTextView) ViewFinder.findChild(rootView, R.id.datasource_want_change_txt);
+      AppCompatTextView datasourceWantChangeTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.datasource_want_change_txt);
       if (datasourceWantChangeTxt == null) {
         break missingId;
       }
 
       id = R.id.refresh_header;
-      ClassicsHeader refreshHeader = (ClassicsHeader) ViewFinder.findChild(rootView, R.id.refresh_header);
+      ClassicsHeader refreshHeader = (ClassicsHeader) ViewBindings.findChildViewById(rootView, R.id.refresh_header);
       if (refreshHeader == null) {
         break missingId;
       }
 
       id = R.id.weather_main_recycler;
-      RecyclerView weatherMainRecycler = (RecyclerView) ViewFinder.findChild(rootView, R.id.weather_main_recycler);
+      RecyclerView weatherMainRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.weather_main_recycler);
       if (weatherMainRecycler == null) {
         break missingId;
       }
 
       id = R.id.weather_main_refresh;
-      SmartRefreshLayout weatherMainRefresh = (SmartRefreshLayout) ViewFinder.findChild(rootView, R.id.weather_main_refresh);
+      SmartRefreshLayout weatherMainRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.weather_main_refresh);
       if (weatherMainRefresh == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.databinding;
 
-import binding.BindingHolder;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.fenvaro.weather.R;
  * Typed references to the views of promotion_ads_layout_native_content_in_app. Instances come only
  * from bind, so all nineteen public fields are non-null.
  */
-public final class PromotionAdsLayoutNativeContentInAppBinding implements BindingHolder {
+public final class PromotionAdsLayoutNativeContentInAppBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -153,85 +153,85 @@ public final class PromotionAdsLayoutNativeContentInAppBinding implements Bindin
     // with ClassCastException instead.
     missingId: {
       id = R.id.ads_app_icon_image_view;
-      ImageView adsAppIconImageView = (ImageView) ViewFinder.findChild(rootView, R.id.ads_app_icon_image_view);
+      ImageView adsAppIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ads_app_icon_image_view);
       if (adsAppIconImageView == null) {
         break missingId;
       }
 
       id = R.id.ads_body_text_view;
-      TextView adsBodyTextView = (TextView) ViewFinder.findChild(rootView, R.id.ads_body_text_view);
+      TextView adsBodyTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ads_body_text_view);
       if (adsBodyTextView == null) {
         break missingId;
       }
 
       id = R.id.ads_call_to_action_button;
-      Button adsCallToActionButton = (Button) ViewFinder.findChild(rootView, R.id.ads_call_to_action_button);
+      Button adsCallToActionButton = (Button) ViewBindings.findChildViewById(rootView, R.id.ads_call_to_action_button);
       if (adsCallToActionButton == null) {
         break missingId;
       }
 
       id = R.id.ads_close_image_view;
-      ImageView adsCloseImageView = (ImageView) ViewFinder.findChild(rootView, R.id.ads_close_image_view);
+      ImageView adsCloseImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ads_close_image_view);
       if (adsCloseImageView == null) {
         break missingId;
       }
 
       id = R.id.ads_headline_text_view;
-      TextView adsHeadlineTextView = (TextView) ViewFinder.findChild(rootView, R.id.ads_headline_text_view);
+      TextView adsHeadlineTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ads_headline_text_view);
       if (adsHeadlineTextView == null) {
         break missingId;
       }
 
       id = R.id.ads_info_layout;
-      RelativeLayout adsInfoLayout = (RelativeLayout) ViewFinder.findChild(rootView, R.id.ads_info_layout);
+      RelativeLayout adsInfoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.ads_info_layout);
       if (adsInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.ads_media_card_view;
-      CardView adsMediaCardView = (CardView) ViewFinder.findChild(rootView, R.id.ads_media_card_view);
+      CardView adsMediaCardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.ads_media_card_view);
       if (adsMediaCardView == null) {
         break missingId;
       }
 
       id = R.id.ads_media_view_layout;
-      FrameLayout adsMediaViewLayout = (FrameLayout) ViewFinder.findChild(rootView, R.id.ads_media_view_layout);
+      FrameLayout adsMediaViewLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ads_media_view_layout);
       if (adsMediaViewLayout == null) {
         break missingId;
       }
 
       id = R.id.ads_text_view;
-      TextView adsTextView = (TextView) ViewFinder.findChild(rootView, R.id.ads_text_view);
+      TextView adsTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ads_text_view);
       if (adsTextView == null) {
         break missingId;
       }
 
       id = R.id.btn_remove_ads;
-      TextView btnRemoveAds = (TextView) ViewFinder.findChild(rootView, R.id.btn_remove_ads);
+      TextView btnRemoveAds = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_remove_ads);
       if (btnRemoveAds == null) {
         break missingId;
       }
 
       id = R.id.btn_remove_ads2;
-      TextView btnRemoveAds2 = (TextView) ViewFinder.findChild(rootView, R.id.btn_remove_ads2);
+      TextView btnRemoveAds2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_remove_ads2);
       if (btnRemoveAds2 == null) {
         break missingId;
       }
 
       id = R.id.div_downtime_tips;
-      ConstraintLayout divDowntimeTips = (ConstraintLayout) ViewFinder.findChild(rootView, R.id.div_downtime_tips);
+      ConstraintLayout divDowntimeTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.div_downtime_tips);
       if (divDowntimeTips == null) {
         break missingId;
       }
 
       id = R.id.div_remove_ads;
-      CardView divRemoveAds = (CardView) ViewFinder.findChild(rootView, R.id.div_remove_ads);
+      CardView divRemoveAds = (CardView) ViewBindings.findChildViewById(rootView, R.id.div_remove_ads);
       if (divRemoveAds == null) {
         break missingId;
       }
 
       id = R.id.div_vip_off;
-      ConstraintLayout divVipOff = (ConstraintLayout) ViewFinder.findChild(rootView, R.id.div_vip_off);
+      ConstraintLayout divVipOff = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.div_vip_off);
       if (divVipOff == null) {
         break missingId;
       }
@@ -243,25 +243,25 @@ public final class PromotionAdsLayoutNativeContentInAppBinding implements Bindin
       ConstraintLayout nativeAdsLayout = (ConstraintLayout) rootView;
 
       id = R.id.space_vip_off;
-      Space spaceVipOff = (Space) ViewFinder.findChild(rootView, R.id.space_vip_off);
+      Space spaceVipOff = (Space) ViewBindings.findChildViewById(rootView, R.id.space_vip_off);
       if (spaceVipOff == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_off_downtime;
-      AppCompatTextView tvVipOffDowntime = (AppCompatTextView) ViewFinder.findChild(rootView, R.id.tv_vip_off_downtime);
+      AppCompatTextView tvVipOffDowntime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_vip_off_downtime);
       if (tvVipOffDowntime == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_off_title;
-      AppCompatTextView tvVipOffTitle = (AppCompatTextView) ViewFinder.findChild(rootView, R.id.tv_vip_off_title);
+      AppCompatTextView tvVipOffTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_vip_off_title);
       if (tvVipOffTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_off_value;
-      AppCompatTextView tvVipOffValue = (AppCompatTextView) ViewFinder.findChild(rootView, R.id.tv_vip_off_value);
+      AppCompatTextView tvVipOffValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_vip_off_value);
       if (tvVipOffValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenvaro.weather.view.mars;
 
-import util.LogUtil;
+import logging.DebugLog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -71,7 +71,7 @@ public class MarsView extends WebView {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            LogUtil.logWithValue("onProgressChanged: ", newProgress, TAG);
+            DebugLog.log("onProgressChanged: ", newProgress, TAG);
             // At 100 the report waits one second together with the reveal; lower values go out at
             // once. With onPageFinished, the reveal and splash probe may run twice per load.
             if (newProgress == 100) {

@@ -11,6 +11,7 @@ import android.view.ViewParent;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -54,7 +55,7 @@ public class GoWeatherWebView extends WebView {
     public GoWeatherWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         pageFinishedListeners = new ArrayList<>();
-        setWebChromeClient(new GoWeatherChromeClient());
+        setWebChromeClient(new WebChromeClient());
         setWebViewClient(new WebViewClient() {
 
             @Override

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.ViewParent;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -99,7 +100,7 @@ public class RadarWebView extends WebView {
             }
         });
 
-        setWebChromeClient(new RadarChromeClient());
+        setWebChromeClient(new WebChromeClient());
         addJavascriptInterface(this, "android");
         // Posting before attach queues the run until the view is attached. onAttachedToWindow then
         // replaces it with an immediate run.

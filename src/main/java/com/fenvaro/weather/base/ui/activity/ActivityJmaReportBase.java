@@ -4,7 +4,7 @@ import app.ui.click.MenuClickListener;
 
 import app.ui2.ActivityObserver;
 
-import tracking.AppGlobals;
+import app.globals.AppGlobals;
 
 import app.util2.AppConfig;
 

@@ -4,7 +4,7 @@ import app.ui2.ReportAlarmObserver;
 
 import app.ui.ClickHandler;
 
-import tracking.AppGlobals;
+import app.globals.AppGlobals;
 
 import app.util2.AppConfig;
 

@@ -12,7 +12,7 @@ import android.content.Context;
 import com.fenvaro.weather.base.databinding.ActivityMsnRadarBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
-import core.AppGlobals;
+import app.globals.AppGlobals;
 
 import app.util2.AppConfig;
 import events.StyleEvents;

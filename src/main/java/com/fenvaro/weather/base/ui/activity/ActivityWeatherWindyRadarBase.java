@@ -5,7 +5,7 @@ import launch.ActivityLauncher;
 import app.ui2.WeatherBackgroundObserver;
 import app.ui2.ActivityDataObserver;
 
-import common.AppGlobals;
+import app.globals.AppGlobals;
 
 import app.util2.AppConfig;
 import events.StyleEvents;

@@ -7,7 +7,7 @@ import launch.ActivityLauncher;
 import app.ui2.WeatherDataObserver;
 import app.ui2.RadarDayObserver;
 
-import common.AppGlobals;
+import app.globals.AppGlobals;
 
 import app.util2.AppConfig;
 import events.StyleEvents;
