@@ -102,6 +102,7 @@ public class SingleSunMoonView extends View implements ThemeAware {
     }
 
     public final static int ZERO_VALUE = 0;
+    public static final int DEFAULT_MODE = 0;
 
     @Override
     public final void onDraw(Canvas canvas) {
