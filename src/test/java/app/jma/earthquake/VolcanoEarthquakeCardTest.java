@@ -65,7 +65,9 @@ public class VolcanoEarthquakeCardTest {
         QuakeItem first = VolcanoEarthquakeManager.instance.listState.getValue().get(0);
         assertEquals(3, first.type);
         assertEquals("1." + first.title, card.binding.baseViewJmaEarthquakeItem0.baseViewJmaTvTitle.getText().toString());
-        assertEquals(QuakeItem.formatTime(first.updated), card.binding.baseViewJmaEarthquakeItem0.baseViewJmaTvTime.getText().toString());
+        String time = card.binding.baseViewJmaEarthquakeItem0.baseViewJmaTvTime.getText().toString();
+        assertEquals(QuakeItem.formatTime(first.updated), time);
+        assertTrue(time.matches("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}"));
         assertEquals(View.VISIBLE, card.binding.baseViewJmaEarthquakeItem1.getRoot().getVisibility());
         assertEquals(View.GONE, card.binding.baseJmaProgressBar.getVisibility());
         assertFalse(VolcanoEarthquakeManager.instance.loading);
