@@ -40,7 +40,9 @@ public class AppConfigTest {
     public void paidStateIsUnpaidUntilSet() {
         assertFalse(AppConfig.isPremium());
         assertFalse(AppConfig.isAdsRemoved());
+        assertTrue(((DataTestApp) app).hasAds());
         AppUtils.saveBooleanPref(app, "weather_pro_v", true);
         assertTrue(AppConfig.isAdFree());
+        assertFalse(((DataTestApp) app).hasAds());
     }
 }

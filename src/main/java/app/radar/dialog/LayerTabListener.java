@@ -1,5 +1,6 @@
 package app.radar.dialog;
 
+import com.fenvaro.weather.R;
 import app.util.AppUtils;
 import app.util2.AppConfig;
 

@@ -1,5 +1,6 @@
 package app.radar.dialog;
 
+import com.fenvaro.weather.R;
 import app.lock.LockController;
 import app.singleton.RequestHolder;
 import app.weather.forecast.DailyPagerAdapter;

@@ -158,16 +158,16 @@ public abstract class ApplicationWeather extends ApplicationWeatherBase {
         SmartSettings.preferences = getSharedPreferences("sp_smart_setting", Context.MODE_PRIVATE);
         // Register the smart alert listener and start its job only once
         if (!SoldeNorHelper.initialized) {
-            WeatherRepository.Listener listener = SoldeNorHelper.listener;
+            WeatherRepository.DataListener listener = SoldeNorHelper.listener;
             if (listener != null) {
-                HashSet<WeatherRepository.Listener> listeners = WeatherRepository.listeners;
+                HashSet<WeatherRepository.DataListener> listeners = WeatherRepository.dataListeners;
                 // Guarded by the set's own monitor; other code touching this set should hold the
                 // same lock.
                 synchronized (listeners) {
                     listeners.add(listener);
                 }
             } else {
-                ArrayList<WeatherData> dataList = WeatherRepository.dataList;
+                ArrayList<WeatherData> dataList = WeatherRepository.cityList;
             }
             // Static flag, so a second onCreate in the same process neither re-registers nor
             // starts another job, even when no listener exists.

@@ -47,7 +47,7 @@ import reward.RewardAdGroup;
 import reward.DefaultRewardAd;
 import reward.SmartRewardAd;
 
-import adtype.AdTypeGroup;
+import ads2.AdAdapter;
 
 import ads.BaseAdsSource;
 import ads.AdsSource;
@@ -78,7 +78,7 @@ public class Weather extends ApplicationWeather {
         if (!AppConfig.isAdsRemoved()) {
             BaseAdsSource adParams = new AdParam();
             // Group keys used below: 0 collapsible, 1 interstitial, 2 native, 3 reward.
-            SparseArray<AdTypeGroup> adGroups = adParams.adGroups;
+            SparseArray<AdAdapter> adGroups = adParams.adGroups;
 
             CollapsibleAdGroup collapsibleGroup = new CollapsibleAdGroup();
             SparseArray collapsibleTemplates = collapsibleGroup.templates;

@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.work.Configuration;
 
+import ads.core.AdsApplication;
+import adsconfig.AdsConfigProvider;
 import app.util.ClickGuard;
+import common.DebugAwareApplication;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.util2.AppConfig;
@@ -29,7 +33,8 @@ import weather.notify.WeatherNotifier;
 /**
  * The weather application: what the screens, widgets and notifications ask of the host app.
  */
-public abstract class ApplicationWeatherBase extends App implements Configuration.Provider {
+public abstract class ApplicationWeatherBase extends App implements Configuration.Provider, AdsApplication,
+        AdsConfigProvider, DebugAwareApplication {
     public static ApplicationWeatherBase instance;
 
     /** Handed to the widgets and notifications; a {@link RemoteCallbackImpl}. */
@@ -76,6 +81,22 @@ public abstract class ApplicationWeatherBase extends App implements Configuratio
     @Override
     public Configuration getWorkManagerConfiguration() {
         return new Configuration.Builder().build();
+    }
+
+    /** The ad loaders show no ad to a user who paid to remove them. */
+    @Override
+    public boolean hasAds() {
+        return !AppConfig.isAdsRemoved();
+    }
+
+    @Override
+    public String getAdsKey(int surfaceViewIndex, int adsKey) {
+        return get(adsKey);
+    }
+
+    @Override
+    public boolean isDebug() {
+        return (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public abstract String getAppName();

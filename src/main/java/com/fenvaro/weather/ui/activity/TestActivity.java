@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.BaseActivity;
-import com.fenvaro.weather.listener.AppBarStateChangeListener;
+import app.events.AppBarOffsetListener;
 import com.fenvaro.weather.utils.DisplayUtil;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -36,7 +36,7 @@ public class TestActivity extends BaseActivity {
         mImageIcon = findViewById(R.id.user_avatar_iv);
         mImageIcon2 = findViewById(R.id.user_avatar_iv_2);
 
-        mAppBarLayout.a(mAppBarStateChangeListener);
+        mAppBarLayout.addOnOffsetChangedListener(mAppBarStateChangeListener);
 
         // scale = 20dp / 70dp ≈ 0.286, so at progress 1 the icon is drawn at about 71% of its
         // size.
@@ -45,9 +45,9 @@ public class TestActivity extends BaseActivity {
         scale = currentWidth / loseWidth;
     }
 
-    public AppBarStateChangeListener mAppBarStateChangeListener = new AppBarStateChangeListener() {
+    public AppBarOffsetListener mAppBarStateChangeListener = new AppBarOffsetListener() {
         @Override
-        public void onStateChanged(AppBarLayout appBarLayout, State state, int i) {
+        public void onStateChanged(AppBarLayout appBarLayout, AppBarState state, int i) {
             // The shift begins only once |i| passes half the icon width. For example, a 40px icon
             // shifts 10px at |i| = 30. At or below that point the last translation is kept.
             int width = Math.abs(i) - mImageIcon.getWidth() / 2;

@@ -1,0 +1,24 @@
+package com.fenvaro.weather.bean;
+
+import android.graphics.Path;
+import android.graphics.PointF;
+
+import java.util.List;
+
+/** A smoothed line through its points, as the hourly and daily charts draw it; for hours, which points have rain. */
+public class BezierLinePoint {
+
+    public Path mLinePath;
+    public List<PointF> mPoints;
+    public List<Boolean> mHasRain;
+
+    public BezierLinePoint(Path linePath, List<PointF> points) {
+        mLinePath = linePath;
+        mPoints = points;
+    }
+
+    public BezierLinePoint(Path linePath, List<PointF> points, List<Boolean> hasRain) {
+        this(linePath, points);
+        mHasRain = hasRain;
+    }
+}
