@@ -88,7 +88,6 @@ public class LottieAnimationImageView extends LottieAnimationView {
         setRepeatCount(LottieDrawable.INFINITE);
         setScaleX(1.0f);
         setScaleY(1.0f);
-        setScale(1.0f);
         setRenderMode(RenderMode.HARDWARE);
     }
 }
