@@ -2,6 +2,8 @@ package com.fenvaro.weather.base;
 
 import android.util.TypedValue;
 
+import com.fenvaro.weather.utils.SettingConfigure;
+
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 
 /**
@@ -19,6 +21,13 @@ public abstract class App extends AbstractApplication {
     public int mNavHeight;
     private boolean mNavShowing;
     private boolean mBannerShowing;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The older screens' settings are read through the application set here.
+        SettingConfigure.init(this);
+    }
 
     public static App getInstance() {
         return ApplicationWeatherBase.instance;

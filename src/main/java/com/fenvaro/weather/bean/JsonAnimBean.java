@@ -10,6 +10,11 @@ public class JsonAnimBean {
     public String mJsonName;
     public int mResId;
 
+    public JsonAnimBean(String folderName, String jsonName) {
+        mFolderName = folderName;
+        mJsonName = jsonName;
+    }
+
     public JsonAnimBean(String folderName, String jsonName, int resId) {
         mFolderName = folderName;
         mJsonName = jsonName;

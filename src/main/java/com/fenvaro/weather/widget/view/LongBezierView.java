@@ -17,7 +17,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.Scroller;
 
-import b.i.r.d_2;
+import androidx.core.util.Pair;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.bean.BezierLinePoint;
@@ -35,7 +35,7 @@ import java.util.Locale;
 public class LongBezierView extends View {
     public List<Integer> mData = new ArrayList<>();
 
-    public List<d_2<Integer, String>> mWeatherDataPair = new ArrayList<>();
+    public List<Pair<Integer, String>> mWeatherDataPair = new ArrayList<>();
     public int chartDistance;
     /**
      * 画笔

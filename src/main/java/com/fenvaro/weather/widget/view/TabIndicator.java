@@ -67,7 +67,7 @@ public class TabIndicator extends LinearLayout {
     public Animator immediateAnimatorIn;
     public Animator immediateNavigationOut;
     public Animator immediateNavigationIn;
-    public ViewPager.i_2 onPageChangeListener = new ViewPager.i_2() {
+    public ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -252,8 +252,8 @@ public class TabIndicator extends LinearLayout {
             // the previous set.
             lastPosition = -1;
             createIndicators();
-            viewpager.b(onPageChangeListener);
-            viewpager.a(onPageChangeListener);
+            viewpager.removeOnPageChangeListener(onPageChangeListener);
+            viewpager.addOnPageChangeListener(onPageChangeListener);
             // Fired by hand after the dots are built, so lastPosition matches the current page
             // before the first real page change.
             onPageChangeListener.onPageSelected(viewpager.getCurrentItem());
@@ -267,8 +267,8 @@ public class TabIndicator extends LinearLayout {
         if (viewpager != null) {
             lastPosition = -1;
             createIndicators();
-            viewpager.b(onPageChangeListener);
-            viewpager.a(onPageChangeListener);
+            viewpager.removeOnPageChangeListener(onPageChangeListener);
+            viewpager.addOnPageChangeListener(onPageChangeListener);
             onPageChangeListener.onPageSelected(viewpager.getCurrentItem());
         }
     }

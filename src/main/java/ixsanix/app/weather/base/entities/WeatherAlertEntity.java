@@ -12,7 +12,8 @@ public class WeatherAlertEntity {
     public String text;
     public String description;
     public String source;
-    public String color;
+    /** The feeds give no alert colour, so every alert is tinted amber unless one is set. */
+    public String color = "#FFA000";
     public long startTime;
     public long endTime;
     public int requestCode;

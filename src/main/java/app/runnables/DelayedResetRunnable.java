@@ -1,0 +1,52 @@
+package app.runnables;
+
+import java.util.ArrayList;
+
+import app.daily.DailyDetailFragment;
+import app.util2.DisplaySettings;
+import app.weather.forecast.DailyForecastAdapter;
+
+/**
+ * Work that screens hand on to run later. Kind 5 builds the rows of a day page of the daily tab
+ * off the main thread: the day header and the day's values, an ad row, then, when the day has a
+ * night half, a divider, the night header and the night's values; the page's refreshTask then
+ * hands them to its adapter.
+ */
+public final class DelayedResetRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DelayedResetRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 5) {
+            DailyDetailFragment fragment = (DailyDetailFragment) target;
+            boolean animated = fragment.getContext() != null && DisplaySettings.useIconPack(fragment.getContext());
+            ArrayList<Object> rows = new ArrayList<>();
+            rows.add(header(fragment, 2, animated));
+            rows.addAll(fragment.buildItems(true));
+            rows.add(new DailyForecastAdapter.Item(5));
+            if (fragment.dailyItem.hasNight) {
+                rows.add(new DailyForecastAdapter.Item(4));
+                rows.add(header(fragment, 3, animated));
+                rows.addAll(fragment.buildItems(false));
+            }
+            synchronized (fragment.items) {
+                fragment.items.clear();
+                fragment.items.addAll(rows);
+            }
+            fragment.handler.post(fragment.refreshTask);
+        }
+    }
+
+    private static DailyForecastAdapter.Item header(DailyDetailFragment fragment, int viewType, boolean animated) {
+        DailyForecastAdapter.Item item = new DailyForecastAdapter.Item(viewType);
+        item.day = fragment.dailyItem;
+        item.useIconUrl = animated;
+        return item;
+    }
+}

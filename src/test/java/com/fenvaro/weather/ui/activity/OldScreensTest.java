@@ -1,0 +1,89 @@
+package com.fenvaro.weather.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import app.updates.DataTestApp;
+import app.updates.WeatherData;
+import app.updates.WeatherRepository;
+
+import com.fenvaro.weather.R;
+import com.fenvaro.weather.ui.dialog.IntroductionFragmentDialog;
+import com.fenvaro.weather.utils.SettingConfigure;
+
+import model.AlertItem;
+import model.LocationInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataTestApp.class)
+public class OldScreensTest {
+    WeatherData data;
+
+    @After
+    public void tearDown() {
+        WeatherRepository.cityList.remove(data);
+    }
+
+    @Test
+    public void alertsScreenOpensTheCitysOnlyAlert() {
+        LocationInfo info = new LocationInfo();
+        info.id = 77;
+        info.name = "Bergen";
+        data = new WeatherData(info);
+        AlertItem alert = new AlertItem();
+        alert.title = "Storm warning";
+        alert.summary = "Gusts up to 30 m/s";
+        alert.source = "Met";
+        data.alerts.add(alert);
+        data.alertTime = System.currentTimeMillis();
+        WeatherRepository.cityList.add(data);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmsActivity.class).putExtra("cityId", 77);
+        AlarmsActivity activity = Robolectric.buildActivity(AlarmsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Storm warning", ((TextView) activity.findViewById(R.id.tv_desc_title)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nested_scroll_view).getVisibility());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void alertsScreenClosesForAnUnknownCity() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmsActivity.class).putExtra("cityId", 12345);
+        AlarmsActivity activity = Robolectric.buildActivity(AlarmsActivity.class, intent).setup().get();
+        assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void introductionSavesTheChosenUnits() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IntroductionFragmentDialog dialog = new IntroductionFragmentDialog();
+        dialog.show(host.getSupportFragmentManager(), "intro");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View view = dialog.getView();
+        ((SwitchCompat) view.findViewById(R.id.switch_temp)).setChecked(false);
+        ((SwitchCompat) view.findViewById(R.id.switch_wind_speed)).setChecked(true);
+        view.findViewById(R.id.confirmButton).performClick();
+
+        assertEquals(1, SettingConfigure.getTemperatureUnit());
+        assertEquals(1, SettingConfigure.getWindUnit());
+    }
+}
