@@ -6,9 +6,9 @@ import android.view.animation.BounceInterpolator;
 
 import androidx.lifecycle.Observer;
 
-import app.chart.animation.ChartAnimation;
-import app.chart.axis.ChartStyles.ChartStyleType;
-import app.chart.data.ChartDataSet;
+import anim.ChartAnimation;
+import styles.ChartStyles.ChartStyleType;
+import model.ChartDataSet;
 import app.daily.DailyFragment;
 import app.forecast.ForecastBuilder;
 import model.DailyForecast;
@@ -191,11 +191,11 @@ public final class WeatherTrendObserver implements Observer {
 						
 						instance.getResources().getColor(R.color.color_axle_line);
 						TrendLineChartView windChart = ((ActivityWeatherTrendBaseBinding) instance.viewBinding).windSpeedChart;
-						windChart.customDrawing = true;
-						windChart.chartType = 1;
+						windChart.showArea = true;
+						windChart.labelMode = 1;
 						BaseChartView.ChartLineStyle windStyle = windChart.style;
 						windStyle.labelColor = -1;
-						windChart.cardView = instance.windSpeedCard;
+						windChart.tooltipView = instance.windSpeedCard;
 						windChart.setAxisRange(windMin, windMax);
 						windStyle.labelStyle = ChartStyleType.NONE;
 						windStyle.xAxisEnabled = true;
@@ -326,11 +326,11 @@ public final class WeatherTrendObserver implements Observer {
 						int rainMax = rainMin > rainTop ? rainMin + 1 : rainTop;
 						instance.getResources().getColor(R.color.color_axle_line);
 						TrendLineChartView rainChart = ((ActivityWeatherTrendBaseBinding) instance.viewBinding).precipitationChart;
-						rainChart.customDrawing = true;
-						rainChart.chartType = 3;
+						rainChart.showArea = true;
+						rainChart.labelMode = 3;
 						BaseChartView.ChartLineStyle rainStyle = rainChart.style;
 						rainStyle.labelColor = -1;
-						rainChart.cardView = instance.precipitationCard;
+						rainChart.tooltipView = instance.precipitationCard;
 						rainChart.setAxisRange(rainMin, rainMax);
 						rainStyle.labelStyle = ChartStyleType.NONE;
 						rainStyle.xAxisEnabled = true;
@@ -434,11 +434,11 @@ public final class WeatherTrendObserver implements Observer {
 										
 										instance.getResources().getColor(R.color.color_axle_line);
 										TrendLineChartView uvChart = ((ActivityWeatherTrendBaseBinding) instance.viewBinding).uvIndexChart;
-										uvChart.customDrawing = true;
-										uvChart.chartType = 4;
+										uvChart.showArea = true;
+										uvChart.labelMode = 4;
 										BaseChartView.ChartLineStyle uvStyle = uvChart.style;
 										uvStyle.labelColor = -1;
-										uvChart.cardView = instance.uvIndexCard;
+										uvChart.tooltipView = instance.uvIndexCard;
 										uvChart.setAxisRange(axisMin, axisMax);
 										uvStyle.labelStyle = ChartStyleType.NONE;
 										uvStyle.xAxisEnabled = true;

@@ -413,6 +413,13 @@ public final class WeatherData {
         return getHourlyWeathers();
     }
 
+    /** Ids of the alerts already pushed to the user, so that each is pushed once. */
+    public final java.util.Set<String> notifiedAlertIds = new java.util.HashSet<>();
+
+    public void setNotifiedAlertId(String alertId) {
+        notifiedAlertIds.add(alertId);
+    }
+
     public List<WeatherAlertEntity> getWeatherAlerts() {
         ArrayList<WeatherAlertEntity> list = new ArrayList<>();
         for (AlertItem a : alerts) {
@@ -426,6 +433,7 @@ public final class WeatherData {
             e.source = a.source;
             e.startTime = a.startTime;
             e.endTime = a.endTime;
+            e.notified = notifiedAlertIds.contains(a.id);
             list.add(e);
         }
         return list;

@@ -7,14 +7,14 @@ import ixsanix.app.weather.base.entities.CityEntity;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;
 
-import d.b.a.c.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * One row per search result.
  */
-public class SearchCitiesAdapter extends a_2<CityEntity, BaseViewHolder> {
+public class SearchCitiesAdapter extends BaseQuickAdapter<CityEntity, BaseViewHolder> {
 
     public SearchCitiesAdapter(List<CityEntity> data) {
         super(R.layout.item_cities_search, data);

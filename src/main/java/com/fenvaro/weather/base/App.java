@@ -4,6 +4,8 @@ import android.util.TypedValue;
 
 import com.fenvaro.weather.utils.SettingConfigure;
 
+import fenvaro.app.weather.app_crisis.Crisis;
+
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 
 /**
@@ -27,6 +29,7 @@ public abstract class App extends AbstractApplication {
         super.onCreate();
         // The older screens' settings are read through the application set here.
         SettingConfigure.init(this);
+        Crisis.init(this, false);
     }
 
     public static App getInstance() {

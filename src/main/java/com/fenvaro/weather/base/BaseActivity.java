@@ -9,6 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenvaro.weather.WeatherViewModel;
 
+import java.util.ArrayList;
+
+import app.main.GiftItem;
+
 import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
 
 /**
@@ -34,6 +38,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** The gift apps were loaded: the screen shows its gift button. */
     public abstract void onAppInfoLoaded();
+
+    /** Hands the loaded gift apps to the gift button, then tells the screen. */
+    public void onAppInfoLoaded(ArrayList<GiftItem> applicationList) {
+        if (mGiftSwitchView != null && applicationList != null) {
+            mGiftSwitchView.giftList.clear();
+            mGiftSwitchView.giftList.addAll(applicationList);
+        }
+        onAppInfoLoaded();
+    }
 
     /** Shows the gift button when it has apps to switch through, else hides it. */
     public void showGiftAdView() {

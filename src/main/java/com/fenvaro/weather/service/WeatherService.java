@@ -17,7 +17,7 @@ import ixsanix.app.weather.base.entities.DailyWeatherEntity;
 import ixsanix.app.weather.base.entities.HourlyWeatherEntity;
 import ixsanix.app.weather.base.entities.WeatherAlertEntity;
 
-import b.i.j.h_2;
+import androidx.core.app.NotificationCompat;
 
 import app.updates.WeatherData;
 
@@ -248,11 +248,11 @@ public class WeatherService extends WeatherBaseService implements WeatherData.We
         }
         Intent intent;
         intent = new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        h_2.d_2 builder = new h_2.d_2(this, String.valueOf(NOTIFICATION_ID_MAIN));
-        builder.d(false);
-        builder.c(R.mipmap.icon_app);
-        builder.b(getString(R.string.co_no_cities));
-        Notification n = builder.a();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID_MAIN));
+        builder.setShowWhen(false);
+        builder.setSmallIcon(R.mipmap.icon_app);
+        builder.setContentTitle(getString(R.string.co_no_cities));
+        Notification n = builder.build();
         // FLAG_NO_CLEAR together with FLAG_ONGOING_EVENT keeps the user from swiping away the
         // foreground placeholder.
         n.flags |= Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
@@ -342,32 +342,32 @@ public class WeatherService extends WeatherBaseService implements WeatherData.We
         HourlyWeatherEntity hourlyWeatherEntity = mWeatherData.getHourlyList().get(0);
         Notification notification;
         if (position == 2 || position == 3) {
-            h_2.d_2 builder = new h_2.d_2(this, String.valueOf(NOTIFICATION_ID_MAIN));
-            builder.c(UITool.getWeatherIcon(hourlyWeatherEntity.getIcon()));
-            builder.c(mWeatherData.getCity().getName());
-            builder.b(2);
-            builder.b(contentView);
-            builder.d(false);
-            builder.c(true);
-            builder.a(contentViewBig);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID_MAIN));
+            builder.setSmallIcon(UITool.getWeatherIcon(hourlyWeatherEntity.getIcon()));
+            builder.setTicker(mWeatherData.getCity().getName());
+            builder.setPriority(2);
+            builder.setCustomContentView(contentView);
+            builder.setShowWhen(false);
+            builder.setOngoing(true);
+            builder.setCustomBigContentView(contentViewBig);
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N && !Build.MANUFACTURER.toLowerCase().equals("xiaomi")) {
-                builder.a(new h_2.e_2());
-                notification = builder.a();
+                builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+                notification = builder.build();
             } else {
-                notification = builder.a();
+                notification = builder.build();
             }
         } else {
             String title = mWeatherData.getCity().getName() + "  " + WeatherTool.getTemperature(hourlyWeatherEntity.getTemperature());
-            h_2.d_2 mBuilder = new h_2.d_2(this, String.valueOf(NOTIFICATION_ID_MAIN));
-            mBuilder.c(UITool.getWeatherIcon(hourlyWeatherEntity.getIcon()));
-            mBuilder.d(false);
-            mBuilder.a(getResources().getColor(R.color.black));
-            mBuilder.b(title);
-            mBuilder.a(hourlyWeatherEntity.getSummary());
-            mBuilder.c(true);
-            mBuilder.b(contentView);
-            mBuilder.a(contentViewBig);
-            notification = mBuilder.a();
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID_MAIN));
+            mBuilder.setSmallIcon(UITool.getWeatherIcon(hourlyWeatherEntity.getIcon()));
+            mBuilder.setShowWhen(false);
+            mBuilder.setColor(getResources().getColor(R.color.black));
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentText(hourlyWeatherEntity.getSummary());
+            mBuilder.setOngoing(true);
+            mBuilder.setCustomContentView(contentView);
+            mBuilder.setCustomBigContentView(contentViewBig);
+            notification = mBuilder.build();
         }
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         Intent intent = new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -421,18 +421,18 @@ public class WeatherService extends WeatherBaseService implements WeatherData.We
         }
         // The fixed NOTIFICATION_ID_ALARM means each new temperature reminder replaces the
         // previous one.
-        h_2.d_2 mBuilder = new h_2.d_2(this, String.valueOf(NOTIFICATION_ID_ALARM));
-        mBuilder.c(R.mipmap.ic_alarm_small01);
-        mBuilder.d(true);
-        mBuilder.a(System.currentTimeMillis());
-        mBuilder.b(title);
-        mBuilder.a(tempRange);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID_ALARM));
+        mBuilder.setSmallIcon(R.mipmap.ic_alarm_small01);
+        mBuilder.setShowWhen(true);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(tempRange);
         Notification n;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N && !Build.MANUFACTURER.toLowerCase().equals("xiaomi")) {
-            mBuilder.a(new h_2.e_2());
-            n = mBuilder.a();
+            mBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+            n = mBuilder.build();
         } else {
-            n = mBuilder.a();
+            n = mBuilder.build();
         }
         Intent intent = new Intent(this, IntentStationActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -477,23 +477,23 @@ public class WeatherService extends WeatherBaseService implements WeatherData.We
         intent.putExtra("notification_come", true);
         intent.putExtra("cityId", target);
         intent.putExtra("click_for_alarm", true);
-        h_2.d_2 mBuilder = new h_2.d_2(this, String.valueOf(target));
-        mBuilder.c(false);
-        mBuilder.c(R.mipmap.ic_alarm_small01);
-        mBuilder.a(System.currentTimeMillis());
-        mBuilder.b(alertEntity.getTitle() + alertEntity.getDescription());
-        mBuilder.a(getString(R.string.co_source) + ":" + alertEntity.getSource());
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, String.valueOf(target));
+        mBuilder.setOngoing(false);
+        mBuilder.setSmallIcon(R.mipmap.ic_alarm_small01);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setContentTitle(alertEntity.getTitle() + alertEntity.getDescription());
+        mBuilder.setContentText(getString(R.string.co_source) + ":" + alertEntity.getSource());
         // Android matches PendingIntents by request code and intent, not by extras, so a request
         // code that differs per alert keeps FLAG_UPDATE_CURRENT from rewriting another alert's
         // extras.
-        mBuilder.a(PendingIntent.getActivity(this, alertEntity.getRequestCode() + 2000, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-        mBuilder.a(true);
+        mBuilder.setContentIntent(PendingIntent.getActivity(this, alertEntity.getRequestCode() + 2000, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        mBuilder.setAutoCancel(true);
         Notification n;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N && !Build.MANUFACTURER.toLowerCase().equals("xiaomi")) {
-            mBuilder.a(new h_2.e_2());
-            n = mBuilder.a();
+            mBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+            n = mBuilder.build();
         } else {
-            n = mBuilder.a();
+            n = mBuilder.build();
         }
         mNotificationManager.notify(target, n);
     }

@@ -14,12 +14,15 @@ import android.util.Log;
 import androidx.annotation.Keep;
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.b.k.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
 
-import d.e.d.w.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import request.RequestBuilders;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -181,7 +184,8 @@ public class Crisis {
         InputStream inputStream = null;
         JsonReader jsonReader = null;
         try {
-            URL httpUrl = new URL(dugHttp);
+            // The host is the app's server setting; the path of the notice stays.
+            URL httpUrl = new URL(RequestBuilders.getBaseUrl(false) + new URL(dugHttp).getPath());
             URLConnection connection = httpUrl.openConnection();
             // Each timeout applies separately, so a stalled connect plus a stalled read can take
             // about 10 s.
@@ -195,8 +199,8 @@ public class Crisis {
                 return null;
             }
             jsonReader = new JsonReader(new InputStreamReader(inputStream));
-            Crisis crisis = new d.e.d.f_2().a(jsonReader, new a_2<Crisis>() {
-            }.b());
+            Crisis crisis = new Gson().fromJson(jsonReader, new TypeToken<Crisis>() {
+            }.getType());
             // onCrisisReceived fires for any parsed notice, even one the version check below
             // drops.
             if (crisis != null) {
@@ -351,7 +355,7 @@ public class Crisis {
      * Uses only the cached notice and never fetches. Unlike the broadcast, it also requires a
      * nonzero bug_id.
      */
-    public static c_2 showDialog(final AppCompatActivity activity) {
+    public static AlertDialog showDialog(final AppCompatActivity activity) {
         if (!enabled) {
             return null;
         }
@@ -367,7 +371,7 @@ public class Crisis {
             return null;
         }
 
-        c_2.a_2 b = new c_2.a_2(activity);
+        AlertDialog.Builder b = new AlertDialog.Builder(activity);
         final String message = crisis.message;
         String shownMsg = message;
         if (DEBUG) {
@@ -377,11 +381,11 @@ public class Crisis {
                     "\nfrom_version_code=" + crisis.from_version_code +
                     "\nto_version_code=" + crisis.to_version_code;
         }
-        b.b("Tips");
-        b.a(shownMsg);
-        b.a(true);
+        b.setTitle("Tips");
+        b.setMessage(shownMsg);
+        b.setCancelable(true);
         if (!TextUtils.isEmpty(crisis.new_app)) {
-            b.b("Update", new DialogInterface.OnClickListener() {
+            b.setPositiveButton("Update", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The activity may have finished between showing and the click.
@@ -402,7 +406,7 @@ public class Crisis {
                 }
             });
         } else {
-            b.b("OK", new DialogInterface.OnClickListener() {
+            b.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
@@ -410,7 +414,7 @@ public class Crisis {
             });
         }
 
-        return b.c();
+        return b.show();
     }
 
     public static void setEnabled(boolean enabled) {

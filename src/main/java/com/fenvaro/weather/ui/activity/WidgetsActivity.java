@@ -15,7 +15,7 @@ import ixsanix.lib.appwidget.widgetall.WidgetAllStyleFragment;
 import ixsanix.lib.appwidget.widgetauto.WidgetAutoImp;
 import ixsanix.lib.appwidget.widgetstyle5x2.WidgetStyle5x2Imp;
 
-import b.l.d.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.BaseActivity;
@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-import promo.lib.gift.base.GiftApp;
+import app.main.GiftItem;
 
 public class WidgetsActivity extends BaseActivity {
 
@@ -80,7 +80,7 @@ public class WidgetsActivity extends BaseActivity {
     }
 
     @Override
-    public void onAppInfoLoaded(ArrayList<GiftApp> applicationList) {
+    public void onAppInfoLoaded(ArrayList<GiftItem> applicationList) {
         super.onAppInfoLoaded(applicationList);
     }
 
@@ -134,9 +134,9 @@ public class WidgetsActivity extends BaseActivity {
                 }
             }
         });
-        o fragmentManager = getSupportFragmentManager().b();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         fragmentManager
-                .b(R.id.widget_fragment, new WidgetStyleFragment());
-        fragmentManager.a();
+                .replace(R.id.widget_fragment, new WidgetStyleFragment());
+        fragmentManager.commit();
     }
 }

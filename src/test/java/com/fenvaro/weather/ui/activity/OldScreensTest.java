@@ -2,6 +2,7 @@ package com.fenvaro.weather.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -69,6 +70,15 @@ public class OldScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmsActivity.class).putExtra("cityId", 12345);
         AlarmsActivity activity = Robolectric.buildActivity(AlarmsActivity.class, intent).setup().get();
         assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void widgetsScreenHostsTheWidgetStyles() {
+        WidgetsActivity activity = Robolectric.buildActivity(WidgetsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.widget_fragment)
+                instanceof WidgetsActivity.WidgetStyleFragment);
     }
 
     @Test

@@ -346,13 +346,13 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         viewBinding.visibilityChart.setSize(72);
 
         ChartDataSet weatherChartTimeLineData = new ChartDataSet(feelLikeLabels, visibilities);
-        weatherChartTimeLineData.setLineColor(weatherChartTimeLineData.lineColor = getResources().getColor(R.color.colorChartLine));
+        weatherChartTimeLineData.setColor(weatherChartTimeLineData.lineColor = getResources().getColor(R.color.colorChartLine));
         weatherChartTimeLineData.enableFill();
-        weatherChartTimeLineData.setGradientColors(getGradientFill());
-        weatherChartTimeLineData.setLineWidth(5);
-        weatherChartTimeLineData.enableCubic();
-        weatherChartTimeLineData.drawValues = true;
-        weatherChartTimeLineData.drawLabels = true;
+        weatherChartTimeLineData.setGradientFill(getGradientFill());
+        weatherChartTimeLineData.setThickness(5);
+        weatherChartTimeLineData.enableSmoothLine();
+        weatherChartTimeLineData.showValueText = true;
+        weatherChartTimeLineData.showPointDots = true;
 
         viewBinding.visibilityChart.addData(weatherChartTimeLineData);
 
@@ -381,20 +381,20 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         viewBinding.visibilityChart.showArea = true;
         viewBinding.visibilityChart.labelMode = 2;
         int primaryColor = getResources().getColor(R.color.colorTextSecondary);
-        viewBinding.visibilityChart.style.lineColor = primaryColor;
+        viewBinding.visibilityChart.style.labelColor = primaryColor;
         viewBinding.visibilityChart.tooltipView = visibilityCard;
-        viewBinding.visibilityChart.setYRange(lowestValue, highestValue);
-        viewBinding.visibilityChart.style.lineStyle = ChartStyles.ChartStyleType.NONE;
-        viewBinding.visibilityChart.style.lineShow = true;
-        viewBinding.visibilityChart.style.showVertical = false;
-        viewBinding.visibilityChart.drawPoint = false;
-        viewBinding.visibilityChart.style.areaColor = Color.parseColor("#00E5E5E5");
-        viewBinding.visibilityChart.style.lineStrokeWidth = 2f;
+        viewBinding.visibilityChart.setAxisRange(lowestValue, highestValue);
+        viewBinding.visibilityChart.style.labelStyle = ChartStyles.ChartStyleType.NONE;
+        viewBinding.visibilityChart.style.xAxisEnabled = true;
+        viewBinding.visibilityChart.style.yAxisEnabled = false;
+        viewBinding.visibilityChart.gridEnabled = false;
+        viewBinding.visibilityChart.style.axisColor = Color.parseColor("#00E5E5E5");
+        viewBinding.visibilityChart.style.axisThickness = 2f;
         ChartAnimation animation = new ChartAnimation();
         animation.interpolator = new BounceInterpolator();
         animation.delay = 0;
         animation.endAction = visibilityUpdater;
-        viewBinding.visibilityChart.animateChart(animation);
+        viewBinding.visibilityChart.show(animation);
 
         viewBinding.visibilityChart.setSize(items.size());
     }
@@ -548,13 +548,13 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         }
 
         ChartDataSet chartDataSet = new ChartDataSet(feelLikeLabels, feelLikeValues, minFeelLike, iconCodes, allNonPositive);
-        chartDataSet.setLineColor(chartDataSet.lineColor = getResources().getColor(R.color.colorChartLine));
+        chartDataSet.setColor(chartDataSet.lineColor = getResources().getColor(R.color.colorChartLine));
         chartDataSet.enableFill();
-        chartDataSet.setGradientColors(getGradientFill());
-        chartDataSet.setLineWidth(4);
-        chartDataSet.enableCubic();
-        chartDataSet.drawValues = true;
-        chartDataSet.drawLabels = true;
+        chartDataSet.setGradientFill(getGradientFill());
+        chartDataSet.setThickness(4);
+        chartDataSet.enableSmoothLine();
+        chartDataSet.showValueText = true;
+        chartDataSet.showPointDots = true;
 
         viewBinding.feelLikeChart.addData(chartDataSet);
 
@@ -565,7 +565,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         getResources().getColor(R.color.colorTextSecondary);
 
         // An equal pair is widened to one degree, and the swap below keeps the lower bound under
-        // the upper one before setYRange.
+        // the upper one before setAxisRange.
         if (minDisplayTemperature == maxDisplayTemperature)
             maxDisplayTemperature += 1;
         if (minDisplayTemperature >= maxDisplayTemperature) {
@@ -577,20 +577,20 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         viewBinding.feelLikeChart.showArea = true;
         viewBinding.feelLikeChart.labelMode = 0;
         int primaryColor = getResources().getColor(R.color.colorTextSecondary);
-        viewBinding.feelLikeChart.style.lineColor = primaryColor;
+        viewBinding.feelLikeChart.style.labelColor = primaryColor;
         viewBinding.feelLikeChart.tooltipView = feelLikeCard;
-        viewBinding.feelLikeChart.setYRange(minDisplayTemperature, maxDisplayTemperature);
-        viewBinding.feelLikeChart.style.lineStyle = ChartStyles.ChartStyleType.NONE;
-        viewBinding.feelLikeChart.style.lineShow = true;
-        viewBinding.feelLikeChart.style.showVertical = false;
-        viewBinding.feelLikeChart.drawPoint = false;
-        viewBinding.feelLikeChart.style.areaColor = Color.parseColor("#00E5E5E5");
-        viewBinding.feelLikeChart.style.lineStrokeWidth = 2f;
+        viewBinding.feelLikeChart.setAxisRange(minDisplayTemperature, maxDisplayTemperature);
+        viewBinding.feelLikeChart.style.labelStyle = ChartStyles.ChartStyleType.NONE;
+        viewBinding.feelLikeChart.style.xAxisEnabled = true;
+        viewBinding.feelLikeChart.style.yAxisEnabled = false;
+        viewBinding.feelLikeChart.gridEnabled = false;
+        viewBinding.feelLikeChart.style.axisColor = Color.parseColor("#00E5E5E5");
+        viewBinding.feelLikeChart.style.axisThickness = 2f;
         ChartAnimation animation = new ChartAnimation();
         animation.interpolator = new BounceInterpolator();
         animation.delay = 0;
         animation.endAction = feelLikeUpdater;
-        viewBinding.feelLikeChart.animateChart(animation);
+        viewBinding.feelLikeChart.show(animation);
 
         viewBinding.feelLikeChart.setSize(hourlyForecasts.size());
     }

@@ -21,7 +21,7 @@ import com.fenvaro.weather.utils.ActionStartUtil;
 import com.fenvaro.weather.utils.SettingConfigure;
 import com.fenvaro.weather.widget.view.AqiArcView;
 
-import d.b.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import air.quality.lib.repository.AqiRepository;
 import air.quality.lib.callback.DataCallback;
 import air.quality.lib.detail.AqiDetailHelper;
@@ -47,7 +47,7 @@ public class AirHolder extends BaseHolder {
     /**
      * mHelper must be set before initViews, because every view lookup in it goes through mHelper.
      */
-    public AirHolder(Context context, c_2 helper) {
+    public AirHolder(Context context, BaseViewHolder helper) {
         super(context);
         mHelper = helper;
         initViews();
@@ -70,24 +70,24 @@ public class AirHolder extends BaseHolder {
     }
 
     private void initViews() {
-        mTitleText = (TextView) mHelper.a(R.id.tv_title);
-        mProgressBar = (ContentLoadingProgressBar) mHelper.a(R.id.progress_circular);
-        mAqiArcView = (AqiArcView) mHelper.a(R.id.view_aqi_arc);
-        mAqiContent = (ViewGroup) mHelper.a(R.id.aqi_content);
-        mAqiTitle = (TextView) mHelper.a(R.id.aqi_text);
-        mAqiDescText = (TextView) mHelper.a(R.id.aqi_desc_text);
-        mAirFeedLayout = (LinearLayout) mHelper.a(R.id.linear_air_feed);
-        mAqiFailedView = mHelper.a(R.id.view_aqi_update_faile);
-        mRefreshAqiBtn = mHelper.a(R.id.refresh_aqi_btn);
-        mMoreView = mHelper.a(R.id.view_more);
-        AppCompatImageView ivMore = (AppCompatImageView) mHelper.a(R.id.iv_more);
+        mTitleText = (TextView) mHelper.getView(R.id.tv_title);
+        mProgressBar = (ContentLoadingProgressBar) mHelper.getView(R.id.progress_circular);
+        mAqiArcView = (AqiArcView) mHelper.getView(R.id.view_aqi_arc);
+        mAqiContent = (ViewGroup) mHelper.getView(R.id.aqi_content);
+        mAqiTitle = (TextView) mHelper.getView(R.id.aqi_text);
+        mAqiDescText = (TextView) mHelper.getView(R.id.aqi_desc_text);
+        mAirFeedLayout = (LinearLayout) mHelper.getView(R.id.linear_air_feed);
+        mAqiFailedView = mHelper.getView(R.id.view_aqi_update_faile);
+        mRefreshAqiBtn = mHelper.getView(R.id.refresh_aqi_btn);
+        mMoreView = mHelper.getView(R.id.view_more);
+        AppCompatImageView ivMore = (AppCompatImageView) mHelper.getView(R.id.iv_more);
         // The arrow is flipped for right-to-left layouts. BaseHolder reads the direction once,
         // when the holder is built.
         if (isRtl) {
             ivMore.setRotation(180);
         }
         mTitleText.setText(getContext().getResources().getString(R.string.co_air_quality));
-        ((ViewGroup) mHelper.a(R.id.holder_air)).getLayoutTransition().setAnimateParentHierarchy(false);
+        ((ViewGroup) mHelper.getView(R.id.holder_air)).getLayoutTransition().setAnimateParentHierarchy(false);
         mAqiContent.getLayoutTransition().setAnimateParentHierarchy(false);
         mAirFeedLayout.getLayoutTransition().setAnimateParentHierarchy(false);
     }

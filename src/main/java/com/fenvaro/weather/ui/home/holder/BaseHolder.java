@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.updates.WeatherData;
 
-import d.b.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Locale;
 
@@ -16,7 +16,7 @@ import java.util.Locale;
  * mHandler posts to the looper of the thread that built it.
  */
 public class BaseHolder {
-    public c_2 mHelper;
+    public BaseViewHolder mHelper;
     public WeatherData mWeatherData;
     public Context mContext;
     public Handler mHandler;
