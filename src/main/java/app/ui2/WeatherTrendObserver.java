@@ -14,7 +14,7 @@ import app.forecast.ForecastBuilder;
 import model.DailyForecast;
 import model.ForecastValue;
 import model.HourlyForecast;
-import app.tasks.TaskRunnable;
+import app.ui.click.UiRunnable;
 import app.updates.WeatherData;
 import app.util2.AppConfig;
 import app.util2.WeatherFormat;
@@ -473,7 +473,7 @@ public final class WeatherTrendObserver implements Observer {
 										.setSize(uvItems.size());
 								instance.updateUvIndexNow();
 								((ActivityWeatherTrendBaseBinding) instance.viewBinding).scrollView
-										.postDelayed(new TaskRunnable(3, instance), 500L);
+										.postDelayed(new UiRunnable(3, instance), 500L);
 								break;
 							}
 							

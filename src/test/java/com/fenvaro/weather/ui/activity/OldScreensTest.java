@@ -12,12 +12,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 
 import com.fenvaro.weather.R;
+import com.fenvaro.weather.listener.AnythingListener;
+import com.fenvaro.weather.listener.OverallObserver;
 import com.fenvaro.weather.ui.dialog.IntroductionFragmentDialog;
 import com.fenvaro.weather.utils.SettingConfigure;
 
@@ -79,6 +82,28 @@ public class OldScreensTest {
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.widget_fragment)
                 instanceof WidgetsActivity.WidgetStyleFragment);
+    }
+
+    @Test
+    public void notificationStyleChoiceIsSavedAndSpread() {
+        final int[] changes = {0};
+        AnythingListener listener = new AnythingListener("test") {
+            @Override
+            public void onNotificationChange() {
+                changes[0]++;
+            }
+        };
+        OverallObserver.addListener(listener);
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = activity.findViewById(R.id.recycler_notification);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        OverallObserver.removeListener(listener);
+
+        assertEquals(2, SettingConfigure.getNotifyPosition());
+        assertEquals(1, changes[0]);
     }
 
     @Test

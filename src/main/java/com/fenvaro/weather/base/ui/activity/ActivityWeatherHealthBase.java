@@ -95,7 +95,7 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
         String header = getString(2131888190) + " · " + healthSource.city.name;
         ((ActivityWeatherHealthBaseBinding) viewBinding).titleView.tvTitle.setText(header);
 
-        ArrayList<HealthIndexItem> healthItems = healthSource.getHealthIndexList();
+        ArrayList<HealthIndexItem> healthItems = healthSource.lifeIndexes;
         ArrayList<HealthIndexItem> todayItems;
 
         try {

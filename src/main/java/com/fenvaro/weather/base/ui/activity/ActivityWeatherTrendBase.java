@@ -1,6 +1,5 @@
 package com.fenvaro.weather.base.ui.activity;
 
-import app.radar.dialog.ClickDispatcher;
 import app.radar.dialog.SimpleDialogFragment;
 
 import app.util2.AppConfig;
@@ -198,7 +197,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         viewBinding.visibilityScroll.setMinDataType(false);
         viewBinding.visibilityScroll.setLineChartView(viewBinding.visibilityChart);
         // 添加能见度图表的点击事件
-        viewBinding.visibilityTitle.setOnClickListener(new ClickDispatcher(5,this));
+        viewBinding.visibilityTitle.setOnClickListener(new app.radar.dialog.ClickDispatcher(5,this));
         visibilityCard = new ChartTooltipView(this, R.layout.weather_chart_visibility_tooltip_layout);
         visibilityCard.animationDirection = ChartTooltipView.CardAnimationDirection.BOTTOM_TOP;
         visibilityCard.cardWidth = (int) ViewUtils.dpToPx(58);

@@ -22,7 +22,7 @@ import com.fenvaro.weather.utils.SettingConfigure;
 import com.fenvaro.weather.utils.WeatherTool;
 import com.fenvaro.weather.widget.view.SunriseView;
 
-import lib.view.adapter.base.helper.ViewHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -50,7 +50,7 @@ public class DetailHolder extends BaseHolder implements WeatherData.WeatherDataL
     public View mMoreView;
     public ContentLoadingProgressBar mProgressBar;
 
-    public DetailHolder(Context context, ViewHelper viewHelper) {
+    public DetailHolder(Context context, BaseViewHolder viewHelper) {
         super(context);
         this.mHelper = viewHelper;
 

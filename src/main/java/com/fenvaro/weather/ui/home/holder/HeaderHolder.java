@@ -29,7 +29,7 @@ import com.fenvaro.weather.utils.WeatherTool;
 import com.fenvaro.weather.widget.rollingtext.DataSetAdapter;
 import com.fenvaro.weather.widget.rollingtext.VerticalRollingTextView;
 
-import lib.view.adapter.base.helper.ViewHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 import lib.air.aqi.repository.AqiRepository;
 import lib.air.aqi.callback.DataCallback;
 import lib.air.aqi.format.AqiFormatter;
@@ -68,7 +68,7 @@ public class HeaderHolder extends BaseHolder implements WeatherData.WeatherDataL
 
     public WeatherFragment mFragment;
 
-    public HeaderHolder(Context context, ViewHelper mHelper, WeatherFragment mFragment) {
+    public HeaderHolder(Context context, BaseViewHolder mHelper, WeatherFragment mFragment) {
         super(context);
         this.mHelper = mHelper;
         this.mFragment = mFragment;

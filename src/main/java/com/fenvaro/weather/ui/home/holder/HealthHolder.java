@@ -21,7 +21,7 @@ import com.fenvaro.weather.utils.SettingConfigure;
 import com.fenvaro.weather.utils.UITool;
 import com.fenvaro.weather.utils.WeatherTool;
 
-import view.base.adapter.holder.helper.ViewHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class HealthHolder extends BaseHolder implements WeatherData.WeatherDataL
     public List<LifeIndexEntity> mData;
     public HealthGridAdapter mAdapter;
 
-    public HealthHolder(Context context, ViewHelper helper) {
+    public HealthHolder(Context context, BaseViewHolder helper) {
         super(context);
         this.mHelper = helper;
         initViews();

@@ -14,7 +14,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.RainProbAdapter;
 import com.fenvaro.weather.widget.view.RainfallChartView;
 
-import view.base.adapter.holder.helper.ViewHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Card with a horizontal list of rain probability charts. Their drawing is animated from 0 to 1
@@ -30,7 +30,7 @@ public class RainProbHolder extends BaseHolder {
      */
     public boolean isPlayed;
 
-    public RainProbHolder(Context context, ViewHelper helper) {
+    public RainProbHolder(Context context, BaseViewHolder helper) {
         super(context);
         this.mHelper = helper;
         initViews();

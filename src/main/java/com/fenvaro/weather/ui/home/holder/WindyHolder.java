@@ -14,14 +14,14 @@ import com.fenvaro.weather.utils.ActionStartUtil;
 import com.fenvaro.weather.utils.DisplayUtil;
 import com.fenvaro.weather.utils.SettingConfigure;
 
-import view.base.adapter.holder.helper.ViewHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Card showing the wind image. Tapping it opens RadarActivity with a shared-element transition.
  */
 public class WindyHolder extends BaseHolder {
 
-    public WindyHolder(Context context, ViewHelper helper) {
+    public WindyHolder(Context context, BaseViewHolder helper) {
         super(context);
         this.mHelper = helper;
         initViews();
