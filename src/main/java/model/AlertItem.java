@@ -17,4 +17,6 @@ public class AlertItem {
     public String source;
     public long startTime;
     public long endTime;
+    /** When the alert feed was read. */
+    public long time;
 }

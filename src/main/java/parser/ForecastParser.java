@@ -215,6 +215,7 @@ public final class ForecastParser {
                 item.text = item.description = item.message = area.Text;
                 item.startTime = area.EpochStartTime * 1000L;
                 item.endTime = area.EpochEndTime * 1000L;
+                item.time = updateTime;
                 list.add(item);
             }
         }

@@ -4,7 +4,7 @@ import soldenor.data.model.ConstraintsItem
 import alertmodel.ConstraintsQuery
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import filters.ListFilters
+import util.ListFilters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -168,7 +168,7 @@ object SoldeNorHelper {
                 }
             }
         } else {
-            val alertTitle = repeatAlert.alertTitle
+            val alertTitle = repeatAlert.title
             // The headline is preferred; if the summary is also null, the !! below throws.
             val alertBody = repeatAlert.headline ?: repeatAlert.summary
             val item = ConstraintsItem(alertTitle, 100, alertBody!!)

@@ -6,6 +6,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import model.ForecastItem;
 import model.ForecastValue;
+import sources.AlertSource;
+import app.updates.WeatherData;
 
 /** Lists of forecast values, and filters over them. */
 public final class ListFilters {
@@ -35,5 +37,10 @@ public final class ListFilters {
             }
         }
         return result;
+    }
+
+    /** Whether the city's forecast meets any tip rule: rain, heat, cold, wind or a sharp change. */
+    public static boolean isExtremeWeather(WeatherData data) {
+        return !AlertSource.collect(data).isEmpty();
     }
 }

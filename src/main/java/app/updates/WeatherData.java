@@ -157,6 +157,53 @@ public final class WeatherData {
         return checkUpdate(mask);
     }
 
+    /** Marks the kinds named by type as due for an update (value) or as up to date. */
+    public void setFlag(int type, boolean value) {
+        long time = value ? 0 : System.currentTimeMillis();
+        if ((type & UPDATE_FORECAST) != 0) {
+            forecastTime = time;
+        }
+        if ((type & UPDATE_DATASOURCE) != 0) {
+            datasourceTime = time;
+        }
+        if ((type & UPDATE_LIFE_INDEX) != 0) {
+            lifeIndexTime = time;
+        }
+        if ((type & UPDATE_ALERTS) != 0) {
+            alertTime = time;
+        }
+    }
+
+    /** The city's cached alert and nearest earthquake. */
+    public final Cache cache = new Cache();
+
+    public final class Cache {
+        /** The first alert of the city; null with none. */
+        public AlertItem alert() {
+            ArrayList<AlertItem> list = alerts;
+            return list == null || list.isEmpty() ? null : list.get(0);
+        }
+
+        /** The earthquake of the cached feed nearest to the city; null with none. */
+        public model.Earthquake earthquake() {
+            ArrayList<model.Earthquake> quakes = new app.weather2.UsgsEarthquakeCache().readCache(locationInfo);
+            model.Earthquake nearest = null;
+            if (quakes != null) {
+                for (model.Earthquake quake : quakes) {
+                    if (nearest == null || quake.distanceTo(locationInfo) < nearest.distanceTo(locationInfo)) {
+                        nearest = quake;
+                    }
+                }
+            }
+            return nearest;
+        }
+    }
+
+    /** The city's cached air quality; null with none. */
+    public app.data.AirQualityData airQuality() {
+        return new app.weather2.WaqiAirQualityCache().readCache(locationInfo);
+    }
+
     public int fetch(int mask) {
         return checkUpdate(mask);
     }

@@ -6,6 +6,10 @@ import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.weather2.AccuForecastLoader;
+import app.weather2.OpenWeatherCache;
+import app.weather2.WeatherBitForecastSource;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -224,7 +228,16 @@ public final class WeatherRepository {
 
     /** The forecast source of the given id (2 AccuWeather, 3 WeatherBit, 4 OpenWeather); null when none serves it. */
     public static DataSource<ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>>> forecastSource(int dataSource) {
-        return null;
+        switch (dataSource) {
+            case 2:
+                return new AccuForecastLoader();
+            case 3:
+                return new WeatherBitForecastSource();
+            case 4:
+                return new OpenWeatherCache();
+            default:
+                return null;
+        }
     }
 
     /** The city's forecasts from the chosen source: from its cache, or downloaded when http. */

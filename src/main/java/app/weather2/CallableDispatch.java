@@ -2,7 +2,6 @@ package app.weather2;
 
 import android.content.Context;
 
-import app.ads.bridge.ObjectHolderAdapter;
 import app.updates.WeatherDataApi;
 import com.google.android.gms.internal.ads.EM;
 import com.google.android.gms.internal.ads.Rl;
@@ -30,7 +29,7 @@ public final class CallableDispatch implements Callable {
         this.second = task;
     }
 
-    public CallableDispatch(ObjectHolderAdapter adapter, Context context) {
+    public CallableDispatch(WeakHashMap adapter, Context context) {
         this.kind = 1;
         this.first = context;
         // A null adapter fails at construction rather than later in call.
@@ -64,9 +63,9 @@ public final class CallableDispatch implements Callable {
                 }
                 return task.readHourly(request);
             case 1:
-                ObjectHolderAdapter adapter = (ObjectHolderAdapter) second;
+                WeakHashMap adapter = (WeakHashMap) second;
                 Context request1 = (Context) first;
-                Tl dataWrapper = (Tl) ((WeakHashMap) adapter.target).get(request1);
+                Tl dataWrapper = (Tl) adapter.get(request1);
                 Sl adRequest;
                 // A stored entry's b is reused unless the entry is missing or its a plus rf.d.f()
                 // is before now.
@@ -79,7 +78,7 @@ public final class CallableDispatch implements Callable {
                 // Always stores a new entry for this Context. WeakHashMap drops it once the
                 // Context is collected.
                 dataWrapper = new Tl(adapter, adRequest);
-                ((WeakHashMap) adapter.target).put(request1, dataWrapper);
+                adapter.put(request1, dataWrapper);
                 return adRequest;
 
             default:

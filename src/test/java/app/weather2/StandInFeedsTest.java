@@ -99,4 +99,31 @@ public class StandInFeedsTest {
         // Fresh data asks for nothing more.
         assertEquals(0, added[0].checkUpdate(WeatherData.UPDATE_LIFE_INDEX | WeatherData.UPDATE_ALERTS));
     }
+
+    @Test
+    public void forecastUpdateOfEachSourceFillsHourlyAndDaily() throws Exception {
+        CityItem item = WeatherRepository.CityFactory.create(35.68, 139.76);
+        item.name = "Tokyo";
+        final WeatherData[] added = new WeatherData[1];
+        WeatherRepository.addCity(item, null, false, false, 0, new WeatherRepository.CityLocationListener() {
+            public void onCancel(CityItem city) { }
+            public void onFailed(CityItem city) { }
+            public void onSucceed(CityItem city, WeatherData data) { added[0] = data; }
+        });
+        // The added city's own update uses the default source (4); then 2 and 3 are chosen.
+        for (int source : new int[] {4, 2, 3}) {
+            if (source != 4) {
+                WeatherRepository.Settings.setDataSource(source);
+                added[0].hourlyForecasts = new ArrayList<>();
+                added[0].dailyForecasts = new ArrayList<>();
+                added[0].forecastTime = 0;
+                added[0].requestUpdate(WeatherData.UPDATE_FORECAST, true);
+            }
+            for (int i = 0; i < 500 && (added[0] == null || added[0].forecastTime == 0); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue("source " + source, !added[0].hourlyForecasts.isEmpty() && !added[0].dailyForecasts.isEmpty());
+        }
+    }
 }

@@ -18,8 +18,10 @@ import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherLaunchBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
+import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
-import com.fenvaro.weather.base.ui.datasource.DatasourceDetailFragment;
+import com.fenvaro.weather.base.ui.datasource.HourlyDetailFragment;
 import com.fenvaro.weather.ui.activity.ActivityWeatherManage;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 
@@ -29,7 +31,6 @@ import app.radar.dialog.InfoDialog;
 import app.updates.WeatherRepository;
 import app.util.ActivityStarter;
 import model.LocationInfo;
-import app.weather.detail.FeelsLikeFragment;
 import app.weather.dialog.ConstellationDialogFragment;
 import weather.holder.CurrentWeatherHolder;
 import app.weather.holder.SyviRelHolder;
@@ -43,7 +44,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Same dispatch rule as the other listeners: each `kind` fixes the required target type, and
- * unlisted kinds reach the FeelsLikeFragment branch.
+ * unlisted kinds scroll the trend screen's feels-like chart back to its start.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -127,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                DatasourceDetailFragment fragment = (DatasourceDetailFragment) target;
+                HourlyDetailFragment fragment = (HourlyDetailFragment) target;
                 // If the host has not marked the WWO source as failed, the click is forwarded to
                 // its row. If it has, a refresh is requested through the card.
                 if (!fragment.host.isFailedWWO) {
@@ -175,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                ((FeelsLikeFragment) target).binding.feelLikeScroll.smoothScrollTo(0, 0);
+                ((ActivityWeatherTrendBaseBinding) ((ActivityWeatherTrendBase) target).viewBinding).feelLikeScroll.smoothScrollTo(0, 0);
                 break;
         }
     }

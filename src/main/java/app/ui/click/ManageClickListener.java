@@ -18,11 +18,10 @@ import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 
 import app.weather.ui.CurrentDetailAdapter.CurrentDetailHolder;
 import app.util2.AppConfig;
-import detail.WeatherDetailsFragment;
 import app.radar.dialog.RadarSettingDialog;
 import dialog.SyncShowDialog;
 import app.weather.holder.CurrentHolder;
-import listener.ListenerHolder;
+import listeners.ActivityListeners;
 import app.weather.forecast.LocationListAdapter;
 import app.util.AppUtils;
 import app.widget.AqiArcView;
@@ -93,7 +92,7 @@ public final class ManageClickListener implements View.OnClickListener {
                 // This stores unit value 1 and then notifies listeners with code 3. The F button
                 // is emphasized and the C button is dimmed, both over 200 ms.
                 AppUtils.saveIntPref(AppConfig.preferences, "setting_temperature_unit", 1);
-                ListenerHolder.notifySettingChanged(3);
+                ActivityListeners.notifyChanged(3);
                 ((ActivityWeatherManageBaseBinding) manageActivity.viewBinding)
                         .buttonTempF
                         .animate()
@@ -131,8 +130,8 @@ public final class ManageClickListener implements View.OnClickListener {
                 break;
 
             default:
-                WeatherDetailsFragment fragment = (WeatherDetailsFragment) target;
-                fragment.binding.visibilityScroll.smoothScrollTo(0, 0);
+                ActivityWeatherTrendBase<?> fragment = (ActivityWeatherTrendBase<?>) target;
+                fragment.viewBinding.visibilityScroll.smoothScrollTo(0, 0);
         }
     }
 

@@ -22,12 +22,11 @@ import fenvaro.lib.weather.ui_helper.activity.PlatinumPromoteActivity;
 
 import app.weather.ui.CurrentDetailAdapter.CurrentDetailHolder;
 import app.util2.AppConfig;
-import detail.WeatherDetailsFragment;
 import app.weather.dialog.ForecastFragment;
 import app.weather.holder.AdHolder;
 import app.weather.holder.CurrentHolder;
 import list.WeatherListAdapter;
-import listener.ListenerHolder;
+import listeners.ActivityListeners;
 import app.util3.PrefsUtil;
 import app.util.AppUtils;
 import app.updates.WeatherRepository;
@@ -100,7 +99,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     int radarSetting = settingActivity.radarSetting;
                     if (savedRadarType != radarSetting) {
                         AppUtils.saveIntPref(AppConfig.preferences, "radar_type", radarSetting);
-                        ListenerHolder.notifySettingChanged(settingActivity.settingType);
+                        ActivityListeners.notifyChanged(settingActivity.settingType);
                     }
 
                     settingActivity.onBackPressed();
@@ -119,7 +118,7 @@ public final class SettingClickListener implements View.OnClickListener {
                             new Pair<>("Datasource", "DATASOURCE_OPEN_WEATHER");
                         }
 
-                        ListenerHolder.notifyDataSourceChanged();
+                        ActivityListeners.notifyChanged(12);
                         // The interstitial shows only when the app is neither purchased nor
                         // ad-free.
                         if (!AppConfig.isPurchased() && !AppConfig.isAdsRemoved()) {
@@ -184,15 +183,15 @@ public final class SettingClickListener implements View.OnClickListener {
                 context.startActivity(intent);
             }
             case 10 -> {
-                WeatherDetailsFragment fragment = (WeatherDetailsFragment) target;
-                fragment.binding.uvIndexScroll.smoothScrollTo(0, 0);
+                ActivityWeatherTrendBase<?> fragment = (ActivityWeatherTrendBase<?>) target;
+                fragment.viewBinding.uvIndexScroll.smoothScrollTo(0, 0);
                 float[] uvIndexValues = fragment.uvIndexValues;
                 // A null or empty array leaves the icon tint unchanged. The first value is
                 // truncated to pick the color, so 5.8 uses index 5.
                 if (uvIndexValues != null && uvIndexValues.length > 0) {
                     int index = (int) uvIndexValues[0];
-                    int color = fragment.getUvIndexColor(index);
-                    fragment.binding.uvIndexInfo.setColorFilter(color);
+                    int color = fragment.getUvColor(index);
+                    fragment.viewBinding.uvIndexInfo.setColorFilter(color);
                 }
             }
             default -> {

@@ -64,16 +64,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Does nothing when the holder has no context, so no dialog is built without one.
                 if (holder.getContext() != null) {
                     // Creates the dialog on first click and refreshes the existing one afterwards.
-                    if (holder.settingsDialog == null) {
+                    if (holder.dialog == null) {
                         holder.showSettingsDialog();
                     } else {
                         holder.refreshSettingsDialog();
                     }
-                    Dialog dialog = holder.settingsDialog;
+                    Dialog dialog = holder.dialog;
                     // Shown only if building or refreshing left a dialog in place.
                     if (dialog != null) {
                         dialog.show();
-                        holder.settingsDialog.setCanceledOnTouchOutside(true);
+                        holder.dialog.setCanceledOnTouchOutside(true);
                     }
                 }
                 break;

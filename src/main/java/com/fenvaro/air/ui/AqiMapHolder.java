@@ -91,6 +91,9 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
     public SwitchCompat switchTraffic;
     public View pTrafficLegend;
     public boolean firstLoad = true;
+    /** The AQI table's folding part, its arrow, and whether it is open (see ActionClickListener kind 1). */
+    public boolean expanded;
+    public View expandLayout, arrowView;
 
     public AqiMapHolder(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
@@ -111,6 +114,8 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
             txtAqi = root.findViewById(R.id.txt_aqi);
             layoutAqiPanel = root.findViewById(R.id.layout_aqi_panel);
             aqiTable = root.findViewById(R.id.aqi_table);
+            expandLayout = root.findViewById(R.id.layout_expand);
+            arrowView = root.findViewById(R.id.iv_arrow);
             btnLocate = root.findViewById(R.id.btn_locate);
             btnSwitchMapType = root.findViewById(R.id.btn_switch_map_type);
             btnFilter = root.findViewById(R.id.btn_filter);

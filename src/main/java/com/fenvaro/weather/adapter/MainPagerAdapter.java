@@ -3,13 +3,13 @@ package com.fenvaro.weather.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.l.d.m;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.updates.WeatherData;
 
 import com.fenvaro.weather.ui.home.WeatherFragment;
 
-public class MainPagerAdapter extends m {
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
     public MainPagerAdapter(FragmentManager fragmentManager, int behavior) {
         super(fragmentManager, behavior);

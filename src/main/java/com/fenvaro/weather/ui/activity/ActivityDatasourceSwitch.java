@@ -22,7 +22,7 @@ import app.datasource.DatasourceMultiTask;
 import app.weather.forecast.HourlyAdapter;
 import model.DailyForecast;
 import model.HourlyForecast;
-import icons.ChoiceState;
+import choice.ChoiceState;
 
 public class ActivityDatasourceSwitch extends ActivitySwitchDatasourceDetailBase<ActivityDatasourceSwitchDetailBaseBinding> {
     public static final int REQUEST_CODE = 0;

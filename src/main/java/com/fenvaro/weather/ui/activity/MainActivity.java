@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import ixsanix.app.weather.base.entities.CityEntity;
 
@@ -509,7 +509,7 @@ public class MainActivity extends BaseActivity implements NavigationBarListener 
 
     private void initView() {
         mHandler = new Handler();
-        mWeatherViewModel = ViewModelProviders.of(this).get(WeatherViewModel.class);
+        mWeatherViewModel = new ViewModelProvider(this).get(WeatherViewModel.class);
         mNightColor = getResources().getColor(R.color.main_tab_background);
         mLightColor = getResources().getColor(R.color.main_tab_background_light);
         mBlurBackgroundView = findViewById(R.id.blur_image);

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 
-import b.b.k.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.BaseActivity;
@@ -188,7 +188,7 @@ public class ReadyActivity extends BaseActivity implements View.OnClickListener 
         findViewById(R.id.sleet_check_view).setOnClickListener(this);
 
         // Keep the seek bar bubbles aligned while the container scrolls
-        mNestedScrollView.setOnScrollChangeListener(new NestedScrollView.b_2() {
+        mNestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 mSunscreenSeekBar.correctOffsetWhenContainerOnScrolling();
@@ -409,10 +409,10 @@ public class ReadyActivity extends BaseActivity implements View.OnClickListener 
             SettingConfigure.setBringUmbrella(false);
             return;
         }
-        c_2.a_2 builder = new c_2.a_2(this, R.style.AppTheme_AlertDialog);
-        builder.a(R.string.co_clear_read_which);
-        builder.a(true);
-        builder.a(R.string.co_cancel, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
+        builder.setMessage(R.string.co_clear_read_which);
+        builder.setCancelable(true);
+        builder.setNegativeButton(R.string.co_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 checkBox.setChecked(true);
@@ -420,7 +420,7 @@ public class ReadyActivity extends BaseActivity implements View.OnClickListener 
                 dialog.dismiss();
             }
         });
-        builder.b(android.R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 checkBox.setChecked(false);
@@ -430,7 +430,7 @@ public class ReadyActivity extends BaseActivity implements View.OnClickListener 
 
             }
         });
-        c_2 mDialog = builder.c();
+        AlertDialog mDialog = builder.show();
         mDialog.setCancelable(false);
 
     }

@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer;
 
 import ixsanix.lib.appwidget.CowWeatherAppWidgetLib;
 
-import b.b.k.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.BaseActivity;
@@ -255,16 +255,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // first: "yes" turns them on, redraws the switch and opens NotificationActivity,
                 // while cancel leaves them off.
                 if (!SettingConfigure.isNotification()){
-                    c_2.a_2 builder = new c_2.a_2(this,R.style.AppTheme_AlertDialog);
-                    builder.a(getString(R.string.co_allow_notification_background)+" ?");
-                    builder.a(true);
-                    builder.a(R.string.co_cancel, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.AppTheme_AlertDialog);
+                    builder.setMessage(getString(R.string.co_allow_notification_background)+" ?");
+                    builder.setCancelable(true);
+                    builder.setNegativeButton(R.string.co_cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.b(android.R.string.yes, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             SettingConfigure.switchNotify(true);
@@ -272,7 +272,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             NotificationActivity.actionStart(SettingActivity.this);
                         }
                     });
-                    builder.c();
+                    builder.show();
                 }else {
                     NotificationActivity.actionStart(SettingActivity.this);
                 }

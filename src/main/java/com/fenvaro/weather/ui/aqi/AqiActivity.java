@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import ixsanix.app.weather.base.entities.CityEntity;
 import ixsanix.app.weather.base.entities.HourlyWeatherEntity;
 
-import b.l.d.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.updates.WeatherData;
 
@@ -100,10 +100,10 @@ public class AqiActivity extends BaseActivity {
         bundle.putBoolean("isLight", isDayLight);
         bundle.putInt("weather_code", weatherCode);
         fragment.setArguments(bundle);
-        o fragmentManager = getSupportFragmentManager().b();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
         fragmentManager
-                .a(R.id.fragment, fragment);
-        fragmentManager.a();
+                .add(R.id.fragment, fragment);
+        fragmentManager.commit();
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ixsanix.app.weather.base.entities.CityEntity;
@@ -525,7 +525,7 @@ public class DailyFragment extends BaseFragment implements WeatherData.WeatherDa
     public void setUpView() {
         color1 = getResources().getColor(R.color.gray_divider);
         color2 = getResources().getColor(android.R.color.holo_orange_dark);
-        mDailyViewModel = ViewModelProviders.of(this).get(DailyViewModel.class);
+        mDailyViewModel = new ViewModelProvider(this).get(DailyViewModel.class);
 
         mGiftViewRoot = getContentView().findViewById(R.id.ad_switch_view);
         mGiftSwitchView = (GiftSwitchView) getContentView().findViewById(R.id.iv_gift_cover);

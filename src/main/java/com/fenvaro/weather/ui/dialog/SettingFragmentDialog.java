@@ -19,15 +19,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
-import b.l.d.i_2;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.AlarmManagerUtil;
 import com.fenvaro.weather.utils.DateFormatUtils;
 import com.fenvaro.weather.utils.SettingConfigure;
 import com.fenvaro.weather.utils.WeatherTool;
-import com.fenvaro.weather.widget.view.WheelView;
+import com.fenvaro.weather.view.widget.view.WheelView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,7 +200,7 @@ public class SettingFragmentDialog extends DialogFragment implements RadioGroup.
         mHourWheelView.setItems(HourData);
         // The hour number is passed as a wheel position, so makeHoursArray must put hour n at
         // position n.
-        mHourWheelView.setSeletion(hourIndex);
+        mHourWheelView.setSelection(hourIndex);
         mHourWheelView.setOnWheelViewListener(this);
 
         List<String> MinuData = new ArrayList<>();
@@ -208,7 +208,7 @@ public class SettingFragmentDialog extends DialogFragment implements RadioGroup.
         MinuData.add("30");
         mMinuWheelView.setOffset(1);
         mMinuWheelView.setItems(MinuData);
-        mMinuWheelView.setSeletion(minuIndex);
+        mMinuWheelView.setSelection(minuIndex);
         mMinuWheelView.setOnWheelViewListener(this);
 
         if (!SettingConfigure.isTimeFormat24()) {
@@ -218,7 +218,7 @@ public class SettingFragmentDialog extends DialogFragment implements RadioGroup.
             ampmData.add("PM");
             mAMPMWheelView.setOffset(1);
             mAMPMWheelView.setItems(ampmData);
-            mAMPMWheelView.setSeletion(ampmIndex);
+            mAMPMWheelView.setSelection(ampmIndex);
             mAMPMWheelView.setOnWheelViewListener(this);
         }
         mOkBtn.setVisibility(View.VISIBLE);
@@ -383,13 +383,13 @@ public class SettingFragmentDialog extends DialogFragment implements RadioGroup.
             case R.id.btn_ok:
                 // The time is read from the wheels here, not from the fields that onSelected
                 // updates.
-                hour = mHourWheelView.getSeletedItem();
-                minu = mMinuWheelView.getSeletedItem();
+                hour = mHourWheelView.getSelectedItem();
+                minu = mMinuWheelView.getSelectedItem();
                 String dailyPushTimeStr = hour + ":" + minu;
                 if (!SettingConfigure.isTimeFormat24()) {
                     // Store the push time in 24-hour form
                     int pushHour = Integer.parseInt(hour);
-                    String ampm = mAMPMWheelView.getSeletedItem();
+                    String ampm = mAMPMWheelView.getSelectedItem();
                     // Only PM hours below 12 are shifted, so "8" PM with "30" is saved as "20:30".
                     // AM hours are saved as selected, without zero padding, e.g. "8:00".
                     if (ampm.equals("PM") && pushHour < 12) {
@@ -472,7 +472,7 @@ public class SettingFragmentDialog extends DialogFragment implements RadioGroup.
     }
 
     @Override
-    public void show(i_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
             // Dismissing first lets the same instance be shown again while it is already added.
             // Any exception from showing is printed and not rethrown.

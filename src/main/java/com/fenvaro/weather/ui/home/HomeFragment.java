@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import ixsanix.app.weather.base.entities.DailyWeatherEntity;
@@ -304,7 +304,7 @@ public class HomeFragment extends BaseFragment implements WeatherData.WeatherDat
 
     @Override
     public void setUpView() {
-        mHomeViewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
+        mHomeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         mHandler = new Handler();
         mHomeContent = getContentView().findViewById(R.id.home_content);
         mTitleBarView = getContentView().findViewById(R.id.layout_title_view);

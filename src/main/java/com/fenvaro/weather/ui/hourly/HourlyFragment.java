@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ixsanix.app.weather.base.entities.CityEntity;
@@ -95,7 +95,7 @@ public class HourlyFragment extends BaseFragment implements WeatherData.WeatherD
     public void setUpView() {
         color1 = getResources().getColor(R.color.gray_divider);
         color2 = getResources().getColor(android.R.color.holo_orange_dark);
-        mHourlyViewModel = ViewModelProviders.of(this).get(HourlyViewModel.class);
+        mHourlyViewModel = new ViewModelProvider(this).get(HourlyViewModel.class);
         mGiftViewRoot = getContentView().findViewById(R.id.ad_switch_view);
         mGiftSwitchView = getContentView().findViewById(R.id.iv_gift_cover);
         mTitleView = getContentView().findViewById(R.id.layout_title_view);

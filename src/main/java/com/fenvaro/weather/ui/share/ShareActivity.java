@@ -24,7 +24,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 
-import b.b.k.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.App;
@@ -181,7 +181,7 @@ public class ShareActivity extends BaseActivity implements WeatherData.WeatherDa
     private void showShareDialog() {
         // Capture runs 400 ms after the waiting dialog is shown, on the scroll view's message
         // queue. The dialog is dismissed only after the chooser has been started.
-        final c_2 waitingDialog = waitingDialog();
+        final AlertDialog waitingDialog = waitingDialog();
         mNestedScrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -225,17 +225,17 @@ public class ShareActivity extends BaseActivity implements WeatherData.WeatherDa
     /**
      * The dialog that will be shown while the share picture is being taken
      *
-     * @return c_2
+     * @return the waiting dialog
      */
-    private c_2 waitingDialog() {
+    private AlertDialog waitingDialog() {
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.layout_loading, null, false);
         TextView tvLoadingText = view.findViewById(R.id.tv_loading_text);
         tvLoadingText.setText(getString(R.string.co_please_wait));
-        c_2.a_2 builder = new c_2.a_2(this, R.style.Tips_Dialog);
-        builder.b(view);
-        builder.a(true);
-        c_2 waitingDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Tips_Dialog);
+        builder.setView(view);
+        builder.setCancelable(true);
+        AlertDialog waitingDialog = builder.create();
         Window window = waitingDialog.getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && window != null) {
             window.getDecorView().setSystemUiVisibility(

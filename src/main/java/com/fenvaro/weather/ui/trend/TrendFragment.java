@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import ixsanix.app.weather.base.entities.CityEntity;
 import ixsanix.app.weather.base.entities.DailyWeatherEntity;
@@ -197,7 +197,7 @@ public class TrendFragment extends BaseFragment implements WeatherData.WeatherDa
     @Override
     public void setUpView() {
         mLineScrollView = getContentView().findViewById(R.id.scroll_view);
-        mTrendViewModel = ViewModelProviders.of(this).get(TrendViewModel.class);
+        mTrendViewModel = new ViewModelProvider(this).get(TrendViewModel.class);
         mTrendViewModel.init(getContext(), getContentView());
         mGiftViewRoot = getContentView().findViewById(R.id.ad_switch_view);
         mGiftSwitchView = getContentView().findViewById(R.id.iv_gift_cover);

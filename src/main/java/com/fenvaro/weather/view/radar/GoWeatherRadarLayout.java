@@ -71,7 +71,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
     /**
      * The no-argument Handler binds to the looper of the thread that builds this layout.
      */
-    public final Handler mainHandler = new Handler();
+    public final Handler handler = new Handler();
     public boolean layerRotated = false;
     public boolean isLoading = false;
     public boolean isLoadFinish = false;

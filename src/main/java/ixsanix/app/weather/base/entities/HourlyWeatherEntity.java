@@ -79,5 +79,5 @@ public class HourlyWeatherEntity {
     public int getWindDirectionDegrees() { return windDirectionDegree; }
     public String getWindDirectionText() { return windDirection; }
     public double getWindGustSpeed() { return windGust; }
-    public int getUvIntensity() { return uvIndex; }
+    public String getUvIntensity() { return uvIndexText; }
 }

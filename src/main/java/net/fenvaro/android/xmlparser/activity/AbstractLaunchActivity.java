@@ -21,6 +21,10 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity {
     /** Longest wait for a launch ad, and shortest time the launch screen shows, in ms. */
     public long timeoutDuration = 6000L;
     public long minDuration = 1500L;
+    /** The older launcher's launch-ad tuning: longest and shortest ad wait, and launches between ads. */
+    public int mMaxLastTime;
+    public int mMinLastTime;
+    public int mAdShowInterval;
 
     /** Skip button, where the launch screen has one. */
     public View actionView;

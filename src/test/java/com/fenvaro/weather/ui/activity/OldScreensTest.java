@@ -98,8 +98,12 @@ public class OldScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = activity.findViewById(R.id.recycler_notification);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        for (int i = 0; i < 2; i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        }
         OverallObserver.removeListener(listener);
 
         assertEquals(2, SettingConfigure.getNotifyPosition());

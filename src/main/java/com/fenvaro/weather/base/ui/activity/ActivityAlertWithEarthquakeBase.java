@@ -18,7 +18,7 @@ public abstract class ActivityAlertWithEarthquakeBase<T
         changeUiStyle();
         // alertLayout is registered here and unregistered in onDestroy, so the two calls must stay
         // paired on the same view.
-        AppGlobals.instance.register(((ActivityAlertWithEarthquakeBaseBinding) viewBinding).alertLayout);
+        AppGlobals.alertModule.register(((ActivityAlertWithEarthquakeBaseBinding) viewBinding).alertLayout);
         AppConfig.liveData.observe(this, new EarthquakeAlertObserver(this, 0));
         if (rtl) {
             ((ActivityAlertWithEarthquakeBaseBinding) viewBinding).titleView.btnBack.setRotation(180.0F);
@@ -36,7 +36,7 @@ public abstract class ActivityAlertWithEarthquakeBase<T
         super.onDestroy();
         // This runs after super.onDestroy() and still reads viewBinding, so the binding must
         // remain usable at that point.
-        AppGlobals.instance.unregister(((ActivityAlertWithEarthquakeBaseBinding) viewBinding).alertLayout);
+        AppGlobals.alertModule.unregister(((ActivityAlertWithEarthquakeBaseBinding) viewBinding).alertLayout);
     }
 
     public abstract void changeUiStyle();

@@ -389,7 +389,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
     @Override
     public final void showInlineAd() {
         FrameLayout frameLayout = ((ActivityCitiesSearchBaseBinding) this.viewBinding).layoutBanner;
-        this.adManager.showBanner(this, frameLayout);
+        this.adManager.showPrimaryAd(this, frameLayout);
     }
 
     /**

@@ -24,9 +24,9 @@ public abstract class ActivityWeatherEarthquakeBase<T extends ActivityWeatherEar
         ((ActivityWeatherEarthQuakeBaseBinding) viewBinding).titleView.tvTitle.setText(getString(2131886510));
 
         if (rtl) ((ActivityWeatherEarthQuakeBaseBinding) viewBinding).titleView.btnBack.setRotation(180f);
-        // Must stay paired with the detach in onDestroy, or AppGlobals.instance keeps a reference
+        // Must stay paired with the detach in onDestroy, or AppGlobals.earthquakeBackground keeps a reference
         // to this screen's fragment.
-        AppGlobals.instance.attach(((ActivityWeatherEarthQuakeBaseBinding) viewBinding).earthQuakeFragment);
+        AppGlobals.earthquakeBackground.attach(((ActivityWeatherEarthQuakeBaseBinding) viewBinding).earthQuakeFragment);
         AppConfig.liveData.observe(this, new ActivityUiObserver(0, this));
     }
 
@@ -41,7 +41,7 @@ public abstract class ActivityWeatherEarthquakeBase<T extends ActivityWeatherEar
     public final void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy, while viewBinding still refers to this screen's views.
-        AppGlobals.instance.detach(((ActivityWeatherEarthQuakeBaseBinding) viewBinding).earthQuakeFragment);
+        AppGlobals.earthquakeBackground.detach(((ActivityWeatherEarthQuakeBaseBinding) viewBinding).earthQuakeFragment);
     }
 
 

@@ -209,6 +209,14 @@ public class TabRecyclerView extends RecyclerView {
         this.scrollPageAnim = scrollPageAnim;
     }
 
+    /** Turns the pager to the tab's page and scrolls the tab row so the tab stands offset pixels in. */
+    public void scrollToTab(int position, boolean smooth, int offset) {
+        if (viewPager != null) viewPager.setCurrentItem(position, smooth);
+        if (getLayoutManager() instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, offset);
+        }
+    }
+
     @Deprecated
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
