@@ -1,14 +1,13 @@
 package citymap;
 
-import android.os.RemoteException;
-
 import com.fenvaro.weather.base.ui.map_select_city.location.CityLocationMapView;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 
 /**
  * When the camera stops, the camera target is geocoded so the selected address follows the map.
  */
-public final class CameraIdleListener implements l5.a_2.b_2 {
+public final class CameraIdleListener implements GoogleMap.OnCameraIdleListener {
     public final CityLocationMapView mapView;
 
     public CameraIdleListener(CityLocationMapView mapView) {
@@ -16,15 +15,10 @@ public final class CameraIdleListener implements l5.a_2.b_2 {
     }
 
     @Override
-    public final void c() {
-        l5.a_2 map = mapView.map;
-        CameraPosition cameraPosition;
-        try {
-            cameraPosition = map.a.j2();
-        } catch (RemoteException e) {
-            // A failed remote read is rethrown unchecked and no geocoding happens.
-            throw new n5.b_2(e);
-        }
+    public final void onCameraIdle() {
+        GoogleMap map = mapView.map;
+        // A failed remote read is rethrown unchecked by the map and no geocoding happens.
+        CameraPosition cameraPosition = map.getCameraPosition();
         CityLocationMapView.reverseGeocode(mapView, cameraPosition.target);
     }
 

@@ -30,7 +30,7 @@ import q4.Z0_2;
  * that matches the stored target may be called.
  */
 public final class DelegatingCallback
-        implements t5.d_2, C4_2, n_2 {
+        implements com.google.android.gms.tasks.OnCompleteListener, C4_2, n_2 {
 
     public final Object target;
 
@@ -95,16 +95,16 @@ public final class DelegatingCallback
     }
 
     @Override
-    public final void m(t5.i_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         LatLng latLng;
-        // Acts only when task.k() holds and the result is non-null. Otherwise neither geocoding
+        // Acts only when the task succeeded and the result is non-null. Otherwise neither geocoding
         // nor a camera move happens.
-        if (task.k() && task.h() != null) {
-            latLng = new LatLng(((Location) task.h()).getLatitude(), ((Location) task.h()).getLongitude());
+        if (task.isSuccessful() && task.getResult() != null) {
+            latLng = new LatLng(((Location) task.getResult()).getLatitude(), ((Location) task.getResult()).getLongitude());
             CityLocationMapView mapView = (CityLocationMapView) target;
             CityLocationMapView.reverseGeocode(mapView, latLng);
             // The address lookup is started before the camera moves to this position.
-            mapView.map.a(Fa.c_2.j(latLng, 10.0f));
+            mapView.map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 10.0f));
         }
     }
 }

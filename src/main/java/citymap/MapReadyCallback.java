@@ -1,18 +1,17 @@
 package citymap;
 
 import android.annotation.SuppressLint;
-import android.os.RemoteException;
 
 import com.fenvaro.weather.base.ui.map_select_city.location.CityLocationMapView;
 import com.fenvaro.weather.base.ui.map_select_city.location.MapListener;
-
-import l5.q_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Runs once the map is ready. It stores the map on the view and installs the camera-idle and
  * location listeners.
  */
-public final class MapReadyCallback implements l5.c_2 {
+public final class MapReadyCallback implements OnMapReadyCallback {
     public final CityLocationMapView mapView;
 
     public MapReadyCallback(CityLocationMapView mapView) {
@@ -21,20 +20,15 @@ public final class MapReadyCallback implements l5.c_2 {
 
     @SuppressLint("MissingPermission")
     @Override
-    public final void a(l5.a_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         // Must come first, because the listener setup below reads mapView.map.
         mapView.map = googleMap;
-        CityLocationMapView.locateDevice(mapView);
+        CityLocationMapView.requestDeviceLocation(mapView);
         mapView.initMap(false);
-        mapView.map.g(new CameraIdleListener(mapView));
-        l5.a_2 map = mapView.map;
+        mapView.map.setOnCameraIdleListener(new CameraIdleListener(mapView));
+        GoogleMap map = mapView.map;
         MapListener locationListener = new MapListener(mapView);
-        m5.b_2 remoteMap = map.a;
-        try {
-            remoteMap.C1(new q_2(locationListener));
-        } catch (RemoteException e) {
-            // A failed remote call is rethrown unchecked.
-            throw new n5.b_2(e);
-        }
+        // A failed remote call is rethrown unchecked by the map.
+        map.setOnMyLocationButtonClickListener(locationListener);
     }
 }

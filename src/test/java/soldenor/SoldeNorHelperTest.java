@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
+import model.DailyForecast;
 import model.HourlyForecast;
 import model.LocationInfo;
 import soldenor.data.model.ConstraintsItem;
@@ -36,6 +37,7 @@ public class SoldeNorHelperTest {
             hour.putValue(25, i == 5 ? "12" : "0");
             data.hourlyForecasts.add(hour);
         }
+        data.dailyForecasts.add(new DailyForecast());
         data.setFlag(WeatherData.UPDATE_FORECAST, false);
 
         MutableLiveData<ConstraintsItem> reminder = SoldeNorHelper.INSTANCE.getAlertLiveData(7);

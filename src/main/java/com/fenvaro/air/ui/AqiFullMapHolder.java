@@ -12,15 +12,12 @@ import app.aqi.ui.MapButtonClickListener;
 import app.deeplink.DeferredDeepLinkHandler;
 import app.model.Payload;
 
-import K4.h_2;
-import K4.i_2;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -41,15 +38,18 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.fenvaro.air.R;
 import com.fenvaro.air.service.AirService;
 import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
-import l5.a_2;
-import l5.c_2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -59,7 +59,7 @@ import retrofit2.Response;
  * Full-screen AQI map with zoom, close and back buttons, a legend and a settings dialog. Each time
  * the camera stops moving, it requests air data for the visible area.
  */
-public class AqiFullMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
+public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.InfoWindowAdapter {
 
     public static final int initialValue;
     static {
@@ -86,7 +86,7 @@ public class AqiFullMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a
     public double latBuffer;
     public double lngBuffer;
 
-    public a_2 googleMap;
+    public GoogleMap googleMap;
     public AqiSupportMapFragment mapFragment;
     public DeferredDeepLinkHandler airMapClient;
     public HashSet<Integer> pinnedCityIds;
@@ -97,7 +97,7 @@ public class AqiFullMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a
         isEnabled = true;
         // When this check is non-zero the view is hidden and nothing is inflated. All view and
         // dialog fields then stay null.
-        if (h_2.d.c(this.getContext(), i_2.a) != 0) {
+        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this.getContext()) != 0) {
             this.setVisibility(GONE);
         }
         else {
@@ -133,65 +133,56 @@ public class AqiFullMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a
     }
 
     @Override
-    public final void a(a_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         this.applyMapStyle();
-        this.googleMap.e(Fa.c_2.j(new LatLng(this.latitude, this.longitude), 12.0F));
-        this.googleMap.d().a(true);
-        this.googleMap.d().c(true);
-        try {
-            this.googleMap.a.d3(5.0F);
-        } catch (RemoteException e) {
-            throw new n5.b_2(e);
-        }
-        this.googleMap.g(this);
-        this.googleMap.f(this);
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(this.latitude, this.longitude), 12.0F));
+        this.googleMap.getUiSettings().setMapToolbarEnabled(true);
+        this.googleMap.getUiSettings().setZoomGesturesEnabled(true);
+        this.googleMap.setMinZoomPreference(5.0F);
+        this.googleMap.setOnCameraIdleListener(this);
+        this.googleMap.setInfoWindowAdapter(this);
     }
 
     @Override
-    public final View b(n5.a_2 marker) {
-        h5.b_2 myMarker = marker.a;
+    public final View getInfoContents(Marker marker) {
+        // The whole window comes from getInfoWindow.
+        return null;
+    }
+
+    @Override
+    public final View getInfoWindow(Marker marker) {
         if (this.infoWindowView == null) {
             this.infoWindowView = LayoutInflater.from(this.getContext()).inflate(R.layout.aqi_map_item, null);
         }
 
         TextView tvTag = this.infoWindowView.findViewById(R.id.aqi_map_item_tag);
         TextView tvLocation = this.infoWindowView.findViewById(R.id.aqi_map_item_location);
-        String location;
-        try {
-            location = myMarker.k();
-        } catch (RemoteException e) {
-            throw new n5.b_2(e);
-        }
+        String location = marker.getTitle();
         // Only the part before the first "_-_" is shown, so "Lyon_-_42" becomes "Lyon". A title
         // without the separator is shown whole.
         tvLocation.setText(location.split("_-_")[0]);
-        String tag;
-        try {
-            tag = myMarker.i();
-        } catch (RemoteException e) {
-            throw new n5.b_2(e);
-        }
+        String tag = marker.getSnippet();
         tvTag.setText(tag);
         return this.infoWindowView;
     }
 
     @Override
-    public final void c() {
+    public final void onCameraIdle() {
         Log.d("AqiMapHolder", "The camera has stopped moving.");
         Point topLeftPoint = new Point();
         Point bottomRightPoint = new Point();
         topLeftPoint.x = 0;
         topLeftPoint.y = 0;
-        LatLng topLeft = this.googleMap.c().b(topLeftPoint);
+        LatLng topLeft = this.googleMap.getProjection().fromScreenLocation(topLeftPoint);
         bottomRightPoint.x = this.mapFragment.getView().getWidth();
         bottomRightPoint.y = this.mapFragment.getView().getHeight();
-        LatLng bottomRight = this.googleMap.c().b(bottomRightPoint);
-        double topLeftLat = topLeft.C;
-        double bottomRightLat = bottomRight.C;
+        LatLng bottomRight = this.googleMap.getProjection().fromScreenLocation(bottomRightPoint);
+        double topLeftLat = topLeft.latitude;
+        double bottomRightLat = bottomRight.latitude;
         Log.d("AqiMapHolder", topLeftPoint.x + " " + topLeftPoint.y + "    " + bottomRightPoint.x + " " + bottomRightPoint.y);
-        double topLeftLng = topLeft.D;
-        double bottomRightLng = bottomRight.D;
+        double topLeftLng = topLeft.longitude;
+        double bottomRightLng = bottomRight.longitude;
         Log.d("AqiMapHolder", topLeftLat + " " + topLeftLng + "    " + bottomRightLat + " " + bottomRightLng);
         // The result is "topLat,topLng,bottomLat,bottomLng", for example "48.9,2.2,48.8,2.4". It
         // is stored before the request so latLngBounds always holds the last area requested.
@@ -286,7 +277,7 @@ public class AqiFullMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a
     public final boolean applyMapStyle() {
         try {
             int mapStyleMode = J2_2.i();
-            a_2 map = this.googleMap;
+            GoogleMap map = this.googleMap;
             if (map != null) {
                 int mapStyleRes = 2131820569;
                 if (mapStyleMode == 0) {
@@ -310,11 +301,7 @@ public class AqiFullMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a
                 }
 
                 MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(this.getContext(), mapStyleRes);
-                try {
-                    return map.a.p2(mapStyleOptions);
-                } catch (RemoteException e) {
-                    throw new n5.b_2(e);
-                }
+                return map.setMapStyle(mapStyleOptions);
             }
         } catch (Resources.NotFoundException e) {
             // A missing style resource is only logged, and the map keeps its current style.

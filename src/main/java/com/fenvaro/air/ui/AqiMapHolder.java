@@ -18,15 +18,12 @@ import app.repository.AirQualityRepository;
 import model.LocationInfo;
 import callback.AirMapCallback;
 
-import K4.h_2;
-import K4.i_2;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -52,22 +49,25 @@ import com.fenvaro.air.R;
 import com.fenvaro.air.service.AirService;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
-import l5.a_2;
-import l5.c_2;
 
 /**
  * Map card for air quality data. When the availability check is not ConnectionResult.SUCCESS the
  * view is hidden, nothing is inflated and every view field stays null. a() receives the map, b()
  * builds marker info windows, and c() requests data for the visible area.
  */
-public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
+public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.InfoWindowAdapter {
     public AppCompatImageView btnBack, btnLocate, btnSwitchMapType, btnFilter;
     public ConstraintLayout root;
     public Payload aqiOverlayController;
@@ -76,7 +76,7 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
     public TextView txtAqi;
     public CardView layoutAqiPanel;
     public TableLayout aqiTable;
-    public a_2 googleMap;
+    public GoogleMap googleMap;
     public double latitude, longitude;
     public double latBuffer, lngBuffer;
     public String cameraBounds;
@@ -99,7 +99,7 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
         super(context, attributeSet, 0);
         // Any result other than SUCCESS skips inflation and the dialog, so later code must
         // null-check every view field.
-        if (h_2.d.c(getContext(), i_2.a) != ConnectionResult.SUCCESS) {
+        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(getContext()) != ConnectionResult.SUCCESS) {
             setVisibility(GONE);
         } else {
             // Inflated without attaching, then added by hand, so root is the layout itself and the
@@ -217,51 +217,44 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
      * hosting activity.
      */
     @Override
-    public final void a(a_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
         applyMapStyle();
 
-        this.googleMap.e(Fa.c_2.j(new LatLng(latitude, longitude), 12.0f));
-        this.googleMap.d().a(false);
-        this.googleMap.d().c(false);
-        try {
-            this.googleMap.a.d3(5f);
-        } catch (RemoteException e) {
-            throw new n5.b_2(e);
-        }
-        this.googleMap.g(AqiMapHolder.this);
-        this.googleMap.f(AqiMapHolder.this);
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 12.0f));
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
+        this.googleMap.getUiSettings().setZoomGesturesEnabled(false);
+        this.googleMap.setMinZoomPreference(5f);
+        this.googleMap.setOnCameraIdleListener(AqiMapHolder.this);
+        this.googleMap.setInfoWindowAdapter(AqiMapHolder.this);
     }
 
     @Override
-    public final View b(n5.a_2 marker) {
-        h5.b_2 delegate = marker.a;
+    public final View getInfoContents(Marker marker) {
+        // The whole window comes from getInfoWindow.
+        return null;
+    }
+
+    @Override
+    public final View getInfoWindow(Marker marker) {
         if (infoWindowLayout == null) {
             infoWindowLayout = LayoutInflater.from(getContext()).inflate(R.layout.aqi_layout_marker_info_window, null);
         }
         TextView txtAQI = infoWindowLayout.findViewById(R.id.txt_aqi_info_window);
         TextView txtName = infoWindowLayout.findViewById(R.id.txt_name_info_window);
         String info = "";
-        try {
-            info = delegate.k();
-        } catch (RemoteException e) {
-            throw new n5.b_2(e);
-        }
+        info = marker.getTitle();
         // The marker title holds the name followed by "_-_" and extra data
         txtName.setText(info.split("_-_")[0]);
 
-        try {
-            info = delegate.i();
-        } catch (RemoteException e) {
-            throw new n5.b_2(e);
-        }
+        info = marker.getSnippet();
         txtAQI.setText(info);
         return infoWindowLayout;
     }
 
     @Override
-    public final void c() {
+    public final void onCameraIdle() {
         if (googleMap != null) {
             Fragment mapFragment = this.mapFragment;
             // The corner projection needs the fragment's view size, so nothing is requested until
@@ -272,18 +265,18 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
             Point topLeftPoint = new Point();
             topLeftPoint.x = 0;
             topLeftPoint.y = 0;
-            LatLng leftTopLatLng = googleMap.c().b(topLeftPoint);
+            LatLng leftTopLatLng = googleMap.getProjection().fromScreenLocation(topLeftPoint);
 
             Point bottomRightPoint = new Point();
             bottomRightPoint.x = this.mapFragment.getView().getWidth();
             bottomRightPoint.y = this.mapFragment.getView().getHeight();
-            LatLng rightBottomLatLng = googleMap.c().b(bottomRightPoint);
+            LatLng rightBottomLatLng = googleMap.getProjection().fromScreenLocation(bottomRightPoint);
 
-            double left = leftTopLatLng.C;
-            double right = rightBottomLatLng.C;
+            double left = leftTopLatLng.latitude;
+            double right = rightBottomLatLng.latitude;
             Log.d("AqiMapHolder", topLeftPoint.x + " " + topLeftPoint.y + "    " + bottomRightPoint.x + " " + bottomRightPoint.y);
-            double top = leftTopLatLng.D;
-            double bottom = rightBottomLatLng.D;
+            double top = leftTopLatLng.longitude;
+            double bottom = rightBottomLatLng.longitude;
             Log.d("AqiMapHolder", left + " " + top + "    " + right + " " + bottom);
             cameraBounds = left + "," + top + "," + right + "," + bottom;
             requestAirData(cameraBounds);
@@ -353,11 +346,7 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
                         break;
                 }
                 final MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(getContext(), resId);
-                try {
-                    return googleMap.a.p2(mapStyleOptions);
-                } catch (RemoteException e) {
-                    throw new n5.b_2(e);
-                }
+                return googleMap.setMapStyle(mapStyleOptions);
             }
         } catch (Resources.NotFoundException e) {
             Log.e("MainActivity", "Can't find style. Error: ", e);
@@ -375,14 +364,14 @@ public class AqiMapHolder extends FrameLayout implements c_2, a_2.b_2, a_2.a_3 {
     public final void refreshData() {
         // Uses the same availability check as the constructor, so a view that became unavailable
         // is hidden here.
-        if (h_2.d.c(getContext(), i_2.a) != ConnectionResult.SUCCESS) {
+        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(getContext()) != ConnectionResult.SUCCESS) {
             setVisibility(GONE);
         } else {
             // When the stored value is stale, the map's b() runs and pinnedCityIds is cleared
             // before the controls and style are refreshed.
             if (displayMode != J2_2.h()) {
                 if (googleMap != null)
-                    googleMap.b();
+                    googleMap.clear();
                 if (pinnedCityIds != null) {
                     pinnedCityIds.clear();
                     displayMode = J2_2.h();

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -442,9 +442,9 @@ public class CitiesManageActivity extends BaseActivity implements AppInfoListene
 
     private void showEmptyCitiesQuitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog);
-        builder.a(getString(R.string.co_no_cities));
-        builder.a(true);
-        builder.b(R.string.co_ok, new DialogInterface.OnClickListener() {
+        builder.setMessage(getString(R.string.co_no_cities));
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.co_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 isWantQuit = true;
@@ -452,7 +452,7 @@ public class CitiesManageActivity extends BaseActivity implements AppInfoListene
             }
         });
 
-        builder.a(R.string.co_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.co_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 isWantQuit = false;
@@ -470,7 +470,7 @@ public class CitiesManageActivity extends BaseActivity implements AppInfoListene
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -619,7 +619,7 @@ public class CitiesManageActivity extends BaseActivity implements AppInfoListene
 
         UITool.initStatusBar(this);
         mHandler = new Handler();
-        mHomeViewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
+        mHomeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         mLocationUtils = new LocationUtils(this, mLocationListener);
         initViewsEvents();
 

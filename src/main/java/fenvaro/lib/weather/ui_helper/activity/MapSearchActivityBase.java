@@ -1,7 +1,5 @@
 package fenvaro.lib.weather.ui_helper.activity;
 
-import Fa.c_2;
-
 import app.util.ClickGuard;
 import L7.MapMarkerHelper;
 import widget.LifecycleHelper;
@@ -24,7 +22,6 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
@@ -33,11 +30,15 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.app.ActivityCompat;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -64,7 +65,7 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
     public AppCompatTextView searchButton;
 
     public _GmsMapView mapView;
-    public l5.a_2 googleMap;
+    public GoogleMap googleMap;
 
     public SearchResult lastResult;
 
@@ -72,13 +73,13 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
         @Override
         public final void onLocationChanged(Location location) {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-            com.google.android.material.internal.b_2 update = c_2.j(latLng, 9);
-            googleMap.a(update);
+            CameraUpdate update = CameraUpdateFactory.newLatLngZoom(latLng, 9);
+            googleMap.animateCamera(update);
         }
     };
-    public final l5.a_2.b_2 cameraListener = new l5.a_2.b_2() {
+    public final GoogleMap.OnCameraIdleListener cameraListener = new GoogleMap.OnCameraIdleListener() {
         @Override
-        public final void c() {
+        public final void onCameraIdle() {
             // Debounce: every camera change restarts a 500 ms wait, so a search only starts once
             // the camera has stayed put for half a second.
             handler.removeCallbacks(searchRunnable);
@@ -102,15 +103,9 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
             lastResult = null;
             searchButton.setEnabled(false);
 
-            l5.a_2 gsmMap = googleMap;
-            CameraPosition cameraPosition;
-            try {
-                cameraPosition = gsmMap.a.j2();
-            } catch (RemoteException e) {
-                // run() declares no checked exceptions, so the RemoteException has to be rethrown
-                // wrapped.
-                throw new n5.b_2(e);
-            }
+            GoogleMap gsmMap = googleMap;
+            // A failed remote read is rethrown unchecked by the map.
+            CameraPosition cameraPosition = gsmMap.getCameraPosition();
             LatLng location = cameraPosition.target;
 
             // The application context is passed so the background task does not keep this activity
@@ -188,15 +183,15 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
         Log.d(lifecycleHelper.tag, "LifecycleHelper.bindLifecycle: LifecycleOwner=" + this);
         lifecycleHelper.observe(getLifecycle());
 
-        mapView.mapView.a(new l5.c_2() {
+        mapView.mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public final void a(l5.a_2 map) {
+            public final void onMapReady(GoogleMap map) {
                 googleMap = map;
 
                 new MapMarkerHelper(mapView, googleMap);
-                googleMap.g(cameraListener);
-                googleMap.d().c(true);
-                googleMap.d().a(false);
+                googleMap.setOnCameraIdleListener(cameraListener);
+                googleMap.getUiSettings().setZoomGesturesEnabled(true);
+                googleMap.getUiSettings().setMapToolbarEnabled(false);
 
                 ArrayList<AlertGroup> arrayList = new ArrayList<>();
                 arrayList.addAll(NewsRefreshTask.getAll());
@@ -216,8 +211,8 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
 
                 if (alertGroup != null) {
                     LatLng latLng = new LatLng(alertGroup.getInfo().latitude, alertGroup.getInfo().longitude);
-                    com.google.android.material.internal.b_2 cameraUpdate = c_2.j(latLng, 9);
-                    googleMap.e(cameraUpdate);
+                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 9);
+                    googleMap.moveCamera(cameraUpdate);
                 }
             }
         });
@@ -244,12 +239,8 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
         super.onLowMemory();
 
         if (mapView != null) {
-            // The delegate is only present once the map view has been created, so low-memory calls
-            // before that are skipped.
-            a5.c_2 lifecycleDelegate = mapView.mapView.C.a;
-            if (lifecycleDelegate != null) {
-                lifecycleDelegate.onLowMemory();
-            }
+            // The map view skips low-memory calls made before it has been created.
+            mapView.mapView.onLowMemory();
         }
     }
 
@@ -276,10 +267,9 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
             if (!locationOpen) {
                 // 未打开
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                AlertController.AlertParams params = builder1.P;
-                params.f = params.mContext.getText(fenvaro.lib.weather.ui_helper.R.string.str_location_not_open);
-                params.k = true;
-                builder1.b(android.R.string.yes, new DialogInterface.OnClickListener() {
+                builder1.setMessage(fenvaro.lib.weather.ui_helper.R.string.str_location_not_open);
+                builder1.setCancelable(true);
+                builder1.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         // Avoids launching settings from an activity that is already going away.
@@ -290,12 +280,12 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
-                AlertDialog alertDialog = builder1.a();
+                AlertDialog alertDialog = builder1.create();
                 alertDialog.show();
             }
         } else {
             // 201 is the request code that onRequestPermissionsResult looks for.
-            F.b_2.c(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                     201);
         }

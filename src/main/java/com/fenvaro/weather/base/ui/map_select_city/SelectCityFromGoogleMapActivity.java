@@ -10,7 +10,7 @@ import citymap.CityLocationFragment;
 
 import activity.ActivityInitializer;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +19,6 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.fenvaro.weather.base.R;
@@ -50,7 +49,7 @@ public class SelectCityFromGoogleMapActivity extends AppCompatActivity {
         ((Activity) context).startActivityForResult(intent, action);
     }
 
-    public static void launchActivity(Context context, ResultLauncher<Intent> launcher) {
+    public static void launchActivity(Context context, ActivityResultLauncher<Intent> launcher) {
         if (WeatherRepository.getCities().size() > 9) {
             ToastUtils.showToast(context,
                     context.getResources().getString(R.string.com_not_add_citys));
@@ -77,9 +76,9 @@ public class SelectCityFromGoogleMapActivity extends AppCompatActivity {
             if (!isDestroyed()) {
                 FragmentManager fragmentManager =
                         getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.f(R.id.com_select_city_location_container, fragment, null);
-                transaction.h(true);
+                fragmentManager.beginTransaction()
+                        .replace(R.id.com_select_city_location_container, fragment, null)
+                        .commitAllowingStateLoss();
             }
         } catch (Throwable e) {
             e.printStackTrace();

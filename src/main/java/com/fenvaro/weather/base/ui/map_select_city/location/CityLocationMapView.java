@@ -6,9 +6,6 @@ import app.radar.dialog.LoadingDialog;
 import app.util2.SettingsProvider;
 import app.util2.ToastUtils;
 
-import api.DispatchCall;
-import api.RemoteTask;
-
 import text.PriorityUtils;
 
 import logging.LogHelper;
@@ -17,8 +14,7 @@ import permission.PermissionHelper;
 
 import app.ui.ClickHandler;
 
-import citymap.CurrentLocationListener;
-import citymap.CurrentLocationToken;
+import citymap.DelegatingCallback;
 import citymap.EditCityNameDialog;
 import citymap.GeocodeTask;
 import citymap.MapReadyCallback;
@@ -30,25 +26,6 @@ import model.LocationInfo;
 
 import chart.ChartUtils;
 
-import client.ServiceClient;
-
-import location.LocationApiClient;
-import location.LocationProvider;
-
-import tasks.CompletionListener;
-import tasks.TaskResult;
-
-import maps.MapController;
-import maps.MapHostFragment;
-
-import mapui.MapUiSettings;
-
-import mapdelegate.UiSettingsDelegate;
-
-import maperrors.RemoteCallException;
-
-import camera.CameraMoves;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -59,7 +36,6 @@ import android.location.Address;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -69,13 +45,21 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
 
 import com.fenvaro.weather.base.R;
 import com.fenvaro.weather.base.databinding.ComViewLayoutLocationCityBinding;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -101,7 +85,7 @@ public class CityLocationMapView extends FrameLayout {
      * was queued.
      */
     public int requestCounter = 0;
-    public MapController map;
+    public GoogleMap map;
     public final ComViewLayoutLocationCityBinding binding;
     public LoadingDialog loadingDialog;
 
@@ -114,11 +98,9 @@ public class CityLocationMapView extends FrameLayout {
         // the cast throws.
         if (!isInEditMode()) {
             FragmentManager fragmentManager = ((AppCompatActivity) getContext()).getSupportFragmentManager();
-            MapHostFragment mapFragment = new MapHostFragment();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.f(R.id.els_map, mapFragment, null);
-            transaction.h(false);
-            mapFragment.requestMap(new MapReadyCallback(CityLocationMapView.this));
+            SupportMapFragment mapFragment = new SupportMapFragment();
+            fragmentManager.beginTransaction().replace(R.id.els_map, mapFragment, null).commit();
+            mapFragment.getMapAsync(new MapReadyCallback(CityLocationMapView.this));
         }
     }
 
@@ -150,7 +132,7 @@ public class CityLocationMapView extends FrameLayout {
             String addressStr = view.getAddressStr();
             EditCityNameDialog dialog = new EditCityNameDialog(context);
             dialog.cityName = addressStr;
-            dialog.listener = new CityNameConfirmListener(view);
+            dialog.listener = new EditCityNameCallback(view);
             dialog.show();
         }
     }
@@ -199,30 +181,17 @@ public class CityLocationMapView extends FrameLayout {
         if (map == null) return;
         // Without permission, neither the my-location layer, the button nor the padding is set up.
         if (hasLocationPermission(getContext())) {
-            try {
-                map.delegate.enableMyLocation();
-            } catch (RemoteException e) {
-                // Remote map failures are rethrown unchecked, so they are not swallowed here.
-                throw new RemoteCallException(e);
-            }
-            MapUiSettings uiSettings = map.getUiSettings();
-            try {
-                ((UiSettingsDelegate) uiSettings.delegate).enableLocationButton();
-            } catch (RemoteException e) {
-                throw new RemoteCallException(e);
-            }
+            // Remote map failures are rethrown unchecked by the map, so they are not swallowed here.
+            map.setMyLocationEnabled(true);
+            map.getUiSettings().setMyLocationButtonEnabled(true);
             // 40dp of padding around the map.
             int padding = (int) ChartUtils.dpToPx(40.0F);
-            try {
-                map.delegate.setMapPadding(padding);
-            } catch (RemoteException e) {
-                throw new RemoteCallException(e);
-            }
+            map.setPadding(padding, padding, padding, padding);
             // The current-location lookup runs only on the initial setup. Its failures are logged.
             if (isInitSelectCity) {
-                LocationApiClient locationClient = LocationProvider.getClient(getContext());
+                FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(getContext());
                 try {
-                    locationClient.requestCurrentLocation(new CurrentLocationToken()).addSuccessListener(new CurrentLocationListener(this));
+                    locationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, new CancellationTokenSource().getToken()).addOnCompleteListener(new DelegatingCallback(this));
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -239,15 +208,11 @@ public class CityLocationMapView extends FrameLayout {
                 moveCameraToSelected();
                 return;
             }
-            ServiceClient fusedLocationProviderClient = LocationProvider.getClient(getContext());
-            RemoteTask.Builder builder = new RemoteTask.Builder<>();
-            builder.autoResolve = true;
-            builder.call = new DispatchCall(13, fusedLocationProviderClient);
-            builder.methodKey = 2414;
-            TaskResult<Location> location = fusedLocationProviderClient.execute(0, builder.build());
-            location.addCompletionListener((Activity) getContext(), new CompletionListener<Location>() {
+            FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(getContext());
+            Task<Location> location = fusedLocationProviderClient.getLastLocation();
+            location.addOnCompleteListener((Activity) getContext(), new OnCompleteListener<Location>() {
                 @Override
-                public final void onComplete(TaskResult<Location> task) {
+                public final void onComplete(@NonNull Task<Location> task) {
                     // Only a successful, non-null fix is geocoded, stored and centred at zoom 10.
                     // Any other outcome falls back to the first saved city.
                     if (task.isSuccessful() && task.getResult() != null) {
@@ -257,7 +222,7 @@ public class CityLocationMapView extends FrameLayout {
                         Log.d("CityLocationViewMap", "Last location success.");
                         lastLocation = task.getResult();
                         if (lastLocation != null)
-                            map.moveCamera(CameraMoves.toLatLngZoom(new LatLng(
+                            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
                                             lastLocation.getLatitude(),
                                             lastLocation.getLongitude()),
                                     10));
@@ -350,7 +315,7 @@ public class CityLocationMapView extends FrameLayout {
         if (cities.size() > 0 && map != null) {
             WeatherData city = cities.get(0);
             LocationInfo location = city.locationInfo;
-            map.moveCamera(CameraMoves.toLatLngZoom(new LatLng(location.latitude, location.longitude), 10));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.latitude, location.longitude), 10));
         }
     }
 
