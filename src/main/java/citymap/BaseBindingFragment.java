@@ -5,7 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
 import app.weather.dialog.PermissionAndScrollHandler;
 
@@ -13,10 +16,10 @@ import app.weather.dialog.PermissionAndScrollHandler;
  * Base for fragments that build their view from a binding; subclasses create the binding and then
  * wire up its views.
  */
-public abstract class BaseBindingFragment<V extends J0.a_2> extends Fragment {
+public abstract class BaseBindingFragment<V extends ViewBinding> extends Fragment {
     public V binding;
-    public final f.b_2<String[]> permissionLauncher = registerForActivityResult(
-            new g.b_2(),
+    public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestMultiplePermissions(),
             new PermissionAndScrollHandler(this)
     );
 

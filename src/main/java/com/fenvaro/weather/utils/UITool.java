@@ -29,7 +29,8 @@ import androidx.appcompat.widget.ListPopupWindow;
 import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 
-import b.i.k.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.adapter.MenuListAdapter;
@@ -852,9 +853,9 @@ public class UITool {
      * as is.
      */
     public static Drawable getDrawable(Context context, int resId, int color) {
-        Drawable drawable = a_2.c(context, resId);
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
         if (drawable != null) {
-            b.i.l.l.a_2.b(drawable, color);
+            DrawableCompat.setTint(drawable, color);
         }
         return drawable;
     }
@@ -983,7 +984,7 @@ public class UITool {
             }
 
             Log.i("FileSave", "saveDrawableToFile " + fileName + " success, save path is " + savePathString);
-            Uri uri = FileProvider.a(context, context.getPackageName(), saveFile);
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName(), saveFile);
             return uri;
         } catch (Exception e) {
             Log.e("FileSave", "saveDrawableToFile: "+fileName+" , error", e );
@@ -1178,20 +1179,20 @@ public class UITool {
         // The adapter is shared with the click and dismiss listeners, so those listeners act on
         // the same list that was shown.
         final MenuListAdapter adapter = new MenuListAdapter(activity, true, list);
-        popupWindow.a(adapter);
+        popupWindow.setAdapter(adapter);
 
-        popupWindow.k(ListPopupWindow.WRAP_CONTENT);
-        popupWindow.g(ListPopupWindow.WRAP_CONTENT);
-        popupWindow.a(anchor);
+        popupWindow.setWidth(ListPopupWindow.WRAP_CONTENT);
+        popupWindow.setHeight(ListPopupWindow.WRAP_CONTENT);
+        popupWindow.setAnchorView(anchor);
 
         Drawable drawable = activity.getResources().getDrawable(R.drawable.background_popup_window);
-        popupWindow.a(drawable);
-        popupWindow.f(Gravity.START | Gravity.BOTTOM);
+        popupWindow.setBackgroundDrawable(drawable);
+        popupWindow.setDropDownGravity(Gravity.START | Gravity.BOTTOM);
         // The popup is shown before the window is dimmed, so the dim begins only once the popup is
         // showing.
-        popupWindow.c(50);
-        popupWindow.a(true);
-        popupWindow.a(new AdapterView.OnItemClickListener() {
+        popupWindow.setHorizontalOffset(50);
+        popupWindow.setModal(true);
+        popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 listener.OnItemClick(popupWindow, adapter, position);
@@ -1200,7 +1201,7 @@ public class UITool {
 
         // Dismissal is the only place that restores full window alpha and stops the adapter's
         // location animation. Any other way of closing the popup would leave the window dimmed.
-        popupWindow.a(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // Stops the adapter's location animation, so it does not keep running after the
@@ -1213,7 +1214,7 @@ public class UITool {
             }
         });
 
-        popupWindow.D();
+        popupWindow.show();
 
         // dim the window while the popup is shown
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();

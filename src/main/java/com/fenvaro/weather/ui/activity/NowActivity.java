@@ -185,7 +185,7 @@ public class NowActivity extends BaseActivity implements WeatherData.WeatherData
         public void run() {
             try {
                 if (mWeatherData == null) return;
-                String mTitleTemp = getString(R.string.co_now) + " · " + mWeatherData.getCurrentWeather().getCityName();
+                String mTitleTemp = getString(R.string.co_now) + " · " + mWeatherData.getCityEntity().getCityName();
                 mTitleText.setText(mTitleTemp);
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mLoadingView.setVisibility(View.GONE);

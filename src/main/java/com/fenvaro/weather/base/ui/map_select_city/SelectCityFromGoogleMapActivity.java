@@ -2,14 +2,11 @@ package com.fenvaro.weather.base.ui.map_select_city;
 
 import app.util2.ToastUtils;
 
-import window.WindowHelper;
-
 import app.updates.WeatherRepository;
 
 import citymap.CityLocationFragment;
 
-import activity.ActivityInitializer;
-
+import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 
 import android.app.Activity;
@@ -63,11 +60,11 @@ public class SelectCityFromGoogleMapActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityInitializer.init(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.com_city_location);
         // The window setup applies only on Android 10 (Q) and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            WindowHelper.setup(getWindow());
+            getWindow().setNavigationBarContrastEnforced(false);
         }
         CityLocationFragment fragment = new CityLocationFragment();
         try {

@@ -6,10 +6,6 @@ import app.radar.dialog.LoadingDialog;
 import app.util2.SettingsProvider;
 import app.util2.ToastUtils;
 
-import text.PriorityUtils;
-
-import logging.LogHelper;
-
 import permission.PermissionHelper;
 
 import app.ui.ClickHandler;
@@ -99,7 +95,7 @@ public class CityLocationMapView extends FrameLayout {
         if (!isInEditMode()) {
             FragmentManager fragmentManager = ((AppCompatActivity) getContext()).getSupportFragmentManager();
             SupportMapFragment mapFragment = new SupportMapFragment();
-            fragmentManager.beginTransaction().replace(R.id.els_map, mapFragment, null).commit();
+            fragmentManager.beginTransaction().replace(R.id.map, mapFragment, null).commit();
             mapFragment.getMapAsync(new MapReadyCallback(CityLocationMapView.this));
         }
     }
@@ -352,9 +348,9 @@ public class CityLocationMapView extends FrameLayout {
             ArrayList<String> tempAddressList = addressInfo.addressLines;
             int length = tempAddressList.size();
             for (int i = 0; i < length; ++i) {
-                str = PriorityUtils.concat(str, tempAddressList.get(i));
+                str = str + tempAddressList.get(i);
                 if (i < length - 1) {
-                    str = PriorityUtils.concat(str, defaultSpilt);
+                    str = str + defaultSpilt;
                 }
             }
         } else {
@@ -362,9 +358,9 @@ public class CityLocationMapView extends FrameLayout {
             String defaultSpilt = getDefaultSpilt();
             ArrayList<String> tempAddressList = addressInfo1.addressLines;
             for (int i = tempAddressList.size() - 1; i >= 0; i--) {
-                str = LogHelper.builderOf(str).append(tempAddressList.get(i)).toString();
+                str = new StringBuilder(str).append(tempAddressList.get(i)).toString();
                 if (i != 0) {
-                    str = PriorityUtils.concat(str, defaultSpilt);
+                    str = str + defaultSpilt;
                 }
             }
         }
