@@ -13,13 +13,13 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 import com.fenvaro.weather.base.ui.datasource.DatasourceSwitchFragment;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import mapcamera.CameraUpdates;
-import mapview.MapController;
 import net.fenvaro.android.xmlparser.activity.AbstractLaunchActivity;
 import app.weather.forecast.LocationListAdapter;
 import app.radar.dialog.RadarDialogHelper;
@@ -44,11 +44,11 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AqiFullMapHolder aqiFullMapHolder = (AqiFullMapHolder) obj;
-                MapController mapController = aqiFullMapHolder.googleMap;
+                GoogleMap mapController = aqiFullMapHolder.googleMap;
                 // Zooms to level 12 on the buffered coordinates; the tap does nothing while the
                 // map is null.
                 if (mapController != null) {
-                    mapController.updateCamera(CameraUpdates.zoomTo(new LatLng(aqiFullMapHolder.latBuffer, aqiFullMapHolder.lngBuffer), 12.0f));
+                    mapController.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aqiFullMapHolder.latBuffer, aqiFullMapHolder.lngBuffer), 12.0f));
                     return;
                 }
                 return;

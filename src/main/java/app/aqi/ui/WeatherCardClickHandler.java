@@ -7,8 +7,8 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.base.ui.datasource.HourlyDetailFragment;
 import app.datasource.DataSourceSimpleDetailFragment;
-import app.map.MapController;
-import app.map.camera.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import app.radar.dialog.DialogLauncher;
 import weather.holder.CurrentWeatherHolder;
 import com.google.android.gms.maps.model.LatLng;
@@ -34,12 +34,12 @@ public final class WeatherCardClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 AqiMapHolder this_ = (AqiMapHolder) o;
-                MapController map = this_.googleMap;
+                GoogleMap map = this_.googleMap;
                 // Without a map controller the click does nothing. Otherwise the camera animates
                 // to the saved coordinates at zoom 12.
                 if (map != null) {
-                    LatLng latLng = new LatLng(this_.savedLat, this_.savedLng);
-                    map.animateCamera(CameraUpdates.newLatLngZoom(latLng, 12.0F));
+                    LatLng latLng = new LatLng(this_.latBuffer, this_.lngBuffer);
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0F));
                 }
                 break;
             }

@@ -70,7 +70,7 @@ public final class TrendClickListener implements View.OnClickListener {
                     holder.rbMax.setChecked(false);
                     J2_2.p(0);
                     if (holder.googleMap != null) {
-                        holder.googleMap.clearMarkers();
+                        holder.googleMap.clear();
                     }
 
                     // Markers and cached city ids are cleared before requesting data for the

@@ -194,9 +194,9 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
     public final void showSettingsDialog() {
         View dialogView = LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_map_setting, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext(), R.style.Theme_Dialog);
-        builder.a.q = dialogView;
-        builder.a.k = true;
-        this.dialog = builder.a();
+        builder.setView(dialogView);
+        builder.setCancelable(true);
+        this.dialog = builder.create();
         Window window = this.dialog.getWindow();
         if (window != null) {
             window.getDecorView().setSystemUiVisibility(1280);
@@ -234,22 +234,22 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
             // The tabs are cleared first so they are not added twice. A tab's position equals the
             // value J2_2.i() returns, and applyMapStyle switches on that same value. Reordering
             // the tabs therefore changes which style each tab applies.
-            this.tabLayout.l();
-            TabLayout.Tab tabItem1 = this.tabLayout.j();
-            tabItem1.c(this.getContext().getString(R.string.tab_aqi_bar_text_map_type_street));
-            this.tabLayout.b(tabItem1);
-            TabLayout.Tab tabItem2 = this.tabLayout.j();
-            tabItem2.c(this.getContext().getString(R.string.tab_aqi_bar_text_map_type_hybrid));
-            this.tabLayout.b(tabItem2);
-            TabLayout.Tab tabItem3 = this.tabLayout.j();
-            tabItem3.c(this.getContext().getString(R.string.tab_aqi_bar_text_map_type_normal));
-            this.tabLayout.b(tabItem3);
-            TabLayout.Tab tabItem4 = this.tabLayout.j();
-            tabItem4.c(this.getContext().getString(R.string.tab_aqi_bar_text_map_type_satellite));
-            this.tabLayout.b(tabItem4);
-            TabLayout.Tab currentTab = this.tabLayout.i(J2_2.i());
-            currentTab.a();
-            this.tabLayout.a(new AqiMapTabListener(this));
+            this.tabLayout.removeAllTabs();
+            TabLayout.Tab tabItem1 = this.tabLayout.newTab();
+            tabItem1.setText(this.getContext().getString(R.string.tab_aqi_bar_text_map_type_street));
+            this.tabLayout.addTab(tabItem1);
+            TabLayout.Tab tabItem2 = this.tabLayout.newTab();
+            tabItem2.setText(this.getContext().getString(R.string.tab_aqi_bar_text_map_type_hybrid));
+            this.tabLayout.addTab(tabItem2);
+            TabLayout.Tab tabItem3 = this.tabLayout.newTab();
+            tabItem3.setText(this.getContext().getString(R.string.tab_aqi_bar_text_map_type_normal));
+            this.tabLayout.addTab(tabItem3);
+            TabLayout.Tab tabItem4 = this.tabLayout.newTab();
+            tabItem4.setText(this.getContext().getString(R.string.tab_aqi_bar_text_map_type_satellite));
+            this.tabLayout.addTab(tabItem4);
+            TabLayout.Tab currentTab = this.tabLayout.getTabAt(J2_2.i());
+            currentTab.select();
+            this.tabLayout.addOnTabSelectedListener(new AqiMapTabListener(this));
         }
 
     }
@@ -330,12 +330,12 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
         }
 
         if (this.tabLayout != null) {
-            TabLayout.Tab tabItem = this.tabLayout.i(J2_2.i());
+            TabLayout.Tab tabItem = this.tabLayout.getTabAt(J2_2.i());
             if (tabItem == null) {
                 // Returns without changing the selection when no tab exists at the stored index.
                 return;
             }
-            tabItem.a();
+            tabItem.select();
         }
     }
 

@@ -37,7 +37,6 @@ import android.widget.RadioButton;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
@@ -142,10 +141,9 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
     public final void showFilterDialog() {
         View viewDialog = LayoutInflater.from(getContext()).inflate(R.layout.aqi_dialog_layout_aqi_map_setting, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppExtraCompatAlertDialogStyle);
-        AlertController.AlertParams params = builder.a;
-        params.q = viewDialog;
-        params.k = true;
-        dialog = builder.a();
+        builder.setView(viewDialog);
+        builder.setCancelable(true);
+        dialog = builder.create();
         Window window = dialog.getWindow();
         if (window != null) {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -183,28 +181,28 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
         try {
             if (getContext() != null) {
                 tlAqiMapAqiType = viewDialog.findViewById(R.id.tl_aqi_map_aqi_type_tabs);
-                tlAqiMapAqiType.l();
+                tlAqiMapAqiType.removeAllTabs();
 
                 // Tab order matters: getTabAt(J2_2.i()) selects by position, and applyMapStyle
                 // maps the same values 0–3 to styles.
-                TabLayout.Tab aqiMapType1 = tlAqiMapAqiType.j();
-                aqiMapType1.c(getContext().getString(R.string.aqi_map_aqi_type_1));
-                tlAqiMapAqiType.b(aqiMapType1);
-                TabLayout.Tab aqiMapType2 = tlAqiMapAqiType.j();
-                aqiMapType2.c(getContext().getString(R.string.aqi_map_aqi_type_2));
-                tlAqiMapAqiType.b(aqiMapType2);
-                TabLayout.Tab aqiMapType3 = tlAqiMapAqiType.j();
-                aqiMapType3.c(getContext().getString(R.string.aqi_map_aqi_type_3));
-                tlAqiMapAqiType.b(aqiMapType3);
-                TabLayout.Tab aqiMapType4 = tlAqiMapAqiType.j();
-                aqiMapType4.c(getContext().getString(R.string.aqi_map_aqi_type_4));
-                tlAqiMapAqiType.b(aqiMapType4);
+                TabLayout.Tab aqiMapType1 = tlAqiMapAqiType.newTab();
+                aqiMapType1.setText(getContext().getString(R.string.aqi_map_aqi_type_1));
+                tlAqiMapAqiType.addTab(aqiMapType1);
+                TabLayout.Tab aqiMapType2 = tlAqiMapAqiType.newTab();
+                aqiMapType2.setText(getContext().getString(R.string.aqi_map_aqi_type_2));
+                tlAqiMapAqiType.addTab(aqiMapType2);
+                TabLayout.Tab aqiMapType3 = tlAqiMapAqiType.newTab();
+                aqiMapType3.setText(getContext().getString(R.string.aqi_map_aqi_type_3));
+                tlAqiMapAqiType.addTab(aqiMapType3);
+                TabLayout.Tab aqiMapType4 = tlAqiMapAqiType.newTab();
+                aqiMapType4.setText(getContext().getString(R.string.aqi_map_aqi_type_4));
+                tlAqiMapAqiType.addTab(aqiMapType4);
                 // If J2_2.i() is outside 0–3, getTabAt returns null and this throws. The catch
                 // below then leaves the tab listener unregistered.
-                tlAqiMapAqiType.getTabAt(J2_2.i()).a();
+                tlAqiMapAqiType.getTabAt(J2_2.i()).select();
                 // Added after the initial selection, so that selection is not passed to
                 // AqiMapFullTabListener.
-                tlAqiMapAqiType.a(new AqiMapFullTabListener(this));
+                tlAqiMapAqiType.addOnTabSelectedListener(new AqiMapFullTabListener(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -418,7 +416,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
         // An out-of-range J2_2.i() yields no tab, and the selection is left as it is.
         if (tab == null)
             return;
-        tab.a();
+        tab.select();
     }
 
     /**

@@ -12,7 +12,8 @@ import com.fenvaro.air.R;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.internal.measurement.J2_2;
 
-import l5.e_2;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.maps.SupportMapFragment;
 
 public class BaseAqiMapActivity extends AppCompatActivity {
     public AqiFullMapHolder aqiMap;
@@ -36,7 +37,7 @@ public class BaseAqiMapActivity extends AppCompatActivity {
             finish();
             return;
         }
-        if (K4.h_2.d.c(aqiMap.getContext(), K4.i_2.a) != ConnectionResult.SUCCESS) {
+        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(aqiMap.getContext()) != ConnectionResult.SUCCESS) {
             aqiMap.setVisibility(View.GONE);
         } else {
             aqiMap.darkMode = darkMode;
@@ -48,9 +49,9 @@ public class BaseAqiMapActivity extends AppCompatActivity {
             if (aqiMap.mapFragment == null) {
                 aqiMap.mapFragment = (AqiSupportMapFragment) fragmentManager.findFragmentById(2131296433);
             }
-            e_2 mapFragment = aqiMap.mapFragment;
+            SupportMapFragment mapFragment = aqiMap.mapFragment;
             if (mapFragment != null) {
-                mapFragment.w(aqiMap);
+                mapFragment.getMapAsync(aqiMap);
                 if (aqiMap.mapFragment.getView() != null) {
                     // 0 is fully transparent, so the window background shows through the map view.
                     aqiMap.mapFragment.getView().setBackgroundColor(0);
@@ -65,7 +66,7 @@ public class BaseAqiMapActivity extends AppCompatActivity {
             // The map's b() runs before the zoom buttons shrink to zero over 300 ms during the
             // exit transition.
             if (aqiMap.googleMap != null)
-                aqiMap.googleMap.b();
+                aqiMap.googleMap.clear();
             aqiMap.zoomInButton.animate().scaleY(0f).scaleX(0f).setDuration(300).start();
             aqiMap.zoomOutButton.animate().scaleY(0f).scaleX(0f).setDuration(300).start();
         }
@@ -76,14 +77,14 @@ public class BaseAqiMapActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (aqiMap != null) {
-            if (K4.h_2.d.c(aqiMap.getContext(), K4.i_2.a) != ConnectionResult.SUCCESS) {
+            if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(aqiMap.getContext()) != ConnectionResult.SUCCESS) {
                 aqiMap.setVisibility(View.GONE);
             } else {
                 // This mirrors AqiMapHolder.refreshData: a stale stored value resets the map and
                 // pinnedCityIds before the dialog and style are refreshed.
                 if (aqiMap.displayMode != J2_2.h()) {
                     if (aqiMap.googleMap != null)
-                        aqiMap.googleMap.b();
+                        aqiMap.googleMap.clear();
                     if (aqiMap.pinnedCityIds != null) {
                         aqiMap.pinnedCityIds.clear();
                         aqiMap.displayMode = J2_2.h();

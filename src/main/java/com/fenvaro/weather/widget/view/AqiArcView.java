@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.utils.DisplayUtil;
 
-import weather.core.aqi.util.AqiFormatter;
+import app.util3.AqiHelper;
 
 import java.util.Locale;
 
@@ -76,7 +76,7 @@ public class AqiArcView extends View {
         RectF rectF = new RectF(mStrokeWith + DisplayUtil.dp2px(5), mStrokeWith + DisplayUtil.dp2px(5), getWidth() - mStrokeWith - DisplayUtil.dp2px(5), getHeight() - mStrokeWith);
         canvas.drawArc(rectF, startAngle, mAngle, false, mArcPaint);
         // The fill colour follows the animated number, so it can change band while counting up.
-        mArcPaint.setColor(getResources().getColor(AqiFormatter.getColorRes(mAnimatorValue)));
+        mArcPaint.setColor(getResources().getColor(AqiHelper.getLevelColorRes(mAnimatorValue, 0)));
         mArcPaint.setAlpha(255);
         if (!isRtl)
             canvas.drawArc(rectF, startAngle, mIncludedAngle, false, mArcPaint);

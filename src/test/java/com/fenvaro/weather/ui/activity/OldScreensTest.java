@@ -24,6 +24,8 @@ import com.fenvaro.weather.listener.OverallObserver;
 import com.fenvaro.weather.ui.dialog.IntroductionFragmentDialog;
 import com.fenvaro.weather.utils.SettingConfigure;
 
+import ixsanix.app.weather.base.entities.LifeIndexEntity;
+
 import model.AlertItem;
 import model.LocationInfo;
 
@@ -108,6 +110,38 @@ public class OldScreensTest {
 
         assertEquals(2, SettingConfigure.getNotifyPosition());
         assertEquals(1, changes[0]);
+    }
+
+    @Test
+    public void healthDetailShowsTheIndexItWasHanded() {
+        LifeIndexEntity entity = new LifeIndexEntity();
+        entity.name = "Umbrella";
+        entity.title = "Take one";
+        entity.description = "";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HealthItemActivity.class)
+                .putExtra("health_entity", entity);
+        HealthItemActivity activity = Robolectric.buildActivity(HealthItemActivity.class, intent).setup().get();
+
+        assertEquals("Umbrella", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Take one", ((TextView) activity.findViewById(R.id.tv_health_title)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_health_desc).getVisibility());
+    }
+
+    @Test
+    public void radarPageIsCenteredOnTheCity() {
+        LocationInfo info = new LocationInfo();
+        info.id = 78;
+        info.name = "Tromso";
+        info.latitude = 69.65;
+        info.longitude = 18.96;
+        data = new WeatherData(info);
+        WeatherRepository.cityList.add(data);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RadarActivity.class).putExtra("cityId", 78);
+        RadarActivity activity = Robolectric.buildActivity(RadarActivity.class, intent).setup().get();
+
+        String page = shadowOf(activity.mWebView).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("69.65") && page.contains("18.96"));
     }
 
     @Test
