@@ -18,7 +18,7 @@ for aar in "$T"/aars/*.aar; do
 done
 python3 tools/patch-res.py "$T/android-attrs.txt" "$X"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" -I $FW -I "$T/extras.apk" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${RES[@]}" -I $FW -I "$T/extras.apk" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \
   2> "$T/aapt.log" || { grep -v '^ResourceType W' "$T/aapt.log"; exit 1; }
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P

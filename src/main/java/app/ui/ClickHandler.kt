@@ -70,7 +70,7 @@ class ClickHandler : View.OnClickListener {
             }
             2 -> {
                 val activity = obj as MoonPhaseActivity
-                activity.binding.divMoon.resetMoon()
+                activity.binding.divMoon.cancelAutoAdvance()
                 activity.binding.ivMoonFunList.performClick()
                 // The next-new-moon search runs 100 ms after the moon is reset and the list click is
                 // performed.
@@ -105,7 +105,7 @@ class ClickHandler : View.OnClickListener {
                 (obj as JmaReportHolder).itemView.context,
                 ActivityJmaReport::class.java
             )
-            11 -> CityLocationMapView.showAddressDialog(obj as CityLocationMapView)
+            11 -> CityLocationMapView.showEditNameDialog(obj as CityLocationMapView)
             12 -> {
                 val holder = obj as HeaderHolder
                 holder.updateClothingVisibility()

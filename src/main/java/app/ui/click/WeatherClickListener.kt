@@ -140,7 +140,7 @@ class WeatherClickListener(
                 val view2 = obj as GuideLocationView
                 val context = view2.getContext()
                 (context as GuideLocationActivity).cancelLocation()
-                view2.startActionWithStatus(view2.stepThree)
+                view2.startActionWithStatus(view2.stateSkip)
             }
         }
     }

@@ -115,6 +115,7 @@ public class OldScreensTest {
     @Test
     public void healthDetailShowsTheIndexItWasHanded() {
         LifeIndexEntity entity = new LifeIndexEntity();
+        entity.type = 1;
         entity.name = "Umbrella";
         entity.title = "Take one";
         entity.description = "";
