@@ -19,7 +19,7 @@ import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import app.weather.ui.CurrentDetailAdapter.CurrentDetailHolder;
 import app.util2.AppConfig;
 import app.radar.dialog.RadarSettingDialog;
-import dialog.SyncShowDialog;
+import app.radar.dialog.InfoDialog;
 import app.weather.holder.CurrentHolder;
 import listeners.ActivityListeners;
 import app.weather.forecast.LocationListAdapter;
@@ -161,8 +161,9 @@ public final class ManageClickListener implements View.OnClickListener {
     }
 
     static void showSyncDialog(CurrentDetailHolder holder) {
-        // SyncShowDialog takes the item's context wrapped in a weak reference.
+        // The wind row opens the same info dialog as the current card's wind value, from the
+        // item's context wrapped in a weak reference.
         WeakReference<Context> contextRef = new WeakReference<>(holder.itemView.getContext());
-        SyncShowDialog.showDialog(contextRef);
+        InfoDialog.show(contextRef);
     }
 }

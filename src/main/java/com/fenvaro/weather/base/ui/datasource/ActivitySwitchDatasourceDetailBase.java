@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.datasource;
 
-import click.ActionClickListener;
+import app.ui.click.ActionClickListener;
 import app.ui.click.AqiMapClickListener;
 
 import app.datasource.ActivityLiveDataObserver;

@@ -1,7 +1,7 @@
 package com.fenvaro.weather.base.ui.datasource;
 
 import radar.ClickDispatcher;
-import radar.ActionClickListener;
+import app.radar.dialog.ActionClickListener;
 
 import app.ui.click.NavClickListener;
 import app.ui.click.SettingClickListener;

@@ -13,7 +13,7 @@ import datasource.DatasourceUpdateTask;
 import lock.LockToken;
 import app.main.WeatherCallbacks;
 import app.radar.dialog.ClickDispatcher;
-import click.ActionClickListener;
+import app.ui.click.ActionClickListener;
 import app.ui.click.ActionClickListener2;
 import app.ui.click.MenuClickListener;
 import app.ui.click.NavClickListener;
