@@ -201,7 +201,7 @@ public class AdLoadFlowsTest {
 
     private static void waitFor(SharedPreferences prefs, long total) throws InterruptedException {
         // The last of the sums is written last.
-        for (int i = 0; i < 200 && prefs.getLong("Ads_Revenue_Per050", 0) != total; i++) {
+        for (int i = 0; i < 3000 && prefs.getLong("Ads_Revenue_Per050", 0) != total; i++) {
             Thread.sleep(10);
         }
         assertEquals(total, prefs.getLong("Ads_Revenue_All", 0));

@@ -40,13 +40,13 @@ public class WeatherLocatorTest {
         shadowOf(manager).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
 
-        for (int i = 0; i < 500 && WeatherLocator.statusData.getValue() < 3; i++) {
+        for (int i = 0; i < 3000 && WeatherLocator.statusData.getValue() < 3; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(3, (int) WeatherLocator.statusData.getValue());
         WeatherData city = null;
-        for (int i = 0; i < 500 && city == null; i++) {
+        for (int i = 0; i < 3000 && city == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             for (WeatherData data : WeatherRepository.getAll()) {

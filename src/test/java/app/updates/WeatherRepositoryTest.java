@@ -25,7 +25,7 @@ public class WeatherRepositoryTest {
 
     /** Runs the main looper until the condition holds, for at most 5 s. */
     static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

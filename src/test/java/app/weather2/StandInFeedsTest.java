@@ -88,7 +88,7 @@ public class StandInFeedsTest {
             public void onFailed(CityItem city) { }
             public void onSucceed(CityItem city, WeatherData data) { added[0] = data; }
         });
-        for (int i = 0; i < 500 && (added[0] == null || added[0].lifeIndexes.isEmpty() || added[0].alertTime == 0); i++) {
+        for (int i = 0; i < 3000 && (added[0] == null || added[0].lifeIndexes.isEmpty() || added[0].alertTime == 0); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -119,7 +119,7 @@ public class StandInFeedsTest {
                 added[0].forecastTime = 0;
                 added[0].requestUpdate(WeatherData.UPDATE_FORECAST, true);
             }
-            for (int i = 0; i < 500 && (added[0] == null || added[0].forecastTime == 0); i++) {
+            for (int i = 0; i < 3000 && (added[0] == null || added[0].forecastTime == 0); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }

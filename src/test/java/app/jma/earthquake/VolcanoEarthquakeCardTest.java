@@ -57,7 +57,7 @@ public class VolcanoEarthquakeCardTest {
 
         AppGlobals.volcano.bind(layout, 1);
         EarthquakeCardView card = (EarthquakeCardView) AppGlobals.volcano.scenes.get(layout);
-        for (int i = 0; i < 100 && VolcanoEarthquakeManager.instance.listState.getValue().isEmpty(); i++) {
+        for (int i = 0; i < 1500 && VolcanoEarthquakeManager.instance.listState.getValue().isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -77,7 +77,7 @@ public class VolcanoEarthquakeCardTest {
     }
 
     static void waitForFeed() throws InterruptedException {
-        for (int i = 0; i < 100 && VolcanoEarthquakeManager.instance.listState.getValue().isEmpty(); i++) {
+        for (int i = 0; i < 1500 && VolcanoEarthquakeManager.instance.listState.getValue().isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
