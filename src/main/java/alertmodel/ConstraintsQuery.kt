@@ -6,6 +6,7 @@ import app.version.TimeLabel
 import base.getString
 import model.AlertItem
 import model.Earthquake
+import soldenor.data.model.ConstraintsItem
 
 /**
  * The reminder state of one city: its cached alert, the tip rules its forecast meets, the nearest
@@ -28,5 +29,18 @@ class ConstraintsQuery {
     fun summaryText(): String? {
         val aqi = airQuality ?: return null
         return getString(AqiHelper.getAqiLevelRes(aqi.aqi.toInt()))
+    }
+
+    /** Every reminder of the city, in order: the alert, each tip, the earthquake, the summary. */
+    fun getItems(locationId: Int): ArrayList<ConstraintsItem> {
+        val items = ArrayList<ConstraintsItem>()
+        alert?.let { a ->
+            items.add(ConstraintsItem(a.title, 100, a.headline ?: a.summary).also { it.area = a.area })
+        }
+        labels?.forEach { items.add(ConstraintsItem(getString(it.getTextSize()), it.getIconRes(), it.formatLabel(locationId))) }
+        // string resource ids, as SoldeNorHelper titles the single reminder
+        earthquake?.let { items.add(ConstraintsItem(getString(2131886510), 101, it.title)) }
+        summaryText()?.let { items.add(ConstraintsItem(getString(2131886411), 102, it)) }
+        return items
     }
 }

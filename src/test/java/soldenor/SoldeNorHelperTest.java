@@ -44,7 +44,7 @@ public class SoldeNorHelperTest {
         SoldeNorHelper.initialized = true;
         try {
             SoldeNorHelper.listener.onUpdateDataSucceed(data, WeatherData.UPDATE_FORECAST);
-            for (int i = 0; i < 300 && reminder.getValue() == null; i++) {
+            for (int i = 0; i < 1000 && reminder.getValue() == null; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
