@@ -62,8 +62,9 @@ public enum ChoiceState {
         }
     }
 
-    public static ChoiceState forIndex(int index) {
-        return values()[index];
+    /** The icon animation of a weather code: its image folder and its file. */
+    public static String[] forIndex(int weatherCode) {
+        return app.weather.WeatherAnimations.getAnimationAssets(weatherCode);
     }
 
     public static int getBackgroundResId(int weatherCode) {

@@ -19,6 +19,11 @@ public class EarthquakeDetailsPanel implements InsetCallback {
         this.kind = kind;
     }
 
+    /** For a screen that hands itself in; its inset is kept the same way. */
+    public EarthquakeDetailsPanel(android.app.Activity screen) {
+        this(0);
+    }
+
     @Override
     public void onBottomInset(int inset) {
         bottomInset = inset;

@@ -32,11 +32,9 @@ import fenvaro.lib.weather.ui_helper.databinding.BaseViewAlertPageBinding;
 
 import androidx.activity.OnBackPressedCallback;
 
-import model.AlertGroup;
+import app.updates.WeatherData;
 import model.AlertItem;
 import model.Earthquake;
-
-import text.StringBuilders;
 
 import app.util2.AppConfig;
 
@@ -109,9 +107,9 @@ public final class AlertSceneHelper extends BaseAlertScene {
             // Stored on the holder so the click listener can tell which entry was tapped.
             alertHolder.item = alertItems.get(position);
 
-            View tvTitle = alertHolder.findViewById(R.id.alert_rv_item_tv_title);
+            View tvTitle = alertHolder.findView(R.id.alert_rv_item_tv_title);
             TextView tv = (AppCompatTextView) tvTitle;
-            View kv = alertHolder.findViewById(R.id.alert_rv_item_tv_desc);
+            View kv = alertHolder.findView(R.id.alert_rv_item_tv_desc);
             TextView k = (AppCompatTextView) kv;
             Object obj = alertHolder.item;
             if (obj instanceof AlertItem) {
@@ -132,9 +130,9 @@ public final class AlertSceneHelper extends BaseAlertScene {
             View view = helper.itemViewFactory.inflate();
             AlertViewHolder alertholder = new AlertViewHolder(view);
             alertholder.setItemClickListener(new AlertItemClickListener(this));
-            View tvTitle = alertholder.findViewById(R.id.alert_rv_item_tv_title);
+            View tvTitle = alertholder.findView(R.id.alert_rv_item_tv_title);
             TextView tv = (AppCompatTextView) tvTitle;
-            View kv = alertholder.findViewById(R.id.alert_rv_item_tv_desc);
+            View kv = alertholder.findView(R.id.alert_rv_item_tv_desc);
             TextView k = (AppCompatTextView) kv;
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so sizes ignore the system font scale. Size
             // and colours are read once, when the holder is created.
@@ -144,7 +142,7 @@ public final class AlertSceneHelper extends BaseAlertScene {
             k.setTextColor(valueColor);
 
             // 0x4D alpha on white, about 30% opacity.
-            alertholder.findViewById(R.id.alert_rv_item_div_divider).setBackgroundColor(0x4DFFFFFF);
+            alertholder.findView(R.id.alert_rv_item_div_divider).setBackgroundColor(0x4DFFFFFF);
             return alertholder;
         }
 
@@ -177,7 +175,7 @@ public final class AlertSceneHelper extends BaseAlertScene {
             binding.baseAlertRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             itemViewFactory = new ItemLayoutInflater(R.layout.alert_rv_item, binding.baseAlertRecyclerView, 1);
             binding.baseAlertRecyclerView.setAdapter(listAdapter);
-            StringBuilder patternBuilder = StringBuilders.concat("" + AppConfig.datePattern(), " ");
+            StringBuilder patternBuilder = new StringBuilder("" + AppConfig.datePattern()).append(" ");
             String pattern = patternBuilder.append(AppConfig.is24HourFormat() ? "HH:mm" : "h:mm a").toString();
             // Pattern is the app date pattern, a space, then "HH:mm" or "h:mm a". Locale.US keeps
             // the AM/PM markers and digits the same on every device locale.
@@ -235,13 +233,13 @@ public final class AlertSceneHelper extends BaseAlertScene {
     }
 
     @Override
-    public final void onAttach() {
+    public final void registerBackHandler() {
         ComponentActivity owner = activity;
         owner.getOnBackPressedDispatcher().addCallback(owner, backCallback);
     }
 
     @Override
-    public final void onDetach() {
+    public final void stopAnimations() {
         // end() jumps to the final value and runs the end callback. Visibility and the back state
         // are therefore settled before the callback is removed.
         slideAnimator.animator.end();
@@ -250,9 +248,9 @@ public final class AlertSceneHelper extends BaseAlertScene {
 
     //更新列表
     @Override
-    public final void update(int id) {
+    public final void onPageSelected(int id) {
         //根据id获取预警数据
-        AlertGroup alertGroup = ClickGuard.instance.getAlertGroup(id);
+        WeatherData alertGroup = ClickGuard.instance.getAlertGroup(id);
         if (alertGroup != null) {
             // Set before any details are formatted, so times show in the location's zone. Without
             // a group, the device zone is used.
@@ -275,7 +273,7 @@ public final class AlertSceneHelper extends BaseAlertScene {
                 // Kept only when closer than 700000 to the location, with magnitude of at least
                 // 4.5, and when now is less than 86400000 ms (24 hours) after the quake time.
                 // Earthquakes are listed after all alerts.
-                if (earthquake.distanceTo(alertGroup.getLocation()) < (double) 700000 && earthquake.magnitude >= 4.5 && l < 86400000L + earthquake.timeMillis) {
+                if (earthquake.distanceTo(alertGroup.getLocation()) < (double) 700000 && earthquake.magnitude >= 4.5 && l < 86400000L + earthquake.time) {
                     alertItems.add(earthquake);
                 }
             }
@@ -303,7 +301,7 @@ public final class AlertSceneHelper extends BaseAlertScene {
     }
 
     @Override
-    public final void applyStyle(int color) {
+    public final void applyAccentColor(int color) {
 
         // -1 is 0xFFFFFFFF, opaque white, used for values. The passed colour is used for keys.
         // Holders already created keep their earlier colours and size.
@@ -358,7 +356,7 @@ public final class AlertSceneHelper extends BaseAlertScene {
         pageBinding.baseAlertDivDetailsEarthquake.setVisibility(View.VISIBLE);
         pageBinding.baseAlertDivDetailsAlert.setVisibility(View.GONE);
         earthquakePanel.setEarthquake(earthquake);
-        pageBinding.baseAlertRecyclerView.l0();
+        pageBinding.baseAlertRecyclerView.stopScroll();
         if (showAnimating) {
             slideAnimator.animator.start();
         } else {
@@ -439,7 +437,7 @@ public final class AlertSceneHelper extends BaseAlertScene {
             pageBinding.baseAlertDetailsTvKeyText.setVisibility(View.GONE);
             pageBinding.baseAlertDetailsTvValueText.setVisibility(View.GONE);
         }
-        pageBinding.baseAlertRecyclerView.l0();
+        pageBinding.baseAlertRecyclerView.stopScroll();
         // Resets scrolling so each newly opened alert starts at the top.
         pageBinding.baseAlertDetailsTvValueTextNestedScrollView.scrollTo(0, 0);
         if (showAnimating) {

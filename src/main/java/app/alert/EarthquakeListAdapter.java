@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import widget.AlertViewHolder;
-import app.time.TimeFormats;
+import app.util2.AppConfig;
 import app.ui.swatch.CardHelper;
 import model.Earthquake;
 
@@ -47,22 +47,22 @@ public abstract class EarthquakeListAdapter extends RecyclerView.Adapter {
      */
     public final DiffUtil.Callback diffCallback = new DiffUtil.Callback() {
         @Override
-        public final boolean a(int i, int i2) {
+        public final boolean areItemsTheSame(int i, int i2) {
             return previousItems.get(i).equals(items.get(i2));
         }
 
         @Override
-        public final boolean b(int i, int i2) {
+        public final boolean areContentsTheSame(int i, int i2) {
             return previousItems.get(i).equals(items.get(i2));
         }
 
         @Override
-        public final int c() {
+        public final int getNewListSize() {
             return items.size();
         }
 
         @Override
-        public final int d() {
+        public final int getOldListSize() {
             return previousItems.size();
         }
     };
@@ -71,9 +71,9 @@ public abstract class EarthquakeListAdapter extends RecyclerView.Adapter {
         // Locale.US keeps the digits and the AM/PM marker fixed. The zone is the device default at
         // construction, so a later zone change is not picked up.
         dateFormat = new SimpleDateFormat(CardHelper.appendBoth(
-                new StringBuilder().append(TimeFormats.datePattern())
+                new StringBuilder().append(AppConfig.datePattern())
                         .append(" "),
-                TimeFormats.is24HourFormat() ? "HH:mm:ss" : "h:mm:ss a", "(z)"
+                AppConfig.is24HourFormat() ? "HH:mm:ss" : "h:mm:ss a", "(z)"
         ), Locale.US);
         dateFormat.setTimeZone(TimeZone.getDefault());
 
@@ -92,12 +92,12 @@ public abstract class EarthquakeListAdapter extends RecyclerView.Adapter {
         if (hintIndex < 0 || hintIndex >= items.size() || !items.get(hintIndex).equals(item)) {
             for (int i = 0; i < items.size(); ++i) {
                 if (items.get(i).equals(item)) {
-                    i(i);
+                    notifyItemChanged(i);
                     break;
                 }
             }
         } else {
-            i(hintIndex);
+            notifyItemChanged(hintIndex);
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class EarthquakeListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlertViewHolder h = (AlertViewHolder) holder;
         Earthquake item = items.get(position);
-        h.data = item;
+        h.item = item;
         TextView text1 = (AppCompatTextView) h.findView(R.id.base_alert_item_title1);
         TextView text2 = (AppCompatTextView) h.findView(R.id.base_alert_item_title2);
         TextView text3 = (AppCompatTextView) h.findView(R.id.base_alert_item_title3);
@@ -188,7 +188,7 @@ public abstract class EarthquakeListAdapter extends RecyclerView.Adapter {
         line1.setBackgroundColor(0x7fffffff);
         line3.setBackgroundColor(0x7fffffff);
 
-        holder.setOnItemClickListener(itemClickListener);
+        holder.setItemClickListener(itemClickListener);
         return holder;
     }
 
@@ -199,7 +199,7 @@ public abstract class EarthquakeListAdapter extends RecyclerView.Adapter {
             // ClassCastException on a click.
             EarthquakeSceneHolder.moveCameraAndSelect(
                     ((EarthquakeSceneAdapter) EarthquakeListAdapter.this).holder,
-                    (Earthquake) holder.data, holder.c());
+                    (Earthquake) holder.item, holder.getBindingAdapterPosition());
         }
     };
 }

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import scene.BaseAlertScene;
@@ -15,14 +18,11 @@ import widget.LifecycleHelper;
 import app.alert.map.MapMarkerHelper;
 import logging.DebugLog;
 import app.util.ClickGuard;
-import app.weather.model.AlertGroup;
+import app.updates.WeatherData;
 import model.Earthquake;
 import model.LocationInfo;
 
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewEarthquakeCardBinding;
-
-import maps.MapController;
-import maps.camera.CameraUpdates;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -34,9 +34,9 @@ import java.util.Locale;
 public final class EarthquakeMapCard extends BaseAlertScene {
     public final BaseViewEarthquakeCardBinding binding;
     public final LifecycleOwner lifecycleOwner;
-    public AlertGroup quakeData;
+    public WeatherData quakeData;
 
-    public MapController googleMap;
+    public GoogleMap googleMap;
     public MapMarkerHelper markerHelper;
 
     public boolean dataChanged = false;
@@ -46,14 +46,14 @@ public final class EarthquakeMapCard extends BaseAlertScene {
         binding = BaseViewEarthquakeCardBinding
                 .inflate(LayoutInflater.from(parent.getContext()), parent, true);
         this.lifecycleOwner = lifecycleOwner;
-        attachView(binding.getRoot());
+        setRootView(binding.getRoot());
 
         // The map has to be set up on the main thread
         if (Looper.getMainLooper() == Looper.myLooper()) {
             binding.baseGoogleMapGmsMapView.mapView.getMapAsync(new EarthquakeMapCardCallback(this));
             LifecycleHelper lifecycle = binding.baseGoogleMapGmsMapView.lifecycleHelper;
             // The owner is attached only once, so a helper that already has an owner keeps it.
-            if (lifecycle.owner == null) {
+            if (lifecycle.lifecycle == null) {
                 lifecycle.attach(lifecycleOwner);
             }
         } else {
@@ -64,7 +64,7 @@ public final class EarthquakeMapCard extends BaseAlertScene {
                     BaseViewEarthquakeCardBinding sub = holder.binding;
                     sub.baseGoogleMapGmsMapView.mapView.getMapAsync(new EarthquakeMapCardCallback(holder));
                     LifecycleHelper lifecycle = sub.baseGoogleMapGmsMapView.lifecycleHelper;
-                    if (lifecycle.owner == null) {
+                    if (lifecycle.lifecycle == null) {
                         lifecycle.attach(holder.lifecycleOwner);
                     }
                 }
@@ -73,15 +73,15 @@ public final class EarthquakeMapCard extends BaseAlertScene {
     }
 
     @Override
-    public final void onStart() {
+    public final void registerBackHandler() {
     }
 
     @Override
-    public final void onStop() {
+    public final void stopAnimations() {
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onPageSelected(int position) {
         // updateMapMarkers returns at once while the map is not ready. The map callback draws this
         // group later.
         quakeData = ClickGuard.dataSource.getAlertGroup(position);
@@ -89,7 +89,7 @@ public final class EarthquakeMapCard extends BaseAlertScene {
     }
 
     @Override
-    public final void onPageHidden(int color) {
+    public final void applyAccentColor(int color) {
         binding.baseGoogleMapGmsMapView.setProgressBarDark(false);
     }
 
@@ -102,8 +102,8 @@ public final class EarthquakeMapCard extends BaseAlertScene {
         dataChanged = lastDataVersion != quakeData.getLocation().id;
         lastDataVersion = quakeData.getLocation().id;
         if (quakeData == null || googleMap == null) return;
-        if ((quakeData.getFlag(256)) != 0) {
-            quakeData.clearFlag(new int[0], 256);
+        if ((quakeData.checkUpdate(WeatherData.UPDATE_EARTHQUAKES)) != 0) {
+            quakeData.requestUpdate(WeatherData.UPDATE_EARTHQUAKES, false);
         }
         if (dataChanged) {
             markerHelper.clear();
@@ -147,9 +147,9 @@ public final class EarthquakeMapCard extends BaseAlertScene {
         }
 
         if (dataChanged) {
-            com.google.android.material.internal.b_2 update;
+            CameraUpdate update;
             LatLng locationLatLng = new LatLng(location.latitude, location.longitude);
-            update = CameraUpdates.newLatLngZoom(locationLatLng, majorQuakeExist ? 5.0f : 1.0f);
+            update = CameraUpdateFactory.newLatLngZoom(locationLatLng, majorQuakeExist ? 5.0f : 1.0f);
             googleMap.animateCamera(update);
         }
         ApplicationWeatherBase application = ClickGuard.application;

@@ -1,21 +1,17 @@
 package app.alert;
 
-import android.os.RemoteException;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.Marker;
 
 import app.alert.map.MapMarkerHelper;
-
-import maps.MapController;
-import maps.MapReadyCallback;
-import maps.delegate.UiSettingsDelegate;
-import maps.model.MapMarker;
-import maps.model.RemoteCallException;
-import maps.ui.MapUiSettings;
 
 /**
  * Runs once the card's map is ready. It stores the map on the card and then draws any data that
  * arrived earlier.
  */
-public final class EarthquakeMapCardCallback implements MapReadyCallback {
+public final class EarthquakeMapCardCallback implements OnMapReadyCallback {
     public final EarthquakeMapCard holder;
 
     public EarthquakeMapCardCallback(EarthquakeMapCard holder) {
@@ -23,33 +19,19 @@ public final class EarthquakeMapCardCallback implements MapReadyCallback {
     }
 
     @Override
-    public final void onMapReady(MapController map) {
+    public final void onMapReady(GoogleMap map) {
         holder.googleMap = map;
         holder.markerHelper = new MapMarkerHelper(holder.binding.baseGoogleMapGmsMapView, map);
 
-        MapUiSettings uiSettings = holder.googleMap.getUiSettings();
-        // Remote failures are rethrown unchecked, so one failed setting aborts the rest of this
-        // setup.
-        try {
-            ((UiSettingsDelegate) uiSettings.delegate).resetSettings();
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e);
-        }
-        holder.googleMap.getUiSettings().setControlsEnabled(false);
-        try {
-            holder.googleMap.delegate.applyDefaults();
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e);
-        }
+        UiSettings uiSettings = holder.googleMap.getUiSettings();
+        uiSettings.setAllGesturesEnabled(false);
+        holder.googleMap.getUiSettings().setZoomControlsEnabled(false);
+        holder.googleMap.resetMinMaxZoomPreference();
 
-        holder.googleMap.setOnMarkerClickListener(new MapController.MarkerClickListener() {
+        holder.googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override
-            public final boolean onMarkerClick(MapMarker marker) {
-                try {
-                    marker.delegate.showInfoWindow();
-                } catch (RemoteException e) {
-                    throw new RemoteCallException(e);
-                }
+            public final boolean onMarkerClick(Marker marker) {
+                marker.showInfoWindow();
                 // Returning true marks the click as handled after the info window is shown.
                 return true;
             }

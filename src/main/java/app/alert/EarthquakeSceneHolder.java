@@ -2,7 +2,6 @@ package app.alert;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -12,26 +11,22 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import scene.BaseAlertScene;
 import widget.LifecycleHelper;
 import app.alert.map.MapMarkerHelper;
 import app.util.ClickGuard;
-import app.weather.model.AlertGroup;
+import app.updates.WeatherData;
 import model.Earthquake;
 import model.LocationInfo;
 
-import checks.NullChecks;
-
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewEarthquakeSceneBinding;
-
-import maps.MapController;
-import maps.camera.CameraUpdates;
-import maps.delegate.CameraFactoryDelegate;
-import maps.model.MapMarker;
-import maps.model.RemoteCallException;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -43,12 +38,12 @@ import java.util.Locale;
 public final class EarthquakeSceneHolder extends BaseAlertScene {
     public final BaseViewEarthquakeSceneBinding binding;
     public final LifecycleOwner lifecycleOwner;
-    public AlertGroup quakeData;
+    public WeatherData quakeData;
     public Earthquake pendingItem;
-    public MapMarker selectedMarker;
+    public Marker selectedMarker;
 
     public final EarthquakeSceneAdapter listAdapter;
-    public MapController googleMap;
+    public GoogleMap googleMap;
     public MapMarkerHelper markerHelper;
 
     public boolean dataChanged;
@@ -58,11 +53,11 @@ public final class EarthquakeSceneHolder extends BaseAlertScene {
         binding = BaseViewEarthquakeSceneBinding
                 .inflate(LayoutInflater.from(parent.getContext()), parent, true);
         this.lifecycleOwner = lifecycleOwner;
-        attachView(binding.getRoot());
+        setRootView(binding.getRoot());
 
         listAdapter = new EarthquakeSceneAdapter(this, parent.getContext());
         binding.baseEarthquakeRecyclerView.setLayoutManager(
-                new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                new LinearLayoutManager(parent.getContext(), LinearLayoutManager.VERTICAL, false));
         binding.baseEarthquakeRecyclerView.setAdapter(listAdapter);
 
         // The map has to be set up on the main thread
@@ -70,7 +65,7 @@ public final class EarthquakeSceneHolder extends BaseAlertScene {
             binding.baseGoogleMapGmsMapView.mapView.getMapAsync(new EarthquakeSceneMapCallback(this));
             LifecycleHelper lifecycle = binding.baseGoogleMapGmsMapView.lifecycleHelper;
             // The owner is attached only once, so a helper that already has an owner keeps it.
-            if (lifecycle.owner == null) {
+            if (lifecycle.lifecycle == null) {
                 lifecycle.attach(lifecycleOwner);
             }
         } else {
@@ -81,7 +76,7 @@ public final class EarthquakeSceneHolder extends BaseAlertScene {
                     BaseViewEarthquakeSceneBinding sub = holder.binding;
                     sub.baseGoogleMapGmsMapView.mapView.getMapAsync(new EarthquakeSceneMapCallback(holder));
                     LifecycleHelper lifecycle = sub.baseGoogleMapGmsMapView.lifecycleHelper;
-                    if (lifecycle.owner == null) {
+                    if (lifecycle.lifecycle == null) {
                         lifecycle.attach(holder.lifecycleOwner);
                     }
                 }
@@ -90,21 +85,21 @@ public final class EarthquakeSceneHolder extends BaseAlertScene {
     }
 
     @Override
-    public final void onStart() {
+    public final void registerBackHandler() {
     }
 
     @Override
-    public final void onStop() {
+    public final void stopAnimations() {
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onPageSelected(int position) {
         quakeData = ClickGuard.dataSource.getAlertGroup(position);
         updateData();
     }
 
     @Override
-    public final void onPageHidden(int color) {
+    public final void applyAccentColor(int color) {
         // -1 is white for primary text. These values reach only rows created after this call.
         listAdapter.textColor = -1;
         listAdapter.secondaryTextColor = color;
@@ -119,21 +114,21 @@ public final class EarthquakeSceneHolder extends BaseAlertScene {
             return;
         }
         pendingItem = null;
-        com.google.android.material.internal.b_2 update;
+        CameraUpdate update;
         LatLng itemLatLng = new LatLng(item.latitude, item.longitude);
         // Jumps without animation to zoom 7.
-        update = CameraUpdates.newLatLngZoom(itemLatLng, 7);
+        update = CameraUpdateFactory.newLatLngZoom(itemLatLng, 7);
         googleMap.moveCamera(update);
 
         // A red marker tagged with the item is added only when no marker exists at its exact
         // coordinates. The previously added one is removed, so at most one such marker stays.
         if (!markerHelper.markers.containsKey(new Pair<>(item.latitude, item.longitude))) {
-            MapMarker marker = markerHelper.addMarker(
+            Marker marker = markerHelper.addMarker(
                     item.latitude, item.longitude, 0xFFFF3333, String.format(Locale.US, "%.1f", item.magnitude),
                     item.title, item.place, new Object[]{item}
             );
             if (selectedMarker != null && marker != selectedMarker) {
-                markerHelper.removeMarker(selectedMarker.getPosition().C, selectedMarker.getPosition().D);
+                markerHelper.removeMarker(selectedMarker.getPosition().latitude, selectedMarker.getPosition().longitude);
             }
             selectedMarker = marker;
         }
@@ -150,7 +145,7 @@ public final class EarthquakeSceneHolder extends BaseAlertScene {
             i = -1;
         }
 
-        binding.baseEarthquakeRecyclerView.f0(i);
+        binding.baseEarthquakeRecyclerView.scrollToPosition(i);
         setSelectedItem(item, i);
     }
 
@@ -163,8 +158,8 @@ public final class EarthquakeSceneHolder extends BaseAlertScene {
         dataChanged = lastDataVersion != quakeData.getLocation().id;
         lastDataVersion = quakeData.getLocation().id;
         if (quakeData == null || googleMap == null) return;
-        if ((quakeData.getFlag(256)) != 0) {
-            quakeData.clearFlag(new int[0], 256);
+        if ((quakeData.checkUpdate(WeatherData.UPDATE_EARTHQUAKES)) != 0) {
+            quakeData.requestUpdate(WeatherData.UPDATE_EARTHQUAKES, false);
         }
         if (dataChanged) {
             markerHelper.clear();
@@ -213,9 +208,9 @@ public final class EarthquakeSceneHolder extends BaseAlertScene {
         if (pendingItem != null) {
             focusItem(pendingItem);
         } else if (dataChanged) {
-            com.google.android.material.internal.b_2 update;
+            CameraUpdate update;
             LatLng locationLatLng = new LatLng(location.latitude, location.longitude);
-            update = CameraUpdates.newLatLngZoom(locationLatLng, majorQuakeExist ? 5.0f : 1.0f);
+            update = CameraUpdateFactory.newLatLngZoom(locationLatLng, majorQuakeExist ? 5.0f : 1.0f);
             googleMap.animateCamera(update);
         }
 
@@ -243,37 +238,26 @@ public final class EarthquakeSceneHolder extends BaseAlertScene {
      */
     public static void moveCameraAndSelect(EarthquakeSceneHolder holder, Earthquake item, int position) {
         holder.pendingItem = null;
-        CameraPosition cameraPosition;
-        try {
-            cameraPosition = holder.googleMap.delegate.getCameraPosition();
-        } catch (RemoteException e) {
-            throw new RemoteCallException(e);
-        }
-        com.google.android.material.internal.b_2 update;
+        CameraPosition cameraPosition = holder.googleMap.getCameraPosition();
+        CameraUpdate update;
         // Zoom in only when the camera is further out than level 7
-        if (cameraPosition.D < 7) {
-            update = CameraUpdates.newLatLngZoom(new LatLng(item.latitude, item.longitude), 7);
+        if (cameraPosition.zoom < 7) {
+            update = CameraUpdateFactory.newLatLngZoom(new LatLng(item.latitude, item.longitude), 7);
         } else {
             // Keeps the current zoom and only recentres.
             LatLng itemLatLng = new LatLng(item.latitude, item.longitude);
-            try {
-                CameraFactoryDelegate factory = CameraUpdates.delegate;
-                NullChecks.checkNotNull(factory, "CameraUpdateFactory is not initialized");
-                update = new com.google.android.material.internal.b_2(factory.newLatLng(itemLatLng));
-            } catch (RemoteException e) {
-                throw new RemoteCallException(e);
-            }
+            update = CameraUpdateFactory.newLatLng(itemLatLng);
         }
         holder.googleMap.moveCamera(update);
 
         if (!holder.markerHelper.markers.containsKey(new Pair<>(item.latitude, item.longitude))) {
-            MapMarker marker = holder.markerHelper.addMarker(
+            Marker marker = holder.markerHelper.addMarker(
                     item.latitude, item.longitude, 0xFFFF3333,
                     String.format(Locale.US, "%.1f", item.magnitude),
                     item.title, item.place, new Object[]{item}
             );
             if (holder.selectedMarker != null && marker != holder.selectedMarker) {
-                holder.markerHelper.removeMarker(holder.selectedMarker.getPosition().C, holder.selectedMarker.getPosition().D);
+                holder.markerHelper.removeMarker(holder.selectedMarker.getPosition().latitude, holder.selectedMarker.getPosition().longitude);
             }
             holder.selectedMarker = marker;
         }

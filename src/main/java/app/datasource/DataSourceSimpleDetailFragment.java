@@ -29,7 +29,7 @@ import com.fenvaro.weather.base.R;
 import com.fenvaro.weather.base.databinding.FragmentDatasourceSimpleDetailBinding;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 
-import app.forecast.LayerItem;
+import model.SourceResult;
 import model.HourlyForecast;
 import model.ForecastValue;
 
@@ -134,10 +134,10 @@ public class DataSourceSimpleDetailFragment extends Fragment {
         // The radio buttons follow the activity's current source before any card text changes.
         checkDataSource(sourceValue);
 
-        SparseArray<LayerItem> layers = datasourceActivity.weatherData.getLayerItems();
+        SparseArray<SourceResult> layers = datasourceActivity.weatherData.getDatasourceData();
         // A missing layer or forecast leaves that card untouched. This method never sets a failure
         // flag; only updateWeatherCards does.
-        LayerItem layerWwo = layers.get(2);
+        SourceResult layerWwo = layers.get(2);
         if (layerWwo != null) {
             HourlyForecast beanWwo = layerWwo.getForecast();
             if (beanWwo != null) {
@@ -170,11 +170,11 @@ public class DataSourceSimpleDetailFragment extends Fragment {
                 String[] icons = (String[]) datasourceActivity.getWeatherIcons(beanWwo.weatherCode);
                 // getWeatherIcons must return a String[] with at least two entries. Otherwise the
                 // cast or index throws, and nothing here catches it.
-                WeatherAnimations.loadIcon(binding.wwoIcon, icons[0], icons[1]);
+                WeatherAnimations.loadAnimationWithAssets(binding.wwoIcon, icons[0], icons[1]);
             }
         }
 
-        LayerItem layerWb = layers.get(3);
+        SourceResult layerWb = layers.get(3);
         if (layerWb != null) {
             HourlyForecast beanWb = layerWb.getForecast();
             if (beanWb != null) {
@@ -200,11 +200,11 @@ public class DataSourceSimpleDetailFragment extends Fragment {
                 }
                 // Icon
                 String[] icons = (String[]) datasourceActivity.getWeatherIcons(beanWb.weatherCode);
-                WeatherAnimations.loadIcon(binding.wbIcon, icons[0], icons[1]);
+                WeatherAnimations.loadAnimationWithAssets(binding.wbIcon, icons[0], icons[1]);
             }
         }
 
-        LayerItem layerOw = layers.get(4);
+        SourceResult layerOw = layers.get(4);
         if (layerOw != null) {
             HourlyForecast beanOw = layerOw.getForecast();
             if (beanOw != null) {
@@ -230,7 +230,7 @@ public class DataSourceSimpleDetailFragment extends Fragment {
                 }
                 // Icon
                 String[] icons = (String[]) datasourceActivity.getWeatherIcons(beanOw.weatherCode);
-                WeatherAnimations.loadIcon(binding.owIcon, icons[0], icons[1]);
+                WeatherAnimations.loadAnimationWithAssets(binding.owIcon, icons[0], icons[1]);
             }
         }
 
@@ -257,10 +257,10 @@ public class DataSourceSimpleDetailFragment extends Fragment {
         try {
             // Two strings joined by ", ". This is the text shown on a card whose source failed.
             String failedHint = getString(R.string.base_refresh) + ", " + getString(R.string.txt_update);
-            SparseArray<LayerItem> layers = datasourceActivity.weatherData.getLayerItems();
+            SparseArray<SourceResult> layers = datasourceActivity.weatherData.getDatasourceData();
 
             // WWO datasource card
-            LayerItem layerWwo = layers.get(2);
+            SourceResult layerWwo = layers.get(2);
             // A layer that is present but has a null forecast changes nothing: no data is shown,
             // and no failure is marked.
             if (layerWwo != null) {
@@ -289,7 +289,7 @@ public class DataSourceSimpleDetailFragment extends Fragment {
                     }
                     // Icon
                     String[] icons = (String[]) datasourceActivity.getWeatherIcons(beanWwo.weatherCode);
-                    WeatherAnimations.loadIcon(binding.wwoIcon, icons[0], icons[1]);
+                    WeatherAnimations.loadAnimationWithAssets(binding.wwoIcon, icons[0], icons[1]);
                 }
             } else {
                 // Only an absent layer counts as a failure. The flag stays set until
@@ -301,7 +301,7 @@ public class DataSourceSimpleDetailFragment extends Fragment {
             }
 
             // WeatherBit datasource card
-            LayerItem layerWb = layers.get(3);
+            SourceResult layerWb = layers.get(3);
             if (layerWb != null) {
                 HourlyForecast beanWb = layerWb.getForecast();
                 if (beanWb != null) {
@@ -327,7 +327,7 @@ public class DataSourceSimpleDetailFragment extends Fragment {
                     }
                     // Icon
                     String[] icons = (String[]) datasourceActivity.getWeatherIcons(beanWb.weatherCode);
-                    WeatherAnimations.loadIcon(binding.wbIcon, icons[0], icons[1]);
+                    WeatherAnimations.loadAnimationWithAssets(binding.wbIcon, icons[0], icons[1]);
                 }
             } else {
                 datasourceActivity.isFailedWB = true;
@@ -336,7 +336,7 @@ public class DataSourceSimpleDetailFragment extends Fragment {
             }
 
             // OpenWeather datasource card
-            LayerItem layerOw = layers.get(4);
+            SourceResult layerOw = layers.get(4);
             if (layerOw != null) {
                 HourlyForecast beanOw = layerOw.getForecast();
                 if (beanOw != null) {
@@ -362,7 +362,7 @@ public class DataSourceSimpleDetailFragment extends Fragment {
                     }
                     // Icon
                     String[] icons = (String[]) datasourceActivity.getWeatherIcons(beanOw.weatherCode);
-                    WeatherAnimations.loadIcon(binding.owIcon, icons[0], icons[1]);
+                    WeatherAnimations.loadAnimationWithAssets(binding.owIcon, icons[0], icons[1]);
                 }
             } else {
                 datasourceActivity.isFailedOW = true;

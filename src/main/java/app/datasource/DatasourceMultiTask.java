@@ -51,7 +51,7 @@ public final class DatasourceMultiTask implements Runnable {
                 break;
             }
             default: {
-                // owner = ActivityDatasourceSwitch, result = RecyclerView.e_2
+                // owner = ActivityDatasourceSwitch, result = RecyclerView.Adapter
                 int defaultMode = ActivityDatasourceSwitch.REQUEST_CODE;
                 ActivityDatasourceSwitch p = (ActivityDatasourceSwitch) owner;
                 String[][] table = WeatherFormat.table;
@@ -70,7 +70,7 @@ public final class DatasourceMultiTask implements Runnable {
                 float f = AppConfig.getScale() == -1.0f ? 1.0f : AppConfig.getScale() * 1.2f;
                 float f2 = f * 1.2f;
                 // Heights are 70 dp and 100 dp converted to pixels and truncated to int.
-                result2.setRangeValues(arrayList, arrayList2, (int) ViewUtils.dpToPx(70.0f), (int) ViewUtils.dpToPx(100.0f), 1.5f, f2);
+                result2.buildDualCurve(arrayList, arrayList2, (int) ViewUtils.dpToPx(70.0f), (int) ViewUtils.dpToPx(100.0f), 1.5f, f2);
                 SimpleDateFormat dayFormat = DateFormats.dayFormat();
                 SimpleDateFormat dateFormat = DateFormats.dateFormat();
                 // Both formats use the city's time zone, so day names and dates follow that
@@ -79,7 +79,7 @@ public final class DatasourceMultiTask implements Runnable {
                 dateFormat.setTimeZone(p.weatherData.city.timeZone);
                 // The curve work runs on the current thread; only the adapter update is posted to
                 // the UI thread.
-                p.runOnUiThread(new DailyAdapterUpdateTask((RecyclerView.e_2) result, dayFormat, dateFormat, this.items, result2));
+                p.runOnUiThread(new DailyAdapterUpdateTask((RecyclerView.Adapter<?>) result, dayFormat, dateFormat, this.items, result2));
                 break;
             }
         }

@@ -3,16 +3,18 @@ package app.datasource;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
 import com.fenvaro.weather.base.ui.datasource.HourlyDetailFragment;
 
-import t5.l_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Serves two roles depending on the target:
  * <ul>
  *   <li>as {@code RefreshCallback}, clicks the WWO layout of a {@link HourlyDetailFragment};</li>
- *   <li>as {@code t5.a_2}, runs a {@link Runnable} and returns {@code l_2.e(null)}.</li>
+ *   <li>as a task {@code Continuation}, runs a {@link Runnable} and returns a finished task.</li>
  * </ul>
  */
-public final class DatasourceRefreshAdapter implements ActivitySwitchDatasourceDetailBase.RefreshCallback, t5.a_2 {
+public final class DatasourceRefreshAdapter implements ActivitySwitchDatasourceDetailBase.RefreshCallback, Continuation<Object, Task<Void>> {
 
     public final Object target;
 
@@ -30,8 +32,8 @@ public final class DatasourceRefreshAdapter implements ActivitySwitchDatasourceD
     }
 
     @Override
-    public Object c(t5.i_2 task) {
+    public Task<Void> then(Task<Object> task) {
         ((Runnable) target).run();
-        return l_2.e(null);
+        return Tasks.forResult(null);
     }
 }

@@ -1,9 +1,13 @@
 package app.globals;
 
+import app.alert.AlertSceneHelper;
+import app.alert.EarthquakeMapCard;
+import app.alert.EarthquakeSceneHolder;
 import app.jma.earthquake.EarthquakeCardView;
 import app.jma.earthquake.EarthquakePage;
 import app.jma.earthquake.JmaReportPage;
 
+import fenvaro.lib.weather.ui_helper.scene_helper.jma.JmaMapScene;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map.MsnRadarMapCard;
 
 import scene.SceneModule;
@@ -29,6 +33,16 @@ public final class AppGlobals {
     /** The radar map card of the radar screens. */
     public static final SceneModule radarModule = new SceneModule(MsnRadarMapCard::new);
     public static final SceneModule viewUtils = radarModule;
+
+    /** The page of a city's alerts and nearby earthquakes. */
+    public static final SceneModule alertModule = new SceneModule(AlertSceneHelper::new);
+    /** The earthquake card of the main list: a map of the city's quakes. */
+    public static final SceneModule earthquake = new SceneModule(EarthquakeMapCard::new);
+    /** The earthquake screen: the map with the list of quakes. */
+    public static final SceneModule earthquakeBackground = new SceneModule(EarthquakeSceneHolder::new);
+    /** The JMA map card of the main list. */
+    public static final SceneModule jmaMap = new SceneModule(JmaMapScene::new);
+    public static final SceneModule jmaMapStyle = jmaMap;
 
     private AppGlobals() {
     }

@@ -30,7 +30,7 @@ import net.fenvaro.android.xmlparser.widget.dialog.ExitDialogListener
  * so a target of any other type throws ClassCastException there.
  */
 class WeatherCallbacks(val target: Any) : ExitDialogListener, ActivitySwitchDatasourceDetailBase.RefreshCallback,
-    InputConnectionCompat.OnCommitContentListener, d_2, ReadyPrompt.ReadyListener, OnApplyWindowInsetsListener {
+    InputConnectionCompat.OnCommitContentListener, d_2, ReadyPrompt.ReadyListener, OnApplyWindowInsetsListener, g4.b_2.a_2 {
 
     override fun onRefresh() {
         (target as HourlyDetailFragment).binding.owLayout.callOnClick()

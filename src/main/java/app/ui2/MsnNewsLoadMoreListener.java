@@ -10,7 +10,7 @@ import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import app.weather.news.NewsItem;
+import app.news.NewsItem;
 import news.NewsViewModel;
 
 import java.util.ArrayList;
@@ -58,10 +58,7 @@ public final class MsnNewsLoadMoreListener implements
 				viewModel.handler.removeCallbacks(viewModel.refreshRunnable);
 				loadStatus.setValue(1);
 				ArrayList<NewsItem> list = viewModel.newsList.getValue();
-				if (list != null) {
-					list.size();
-				}
-				throw null;
+				viewModel.loadMore(list);
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package app.updates;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.SparseArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,6 +23,7 @@ import model.ForecastValue;
 import model.HealthIndexItem;
 import model.HourlyForecast;
 import model.LocationInfo;
+import model.SourceResult;
 
 /**
  * The weather of one city of the list: its place and its forecasts. An update downloads the parts
@@ -35,6 +37,8 @@ public final class WeatherData {
     public static final int UPDATE_LIFE_INDEX = 16;
     /** Update bit of the alerts. */
     public static final int UPDATE_ALERTS = 32;
+    /** Update bit of the USGS earthquakes. */
+    public static final int UPDATE_EARTHQUAKES = 256;
     /** Update bit of the forecasts of every source, for the source comparison. */
     public static final int UPDATE_DATASOURCE = 512;
     /** Forecasts older than this are downloaded again. */
@@ -50,11 +54,14 @@ public final class WeatherData {
     public volatile ArrayList<DailyForecast> dailyForecasts = new ArrayList<>();
     public volatile ArrayList<AlertItem> alerts = new ArrayList<>();
     public volatile ArrayList<HealthIndexItem> lifeIndexes = new ArrayList<>();
+    /** Each source's forecasts, by source id (2, 3, 4), for the source comparison. */
+    public volatile SparseArray<SourceResult> datasourceData = new SparseArray<>();
     /** When each kind of data last came in, by update bit. */
     public long forecastTime;
     public long datasourceTime;
     public long lifeIndexTime;
     public long alertTime;
+    public long earthquakeTime;
     public final HashSet<UpdateListener> updateListeners = new HashSet<>();
     public boolean updating;
     /** Set while an update of that kind runs. */
@@ -92,6 +99,10 @@ public final class WeatherData {
         }
     }
 
+    public SparseArray<SourceResult> getDatasourceData() {
+        return datasourceData;
+    }
+
     public LocationInfo getLocation() {
         return location;
     }
@@ -118,7 +129,7 @@ public final class WeatherData {
         return current(dailyForecasts, 24 * 60 * 60 * 1000L);
     }
 
-    static <T extends model.ForecastItem> T current(ArrayList<T> list, long span) {
+    public static <T extends model.ForecastItem> T current(ArrayList<T> list, long span) {
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -150,6 +161,9 @@ public final class WeatherData {
         if ((mask & UPDATE_ALERTS) != 0 && !wFlag.get() && (now - alertTime > STALE_MILLIS || now < alertTime)) {
             type |= UPDATE_ALERTS;
         }
+        if ((mask & UPDATE_EARTHQUAKES) != 0 && !xFlag.get() && (now - earthquakeTime > STALE_MILLIS || now < earthquakeTime)) {
+            type |= UPDATE_EARTHQUAKES;
+        }
         return type;
     }
 
@@ -172,6 +186,25 @@ public final class WeatherData {
         if ((type & UPDATE_ALERTS) != 0) {
             alertTime = time;
         }
+        if ((type & UPDATE_EARTHQUAKES) != 0) {
+            earthquakeTime = time;
+        }
+    }
+
+    public ArrayList<AlertItem> getAlertItems() {
+        return alerts;
+    }
+
+    /** The quakes of the cached USGS feed, each with its distance from the city; empty with none. */
+    public ArrayList<model.Earthquake> getEarthquakes() {
+        ArrayList<model.Earthquake> quakes = new app.weather2.UsgsEarthquakeCache().readCache(locationInfo);
+        if (quakes == null) {
+            return new ArrayList<>();
+        }
+        for (model.Earthquake quake : quakes) {
+            quake.distanceKm = quake.distanceTo(locationInfo) / 1000;
+        }
+        return quakes;
     }
 
     /** The city's cached alert and nearest earthquake. */
@@ -579,7 +612,7 @@ public final class WeatherData {
             }
             if ((type & UPDATE_DATASOURCE) != 0) {
                 data.uFlag.set(true);
-                if (WeatherRepository.compareSources(data.locationInfo)) {
+                if (WeatherRepository.compareSources(data)) {
                     data.datasourceTime = System.currentTimeMillis();
                     done |= UPDATE_DATASOURCE;
                 } else {
@@ -610,6 +643,16 @@ public final class WeatherData {
                     failed |= UPDATE_ALERTS;
                 }
                 mainHandler.post(new WFlagRunnable(data, false));
+            }
+            if ((type & UPDATE_EARTHQUAKES) != 0) {
+                data.xFlag.set(true);
+                if (new app.weather2.UsgsEarthquakeCache().readFromCacheOrHttp(data.locationInfo) != null) {
+                    data.earthquakeTime = System.currentTimeMillis();
+                    done |= UPDATE_EARTHQUAKES;
+                } else {
+                    failed |= UPDATE_EARTHQUAKES;
+                }
+                mainHandler.post(new XFlagRunnable(data, false));
             }
             if (done != 0) {
                 mainHandler.post(new UpdateSucceededRunnable(data, done));

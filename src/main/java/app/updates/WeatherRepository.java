@@ -3,12 +3,14 @@ package app.updates;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.SparseArray;
 
 import androidx.lifecycle.MutableLiveData;
 
 import app.weather2.AccuForecastLoader;
 import app.weather2.OpenWeatherCache;
 import app.weather2.WeatherBitForecastSource;
+import app.weather2.WeatherProxySource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,6 +24,7 @@ import model.CityItem;
 import model.DailyForecast;
 import model.HourlyForecast;
 import model.LocationInfo;
+import model.SourceResult;
 import parser.ForecastParser;
 import request.RequestBuilders;
 
@@ -249,9 +252,22 @@ public final class WeatherRepository {
         return http ? source.readFromCacheOrHttp(info) : source.readFromCache(info);
     }
 
-    /** Downloads the forecasts of every source for the source comparison; false when none serves them. */
-    public static boolean compareSources(LocationInfo info) {
-        return false;
+    /**
+     * Downloads the forecasts of every source for the source comparison and keeps those that came;
+     * false unless every source served the city.
+     */
+    public static boolean compareSources(WeatherData data) {
+        WeatherProxySource proxy = new WeatherProxySource();
+        SparseArray<SourceResult> results = proxy.readFromCacheOrHttp(data.locationInfo);
+        SparseArray<SourceResult> served = new SparseArray<>();
+        for (int i = 0; i < results.size(); i++) {
+            SourceResult result = results.valueAt(i);
+            if (result.data != null && result.data.first != null && !result.data.first.isEmpty()) {
+                served.put(result.sourceId, result);
+            }
+        }
+        data.datasourceData = served;
+        return proxy.isAccepted(data.locationInfo, results);
     }
 
     /** Removes a city from the list and the city table. */

@@ -48,6 +48,11 @@ public final class ClickGuard {
             return position >= 0 && position < cities.size() ? cities.get(position) : null;
         }
 
+        /** The city with this id, with its alerts and earthquakes; null when it is not listed. */
+        public WeatherData getAlertGroup(int cityId) {
+            return WeatherRepository.get(cityId);
+        }
+
         @Override
         public int getTemperatureUnit() {
             return AppConfig.getTemperatureUnit();

@@ -126,4 +126,38 @@ public class StandInFeedsTest {
             assertTrue("source " + source, !added[0].hourlyForecasts.isEmpty() && !added[0].dailyForecasts.isEmpty());
         }
     }
+
+    @Test
+    public void sourceComparisonKeepsEachSourcesForecasts() throws Exception {
+        CityItem item = WeatherRepository.CityFactory.create(51.51, -0.13);
+        item.name = "London";
+        final WeatherData[] added = new WeatherData[1];
+        final int[] succeeded = new int[1];
+        WeatherRepository.addCity(item, null, false, false, 0, new WeatherRepository.CityLocationListener() {
+            public void onCancel(CityItem city) { }
+            public void onFailed(CityItem city) { }
+            public void onSucceed(CityItem city, WeatherData data) { added[0] = data; }
+        });
+        for (int i = 0; i < 3000 && added[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        added[0].addUpdateListener(new WeatherData.UpdateListener() {
+            public void onUpdateSucceed(int type) { succeeded[0] |= type; }
+            public void onUpdateFailed(int type, boolean primary) { }
+        });
+        added[0].requestUpdate(WeatherData.UPDATE_DATASOURCE, true);
+        for (int i = 0; i < 3000 && (succeeded[0] & WeatherData.UPDATE_DATASOURCE) == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(WeatherData.UPDATE_DATASOURCE, succeeded[0] & WeatherData.UPDATE_DATASOURCE);
+        long now = System.currentTimeMillis();
+        for (int source : new int[] {2, 3, 4}) {
+            model.SourceResult result = added[0].getDatasourceData().get(source);
+            assertTrue("source " + source, result.getForecast().time <= now && now < result.getForecast().time + 3600000L);
+            assertEquals(result.getForecast(), result.getHourlies(5).get(0));
+            assertTrue(result.getDailies(3).size() == 3 && result.getHourlies(48).size() <= 48);
+        }
+    }
 }

@@ -41,7 +41,7 @@ public class RadarSettingDialog extends DialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        y();
+        requireContext();
         // setStyle must run before the dialog is created, so it stays in onCreate rather than in a
         // later callback.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.SettingDialogTheme);

@@ -25,7 +25,7 @@ public class SimpleDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        y();
+        requireContext();
         setStyle(DialogFragment.STYLE_NORMAL, R.style.SettingDialogTheme);
     }
 

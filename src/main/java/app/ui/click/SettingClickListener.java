@@ -75,8 +75,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 CurrentDetailHolder holder = (CurrentDetailHolder) target;
                 Context context = holder.itemView.getContext();
                 WeakReference<Context> contextRef = new WeakReference<>(context);
-                boolean showUnit = holder.owner.callback.showUnit;
-                ForecastFragment.showDialog(contextRef, showUnit, false);
+                ForecastFragment.showDialog(contextRef, holder.owner.callback, false);
             }
             case 3 -> {
                 ActivitySettingWindowBase settingActivity = (ActivitySettingWindowBase) target;

@@ -1,6 +1,5 @@
 package app.ui.click;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Toast;
@@ -25,7 +24,6 @@ import app.weather.dialog.AlwaysReadyDialogFragment;
 import app.weather.forecast2.DailyDetailFragment;
 import app.weather.holder.DataSourceHolder;
 import listeners.ActivityListeners;
-import singleton.SingletonHolder;
 import weather.WeatherActivityLauncher;
 
 /**
@@ -143,7 +141,6 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                         // The interstitial is shown only when the user is neither premium nor has
                         // removed ads.
                         if (!AppConfig.isPremiumUser() && !AppConfig.isAdsRemoved()) {
-                            SingletonHolder<AdsHelper, Application> adsHolder = AdsHelper.singletonHolder;
                             AdsHelper.Companion.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(base0);
                         }
                         // The new source is stored before reloadAll so the reload uses it.

@@ -155,8 +155,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     // The activity is passed through a WeakReference, so this reference alone does
                     // not keep it reachable.
-                    ForecastFragment.show(
-                            new WeakReference<>(trendActivity), forecast.data,
+                    ForecastFragment.showDialog(
+                            new WeakReference<>(trendActivity), forecast,
                             true
                     );
                 }

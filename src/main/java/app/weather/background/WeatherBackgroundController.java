@@ -330,7 +330,7 @@ public final class WeatherBackgroundController {
             // list.
             activityWeatherMainBinding.backgroundRain.clearParticles();
             ParticleEffectView backgroundRain = activityWeatherMainBinding.backgroundRain;
-            backgroundRain.effects.add(this.rainEffect);
+            backgroundRain.particles.add(this.rainEffect);
             // The animator is started only while the view is attached to a window.
             if (backgroundRain.isAttachedToWindow()) {
                 backgroundRain.animator.start();

@@ -33,12 +33,14 @@ import fenvaro.lib.weather.remote_view.services.WeatherWidgetService;
 import fenvaro.lib.weather.remote_view.ui.cos_view._RemoteClockAnchorView;
 
 import app.weather.assets.AssetBitmapLoader;
+import app.util2.AppConfig;
+import app.util2.WeatherFormat;
+import app.util2.WeatherIconKeys;
 import model.AlertItem;
 import model.DailyForecast;
 import model.ForecastValue;
 import model.HourlyForecast;
-import app.weather.settings.TimeFormatSettings;
-import app.weather.widget.WidgetEnvironment;
+import app.weather.widget.WidgetController;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -76,14 +78,14 @@ public final class WeatherWidgetViews {
      * @param remoteViews 目标 RemoteViews
      * @param bannerRoot  组件根视图
      */
-    public static int captureIntoBitmapView(@NonNull RemoteViews remoteViews, @NonNull View bannerRoot) {
+    public static int bindExtraViews(@NonNull RemoteViews remoteViews, @NonNull View bannerRoot) {
         int allocationByteCount = 0;
         View bitmapBannerRoot = bannerRoot.findViewById(R.id.wrv_ui_banner_bitmap_root);
         if (bitmapBannerRoot != null) {
-            // fillWeatherViews leaves this root INVISIBLE. It is switched back to VISIBLE here,
+            // bindWeather leaves this root INVISIBLE. It is switched back to VISIBLE here,
             // just before the capture.
             bitmapBannerRoot.setVisibility(View.VISIBLE);
-            Bitmap bitmap = captureViewBitmap(bitmapBannerRoot);
+            Bitmap bitmap = renderBitmap(bitmapBannerRoot);
             remoteViews.setImageViewBitmap(R.id.wrv_ui_iv_bitmap, bitmap);
             allocationByteCount = bitmap.getAllocationByteCount();
         } else {
@@ -99,7 +101,7 @@ public final class WeatherWidgetViews {
      *
      * @param view 待捕获的视图
      */
-    public static @NonNull Bitmap captureViewBitmap(@NonNull View view) {
+    public static @NonNull Bitmap renderBitmap(@NonNull View view) {
         try {
             int viewWidth = view.getWidth();
             int viewHeight = view.getHeight();
@@ -110,7 +112,7 @@ public final class WeatherWidgetViews {
             } else {
                 // Measures the view again with EXACTLY specs at its current size, so its children
                 // are laid out before being drawn into the bitmap.
-                measureAndLayout(view, viewWidth, viewHeight);
+                measureView(view, viewWidth, viewHeight);
                 float captureRatio;
                 // On API 28 and below the capture is drawn at 0.66 scale into ARGB_4444 (2 bytes
                 // per pixel) instead of full size ARGB_8888 (4 bytes per pixel). For example, a
@@ -147,7 +149,7 @@ public final class WeatherWidgetViews {
      * @param bannerLayoutRes    传给 AssetBitmapLoader 的资源参数
      * @param isBannerCustom     为 true 时定位按钮直接启动 Activity
      */
-    public static int buildActionButtons(int appWidgetId, @NonNull View widgetRoot, @NonNull RemoteViews remoteViews, float customDensityRatio, @NonNull String bannerLayoutRes, boolean isBannerCustom) {
+    public static int bindOverlays(int appWidgetId, @NonNull View widgetRoot, @NonNull RemoteViews remoteViews, float customDensityRatio, @NonNull String bannerLayoutRes, boolean isBannerCustom) {
         // The container is cleared first, so rebuilding does not add a second set of buttons.
         remoteViews.removeAllViews(R.id.wrv_ui_action_button_container);
         // The remote container copies the source layout direction, so the button order and the RTL
@@ -160,27 +162,27 @@ public final class WeatherWidgetViews {
 
         // 定位按钮
         Intent changeLocationServiceIntent = new Intent("fenvaro.app.weather.remote_view.app_widgets.BaseWidget.ACTION_CHANGE_LOCATION");
-        changeLocationServiceIntent.setClass(WidgetEnvironment.application, WeatherWidgetService.class);
+        changeLocationServiceIntent.setClass(WidgetController.appContext, WeatherWidgetService.class);
         changeLocationServiceIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
 
-        // WidgetEnvironment.callback must be an ApplicationWeatherBase.RemoteCallbackImpl, or this
+        // WidgetController.updateListener must be an ApplicationWeatherBase.RemoteCallbackImpl, or this
         // cast throws ClassCastException. The intents it returns are used only when isBannerCustom
         // is true.
-        Intent[] launchStationServiceIntent = ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetEnvironment.callback).onLongClickLocationButton();
+        Intent[] launchStationServiceIntent = ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).onLongClickLocationButton();
 
         // 刷新按钮
         Intent refreshServiceIntent = new Intent("fenvaro.app.weather.remote_view.app_widgets.BaseWidget.ACTION_REFRESH_DATA");
-        refreshServiceIntent.setClass(WidgetEnvironment.application, WeatherWidgetService.class);
+        refreshServiceIntent.setClass(WidgetController.appContext, WeatherWidgetService.class);
         refreshServiceIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
 
         // 主题按钮
-        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(WidgetEnvironment.application);
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(WidgetController.appContext);
         AppWidgetProviderInfo appWidgetInfo = appWidgetManager.getAppWidgetInfo(appWidgetId);
         Intent[] launchIntent;
         // When the manager has no provider info for this id, the theme button opens the station
         // activity with "to_widget_activity" instead of the configure activity.
         if (appWidgetInfo == null) {
-            Intent stationIntent = new Intent(ApplicationWeatherBase.instance, WidgetEnvironment.application.getIntentStationClass());
+            Intent stationIntent = new Intent(ApplicationWeatherBase.instance, WidgetController.appContext.getIntentStationClass());
             stationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             stationIntent.putExtra("to_widget_activity", true);
             launchIntent = new Intent[]{stationIntent};
@@ -196,25 +198,25 @@ public final class WeatherWidgetViews {
             // and by widget id, so each widget and button keeps its own PendingIntent under
             // FLAG_UPDATE_CURRENT. For example, widget 17 gets 400017, 300017 and 500017. The
             // codes stay distinct only while ids are below 100000.
-            pi_changeLocation = PendingIntent.getActivities(WidgetEnvironment.application, 400000 + appWidgetId, launchStationServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pi_changeLocation = PendingIntent.getActivities(WidgetController.appContext, 400000 + appWidgetId, launchStationServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             // From API 26 the service PendingIntent comes from WidgetPendingIntents. Older
             // versions call PendingIntent.getService directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                pi_changeLocation = WidgetPendingIntents.createServicePendingIntent(WidgetEnvironment.application, 400000 + appWidgetId, changeLocationServiceIntent);
+                pi_changeLocation = WidgetPendingIntents.createServicePendingIntent(WidgetController.appContext, 400000 + appWidgetId, changeLocationServiceIntent);
             } else {
-                pi_changeLocation = PendingIntent.getService(WidgetEnvironment.application, 400000 + appWidgetId, changeLocationServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                pi_changeLocation = PendingIntent.getService(WidgetController.appContext, 400000 + appWidgetId, changeLocationServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
         }
 
         PendingIntent pi_refresh;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            pi_refresh = WidgetPendingIntents.createServicePendingIntent(WidgetEnvironment.application, 300000 + appWidgetId, refreshServiceIntent);
+            pi_refresh = WidgetPendingIntents.createServicePendingIntent(WidgetController.appContext, 300000 + appWidgetId, refreshServiceIntent);
         } else {
-            pi_refresh = PendingIntent.getService(WidgetEnvironment.application, 300000 + appWidgetId, refreshServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pi_refresh = PendingIntent.getService(WidgetController.appContext, 300000 + appWidgetId, refreshServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
-        PendingIntent pi_themeConfig = PendingIntent.getActivities(WidgetEnvironment.application, appWidgetId + 500000, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pi_themeConfig = PendingIntent.getActivities(WidgetController.appContext, appWidgetId + 500000, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AppCompatImageView locationButtonView = widgetRoot.findViewById(R.id.wrv_ui_action_button_location);
         AppCompatImageView refreshButtonView = widgetRoot.findViewById(R.id.wrv_ui_action_button_refresh);
@@ -250,7 +252,7 @@ public final class WeatherWidgetViews {
         }
         // Only the asset bitmap's bytes are counted, not the scaled copy created below.
         viewByteCount += buttonIconBitmap.getAllocationByteCount();
-        RemoteViews actionButtonRemoteView = new RemoteViews(WidgetEnvironment.application.getPackageName(), R.layout.wrv_ui_action_button);
+        RemoteViews actionButtonRemoteView = new RemoteViews(WidgetController.appContext.getPackageName(), R.layout.wrv_ui_action_button);
         actionButtonRemoteView.setViewPadding(R.id.wrv_ui_action_button_image_view, (int) (buttonIconView.getPaddingLeft() * bitmapSizeCoefficient), (int) (buttonIconView.getPaddingTop() * bitmapSizeCoefficient), (int) (buttonIconView.getPaddingRight() * bitmapSizeCoefficient), (int) (buttonIconView.getPaddingBottom() * bitmapSizeCoefficient));
         int viewVerticalOffset = getVerticalOffset(buttonIconView);
         // The horizontal offset is measured from the root's left edge, or from its right edge in
@@ -282,7 +284,7 @@ public final class WeatherWidgetViews {
      * @param remoteViews           目标 RemoteViews
      * @param bitmapSizeCoefficient 位图大小系数
      */
-    public static void addClockViews(@NonNull View widgetRoot, @NonNull RemoteViews remoteViews, float bitmapSizeCoefficient, @NonNull TimeZone timeZone) {
+    public static void bindTimeViews(@NonNull View widgetRoot, @NonNull RemoteViews remoteViews, float bitmapSizeCoefficient, @NonNull TimeZone timeZone) {
         // Existing clock views are removed first, so repeated updates do not stack duplicate
         // clocks in the container.
         remoteViews.removeAllViews(R.id.wrv_ui_clock_container);
@@ -302,7 +304,7 @@ public final class WeatherWidgetViews {
 
         boolean isRTL = widgetRoot.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         boolean is24h = is24HourClock();
-        String shortDatePattern = WeatherHelper.getDatePattern();
+        String shortDatePattern = AppConfig.getDatePattern();
         for (int viewId : ids) {
             _RemoteClockAnchorView anchorView = widgetRoot.findViewById(viewId);
             if (anchorView == null || isHiddenInTree(anchorView)) {
@@ -312,7 +314,7 @@ public final class WeatherWidgetViews {
             // INVISIBLE keeps the anchor's layout position, which the offset calculations below
             // read, but the anchor itself stops drawing.
             anchorView.setVisibility(View.INVISIBLE);
-            RemoteViews clock = new RemoteViews(WidgetEnvironment.application.getPackageName(), anchorView.layoutRes);
+            RemoteViews clock = new RemoteViews(WidgetController.appContext.getPackageName(), anchorView.layoutRes);
             clock.setTextViewTextSize(R.id.wrv_ui_clock_text_view, TypedValue.COMPLEX_UNIT_PX, anchorView.getTextSize() * bitmapSizeCoefficient);
             clock.setTextColor(R.id.wrv_ui_clock_text_view, anchorView.getCurrentTextColor());
             // The time zone is passed by its ID string, so the TextClock shows time in the
@@ -361,7 +363,7 @@ public final class WeatherWidgetViews {
             Intent[] launchIntent = new Intent[]{new Intent(AlarmClock.ACTION_SHOW_ALARMS)};
             // Every clock and colon view, in every widget, shares request code 600000 with the
             // same alarms intent, so they all resolve to one PendingIntent.
-            PendingIntent launchPendingIntent = PendingIntent.getActivities(WidgetEnvironment.application, 600000, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent launchPendingIntent = PendingIntent.getActivities(WidgetController.appContext, 600000, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             clock.setOnClickPendingIntent(R.id.wrv_ui_clock_text_view, launchPendingIntent);
 
             remoteViews.addView(R.id.wrv_ui_clock_container, clock);
@@ -374,14 +376,14 @@ public final class WeatherWidgetViews {
                 continue;
             }
             RemoteViews clock;
-            clock = new RemoteViews(WidgetEnvironment.application.getPackageName(), R.layout.wrv_ui_colon);
+            clock = new RemoteViews(WidgetController.appContext.getPackageName(), R.layout.wrv_ui_colon);
             int viewVerticalOffset = getVerticalOffset(anchorView);
             int viewHorizontalOffset = (int) (getHorizontalOffset(anchorView, isRTL) * bitmapSizeCoefficient);
             clock.setViewPadding(R.id.wrv_ui_offset_container, isRTL ? 0 : viewHorizontalOffset, (int) (viewVerticalOffset * bitmapSizeCoefficient), isRTL ? viewHorizontalOffset : 0, 0);
             clock.setViewPadding(R.id.wrv_ui_colon_text_view, anchorView.getWidth(), anchorView.getHeight(), 0, 0);
 
             Intent[] launchIntent = new Intent[]{new Intent(AlarmClock.ACTION_SHOW_ALARMS)};
-            PendingIntent launchPendingIntent = PendingIntent.getActivities(WidgetEnvironment.application, 600000, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent launchPendingIntent = PendingIntent.getActivities(WidgetController.appContext, 600000, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             clock.setOnClickPendingIntent(R.id.wrv_ui_colon_text_view, launchPendingIntent);
 
             remoteViews.addView(R.id.wrv_ui_clock_container, clock);
@@ -460,15 +462,15 @@ public final class WeatherWidgetViews {
     }
 
     public static boolean is24HourClock() {
-        // The result follows TimeFormatSettings.isUse24Hour(): true maps to mode 1 and returns
+        // The result follows AppConfig.is24HourFormat(): true maps to mode 1 and returns
         // true, false maps to mode 2 and returns false.
-        int timeMode = TimeFormatSettings.isUse24Hour() ? 1 : 2;
+        int timeMode = AppConfig.is24HourFormat() ? 1 : 2;
         if (timeMode != 1) {
             switch (timeMode) {
                 case 2:
                     return false;
                 default:
-                    return DateFormat.is24HourFormat(WidgetEnvironment.application);
+                    return DateFormat.is24HourFormat(WidgetController.appContext);
             }
         } else {
             return true;
@@ -504,7 +506,7 @@ public final class WeatherWidgetViews {
      * @param width  目标宽度
      * @param height 目标高度
      */
-    public static void measureAndLayout(View v, int width, int height) {
+    public static void measureView(View v, int width, int height) {
         // EXACTLY specs force the given size whatever the LayoutParams ask for. The view is then
         // laid out at 0,0.
         int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
@@ -600,7 +602,7 @@ public final class WeatherWidgetViews {
      * @param widgetRoot          根视图
      * @param remoteViewLayoutRes 传给 AssetBitmapLoader 的资源参数
      */
-    public static int drawWeatherIcons(@NonNull View widgetRoot, @NonNull String remoteViewLayoutRes) {
+    public static int applyTheme(@NonNull View widgetRoot, @NonNull String remoteViewLayoutRes) {
         int totalBitmapAllocationByteCount = 0;
         // widgetRoot must be a ViewGroup, or this cast throws ClassCastException.
         ArrayList<AppCompatImageView> iconViews = findImageViews(((ViewGroup) widgetRoot));
@@ -650,14 +652,14 @@ public final class WeatherWidgetViews {
      * @param weatherData         天气数据
      */
     @SuppressLint("SetTextI18n")
-    public static int fillWeatherViews(@NonNull View widgetRoot, @NonNull String remoteViewLayoutRes, @Nullable WeatherData weatherData, boolean useStdIcons, boolean quietMode) {
+    public static int bindWeather(@NonNull View widgetRoot, @NonNull String remoteViewLayoutRes, @Nullable WeatherData weatherData, boolean useStdIcons, boolean quietMode) {
         int totalBitmapAllocationByteCount = 0;
         // With no data, the device's default time zone is used, and each field below falls back to
         // placeholder text or 0 values.
         TimeZone timeZone = weatherData == null ? TimeZone.getDefault() : weatherData.locationInfo.timeZone;
         // The date pattern is formatted with Locale.US, while the weekday names below use the
         // default locale.
-        SimpleDateFormat time_format = new SimpleDateFormat(WeatherHelper.getDatePattern(), Locale.US);
+        SimpleDateFormat time_format = new SimpleDateFormat(AppConfig.getDatePattern(), Locale.US);
         time_format.setTimeZone(timeZone);
         SimpleDateFormat day_format = new SimpleDateFormat("EE", Locale.getDefault());
         day_format.setTimeZone(timeZone);
@@ -689,7 +691,7 @@ public final class WeatherWidgetViews {
 
         if (tvLocation != null) {
             tvLocation.setText(weatherData == null ? "Weather" : weatherData.locationInfo.name);
-            ApplicationWeatherBase locationApplication = WidgetEnvironment.application;
+            ApplicationWeatherBase locationApplication = WidgetController.appContext;
         }
 
         if (tvWeatherDesc != null) {
@@ -697,24 +699,24 @@ public final class WeatherWidgetViews {
         }
 
         if (tvTempCurrently != null) {
-            tvTempCurrently.setText(currentHourlyForecast == null ? "0°" : WeatherHelper.formatTemperature(currentHourlyForecast.temperature));
+            tvTempCurrently.setText(currentHourlyForecast == null ? "0°" : WeatherFormat.formatTemperature(currentHourlyForecast.temperature));
         }
         if (tvTempRange != null) {
-            tvTempRange.setText(currentDailyForecast == null ? "0°/0°" : WeatherHelper.formatTemperatureRange(currentDailyForecast.maxTemperature, currentDailyForecast.minTemperature));
+            tvTempRange.setText(currentDailyForecast == null ? "0°/0°" : WeatherHelper.formatTemperatureRange(currentDailyForecast.maxTemp, currentDailyForecast.minTemp));
         }
         if (tvTempMin != null) {
-            tvTempMin.setText(currentDailyForecast == null ? "0°" : WeatherHelper.formatTemperature(currentDailyForecast.minTemperature));
+            tvTempMin.setText(currentDailyForecast == null ? "0°" : WeatherFormat.formatTemperature(currentDailyForecast.minTemp));
         }
         if (tvTempMax != null) {
-            tvTempMax.setText(currentDailyForecast == null ? "0°" : WeatherHelper.formatTemperature(currentDailyForecast.maxTemperature));
+            tvTempMax.setText(currentDailyForecast == null ? "0°" : WeatherFormat.formatTemperature(currentDailyForecast.maxTemp));
         }
 
         if (tvPrecipitationValue != null) {
             // The probability is rounded half up: 37.5 shows as "38%".
-            tvPrecipitationValue.setText(currentHourlyForecast == null ? "0%" : Math.round(currentHourlyForecast.precipitationProbability) + "%");
+            tvPrecipitationValue.setText(currentHourlyForecast == null ? "0%" : Math.round(currentHourlyForecast.precipitationProb) + "%");
         }
         if (tvWindValue != null) {
-            ForecastValue hourlyWindSpeedValue = currentHourlyForecast == null ? null : currentHourlyForecast.getForecastValue(13);
+            ForecastValue hourlyWindSpeedValue = currentHourlyForecast == null ? null : currentHourlyForecast.getValue(13);
             String windSpeedString = "0km/h";
             // If the forecast value is absent, the text stays "0km/h". If the value is present but
             // empty or not a number, it shows "--".
@@ -733,7 +735,7 @@ public final class WeatherWidgetViews {
             tvWindValue.setText(windSpeedString);
         }
 
-        ApplicationWeatherBase application = WidgetEnvironment.application;
+        ApplicationWeatherBase application = WidgetController.appContext;
         // Without a current forecast, weather code 1 and daytime are used.
         int weatherIconId = currentHourlyForecast == null ? 1 : currentHourlyForecast.weatherCode;
         boolean isDayTime = currentHourlyForecast == null || currentHourlyForecast.isDay;
@@ -742,7 +744,7 @@ public final class WeatherWidgetViews {
         AppCompatImageView mainWeatherIconImageView = widgetRoot.findViewById(R.id.wrv_ui_iv_icon);
         if (mainWeatherIconImageView != null) {
             if (useStdIcons) {
-                int weatherICoResId = WidgetEnvironment.application.getWeatherIconNameFenvaroStd(weatherIconId);
+                int weatherICoResId = WidgetController.appContext.getWeatherIconNameFenvaroStd(weatherIconId);
                 // A resource id of 0 means there is no standard icon, so the asset icon is loaded
                 // instead.
                 if (weatherICoResId != 0) {
@@ -840,7 +842,7 @@ public final class WeatherWidgetViews {
         Date data = new Date();
 
         // Each visible clock anchor gets the current text in its format and is then hidden.
-        // addClockViews later adds a live TextClock at the same position.
+        // bindTimeViews later adds a live TextClock at the same position.
         dateFormat.applyPattern("HH");
         String hourString = dateFormat.format(data);
         int[] ids = new int[]{R.id.wrv_ui_clock_text_00, R.id.wrv_ui_clock_text_01, R.id.wrv_ui_clock_text_02};
@@ -874,7 +876,7 @@ public final class WeatherWidgetViews {
             }
         }
 
-        dateFormat.applyPattern(WeatherHelper.getDatePattern());
+        dateFormat.applyPattern(AppConfig.getDatePattern());
         String shortDateString = dateFormat.format(data);
         ids = new int[]{R.id.wrv_ui_clock_text_30, R.id.wrv_ui_clock_text_31, R.id.wrv_ui_clock_text_32};
         for (int id : ids) {
@@ -885,7 +887,7 @@ public final class WeatherWidgetViews {
             }
         }
 
-        dateFormat.applyPattern(WeatherHelper.getDatePattern() + " EEEE");
+        dateFormat.applyPattern(AppConfig.getDatePattern() + " EEEE");
         String longDateString = dateFormat.format(data);
         ids = new int[]{R.id.wrv_ui_clock_text_33, R.id.wrv_ui_clock_text_34, R.id.wrv_ui_clock_text_35};
         for (int id : ids) {
@@ -896,7 +898,7 @@ public final class WeatherWidgetViews {
             }
         }
 
-        dateFormat.applyPattern(WeatherHelper.getDatePattern() + " EE");
+        dateFormat.applyPattern(AppConfig.getDatePattern() + " EE");
         String abbreviationDateString = dateFormat.format(data);
         ids = new int[]{R.id.wrv_ui_clock_text_40, R.id.wrv_ui_clock_text_41, R.id.wrv_ui_clock_text_42};
         for (int id : ids) {
@@ -914,20 +916,20 @@ public final class WeatherWidgetViews {
             weekday.setText(weekdayString);
         }
 
-        dateFormat.applyPattern(WeatherHelper.getDatePattern());
+        dateFormat.applyPattern(AppConfig.getDatePattern());
         String ymdDateString = dateFormat.format(data);
         AppCompatTextView ymdDate = widgetRoot.findViewById(R.id.wrv_ui_clock_text_ymd_date);
         if (ymdDate != null && ymdDate.getVisibility() != View.GONE) {
             ymdDate.setText(ymdDateString);
         }
 
-        String text = currentHourlyForecast == null ? "0°" : WeatherHelper.formatTemperature(currentHourlyForecast.temperature);
+        String text = currentHourlyForecast == null ? "0°" : WeatherFormat.formatTemperature(currentHourlyForecast.temperature);
         totalBitmapAllocationByteCount += drawTemperature(widgetRoot.findViewById(R.id.wrv_ui_temperature_currently_container), remoteViewLayoutRes, text);
 
-        text = currentDailyForecast == null ? "0°" : WeatherHelper.formatTemperature(currentDailyForecast.maxTemperature);
+        text = currentDailyForecast == null ? "0°" : WeatherFormat.formatTemperature(currentDailyForecast.maxTemp);
         totalBitmapAllocationByteCount += drawTemperature(widgetRoot.findViewById(R.id.wrv_ui_temperature_max_container), remoteViewLayoutRes, text);
 
-        text = currentDailyForecast == null ? "0°" : WeatherHelper.formatTemperature(currentDailyForecast.minTemperature);
+        text = currentDailyForecast == null ? "0°" : WeatherFormat.formatTemperature(currentDailyForecast.minTemp);
         totalBitmapAllocationByteCount += drawTemperature(widgetRoot.findViewById(R.id.wrv_ui_temperature_min_container), remoteViewLayoutRes, text);
 
         // 每日天气信息列表
@@ -971,7 +973,7 @@ public final class WeatherWidgetViews {
 
             AppCompatTextView itemTemperatureRange = dailyForecast.findViewById(R.id.wrv_ui_daily_forecast_item_temperature_range);
             if (itemTemperatureRange != null) {
-                itemTemperatureRange.setText(df == null ? "0°/0°" : WeatherHelper.formatTemperatureRange(df.maxTemperature, df.minTemperature));
+                itemTemperatureRange.setText(df == null ? "0°/0°" : WeatherHelper.formatTemperatureRange(df.maxTemp, df.minTemp));
             }
 
             AppCompatTextView itemDesc = dailyForecast.findViewById(R.id.wrv_ui_daily_forecast_item_desc);
@@ -981,7 +983,7 @@ public final class WeatherWidgetViews {
 
             AppCompatTextView itemPrecipitationValue = dailyForecast.findViewById(R.id.wrv_ui_daily_forecast_item_precipitation);
             if (itemPrecipitationValue != null) {
-                long precipitation = df == null ? 0 : Math.round(df.precipitationProbability);
+                long precipitation = df == null ? 0 : Math.round(df.precipitationProb);
                 // Probabilities below 26% are hidden but keep their space: 25.4 rounds to 25 and
                 // is hidden, while 25.5 rounds to 26 and is shown.
                 if (precipitation < 26) {
@@ -996,7 +998,7 @@ public final class WeatherWidgetViews {
             if (itemIcon != null) {
                 int weatherIconKey = df == null ? 1 : df.weatherCode;
                 if (useStdIcons) {
-                    int weatherICoResId = WidgetEnvironment.application.getWeatherIconNameFenvaroStd(weatherIconKey);
+                    int weatherICoResId = WidgetController.appContext.getWeatherIconNameFenvaroStd(weatherIconKey);
                     if (weatherICoResId != 0) {
                         itemIcon.setImageResource(weatherICoResId);
                     } else {
@@ -1046,7 +1048,7 @@ public final class WeatherWidgetViews {
 
             AppCompatTextView itemTemperatureRange = hourlyForecast.findViewById(R.id.wrv_ui_daily_forecast_item_temperature_range);
             if (itemTemperatureRange != null) {
-                itemTemperatureRange.setText(hf == null ? "0°" : WeatherHelper.formatTemperature(hf.temperature));
+                itemTemperatureRange.setText(hf == null ? "0°" : WeatherFormat.formatTemperature(hf.temperature));
             }
 
             AppCompatTextView itemDesc = hourlyForecast.findViewById(R.id.wrv_ui_daily_forecast_item_desc);
@@ -1056,7 +1058,7 @@ public final class WeatherWidgetViews {
 
             AppCompatTextView itemPrecipitationValue = hourlyForecast.findViewById(R.id.wrv_ui_daily_forecast_item_precipitation);
             if (itemPrecipitationValue != null) {
-                long precipitation = hf == null ? 0 : Math.round(hf.precipitationProbability);
+                long precipitation = hf == null ? 0 : Math.round(hf.precipitationProb);
                 if (precipitation < 26) {
                     itemPrecipitationValue.setVisibility(View.INVISIBLE);
                 } else {
@@ -1070,7 +1072,7 @@ public final class WeatherWidgetViews {
                 int weatherIconKey = hf == null ? 1 : hf.weatherCode;
                 boolean isDayTimeH = hf == null || hf.isDay;
                 if (useStdIcons) {
-                    int weatherICoResId = WidgetEnvironment.application.getWeatherIconNameFenvaroStd(weatherIconKey);
+                    int weatherICoResId = WidgetController.appContext.getWeatherIconNameFenvaroStd(weatherIconKey);
                     if (weatherICoResId != 0) {
                         itemIcon.setImageResource(weatherICoResId);
                     } else {
@@ -1092,7 +1094,7 @@ public final class WeatherWidgetViews {
 
         View captureRoot = widgetRoot.findViewById(R.id.wrv_ui_banner_bitmap_root);
         if (captureRoot != null) {
-            // The capture root is left INVISIBLE here. captureIntoBitmapView makes it VISIBLE
+            // The capture root is left INVISIBLE here. bindExtraViews makes it VISIBLE
             // again before drawing it.
             captureRoot.setVisibility(View.INVISIBLE);
         }
@@ -1100,10 +1102,10 @@ public final class WeatherWidgetViews {
         return totalBitmapAllocationByteCount;
     }
 
-    public static void layoutWidget(@NonNull View widgetRoot, int width, int height) {
+    public static void layoutView(@NonNull View widgetRoot, int width, int height) {
         // Layout runs first, because adjustChildVisibility reads the measured widths and heights
         // of the containers and their items.
-        measureAndLayout(widgetRoot, width, height);
+        measureView(widgetRoot, width, height);
         adjustChildVisibility(widgetRoot.findViewById(R.id.wrv_ui_daily_forecast_container));
         adjustChildVisibility(widgetRoot.findViewById(R.id.wrv_ui_hourly_forecast_container));
     }
@@ -1144,7 +1146,7 @@ public final class WeatherWidgetViews {
             }
 
             // 小元素の非表示処理
-            float sp2px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, WidgetEnvironment.application.getResources().getDisplayMetrics());
+            float sp2px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, WidgetController.appContext.getResources().getDisplayMetrics());
             for (int index = 0; index < container.getChildCount(); ++index) {
                 View child = container.getChildAt(index);
                 AppCompatTextView itemTemperature = child.findViewById(R.id.wrv_ui_daily_forecast_item_temperature_range);

@@ -17,7 +17,7 @@ import java.util.concurrent.Future;
 
 import app.weather.legacy.LegacyWidgetDatabase;
 import app.weather.notification.NotificationUpdateScheduler;
-import app.weather.util.TaskExecutors;
+import executors.TaskExecutors;
 import app.weather.widget2.BaseWidget;
 
 /**
@@ -73,16 +73,16 @@ public final class WidgetController {
                             if (type != 1) {
                                 if (type != 2) {
                                     if (type == 3) {
-                                        NotificationUpdateScheduler.applyStyle(WidgetStyle.NOTIFICATION_BACKGROUND_HOURLY);
+                                        NotificationUpdateScheduler.setTheme(WidgetStyle.NOTIFICATION_BACKGROUND_HOURLY);
                                     }
                                 } else {
-                                    NotificationUpdateScheduler.applyStyle(WidgetStyle.NOTIFICATION_BACKGROUND_DAILY);
+                                    NotificationUpdateScheduler.setTheme(WidgetStyle.NOTIFICATION_BACKGROUND_DAILY);
                                 }
                             } else {
-                                NotificationUpdateScheduler.applyStyle(WidgetStyle.NOTIFICATION_SYSTEM_HOURLY);
+                                NotificationUpdateScheduler.setTheme(WidgetStyle.NOTIFICATION_SYSTEM_HOURLY);
                             }
                         } else {
-                            NotificationUpdateScheduler.applyStyle(WidgetStyle.NOTIFICATION_SYSTEM_DAILY);
+                            NotificationUpdateScheduler.setTheme(WidgetStyle.NOTIFICATION_SYSTEM_DAILY);
                         }
                     }
 

@@ -23,7 +23,7 @@ import app.weather.widget.WidgetStyle;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 
-import compat.DimensionCompat;
+import com.fenvaro.weather.R;
 
 import model.LocationInfo;
 
@@ -55,9 +55,9 @@ public final class AutoSizeWidget extends BaseWidget {
     @Override
     public final void updateRemoteViews(int appWidgetId, WidgetStyle widgetStyle, WeatherData weatherData, float widthDp, float heightDp) {
         DisplayMetrics displayMetrics = WidgetController.appContext.getResources().getDisplayMetrics();
-        float mWidthDp = Build.VERSION.SDK_INT >= 34 ? DimensionCompat.toDp(widthDp, displayMetrics) : widthDp / displayMetrics.density;
+        float mWidthDp = Build.VERSION.SDK_INT >= 34 ? TypedValue.deriveDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp, displayMetrics) : widthDp / displayMetrics.density;
         DisplayMetrics displayMetrics2 = WidgetController.appContext.getResources().getDisplayMetrics();
-        float mHeightDp = Build.VERSION.SDK_INT >= 34 ? DimensionCompat.toDp(heightDp, displayMetrics2) : heightDp / displayMetrics2.density;
+        float mHeightDp = Build.VERSION.SDK_INT >= 34 ? TypedValue.deriveDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, displayMetrics2) : heightDp / displayMetrics2.density;
         Log.d("c", "updateRemoteViews:size=" + mWidthDp + "x" + mHeightDp);
         int layoutRes = widgetStyle.descriptionRes;
         String zipName = widgetStyle.zipName;

@@ -1,24 +1,19 @@
 package app.weather.widget2;
 
-import text.StringUtils;
+import ixsanix.lib.appwidget.WidgetUtils;
 
 import logging.DebugLog;
-import logging.StringHelper;
 
 import app.updates.WeatherData;
 
 import app.weather.util.DownloadManager;
+import app.weather.util.WidgetPendingIntents;
 
 import app.weather.widget.WidgetController;
 import app.weather.widget.WidgetStyle;
 
 import model.LocationInfo;
 
-import strings.Strings;
-
-import tasks.WeatherTask;
-
-import weather.CityWeather;
 import app.updates.WeatherRepository;
 
 import android.app.PendingIntent;
@@ -87,12 +82,12 @@ public abstract class BaseWidget {
 
             WidgetController.releaseCallbackOwner();
 
-            final WidgetStyle.ThemeDownloadInfo arg = theme.downloadInfo;
+            final WidgetStyle.ThemeDownloadInfo arg = theme.themeInfo;
             // theme resources are not available yet: show the download progress card
-            if (arg != null && (arg.state != 2 || !DownloadManager.isReady(theme))) {
+            if (arg != null && (arg.status != 2 || !DownloadManager.isReady(theme))) {
                 final WidgetStyle theme_download_progress_layout = theme;
-                final WidgetStyle.ThemeDownloadInfo arg2 = theme_download_progress_layout.downloadInfo;
-                final String id = theme_download_progress_layout.name;
+                final WidgetStyle.ThemeDownloadInfo arg2 = theme_download_progress_layout.themeInfo;
+                final String id = theme_download_progress_layout.key;
                 if (arg2 != null) {
                     // The listener re-renders this widget once the theme's download finishes.
                     final CityListener listener = new CityListener(w, wid, theme_download_progress_layout);
@@ -103,15 +98,15 @@ public abstract class BaseWidget {
                     // State 2 with files not ready queues a DownloadTask, and state 0 starts a
                     // fresh download. Any other state only registers the listener and shows the
                     // card.
-                    if (arg2.state == 2)
+                    if (arg2.status == 2)
                         WidgetController.submitTask(new DownloadManager.DownloadTask(theme_download_progress_layout));
-                    else if (arg2.state == 0)
+                    else if (arg2.status == 0)
                         DownloadManager.startDownload(theme_download_progress_layout);
 
                     final Context context = w.context;
 
                     RemoteViews rvLoading = new RemoteViews(context.getPackageName(), R.layout.layout_download_progress_card_widget);
-                    rvLoading.setTextViewText(R.id.tvName, context.getString(theme_download_progress_layout.titleRes) + "(" + StringUtils.formatSize(arg2.size) + ")");
+                    rvLoading.setTextViewText(R.id.tvName, context.getString(theme_download_progress_layout.titleRes) + "(" + WidgetUtils.formatSize(arg2.fileSize) + ")");
 
                     AppWidgetProviderInfo appWidgetProviderInfo = w.appWidgetManager.getAppWidgetInfo(wid);
                     Intent intent1;
@@ -120,7 +115,7 @@ public abstract class BaseWidget {
                     // name.
                     if (appWidgetProviderInfo == null) {
                         intent1 = new Intent(ApplicationWeatherBase.instance,
-                                ((ApplicationWeatherBase.WidgetHostCallback) WidgetController.appCallback).getIntentStationClass());
+                                ((ApplicationWeatherBase.WidgetHostCallback) WidgetController.updateListener).getIntentStationClass());
                         intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent1.putExtra("to_widget_activity", true);
                     } else {
@@ -149,7 +144,7 @@ public abstract class BaseWidget {
                 int maxH = bundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
                 int minW = bundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
                 int minH = bundle.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
-                DebugLog.log(StringHelper.concat("_BaseWidget.MANUFACTURER=", Build.MANUFACTURER.toLowerCase(), ", MODEL="), Build.MODEL, TAG);
+                DebugLog.log("_BaseWidget.MANUFACTURER=" + Build.MANUFACTURER.toLowerCase() + ", MODEL=", Build.MODEL, TAG);
 
                 float border = 0.0f;
 
@@ -170,7 +165,7 @@ public abstract class BaseWidget {
                 // Four or fewer hourly or daily entries queue a refetch, but the current data is
                 // still rendered below.
                 if (data != null && (data.hourlyForecasts.size() <= 4 || data.dailyForecasts.size() <= 4)) {
-                    WidgetController.submitTask(new WeatherTask(9, data));
+                    data.requestUpdate(WeatherData.UPDATE_FORECAST, false);
                 }
                 String cityName = data == null ? "null" : data.location.name;
                 DebugLog.log(
@@ -305,7 +300,7 @@ public abstract class BaseWidget {
         if (w == null)
             return;
 
-        w.prefs.edit().putString(Strings.concatWithInt(appWidgetId, "themeName_"), theme.name).apply();
+        w.prefs.edit().putString("themeName_" + appWidgetId, theme.key).apply();
     }
 
     public static void refreshAll() {
@@ -339,13 +334,13 @@ public abstract class BaseWidget {
 
     public final WeatherData loadWeather(int appWidgetId) {
         int cityId = getCityId(appWidgetId);
-        WeatherData data = ((ApplicationWeatherBase.WidgetHostCallback) WidgetController.appCallback).getWeatherData(cityId);
+        WeatherData data = ((ApplicationWeatherBase.WidgetHostCallback) WidgetController.updateListener).getWeatherData(cityId);
         if (data != null) {
             this.retryCount = 0;
             return data;
         }
 
-        int i = ((ApplicationWeatherBase.WidgetHostCallback) WidgetController.appCallback).getCityIdVersionFromDB(cityId);
+        int i = ((ApplicationWeatherBase.WidgetHostCallback) WidgetController.updateListener).getCityIdVersionFromDB(cityId);
         if (i > 0) {
             // a replacement city id was found: store it and retry
             saveCityId(appWidgetId, i);
@@ -400,9 +395,9 @@ public abstract class BaseWidget {
         }
 
         LocationInfo location = weatherData.location;
-        CityWeather data = WeatherRepository.getCityWeather(location.id);
+        WeatherData data = WeatherRepository.getWeather(location.id);
         if (data != null) {
-            data.setStatus(8, true);
+            data.requestUpdate(WeatherData.UPDATE_FORECAST, true);
         }
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.layout_sync_card_widget);
@@ -414,13 +409,13 @@ public abstract class BaseWidget {
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, wid);
         PendingIntent pi;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            pi = com.airbnb.lottie.utils.a_2.c(this.context, 300000 + wid, intent);
+            pi = WidgetPendingIntents.createServicePendingIntent(this.context, 300000 + wid, intent);
         } else {
             pi = PendingIntent.getService(this.context, 300000 + wid, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         views.setOnClickPendingIntent(R.id.iv_widget_sync, pi);
-        final Intent[] intents = ((ApplicationWeatherBase.WidgetHostCallback) WidgetController.appCallback).getLaunchIntents(location.id);
+        final Intent[] intents = ((ApplicationWeatherBase.WidgetHostCallback) WidgetController.updateListener).getLaunchIntents(location.id);
         views.setOnClickPendingIntent(
                 R.id.content,
                 PendingIntent.getActivities(context, 200000 + wid, intents, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)
@@ -459,13 +454,13 @@ public abstract class BaseWidget {
         public final void onDownloadRequested(String zipName) {
             // Events for other themes' zips are ignored, since all listeners share one callback
             // list.
-            if (zipName.equals(theme.name))
+            if (zipName.equals(theme.key))
                 DownloadManager.startDownload(theme);
         }
 
         @Override
         public final void onDownloadFinished(String zipName) {
-            if (zipName.equals(theme.name)) {
+            if (zipName.equals(theme.key)) {
                 final CityListener myself = this;
                 WidgetController.submitTask(new Runnable() {
                     @Override

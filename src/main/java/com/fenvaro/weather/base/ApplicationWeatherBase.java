@@ -19,6 +19,9 @@ import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.util2.AppConfig;
 import app.weather.widget.ListenerRegistry;
+import app.weather.widget.WidgetController;
+import app.weather.widget2.BaseWidget;
+import fenvaro.lib.weather.remote_view.app_widgets.BaseWidgetProvider;
 
 import prefs.AppPreferences;
 
@@ -34,7 +37,7 @@ import weather.notify.WeatherNotifier;
  * The weather application: what the screens, widgets and notifications ask of the host app.
  */
 public abstract class ApplicationWeatherBase extends App implements Configuration.Provider, AdsApplication,
-        AdsConfigProvider, DebugAwareApplication {
+        AdsConfigProvider, DebugAwareApplication, store.StoreProvider {
     public static ApplicationWeatherBase instance;
 
     /** Handed to the widgets and notifications; a {@link RemoteCallbackImpl}. */
@@ -43,6 +46,8 @@ public abstract class ApplicationWeatherBase extends App implements Configuratio
     /** Web views kept across screens so their pages load once. */
     public WebView radarWebView;
     public WebView msnWebView;
+    /** The news list of the news screen, made on first use. */
+    public news.NewsViewModel msnNewsDataHelper;
 
     public static ApplicationWeatherBase getInstance() {
         return instance;
@@ -72,6 +77,22 @@ public abstract class ApplicationWeatherBase extends App implements Configuratio
             manager.createNotificationChannel(new NotificationChannel(NotificationHelper.notificationTag(this, 4116), getString(com.fenvaro.weather.R.string.notify_channel_daily), NotificationManager.IMPORTANCE_DEFAULT));
         }
         CowWeatherAppWidgetLib.init(this, false, new AppWidgetDataStream((WidgetHostCallback) remoteCallback));
+        // The newer widgets: their drawers, and a new drawing whenever a city's data arrives.
+        WidgetController.appContext = this;
+        WidgetController.updateListener = remoteCallback;
+        BaseWidgetProvider.createWidgets();
+        synchronized (WeatherRepository.dataListeners) {
+            WeatherRepository.dataListeners.add(new WeatherRepository.DataListener() {
+                @Override
+                public void onUpdateDataSucceed(WeatherData data, int updateType) {
+                    BaseWidget.refreshAll();
+                }
+
+                @Override
+                public void onUpdateDataFailed(WeatherData data, int updateType, boolean isCache) {
+                }
+            });
+        }
     }
 
     /**
@@ -127,6 +148,13 @@ public abstract class ApplicationWeatherBase extends App implements Configuratio
 
     public void removeRadarWebView() {
         radarWebView = removeWebView(radarWebView);
+    }
+
+    public news.NewsViewModel getMsnNewsDataHelper() {
+        if (msnNewsDataHelper == null) {
+            msnNewsDataHelper = new news.NewsViewModel();
+        }
+        return msnNewsDataHelper;
     }
 
     public void removeMsnWebView() {
@@ -208,9 +236,10 @@ public abstract class ApplicationWeatherBase extends App implements Configuratio
             return createIntents(-1);
         }
 
+        /** A widget with no city of its own shows the app's current city. */
         @Override
         public WeatherData getWeatherData(int cityId) {
-            return WeatherRepository.getWeatherData(cityId);
+            return WeatherRepository.getWeatherData(cityId > 0 ? cityId : AppConfig.getCurrentCityId());
         }
 
         /** No older id scheme is kept, so a city that is gone has no replacement: -1. */

@@ -57,14 +57,14 @@ import app.ui2.WeatherActivityObserver
 import panel.EarthquakeDetailsPanel
 import prefs.AppPreferences
 import promo.PromoBackup
-import promotion.AppInfo
+import app.main.GiftItem
 import promotion.AppInfoListener
 import promotion.MainCallback
 import promotion.PromoCallback
 import app.main.ReviewLauncher
 import app.main.WeatherCallbacks
 import radar.RadarLayoutController
-import radarview.AppGlobals
+import app.globals.AppGlobals
 import settings.WeatherSettingsFragment
 import events.StyleEvents
 import store.StoreProvider
@@ -282,15 +282,15 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
         ViewCompat.setOnApplyWindowInsetsListener(viewBinding.navView, ne())
     }
 
-    override fun onAppInfoLoaded(list: ArrayList<AppInfo>?): Boolean {
+    override fun onAppInfoLoaded(list: ArrayList<GiftItem>?): Boolean {
         ReviewLauncher.setAppList(list)
         try {
-            val view = findViewById<TextView>(R.id.app_count_text)
+            val view = findViewById<TextView>(R.id.app_count_text)!!
             val count = ReviewLauncher.getNewAppCount()
             // Counts above 9 use the large badge at 9sp, 1 to 9 the small one at 11sp, and 0 or
             // less hides the layout. Any failure here is ignored.
             if (count > 0) {
-                findViewById<View>(R.id.app_count_layout).visibility = View.VISIBLE
+                findViewById<View>(R.id.app_count_layout)!!.visibility = View.VISIBLE
                 if (count > 9) {
                     view.setBackgroundResource(R.drawable.bg_count_large)
                     view.text = "" + count
@@ -303,7 +303,7 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
                 view.visibility = View.VISIBLE
                 view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.count_badge_anim))
             } else {
-                findViewById<View>(R.id.app_count_layout).visibility = View.GONE
+                findViewById<View>(R.id.app_count_layout)!!.visibility = View.GONE
             }
         } catch (e: Exception) {
         }
@@ -462,7 +462,7 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
                     this.backgroundEffects!!.rainEffect = RainEffect()
                 }
                 viewBinding.backgroundRain.clearParticles()
-                viewBinding.backgroundRain.effects.add(this.backgroundEffects!!.rainEffect)
+                viewBinding.backgroundRain.particles.add(this.backgroundEffects!!.rainEffect)
                 // The rain animator starts only when the view is attached to a window.
                 if (viewBinding.backgroundRain.isAttachedToWindow) {
                     viewBinding.backgroundRain.animator!!.start()
@@ -547,7 +547,7 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
         // Both the helper and the location are required; otherwise nothing loads.
         if (this.radarHelper != null && weatherLayer != null) {
             this.radarHelper!!.target = weatherLayer
-            AppGlobals.instance.loadRadar((this.radarHelper!!.owner as ActivityWeatherMainBinding).layoutRadar, weatherLayer.type)
+            AppGlobals.radarModule.bind((this.radarHelper!!.owner as ActivityWeatherMainBinding).layoutRadar, weatherLayer.id)
         }
     }
 
@@ -638,7 +638,7 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
             val weatherLayer = radarHelper!!.target as LocationInfo?
             if (weatherLayer != null) {
                 this.radarHelper!!.target = weatherLayer
-                AppGlobals.instance.loadRadar((this.radarHelper!!.owner as ActivityWeatherMainBinding).layoutRadar, weatherLayer.type)
+                AppGlobals.radarModule.bind((this.radarHelper!!.owner as ActivityWeatherMainBinding).layoutRadar, weatherLayer.id)
             }
         }
     }

@@ -273,6 +273,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         }
     }
 
+    /** Gives the window's insets to the screen's views; runs once the content view is set. */
+    public void initWindowInsets() {
+        ViewUtils.applyNavigationBarInset(this, new EarthquakeDetailsPanel(1));
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, so subclasses can act before the window and fragments are
@@ -284,7 +289,6 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         ActivityStack.activities.add(this);
         rtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
         getWindow();
-        ViewUtils.applyNavigationBarInset(this, new EarthquakeDetailsPanel(1));
         Class clazz = null;
         // The binding class is read from the type argument of the direct superclass, so a subclass
         // must extend BaseActivity<SomeBinding> itself. If the class has no static
@@ -303,6 +307,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             e.printStackTrace();
         }
         configureSystemBars();
+        initWindowInsets();
         // These lookups must follow setContentView; before it they find nothing.
         adContainer = findViewById(R.id.ad_container);
         placeholderView = findViewById(R.id.placeholder);

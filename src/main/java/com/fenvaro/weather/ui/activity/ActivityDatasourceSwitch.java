@@ -78,10 +78,10 @@ public class ActivityDatasourceSwitch extends ActivitySwitchDatasourceDetailBase
     }
 
     /**
-     * Maps a page index to its ChoiceState.
+     * The icon animation of a weather code.
      */
     @Override
-    public final Object getPageData(int index) {
+    public final Object getWeatherIcons(int index) {
         return ChoiceState.forIndex(index);
     }
 

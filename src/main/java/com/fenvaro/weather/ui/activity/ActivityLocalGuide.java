@@ -18,7 +18,7 @@ import java.util.List;
 
 import guide.GuideBuilder;
 import guide.GuidePic;
-import tuples.Pair2;
+import kotlin.Pair;
 
 public class ActivityLocalGuide extends GuideActivity {
     @Override
@@ -26,9 +26,9 @@ public class ActivityLocalGuide extends GuideActivity {
         GuideBuilder guideBuilder = new GuideBuilder();
         // Indicator color pairs carry alpha in their top byte. In "#33006ED5", 0x33 is about 20%
         // opacity.
-        guideBuilder.indicatorColors = new Pair2<>(Color.parseColor("#33006ED5"), Color.parseColor("#FF006ED5"));
+        guideBuilder.indicatorColors = new Pair<>(Color.parseColor("#33006ED5"), Color.parseColor("#FF006ED5"));
         // -16777216 is 0xFF000000, which is opaque black, for both text styles.
-        guideBuilder.textColors = new Pair2<>(-16777216, -16777216);
+        guideBuilder.textColors = new Pair<>(-16777216, -16777216);
         guideBuilder.buttonTextColor = android.R.color.white;
         guideBuilder.accentColor = android.R.color.holo_blue_light;
         guideBuilder.locatingAnimation = "location/locating.json";
@@ -38,9 +38,9 @@ public class ActivityLocalGuide extends GuideActivity {
         new HashMap<>();
         guideBuilder.buttonTextColor = 2131100678;
         // "#4C000000" is black at 0x4C/255, about 30% opacity, paired with opaque black.
-        guideBuilder.indicatorColors = new Pair2<>(Color.parseColor("#4C000000"), -16777216);
+        guideBuilder.indicatorColors = new Pair<>(Color.parseColor("#4C000000"), -16777216);
         guideBuilder.buttonBackground = 2131231606;
-        guideBuilder.textSizes = new Pair2<>(20.0f, 16.0f);
+        guideBuilder.textSizes = new Pair<>(20.0f, 16.0f);
         guideBuilder.accentColor = 2131100666;
         // This is the last assignment to this field, so it is the one that takes effect: dark
         // status-bar icons only when the app is not in dark mode.

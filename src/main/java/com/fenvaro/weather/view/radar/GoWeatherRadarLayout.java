@@ -20,7 +20,6 @@ import app.ui.click.WeatherClickListener;
 import app.ui.click.MapModeClickListener;
 import app.ui.click.AqiMapClickListener;
 import app.ui.click.TrendClickListener;
-import app.ui.click.ToStringAppender;
 import app.ui.click.AppInfoHelper;
 
 import text.JsBuilder;
@@ -242,9 +241,17 @@ public class GoWeatherRadarLayout extends FrameLayout {
         }
     };
 
-    public final GoWeatherRadarView.PageFinishedListener pageFinishListener = new GoWeatherRadarView.PageFinishedListener() {
+    /** The web view's bridge calls reach the layout through this listener. */
+    public abstract class PageFinishListener implements GoWeatherRadarView.PageFinishedListener {
+        public final GoWeatherRadarLayout layout = GoWeatherRadarLayout.this;
+        public final GoWeatherRadarLayout owner = layout;
+
+        public abstract void onPageFinished(boolean timeout);
+    }
+
+    public final PageFinishListener pageFinishListener = new PageFinishListener() {
         @Override
-        public void onPageFinished2(boolean timeout) {
+        public void onPageFinished(boolean timeout) {
             Log.d("GoWeatherRadarLayout", "onPageFinish: " + timeout);
             // Set before any other step so the timer's onFinish stays silent.
             isLoadFinish = true;
@@ -361,19 +368,20 @@ public class GoWeatherRadarLayout extends FrameLayout {
                 + "\t\t\tsetting_obj['unit-temp-layout'] = '", tempUnit, "',\n"
                 + "\t\t\tsetting_obj['unit-rain-layout'] = '", rainUnit, "',\n"
                 + "\t\t\tsetting_obj['unit-snow-layout'] = '");
-        AppInfoHelper.append(builder, snowUnit, "',\n"
+        AppInfoHelper.appendParts(builder, snowUnit, "',\n"
                 + "\t\t\tsetting_obj['unit-wind-layout'] = '", windUnit, "',\n"
                 + "\t\t\tsetting_obj['unit-pressure-layout'] = '");
-        AppInfoHelper.append(builder, pressureUnit, "',\n"
+        AppInfoHelper.appendParts(builder, pressureUnit, "',\n"
                 + "\t\t\tsetting_obj['unit-humidity-layout'] = 'percent',\n"
                 + "\t\t\tsetting_obj['unit-clouds-layout'] = 'mm',\n"
                 + "\t\t\tsetting_obj['unit-height-layout'] = '", heightUnit, "',\n"
                 + "\t\t\tsetting_obj['unit-distance-layout'] = '");
-        String unitJs = ToStringAppender.appendToString(builder, distanceUnit, "',\n"
+        AppInfoHelper.appendParts(builder, distanceUnit, "',\n"
                 + "\t\t\tsetting_obj['unit-time-layout'] = '", timeUnit, "',\n"
                 + "\t\t\tsetting_obj['unit-timezone-layout'] = get_client_timezone(),\n"
                 + "\t\t\tsetting_obj['unit-language-layout'] = 'en';\n"
                 + "})();");
+        String unitJs = builder.toString();
         Log.d("RadarWebView", "renewRadarUnit: \n" + unitJs);
         // setting_obj must be written before redrawUnit and the unit filter below read it.
         radarWebView.loadUrl(unitJs);
@@ -425,7 +433,7 @@ public class GoWeatherRadarLayout extends FrameLayout {
             return;
         }
 
-        layerId = AppConfig.getLayerKey(layerIndex);
+        layerId = AppConfig.layerKey(layerIndex);
         // Saved before changeLayer2, which reads the current layer id back from the settings.
         AppUtils.saveStringPref(AppConfig.app, "go_layer", layerId);
         layerController.changeLayer2();

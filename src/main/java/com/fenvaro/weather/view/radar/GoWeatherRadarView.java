@@ -263,12 +263,12 @@ public class GoWeatherRadarView extends WebView {
         if (pageFinishedListener != null) {
             GoWeatherRadarLayout.PageFinishListener listener = (GoWeatherRadarLayout.PageFinishListener) pageFinishedListener;
             GoWeatherRadarLayout layout = listener.layout;
-            layout.loading = isVisibility;
+            layout.isLoading = isVisibility;
             if (layout.radarWebView.getVisibility() == View.VISIBLE) {
                 if (isVisibility && layout.binding.radarPb.getVisibility() == View.VISIBLE) {
                     layout.appConfig.execute(new ViewActionRunnable(DEFAULT_INDEX, listener));
                 }
-                Log.d("GoWeatherRadarLayout", "onLoadingState: " + layout.loading);
+                Log.d("GoWeatherRadarLayout", "onLoadingState: " + layout.isLoading);
             }
         }
     }
@@ -280,8 +280,8 @@ public class GoWeatherRadarView extends WebView {
             GoWeatherRadarLayout.PageFinishListener listener = (GoWeatherRadarLayout.PageFinishListener) pageFinishedListener;
             Log.d("GoWeatherRadarLayout", "onLoadCurrentBack: ");
             GoWeatherRadarLayout layout = listener.layout;
-            layout.loadFinished = true;
-            layout.loading = false;
+            layout.isLoadFinish = true;
+            layout.isLoading = false;
             layout.appConfig.execute(new UiRunnable(DEFAULT_INDEX, listener));
             layout.appConfig.execute(new WeatherRunnable(DEFAULT_INDEX, listener));
         }

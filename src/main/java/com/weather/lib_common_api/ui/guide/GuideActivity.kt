@@ -19,21 +19,21 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import app.main.WeatherCallbacks
+import guide.GuideBuilder
+import guide.GuidePic
 import app.ui.ClickHandler
 import app.ui.ClickRouter
 import app.ui.click.WeatherClickListener
 import com.kuxun.weather.lib_common_api.databinding.ActivityLaunchGuideBinding
 import launchguide.EmptyClickListener
-import launchguide.GuidePage
 import launchguide.GuidePagerAdapter
-import launchguide.LaunchGuideBuilder
 
 @SuppressLint("CustomSplashScreen")
 abstract class GuideActivity : GuideLocationActivity() {
 
     lateinit var viewBinding: ActivityLaunchGuideBinding
 
-    lateinit var launchGuideBuilder: LaunchGuideBuilder
+    lateinit var launchGuideBuilder: GuideBuilder
 
 
     /**
@@ -115,9 +115,9 @@ abstract class GuideActivity : GuideLocationActivity() {
         updateUiWhenViewPagerSelectChange(viewBinding, position)
     }
 
-    abstract fun getBuilder(): LaunchGuideBuilder
+    abstract fun getBuilder(): GuideBuilder
 
-    abstract fun getGuidePics(): List<GuidePage>
+    abstract fun getGuidePics(): List<GuidePic>
 
     @CallSuper
     open fun updateUiWhenViewPagerSelectChange(
@@ -177,29 +177,29 @@ abstract class GuideActivity : GuideLocationActivity() {
         launchGuideBuilder = getBuilder()
 
         // Cursor and font styles are optional; tip colors are always applied.
-        launchGuideBuilder.cursorStyleBean?.let {
+        launchGuideBuilder.indicatorColors?.let {
             viewBinding.divCursor.pointPaint.color = it.first
             viewBinding.divCursor.selectedPaint.color = it.second
         }
 
-        launchGuideBuilder.tipsBean.apply {
+        launchGuideBuilder.textColors.apply {
             viewBinding.tvTitle.setTextColor(first)
             viewBinding.tvDetail.setTextColor(second)
         }
-        launchGuideBuilder.fontStyleBean?.let {
+        launchGuideBuilder.textSizes?.let {
             viewBinding.tvTitle.textSize = it.first
             viewBinding.tvDetail.textSize = it.second
         }
 
-        viewBinding.root.setBackgroundResource(launchGuideBuilder.rootBgRes)
+        viewBinding.root.setBackgroundResource(launchGuideBuilder.accentColor)
 
         // Only a model value of 1 turns native-ads mode on; any other value turns it off.
         val nativeAdsModel = getNativeAdsModel() == 1
         viewBinding.divNativeAd.isNativeAdsModel = nativeAdsModel
         viewBinding.divNativeAd2.isNativeAdsModel = nativeAdsModel
-        // rootBgRes is also read as a color here, so it must name a color resource or getColor
+        // accentColor is also read as a color here, so it must name a color resource or getColor
         // throws.
-        val fixedColor = getResources().getColor(launchGuideBuilder.rootBgRes, null)
+        val fixedColor = getResources().getColor(launchGuideBuilder.accentColor, null)
         // The overlay runs from transparent at the top, to 220/255 alpha of the background color a
         // quarter down, to solid from the middle.
         viewBinding.divTitleDetail.background = createGradientDrawable(
@@ -207,11 +207,11 @@ abstract class GuideActivity : GuideLocationActivity() {
                 220, Color.red(fixedColor), Color.green(fixedColor), Color.blue(fixedColor)
             ), fixedColor
         )
-        viewBinding.divLocationView.setBackgroundResource(launchGuideBuilder.rootBgRes)
+        viewBinding.divLocationView.setBackgroundResource(launchGuideBuilder.accentColor)
 
         // A value of 0 keeps the button background from the layout.
-        if (launchGuideBuilder.nextBgRes != 0) {
-            viewBinding.tvNext.setBackgroundResource(launchGuideBuilder.nextBgRes)
+        if (launchGuideBuilder.buttonBackground != 0) {
+            viewBinding.tvNext.setBackgroundResource(launchGuideBuilder.buttonBackground)
         }
         viewBinding.tvNext.setOnClickListener(ClickHandler(13,this))
 
@@ -252,9 +252,9 @@ abstract class GuideActivity : GuideLocationActivity() {
             // The host context is cast to GuideActivity, so this view only works inside one.
             val locationBuilder = (locationView.context as GuideActivity).getBuilder()
             locationView.binding.let { view ->
-                view.locationTipsTv.setTextColor(locationBuilder.tipsBean.first)
-                view.skipBtn.setTextColor(locationBuilder.tipsBean.second)
-                view.allowLocationBtn.setCardBackgroundColor(locationView.context.getColor(locationBuilder.allowBtnColorRes))
+                view.locationTipsTv.setTextColor(locationBuilder.textColors.first)
+                view.skipBtn.setTextColor(locationBuilder.textColors.second)
+                view.allowLocationBtn.setCardBackgroundColor(locationView.context.getColor(locationBuilder.buttonTextColor))
                 ViewCompat.setOnApplyWindowInsetsListener(view.root, WeatherCallbacks(locationView))
                 view.allowLocationBtn.setOnClickListener(
                     ClickRouter(locationView, 3, GuideLocationViewUpdater(locationView, locationBuilder))

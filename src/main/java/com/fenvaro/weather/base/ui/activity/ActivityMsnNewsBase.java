@@ -6,7 +6,6 @@ import app.ui2.MsnNewsLoadMoreListener;
 import app.ui2.WeatherManageObserver;
 import app.ui2.NewsStatusObserver;
 
-import android.app.Application;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,8 +21,6 @@ import app.weather.ui.NewsAdapter;
 import java.util.ArrayList;
 
 import news.NewsViewModel;
-
-import util.SingletonHolder;
 
 /**
  * Base news screen; subclasses supply changeUi and a binding type extending the shared news
@@ -72,7 +69,6 @@ public abstract class ActivityMsnNewsBase<T extends ActivityMsnNewsBaseBinding> 
             for (ViewGroup holder : adHolders) {
                 if (holder != null) {
                     ApplicationWeatherBase application = ApplicationWeatherBase.getInstance();
-                    SingletonHolder<AdsHelper, Application> helperHolder = AdsHelper.instanceHolder;
                     AdsHelper.Companion.getInstance(application).removeNativeAd(holder, 202);
                 }
             }

@@ -1,9 +1,8 @@
 package com.fenvaro.weather.base.ui.datasource;
 
-import dialog.ClickDispatcher;
+import app.radar.dialog.ClickDispatcher;
 import app.radar.dialog.ActionClickListener;
 
-import utils.UnitSettings;
 import app.util2.WeatherFormat;
 
 import app.updates.WeatherData;
@@ -13,10 +12,9 @@ import app.ui2.LiveDataObserver;
 import app.ui2.ActivityUiObserver;
 
 import app.util2.AppConfig;
-import state.UiEvents;
+import events.StyleEvents;
 
 import app.ui.ClickHandler2;
-import listeners.DescClickListener;
 import app.aqi.ui.ActivityClickListener;
 import app.aqi.ui.ClickHandler;
 
@@ -30,13 +28,10 @@ import app.weather.WeatherAnimations;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 
-import model.LayerItem;
+import model.SourceResult;
 import model.HourlyForecast;
 
-import helpers.SingletonHolder;
-
 import android.annotation.SuppressLint;
-import android.app.Application;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -86,12 +81,10 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
     @Override
     public final void initView() {
         ApplicationWeatherBase instance = ApplicationWeatherBase.getInstance();
-        // Reading the holder makes sure AdsHelper is initialized first
-        SingletonHolder<AdsHelper, Application> holder = AdsHelper.holder;
         AdsHelper.Companion.getInstance(instance).bind(this);
         viewBinding.titleView.tvTitle.setText(getString(R.string.settings_data_source));
 
-        UiEvents.liveData.observe(this, new ActivityUiObserver(1, this));
+        StyleEvents.liveData.observe(this, new ActivityUiObserver(1, this));
 
         String wwo = getString(R.string.ads_ad) + " World Weather Online";
         viewBinding.worldWeatherOnline.setText(wwo);
@@ -102,7 +95,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
         String temp = "\u2103";
         // Unit 0 gives the Celsius sign and any other value the Fahrenheit sign, shown as "-- "
         // plus the sign until data arrives.
-        if (UnitSettings.getTemperatureUnit() != 0) {
+        if (AppConfig.getTemperatureUnit() != 0) {
             temp = "\u2109";
         }
         temp = "-- " + temp;
@@ -130,7 +123,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
     public final void initData() {
         viewBinding.titleView.btnBack.setOnClickListener(new ClickHandler2(7, this));
 
-        viewBinding.wwoDescTv.setOnClickListener(new DescClickListener(6, this));
+        viewBinding.wwoDescTv.setOnClickListener(new app.ui.listener.ClickDispatcher(6, this));
 
         viewBinding.wbDescTv.setOnClickListener(new ActivityClickListener(6, this));
 
@@ -229,8 +222,8 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
 
         // A row is filled only when both its item and its forecast exist. Otherwise its text and
         // icon are left unchanged.
-        SparseArray<LayerItem> itemMap = datasourceManager.getDatasourceData();
-        LayerItem item = itemMap.get(2);
+        SparseArray<SourceResult> itemMap = datasourceManager.getDatasourceData();
+        SourceResult item = itemMap.get(2);
         if (item != null) {
             HourlyForecast forecast = item.getForecast();
             if (forecast != null) {
@@ -245,9 +238,9 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
                 Object icon = getIcon(forecast.weatherCode);
                 if (icon instanceof String[]) {
                     String[] iconArr = (String[]) icon;
-                    WeatherAnimations.loadIcons(viewBinding.wwoIcon, iconArr[0], iconArr[1]);
+                    WeatherAnimations.loadAnimationWithAssets(viewBinding.wwoIcon, iconArr[0], iconArr[1]);
                 } else if (icon instanceof String) {
-                    WeatherAnimations.loadIcon(viewBinding.wwoIcon, (String) icon);
+                    WeatherAnimations.loadAnimation(viewBinding.wwoIcon, (String) icon);
                 } else {
                     viewBinding.wwoIcon.setImageResource((int) icon);
                 }
@@ -267,9 +260,9 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
                 Object icon = getIcon(forecast.weatherCode);
                 if (icon instanceof String[]) {
                     String[] iconArr = (String[]) icon;
-                    WeatherAnimations.loadIcons(viewBinding.wbIcon, iconArr[0], iconArr[1]);
+                    WeatherAnimations.loadAnimationWithAssets(viewBinding.wbIcon, iconArr[0], iconArr[1]);
                 } else if (icon instanceof String) {
-                    WeatherAnimations.loadIcon(viewBinding.wbIcon, (String) icon);
+                    WeatherAnimations.loadAnimation(viewBinding.wbIcon, (String) icon);
                 } else {
                     viewBinding.wbIcon.setImageResource((int) icon);
                 }
@@ -289,9 +282,9 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
                 Object icon = getIcon(forecast.weatherCode);
                 if (icon instanceof String[]) {
                     String[] iconArr = (String[]) icon;
-                    WeatherAnimations.loadIcons(viewBinding.owIcon, iconArr[0], iconArr[1]);
+                    WeatherAnimations.loadAnimationWithAssets(viewBinding.owIcon, iconArr[0], iconArr[1]);
                 } else if (icon instanceof String) {
-                    WeatherAnimations.loadIcon(viewBinding.owIcon, (String) icon);
+                    WeatherAnimations.loadAnimation(viewBinding.owIcon, (String) icon);
                 } else {
                     viewBinding.owIcon.setImageResource((int) icon);
                 }
@@ -328,8 +321,8 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
         public final void onUpdateFailed(int type, boolean b) {
             // The retry text is built once and used for every source that has no item.
             final String errorMsg = getString(R.string.click_to_retry) + ", " + getString(R.string.network_error3);
-            SparseArray<LayerItem> itemMap = datasourceManager.getDatasourceData();
-            LayerItem weatherNow = itemMap.get(2);
+            SparseArray<SourceResult> itemMap = datasourceManager.getDatasourceData();
+            SourceResult weatherNow = itemMap.get(2);
             if (weatherNow != null) {
                 HourlyForecast forecast = weatherNow.getForecast();
                 // An item with no forecast ends the handler here, so the rows after it are neither
@@ -345,9 +338,9 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
                 Object icon = getIcon(forecast.weatherCode);
                 if (icon instanceof String[]) {
                     String[] iconArr = (String[]) icon;
-                    WeatherAnimations.loadIcons(viewBinding.wwoIcon, iconArr[0], iconArr[1]);
+                    WeatherAnimations.loadAnimationWithAssets(viewBinding.wwoIcon, iconArr[0], iconArr[1]);
                 } else if (icon instanceof String) {
-                    WeatherAnimations.loadIcon(viewBinding.wwoIcon, (String) icon);
+                    WeatherAnimations.loadAnimation(viewBinding.wwoIcon, (String) icon);
                 } else {
                     viewBinding.wwoIcon.setImageResource((int) icon);
                 }
@@ -373,9 +366,9 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
                 Object icon = getIcon(forecast.weatherCode);
                 if (icon instanceof String[]) {
                     String[] iconArr = (String[]) icon;
-                    WeatherAnimations.loadIcons(viewBinding.wbIcon, iconArr[0], iconArr[1]);
+                    WeatherAnimations.loadAnimationWithAssets(viewBinding.wbIcon, iconArr[0], iconArr[1]);
                 } else if (icon instanceof String) {
-                    WeatherAnimations.loadIcon(viewBinding.wbIcon, (String) icon);
+                    WeatherAnimations.loadAnimation(viewBinding.wbIcon, (String) icon);
                 } else {
                     viewBinding.wbIcon.setImageResource((int) icon);
                 }
@@ -399,9 +392,9 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
                 Object icon = getIcon(forecast.weatherCode);
                 if (icon instanceof String[]) {
                     String[] iconArr = (String[]) icon;
-                    WeatherAnimations.loadIcons(viewBinding.owIcon, iconArr[0], iconArr[1]);
+                    WeatherAnimations.loadAnimationWithAssets(viewBinding.owIcon, iconArr[0], iconArr[1]);
                 } else if (icon instanceof String) {
-                    WeatherAnimations.loadIcon(viewBinding.owIcon, (String) icon);
+                    WeatherAnimations.loadAnimation(viewBinding.owIcon, (String) icon);
                 } else {
                     viewBinding.owIcon.setImageResource((int) icon);
                 }

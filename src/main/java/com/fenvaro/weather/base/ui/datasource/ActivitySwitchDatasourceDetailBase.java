@@ -12,11 +12,10 @@ import app.updates.WeatherRepository;
 import app.ui2.MultiObserver;
 
 import android.annotation.SuppressLint;
-import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,11 +31,9 @@ import model.DailyForecast;
 import model.HourlyForecast;
 
 import app.util2.AppConfig;
-import config.AppState;
+import events.StyleEvents;
 
-import launch.ActivityLauncher;
-
-import logging.LogHelper;
+import app.log.LogHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,10 +73,9 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         newDataSource = currentDataSource;
 
         ApplicationWeatherBase instance = ApplicationWeatherBase.getInstance();
-        ActivityLauncher<AdsHelper, Application> adsHolder = AdsHelper.holder;
         AdsHelper.Companion.get(instance).attachActivity(this);
         viewBinding.titleView.tvTitle.setText(getString(2131886971));
-        AppState.data.observe(this, new ActivityLiveDataObserver(this, 0));
+        StyleEvents.liveData.observe(this, new ActivityLiveDataObserver(this, 0));
         DataSourceSimpleDetailFragment simpleDetailFragment = new DataSourceSimpleDetailFragment();
         // Keys 0 to 2 double as pager positions and tab indexes. The update listener reads them by
         // index from 0 to size-1, so the keys must stay contiguous from 0.
@@ -93,7 +89,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         // and page switches can reach all of them.
         viewBinding.layoutDatasourcePager.setOffscreenPageLimit(3);
 
-        viewBinding.tabLayout.p(viewBinding.layoutDatasourcePager, false, false);
+        viewBinding.tabLayout.setupWithViewPager(viewBinding.layoutDatasourcePager, false);
         AppConfig.data.observe(this, new MultiObserver(2, this));
         if (rtl) {
             viewBinding.titleView.btnBack.setRotation(180f);
@@ -149,13 +145,18 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         }
     }
 
-    public abstract Object getPageData(int page);
+    public abstract Object getWeatherIcons(int weatherCode);
 
 
-    public final class DatasourcePagerAdapter extends G_2 {
+    public final class DatasourcePagerAdapter extends FragmentPagerAdapter {
 
         public DatasourcePagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override
@@ -172,7 +173,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
     }
 
 
-    public final class WeatherUpdateListener implements WeatherData.OnUpdateListener {
+    public final class WeatherUpdateListener implements WeatherData.UpdateListener {
 
         @Override
         public void onUpdateSucceed(int sources) {
@@ -232,7 +233,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
 
         @Override
         public void onPageSelected(int position) {
-            LogHelper.log("onPageSelected-datasource: ", position, "ActivitySwitchDatasourc");
+            LogHelper.debug("onPageSelected-datasource: ", position, "ActivitySwitchDatasourc");
             // Each page re-syncs to newDataSource when shown, because the choice may have changed
             // on another page.
             Fragment fragment = fragments.get(position);

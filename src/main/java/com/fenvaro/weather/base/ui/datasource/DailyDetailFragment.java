@@ -1,6 +1,6 @@
 package com.fenvaro.weather.base.ui.datasource;
 
-import radar.ClickDispatcher;
+import app.radar.dialog.ClickDispatcher;
 import app.radar.dialog.ActionClickListener;
 
 import app.ui.click.NavClickListener;
@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvaro.weather.base.databinding.FragmentDatasourceDailyDetailBinding;
 
 import model.DailyForecast;
-import forecast.LayerItem;
+import model.SourceResult;
 
 import dates.DateFormats;
 
@@ -126,15 +126,15 @@ public class DailyDetailFragment extends Fragment {
         binding.owCard.setCardBackgroundColor(host.cardBackgroundColor);
 
         wwoAdapter = host.getDailiesAdapter(2, new MsnNewsLoadMoreListener(this));
-        binding.wwoList.setLayoutManager(new LinearLayoutManager(host.getDailiesOrientation()));
+        binding.wwoList.setLayoutManager(new LinearLayoutManager(getContext(), host.getDailiesOrientation(), false));
         binding.wwoList.setAdapter(wwoAdapter);
 
         wbAdapter = host.getDailiesAdapter(3, new WbRefreshCallback(this));
-        binding.wbList.setLayoutManager(new LinearLayoutManager(host.getDailiesOrientation()));
+        binding.wbList.setLayoutManager(new LinearLayoutManager(getContext(), host.getDailiesOrientation(), false));
         binding.wbList.setAdapter(wbAdapter);
 
         owAdapter = host.getDailiesAdapter(4, new DatasourceRefreshCallback(this));
-        binding.owList.setLayoutManager(new LinearLayoutManager(host.getDailiesOrientation()));
+        binding.owList.setLayoutManager(new LinearLayoutManager(getContext(), host.getDailiesOrientation(), false));
         binding.owList.setAdapter(owAdapter);
 
         // The first check marks the active source, not the pending one. onPageSelected moves it to
@@ -185,10 +185,10 @@ public class DailyDetailFragment extends Fragment {
         // One tip text is shared by all three failure labels. The labels are underlined because
         // onViewCreated gave them click listeners.
         String tip = getString(2131886687) + ", " + getString(2131888026);
-        SparseArray<LayerItem> dataList = host.weatherData.getSourceData();
+        SparseArray<SourceResult> dataList = host.weatherData.getDatasourceData();
         // A source with no entry in the source data is flagged as failed, so a retry knows which
         // sources to refetch.
-        LayerItem wwo = dataList.get(2);
+        SourceResult wwo = dataList.get(2);
         if (wwo != null) {
             showWwoDailies(wwo);
         } else {
@@ -197,7 +197,7 @@ public class DailyDetailFragment extends Fragment {
             binding.wwoDescTv.getPaint().setUnderlineText(true);
             binding.wwoDescTv.setVisibility(View.VISIBLE);
         }
-        LayerItem wb = dataList.get(3);
+        SourceResult wb = dataList.get(3);
         if (wb != null) {
             showWbDailies(wb);
         } else {
@@ -206,7 +206,7 @@ public class DailyDetailFragment extends Fragment {
             binding.wbDescTv.getPaint().setUnderlineText(true);
             binding.wbDescTv.setVisibility(View.VISIBLE);
         }
-        LayerItem ow = dataList.get(4);
+        SourceResult ow = dataList.get(4);
         if (ow != null) {
             showOwDailies(ow);
         } else {
@@ -217,7 +217,7 @@ public class DailyDetailFragment extends Fragment {
         }
     }
 
-    public final void showWwoDailies(LayerItem item) {
+    public final void showWwoDailies(SourceResult item) {
         // A successful bind clears the failure flag so a retry no longer counts this source.
         host.isFailedWWO = false;
 
@@ -226,7 +226,7 @@ public class DailyDetailFragment extends Fragment {
         host.setDailiesData(2, wwoAdapter, dailies);
     }
 
-    public final void showWbDailies(LayerItem item) {
+    public final void showWbDailies(SourceResult item) {
         host.isFailedWB = false;
 
         binding.wbDescTv.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class DailyDetailFragment extends Fragment {
         host.setDailiesData(4, wbAdapter, dailies);
     }
 
-    public final void showOwDailies(LayerItem item) {
+    public final void showOwDailies(SourceResult item) {
         host.isFailedOW = false;
 
         binding.owDescTv.setVisibility(View.GONE);
@@ -290,21 +290,21 @@ public class DailyDetailFragment extends Fragment {
         // local time.
         dayFormat.setTimeZone(host.weatherData.cityInfo.timeZone);
         dateFormat.setTimeZone(host.weatherData.cityInfo.timeZone);
-        SparseArray<LayerItem> dataList = host.weatherData.getSourceData();
+        SparseArray<SourceResult> dataList = host.weatherData.getDatasourceData();
 
         // Unlike showDataOrFailure, a missing source is left as it is, with no failure text and
         // its flag unchanged.
-        LayerItem wwo = dataList.get(2);
+        SourceResult wwo = dataList.get(2);
         if (wwo != null) {
             showWwoDailies(wwo);
         }
 
-        LayerItem wb = dataList.get(3);
+        SourceResult wb = dataList.get(3);
         if (wb != null) {
             showWbDailies(wb);
         }
 
-        LayerItem ow = dataList.get(4);
+        SourceResult ow = dataList.get(4);
         if (ow != null) {
             showOwDailies(ow);
         }
@@ -316,7 +316,7 @@ public class DailyDetailFragment extends Fragment {
 
         binding.wwoRb.setOnClickListener(new ClickHandler(8, this));
         binding.wbRb.setOnClickListener(new ClickHandler2(8, this));
-        binding.owRb.setOnClickListener(new listener.ClickDispatcher(7, this));
+        binding.owRb.setOnClickListener(new app.ui.listener.ClickDispatcher(7, this));
     }
 
 }

@@ -1,7 +1,5 @@
 package com.fenvaro.weather.base.ui.datasource;
 
-import refresh.DatasourceWbRefreshAdapter;
-
 import dates.DateFormats;
 
 import app.aqi.ui.ClickHandler;
@@ -24,7 +22,7 @@ import app.ui2.WeatherTaskRunnable;
 import app.util2.AppExecutors;
 
 import model.HourlyForecast;
-import model.LayerItem;
+import model.SourceResult;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -102,23 +100,23 @@ public class HourlyDetailFragment extends Fragment {
         // host's orientation.
         if (host.getHourliesAdapter(2, lock) == null) {
             wwoAdapter = new HourliesAdapter(new DatasourceClickCallback(this));
-            binding.wwoList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+            binding.wwoList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.wwoList.setAdapter(wwoAdapter);
             wbAdapter = new HourliesAdapter(new AlwaysReadyNavigationListener(this));
-            binding.wbList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+            binding.wbList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.wbList.setAdapter(wbAdapter);
             owAdapter = new HourliesAdapter(new WeatherCallbacks(this));
-            binding.owList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+            binding.owList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.owList.setAdapter(owAdapter);
         } else {
             wwoAdapter = host.getHourliesAdapter(2, new DatasourceRefreshAdapter(this));
-            binding.wwoList.setLayoutManager(new LinearLayoutManager(host.getHourliesOrientation()));
+            binding.wwoList.setLayoutManager(new LinearLayoutManager(getContext(), host.getHourliesOrientation(), false));
             binding.wwoList.setAdapter(wwoAdapter);
-            wbAdapter = host.getHourliesAdapter(3, new DatasourceWbRefreshAdapter(this));
-            binding.wbList.setLayoutManager(new LinearLayoutManager(host.getHourliesOrientation()));
+            wbAdapter = host.getHourliesAdapter(3, new AlwaysReadyNavigationListener(this));
+            binding.wbList.setLayoutManager(new LinearLayoutManager(getContext(), host.getHourliesOrientation(), false));
             binding.wbList.setAdapter(wbAdapter);
             owAdapter = host.getHourliesAdapter(4, new HostBridge(this));
-            binding.owList.setLayoutManager(new LinearLayoutManager(host.getHourliesOrientation()));
+            binding.owList.setLayoutManager(new LinearLayoutManager(getContext(), host.getHourliesOrientation(), false));
             binding.owList.setAdapter(owAdapter);
         }
 
@@ -219,8 +217,8 @@ public class HourlyDetailFragment extends Fragment {
         // Built once for all three sources, as the warning text, a comma and the
         // inaccessible-source text.
         String errorMsg = getString(R.string.warning) + ", " + getString(R.string.data_source_can_not_be_accessed);
-        SparseArray<LayerItem> layers = host.weatherData.getLayers();
-        LayerItem layerItem;
+        SparseArray<SourceResult> layers = host.weatherData.getDatasourceData();
+        SourceResult layerItem;
         layerItem = layers.get(2);
         if (layerItem != null) {
             updateWwoList(layerItem);
@@ -283,7 +281,7 @@ public class HourlyDetailFragment extends Fragment {
      * host.limitHourlies. A local HourliesAdapter is filled by a task on the scheduled executor; a
      * host adapter is filled by the host under source id 2.
      */
-    public final void updateWwoList(LayerItem layerItem) {
+    public final void updateWwoList(SourceResult layerItem) {
         host.isFailedWWO = false;
         binding.wwoDescTv.setVisibility(View.GONE);
         final ArrayList<HourlyForecast> hourlies = layerItem.getHourlies(host.limitHourlies);
@@ -297,7 +295,7 @@ public class HourlyDetailFragment extends Fragment {
     /**
      * Same flow as updateWwoList, for source 3.
      */
-    public final void updateWbList(LayerItem layerItem) {
+    public final void updateWbList(SourceResult layerItem) {
         host.isFailedWB = false;
         binding.wbDescTv.setVisibility(View.GONE);
         final ArrayList<HourlyForecast> hourlies = layerItem.getHourlies(host.limitHourlies);
@@ -311,7 +309,7 @@ public class HourlyDetailFragment extends Fragment {
     /**
      * Same flow as updateWwoList, for source 4.
      */
-    public final void updateOwList(LayerItem layerItem) {
+    public final void updateOwList(SourceResult layerItem) {
         host.isFailedOW = false;
         binding.owDescTv.setVisibility(View.GONE);
         final ArrayList<HourlyForecast> hourlies = layerItem.getHourlies(host.limitHourlies);
@@ -336,8 +334,8 @@ public class HourlyDetailFragment extends Fragment {
         // local time.
         dateFormat.setTimeZone(host.weatherData.location.timeZone);
         timeFormat.setTimeZone(host.weatherData.location.timeZone);
-        SparseArray<LayerItem> dataSources = host.weatherData.getLayers();
-        LayerItem layerItem;
+        SparseArray<SourceResult> dataSources = host.weatherData.getDatasourceData();
+        SourceResult layerItem;
         // Unlike applyWeatherData, a missing layer is skipped here without setting a failure flag
         // or showing a warning.
         layerItem = dataSources.get(2);
@@ -361,6 +359,6 @@ public class HourlyDetailFragment extends Fragment {
         binding.owLayout.setOnClickListener(new MenuClickListener(7, this));
         binding.wwoRb.setOnClickListener(new NavClickListener(6, this));
         binding.wbRb.setOnClickListener(new ClickDispatcher(8, this));
-        binding.owRb.setOnClickListener(new dialog.ActionClickListener(8, this));
+        binding.owRb.setOnClickListener(new app.radar.dialog.ActionClickListener(8, this));
     }
 }

@@ -1,0 +1,111 @@
+package app.weather.widget2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.fenvaro.weather.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.io.File;
+
+import app.updates.DataTestApp;
+import app.updates.WeatherData;
+import app.updates.WeatherRepository;
+import app.util2.SettingsProvider;
+import app.weather.legacy.LegacyWidgetDatabase;
+import app.weather.widget.WidgetStyle;
+import fenvaro.lib.weather.remote_view.app_widgets.BaseWidgetAuto;
+import fenvaro.lib.weather.remote_view.services.WeatherWidgetService;
+import model.DailyForecast;
+import model.HourlyForecast;
+import model.LocationInfo;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataTestApp.class)
+public class WidgetsTest {
+    final Application app = RuntimeEnvironment.getApplication();
+    final AppWidgetManager manager = AppWidgetManager.getInstance(app);
+
+    static WeatherData city(int id, String name) {
+        LocationInfo info = new LocationInfo();
+        info.id = info.cityId = id;
+        info.name = name;
+        WeatherData data = new WeatherData(info);
+        HourlyForecast hour = new HourlyForecast();
+        hour.temperature = 18;
+        hour.weatherCode = 2;
+        data.hourlyForecasts.add(hour);
+        DailyForecast day = new DailyForecast();
+        day.maxTemp = 21;
+        day.minTemp = 9;
+        data.dailyForecasts.add(day);
+        WeatherRepository.cityList.add(data);
+        return data;
+    }
+
+    /** A placed auto widget of 300 x 200 dp. */
+    int placeWidget(int appWidgetId) {
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, BaseWidgetAuto.class);
+        shadowOf(manager).addBoundWidget(appWidgetId, info);
+        Bundle options = new Bundle();
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 300);
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, 300);
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, 200);
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 200);
+        manager.updateAppWidgetOptions(appWidgetId, options);
+        return appWidgetId;
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        WeatherRepository.cityList.clear();
+        SettingsProvider.Holder.INSTANCE.cache.clear();
+    }
+
+    @Test
+    public void autoWidgetDrawsTheCurrentCityOnUpdate() throws Exception {
+        city(78, "Nantes");
+        SettingsProvider.Holder.INSTANCE.put(78, "current_city_id");
+        int id = placeWidget(5);
+        ShadowAppWidgetManager shadow = shadowOf(manager);
+
+        new BaseWidgetAuto().onUpdate(app, manager, new int[]{id});
+        waitFor(() -> shadow.getViewFor(id) != null);
+
+        View widget = shadow.getViewFor(id);
+        ImageView picture = widget.findViewById(R.id.wrv_iv_bg);
+        assertNotNull(((BitmapDrawable) picture.getDrawable()).getBitmap());
+        // A tap opens the widget's city.
+        picture.performClick();
+        assertEquals(78, shadowOf(app).getNextStartedActivity().getIntExtra("city_id", 0));
+    }
+}
