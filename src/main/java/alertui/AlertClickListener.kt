@@ -5,10 +5,10 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import city.CityItem
+import display.DialogContent
 import com.fenvaro.weather.base.ApplicationWeatherBase
 import com.fenvaro.weather.smart.databinding.SoldeNorRemindListItemBinding
-import remind.AlertRemindItem
+import soldenor.action.AlertAction
 import app.soldenor.AlertRemindAdapter
 
 class AlertClickListener : View.OnClickListener {
@@ -30,7 +30,7 @@ class AlertClickListener : View.OnClickListener {
     @JvmField
     val tertiary: Any
 
-    constructor(context: Context, cityItem: CityItem, dialog: AlertDialog) {
+    constructor(context: Context, cityItem: DialogContent, dialog: AlertDialog) {
         mode = 0
         primary = context
         secondary = cityItem
@@ -54,26 +54,26 @@ class AlertClickListener : View.OnClickListener {
         // matching field types.
         when (mode) {
             0 -> {
-                val cls = ApplicationWeatherBase
+                val cls = (ApplicationWeatherBase
                     .getInstance()
-                    .remoteCallback.getIntentStationClass()
+                    .remoteCallback as ApplicationWeatherBase.WidgetHostCallback).getIntentStationClass()
                 val context = primary as Context
                 val intent = Intent(context, cls)
                 // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when the context is not an
                 // Activity.
                 intent.addFlags(0x10000000)
                 intent.putExtra("notification_come", true)
-                intent.putExtra("city_id", (secondary as CityItem).location.id)
+                intent.putExtra("city_id", (secondary as DialogContent).location.id)
                 context.startActivity(intent)
                 (tertiary as AlertDialog).dismiss()
             }
             else -> {
-                // The list must have at least two entries with an AlertRemindItem at index 1, or
+                // The list must have at least two entries with an AlertAction at index 1, or
                 // this throws.
-                val remindItem = (primary as ArrayList<*>)[1] as AlertRemindItem
+                val remindItem = (primary as ArrayList<*>)[1] as AlertAction
                 val context = (secondary as SoldeNorRemindListItemBinding).root.context
                 val currentIndex = (tertiary as AlertRemindAdapter).currentIndex
-                remindItem.open(context)
+                remindItem.execute(context)
             }
         }
     }

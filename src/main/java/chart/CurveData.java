@@ -32,6 +32,11 @@ public class CurveData {
     /** The lowest and highest pixel y over both curves. */
     public int minY = Integer.MAX_VALUE;
     public int maxY = Integer.MIN_VALUE;
+    /** Each series as one point a row (x at the row's middle, y on the scale) and its labels. */
+    public final ArrayList<ArrayList<PointF>> points = new ArrayList<>();
+    public final ArrayList<ArrayList<CurveLabel>> labels = new ArrayList<>();
+    public int pointColor = 0xFFFFFFFF;
+    public int fillColor = 0x33FFFFFF;
 
     /** One series in rows of itemWidth, drawn in the given height. */
     public void buildCurve(List<Integer> values, int itemWidth, int height) {
@@ -68,6 +73,29 @@ public class CurveData {
             maxValue = minValue = 0;
         }
         topPadding = bottomPadding = height / 5.0F * textScale;
+        points.clear();
+        labels.clear();
+        float span = maxValue - minValue;
+        for (List<Integer> series : List.of(primaryValues, secondaryValues)) {
+            if (series.isEmpty()) {
+                continue;
+            }
+            ArrayList<PointF> seriesPoints = new ArrayList<>();
+            ArrayList<CurveLabel> seriesLabels = new ArrayList<>();
+            for (int i = 0; i < series.size(); i++) {
+                int value = series.get(i);
+                float y = span == 0 ? height / 2.0F
+                        : topPadding + (height - topPadding - bottomPadding) * (maxValue - value) / span;
+                CurveLabel label = new CurveLabel();
+                label.point = new PointF(itemWidth * (i + 0.5F), y);
+                label.value = value;
+                label.suffix = "°";
+                seriesPoints.add(label.point);
+                seriesLabels.add(label);
+            }
+            points.add(seriesPoints);
+            labels.add(seriesLabels);
+        }
     }
 
     public void setValues(List<Integer> upper, List<Integer> lower, int itemWidth, int height, float lineScale,

@@ -13,7 +13,7 @@ import guide.GuidePic
 class GuidePagerAdapter(val pages: List<GuidePic>) : RecyclerView.Adapter<GuidePagerAdapter.PageHolder>() {
 
     class PageHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val image: ImageView = itemView.findViewById(R.id.guide_page_image)
+        val image: ImageView = itemView.findViewById<ImageView>(R.id.guide_page_image)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {

@@ -23,6 +23,8 @@ public class DailyForecast extends ForecastItem {
     public String dayLongDesc;
     public String nightLongDesc;
     public boolean hasNight;
+    /** The chance of precipitation in the night, in percent; the day's is precipitationProb. */
+    public double nightPrecipProb;
     public final java.util.ArrayList<ForecastValue> dayForecastValues = new java.util.ArrayList<>();
     public final java.util.ArrayList<ForecastValue> nightForecastValues = new java.util.ArrayList<>();
 

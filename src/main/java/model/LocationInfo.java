@@ -26,7 +26,8 @@ public class LocationInfo {
     public String adminArea = "";
     public String countryName = "";
     public String countryCode = "";
-    public String code = "";
+    /** The city id again, as the cards that follow the current city compare it. */
+    public int code;
     public String weatherKey = "";
     /** The AccuWeather location key. */
     public String cityKey = "";
@@ -70,6 +71,7 @@ public class LocationInfo {
     public final void setId(int id) {
         this.id = id;
         this.cityId = id;
+        this.code = id;
         this.dataKey = this.cacheKey = this.directory = this.key = this.dataDir = "city_" + id;
     }
 
@@ -81,7 +83,7 @@ public class LocationInfo {
         this.weatherKey = item.weatherKey;
         this.adminArea = item.adminArea;
         this.countryName = item.countryName;
-        this.countryCode = this.code = item.countryCode;
+        this.countryCode = item.countryCode;
         if (!TextUtils.isEmpty(item.cityKey)) {
             this.cityKey = this.locationKey = item.cityKey;
         }

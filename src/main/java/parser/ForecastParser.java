@@ -68,11 +68,15 @@ public final class ForecastParser {
             if (d.Day != null) {
                 item.weatherCode = d.Day.Icon;
                 item.description = d.Day.IconPhrase;
+                item.dayLongDesc = d.Day.LongPhrase;
                 item.precipitationProb = d.Day.PrecipitationProbability;
                 item.putValue(25, value(d.Day.Rain));
                 item.putValue(26, d.Day.PrecipitationProbability);
                 item.putValue(28, value(d.Day.Snow));
                 putWind(item, d.Day.Wind, 14, 13);
+            }
+            if (d.Night != null) {
+                item.nightPrecipProb = d.Night.PrecipitationProbability;
             }
             list.add(item);
         }

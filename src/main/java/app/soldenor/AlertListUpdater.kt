@@ -9,12 +9,12 @@ import soldenor.data.model.ConstraintsItem
 class AlertListUpdater(
     private val city: WeatherData,
     private val fragment: AlertRemindFragment
-) : (ConstraintsItem) -> Unit {
+) : (ConstraintsItem?) -> Unit {
     /**
      * Each emission builds a new adapter and layout manager, replacing the previous ones. A null
      * item list leaves the current list as it is.
      */
-    override fun invoke(item: ConstraintsItem) {
+    override fun invoke(item: ConstraintsItem?) {
         val alertLists = SoldeNorHelper.getAlertState(city)
         alertLists.getItems(fragment.cityId)?.let { items ->
             AlertRemindAdapter(fragment.cityId).apply {

@@ -19,6 +19,8 @@ class AlertRemindAdapter(
 
     var items: ArrayList<ConstraintsItem>? = null
 
+    var currentIndex = 0
+
     override fun getItemCount(): Int =
         items?.size ?: 0
 
@@ -64,7 +66,7 @@ class AlertRemindAdapter(
                     item.type == 102 ->
                         listOf(8)
 
-                    else -> AlertRegistry.timeLabels.firstOrNull { it.iconRes == item.type }?.ranges
+                    else -> AlertRegistry.timeLabels.firstOrNull { it.getIconRes() == item.type }?.getRanges()
                 }
                 val alerts = AlertRegistry.actions.filter {
                     numArr != null && it.id in numArr

@@ -18,15 +18,15 @@ class AlertRemindFragment : Fragment() {
     /**
      * Created disabled, so back presses pass to the activity until it is enabled.
      */
-    private val backCallback = DetailBackCallback()
+    val backCallback = DetailBackCallback()
 
     lateinit var mViewBinding: SoldeNorRemindLayoutBinding
 
     var cityId = -1
 
     class LiveDataObserver(private val listener: AlertListUpdater) :
-        Observer<ConstraintsItem> {
-        override fun onChanged(value: ConstraintsItem) {
+        Observer<ConstraintsItem?> {
+        override fun onChanged(value: ConstraintsItem?) {
             listener.invoke(value)
         }
     }

@@ -76,7 +76,7 @@ public final class DeferredUiTask implements Runnable {
                 for (int i2 = 0; i2 < hourlyList.size(); i2++) {
                     HourlyForecast hourlyForecast = (HourlyForecast) hourlyList.get(i2);
                     String str = activityWeatherHourDetail.hourlyId;
-                    if (str != null && str.equals(hourlyForecast.id)) {
+                    if (str != null && str.equals(String.valueOf(hourlyForecast.id))) {
                         activityWeatherHourDetail.position = i2;
                     }
                 }

@@ -157,7 +157,7 @@ public final class ActivityDataObserver implements Observer {
 						SimpleDateFormat dateFormat = DateFormats.getDateFormat();
 						timeFormat.setTimeZone(data.city.timeZone);
 						dateFormat.setTimeZone(data.city.timeZone);
-						AppExecutors.getInstance().ioExecutor.execute(new HourlyDataTask(base, shownList, timeFormat, dateFormat));
+						AppExecutors.getInstance().fixedThreadPool.execute(new HourlyDataTask(base, shownList, timeFormat, dateFormat));
 					}
 				}
 			}

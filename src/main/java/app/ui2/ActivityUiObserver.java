@@ -8,7 +8,8 @@ import com.fenvaro.weather.databinding.ActivityWeatherHourDetailBinding;
 import com.fenvaro.weather.ui.activity.ActivityDatasourceSwitch;
 import com.fenvaro.weather.ui.activity.ActivityWeatherHourDetail;
 import app.daily.DailyFragment;
-import detail.HourDetailRunnable;
+import app.forecast.ForecastBuilder;
+import app.swipe.DeferredUiTask;
 import app.updates.WeatherData;
 
 // Miscellaneous activity data observers
@@ -56,7 +57,9 @@ public final class ActivityUiObserver implements androidx.lifecycle.Observer{
                 String title=act.getString(2131888223)+" · "+w.location.name;
                 ((ActivityWeatherHourDetailBinding)act.viewBinding).titleView.tvTitle.setText(title);
                 // The hour list loads 100 ms later through the activity's handler.
-                act.handler.postDelayed(new HourDetailRunnable(act,0,w),100L);
+                ForecastBuilder b=new ForecastBuilder();
+                b.setCityId(w.location.id);
+                act.handler.postDelayed(new DeferredUiTask(act,b,1),100L);
             }
             break;
         }

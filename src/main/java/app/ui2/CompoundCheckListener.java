@@ -6,7 +6,7 @@ import app.util.AppUtils;
 import app.util2.AppConfig;
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityAlwaysReadyBase;
-import precipitation.PrecipitationFragment;
+import app.weather.detail.WeatherDetailFragment;
 
 /**
  * Kind 0 needs an ActivityAlwaysReadyBase param and saves the "setting_bring_coast" preference.
@@ -28,7 +28,7 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
         int kind = this.kind;
         Object param = this.param;
         if (kind != 0) {
-            PrecipitationFragment weatherFragment = (PrecipitationFragment) param;
+            WeatherDetailFragment weatherFragment = (WeatherDetailFragment) param;
             // The switch is disabled for the whole chart change, and nothing in this method turns
             // it back on.
             weatherFragment.binding.swRain.setEnabled(false);
@@ -42,20 +42,20 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                 int[] range = weatherFragment.getChartRange();
                 // In both branches the range is set first, from the first two entries of
                 // getChartRange, and then the values and the size.
-                weatherFragment.binding.precipitationChart.setRange(range[0], range[1]);
-                weatherFragment.binding.precipitationChart.setValues(weatherFragment.switchedValues);
+                weatherFragment.binding.precipitationChart.setAxisRange(range[0], range[1]);
+                weatherFragment.binding.precipitationChart.updateValues(weatherFragment.switchedValues);
                 weatherFragment.binding.precipitationChart.setSize(weatherFragment.switchedValues.length);
             } else {
                 weatherFragment.binding.swRain.setThumbResource(2131689568);
                 int[] range = weatherFragment.getChartRange();
-                weatherFragment.binding.precipitationChart.setRange(range[0], range[1]);
-                weatherFragment.binding.precipitationChart.setValues(weatherFragment.defaultValues);
+                weatherFragment.binding.precipitationChart.setAxisRange(range[0], range[1]);
+                weatherFragment.binding.precipitationChart.updateValues(weatherFragment.defaultValues);
                 weatherFragment.binding.precipitationChart.setSize(weatherFragment.defaultValues.length);
             }
             // The listener is attached before animateChart so that it is already in place when the
             // animation starts.
-            weatherFragment.binding.precipitationChart.getChartAnimation().listener = weatherFragment.chartAnimationListener;
-            weatherFragment.binding.precipitationChart.animateChart();
+            weatherFragment.binding.precipitationChart.getChartAnimation().endAction = weatherFragment.chartAnimationListener;
+            weatherFragment.binding.precipitationChart.notifyDataUpdate();
             weatherFragment.onChartSwitched();
             return;
         }

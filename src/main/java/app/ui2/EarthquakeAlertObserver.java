@@ -12,7 +12,7 @@ import com.fenvaro.weather.ui.activity.ActivityJmaVolcano;
 
 import app.globals.AppGlobals;
 import app.updates.WeatherData;
-import app.view.ViewUtils;
+import app.util2.ViewUtils;
 
 /**
  * Tag 0 binds the alert view; any other tag sets an ActivityJmaVolcano window background.

@@ -66,7 +66,7 @@ class WeatherBackgroundObserver(
                     if (trackedWeather != null) {
                         val alertState = SoldeNorHelper.getAlertState(trackedWeather)
                         var alertList: List<ConstraintsItem>? =
-                            alertState.getItems(syviRelView.mWeatherData!!.location.key)
+                            alertState.getItems(syviRelView.mWeatherData!!.location.id)
                         val currentTips = syviRelView.tipsList
                         if (alertList != null && alertList.isNotEmpty()) {
                             var trimmedList: List<ConstraintsItem> = alertList

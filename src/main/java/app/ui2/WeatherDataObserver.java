@@ -9,13 +9,12 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherCurrentBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase2;
 import com.fenvaro.weather.ui.activity.ActivityWeatherDayDetail;
 import app.weather.ListUtils;
-import detail.DayDetailRunnable;
 import app.forecast.ForecastBuilder;
 import app.weather.hourly.HourlyWeatherFragment;
 import model.DailyForecast;
 import model.HourlyForecast;
 import model.LocationInfo;
-import trend.TrendFragment;
+import app.weather.detail.WeatherDetailFragment;
 import app.updates.WeatherData;
 import util.DayNightUtils;
 import app.util2.WeatherFormat;
@@ -110,7 +109,9 @@ public final class WeatherDataObserver implements androidx.lifecycle.Observer{
                 // Dates are formatted in the city's time zone, not the device's.
                 act.dateFormat.setTimeZone(loc.timeZone);
                 // The list loads 100 ms later through the activity's handler.
-                act.handler.postDelayed(new DayDetailRunnable(act,0,w),100L);
+                ForecastBuilder b=new ForecastBuilder();
+                b.setCityId(loc.id);
+                act.handler.postDelayed(new WeatherTaskRunnable(act,3,b),100L);
             }
             break;
         }
@@ -129,7 +130,7 @@ public final class WeatherDataObserver implements androidx.lifecycle.Observer{
         }
         default:{
             // trend fragment
-            TrendFragment f=(TrendFragment)o;
+            WeatherDetailFragment f=(WeatherDetailFragment)o;
             WeatherData w=(WeatherData)data;
             if(w==null){/* no-op */}
             else{

@@ -48,7 +48,7 @@ public final class CityStore {
             }
             info.adminArea = e.adminName == null ? "" : e.adminName;
             info.countryName = e.countryName == null ? "" : e.countryName;
-            info.countryCode = info.code = e.countryId == null ? "" : e.countryId;
+            info.countryCode = e.countryId == null ? "" : e.countryId;
             info.latitude = e.latitude;
             info.longitude = e.longitude;
             info.weatherKey = e.cityKey == null ? "" : e.cityKey;

@@ -566,13 +566,22 @@ public final class WeatherData {
 
     /** Adds a city of the older screens' list; located marks the current location. */
     public static void addCity(CityEntity city, boolean located) {
+        WeatherRepository.addCity(toCityItem(city), null, false, located, 0, null);
+    }
+
+    /** Adds a city of the older screens and returns its entry at once; its update of type follows. */
+    public static WeatherData create(CityEntity city, boolean located, int type) {
+        return WeatherRepository.createCity(toCityItem(city), located, type);
+    }
+
+    static model.CityItem toCityItem(CityEntity city) {
         model.CityItem item = WeatherRepository.CityFactory.create(city.cityLatitude, city.cityLongitude);
         item.name = city.cityLocalizedName == null ? "" : city.cityLocalizedName;
         item.weatherKey = city.cityEnglishName == null ? item.name : city.cityEnglishName;
         item.cityKey = city.cityKey;
         item.countryCode = city.countryId == null ? "" : city.countryId;
         item.countryName = city.countryLocalizedName == null ? "" : city.countryLocalizedName;
-        WeatherRepository.addCity(item, null, false, located, 0, null);
+        return item;
     }
 
     public static void removeCity(int cityId) {

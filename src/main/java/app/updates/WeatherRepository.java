@@ -86,6 +86,11 @@ public final class WeatherRepository {
         public static final MutableLiveData<Integer> liveData = new MutableLiveData<>(0);
     }
 
+    /** Changes that the home pages follow; code 3 makes them refresh and resync the city list. */
+    public static final class Changes {
+        public static final MutableLiveData<Integer> data = new MutableLiveData<>();
+    }
+
     /** Loads the city list once; later calls return at once. */
     public static synchronized void load() {
         if (loaded) {
@@ -267,7 +272,7 @@ public final class WeatherRepository {
             }
         }
         data.datasourceData = served;
-        return proxy.isAccepted(data.locationInfo, results);
+        return served.size() == proxy.sources.size();
     }
 
     /** Removes a city from the list and the city table. */
@@ -499,6 +504,12 @@ public final class WeatherRepository {
         return addCity(city, cities, nameSelected, isCurrentLocation, id, listener);
     }
 
+    /** Puts a picked candidate in place of the city of id; currentId's entry says if it is located. */
+    public static CityLocationRequest switchCity(CityItem city, ArrayList<CityItem> cities, boolean nameSelected, int currentId, int id, CityLocationListener listener) {
+        WeatherData current = get(currentId);
+        return addCity(city, cities, nameSelected, current != null && current.locationInfo.isCurrentLocation, id, listener);
+    }
+
     /**
      * Writes the request's city: a new entry for id 0, else the entry of that id takes the new
      * name and place. Returns the entry, or null when the id is gone.
@@ -531,6 +542,36 @@ public final class WeatherRepository {
         CityStore.save(data.locationInfo);
         loadState.postValue(new LoadResult(getCount()));
         data.requestUpdate(WeatherData.UPDATE_FORECAST | WeatherData.UPDATE_LIFE_INDEX | WeatherData.UPDATE_ALERTS, true);
+        return data;
+    }
+
+    /**
+     * Adds a city and returns its entry at once; its keys, its storing and its update of type
+     * follow on the pool.
+     */
+    public static WeatherData createCity(CityItem city, boolean isCurrentLocation, final int type) {
+        load();
+        LocationInfo info = new LocationInfo(0, city, isCurrentLocation);
+        info.setId(CityStore.nextId());
+        fillCities(info, new CityLocationRequest(city, null, false, isCurrentLocation, 0, null));
+        final WeatherData data = new WeatherData(info);
+        synchronized (cityList) {
+            info.order = cityList.size();
+            if (isCurrentLocation) {
+                cityList.add(0, data);
+            } else {
+                cityList.add(data);
+            }
+        }
+        WeatherDataApi.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                fillKeys(data.locationInfo);
+                CityStore.save(data.locationInfo);
+                loadState.postValue(new LoadResult(getCount()));
+                data.requestUpdate(type, true);
+            }
+        });
         return data;
     }
 

@@ -1,5 +1,6 @@
 package app.util2;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
@@ -17,5 +18,10 @@ public final class DisplaySettings {
 
     public static boolean shouldShowIcons(Context context) {
         return useIconPack(context);
+    }
+
+    /** Whether the device has the memory to keep every city page of the home tab alive. */
+    public static boolean allowsMoreOffscreenPages(Context context) {
+        return !((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).isLowRamDevice();
     }
 }

@@ -125,4 +125,13 @@ public final class ViewUtils {
             }
         }
     }
+
+    /** Tints the layout that holds a scene: its background takes the colour. */
+    public static void setBackgroundColor(View layout, int color) {
+        layout.setBackgroundColor(color);
+    }
+
+    public static void applyColor(View layout, int color) {
+        setBackgroundColor(layout, color);
+    }
 }

@@ -184,6 +184,11 @@ public final class WeatherDataUtils {
         return isRainyWeatherCode(convertedCode);
     }
     
+    /** Rain or snow: the rainy codes, and the snow codes whose base code % 20 is 11. */
+    public static boolean isPrecipitation(int weatherCode) {
+        return isRainyWeather(weatherCode) || WeatherCodeMapper.toBaseCode(weatherCode) % 20 == 11;
+    }
+
     /**
      * 根据转换后的天气代码判断是否为雨天
      * @param weatherCode 转换后的天气代码

@@ -14,7 +14,7 @@ import app.weather.dialog.PermissionAndScrollHandler;
 
 import app.weather.forecast.MainRecyclerAdapter;
 
-import app.weather.forecast2.DelayedRunnable;
+import app.ui2.MultiJobRunnable;
 
 import app.weather.holder.HeaderHolder;
 
@@ -25,7 +25,7 @@ import app.updates.WeatherRepository;
 
 import app.weather.widget.ListenerRegistry;
 
-import app.weather.widget2.WidgetUpdater;
+import app.weather.widget2.BaseWidget;
 
 import app.refresh.RefreshCallback;
 
@@ -279,7 +279,7 @@ public final class WeatherIndexPresenter {
         if (this.autoRefreshPending) {
 
             this.handler.postDelayed(
-                    new DelayedRunnable(
+                    new MultiJobRunnable(
                             5,
                             this
                     ),
@@ -755,8 +755,8 @@ public final class WeatherIndexPresenter {
                         ListenerRegistry
                                 .listeners;
 
-                WidgetUpdater
-                        .update(
+                BaseWidget
+                        .refreshByCityId(
                                 id,
                                 true
                         );

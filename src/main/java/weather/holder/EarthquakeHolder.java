@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderEarthQuakeBinding;
 
 import app.forecast.ForecastBuilder;
-import earthquake.EarthquakeHelper;
+import app.globals.AppGlobals;
 import app.ui2.MultiJobRunnable;
 import app.updates.WeatherData;
 
@@ -55,7 +55,7 @@ public abstract class EarthquakeHolder<T extends BaseLayoutMainHolderEarthQuakeB
         // The level is applied only when a previous level exists, the animation has run, and the
         // level changed.
         if (lastLevel != -1 && animated && lastLevel != level) {
-            EarthquakeHelper.INSTANCE.setLevel(binding.earthQuakeLayout, level);
+            AppGlobals.earthquake.bind(binding.earthQuakeLayout, level);
             lastLevel = level;
         }
     }

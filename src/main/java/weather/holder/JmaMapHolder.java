@@ -7,7 +7,7 @@ import app.forecast.ForecastBuilder;
 import app.globals.AppGlobals;
 import model.LocationInfo;
 import app.updates.WeatherData;
-import app.view.ViewUtils;
+import app.util2.ViewUtils;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderJmaMapBinding;
 
 /**

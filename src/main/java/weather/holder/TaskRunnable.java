@@ -1,7 +1,5 @@
 package weather.holder;
 
-import androidx.appcompat.app.u_2;
-
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderGoRadarBinding;
 
 import dispatch.ItemDispatcher;
@@ -40,13 +38,14 @@ public final class TaskRunnable implements Runnable {
 
     private void runAppRunnable() {
          Runnable runnable = (Runnable) payload;
-         u_2.a_2 wrapper = (u_2.a_2) owner;
+         // The owner is the serial executor's step that starts the next queued task.
+         Runnable scheduleNext = (Runnable) owner;
 
-         // The finally block makes the wrapper call happen even if the runnable throws.
+         // The finally block makes the next task start even if the runnable throws.
          try {
             runnable.run();
          } finally {
-            wrapper.a();
+            scheduleNext.run();
          }
 
 

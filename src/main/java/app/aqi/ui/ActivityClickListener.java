@@ -12,7 +12,7 @@ import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
-import com.fenvaro.weather.base.ui.datasource.DatasourceSwitchFragment;
+import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import net.fenvaro.android.xmlparser.activity.AbstractLaunchActivity;
 import app.weather.forecast.LocationListAdapter;
-import app.radar.dialog.RadarDialogHelper;
+import app.radar.dialog.InfoDialog;
 import weather.holder.RadarHolder;
 
 /**
@@ -83,9 +83,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Edit mode is set before the refresh, so rows rebind in edit mode; an empty list
                 // skips the refresh.
                 locationListAdapter.editMode = true;
-                ArrayList arrayList = locationListAdapter.locations;
+                ArrayList arrayList = locationListAdapter.items;
                 if (arrayList.size() > 0) {
-                    locationListAdapter.refreshRange(0, arrayList.size(), "SWITCH_MODE");
+                    locationListAdapter.notifyItemRangeChanged(0, arrayList.size(), "SWITCH_MODE");
                 }
                 ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).backBtn.setImageResource(2131231411);
                 ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).searchView.setVisibility(8);
@@ -99,7 +99,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int positionFeelLike = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
                 ActivityWeatherTrendBase activityWeatherTrendBase = (ActivityWeatherTrendBase) obj;
                 activityWeatherTrendBase.getClass();
-                RadarDialogHelper.show(new WeakReference<>(activityWeatherTrendBase));
+                InfoDialog.show(new WeakReference<>(activityWeatherTrendBase));
                 return;
             case 6:
                 ActivitySwitchDatasourceBase activitySwitchDatasourceBase = (ActivitySwitchDatasourceBase) obj;
@@ -113,7 +113,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     return;
                 }
             case 7:
-                DatasourceSwitchFragment datasourceSwitchFragment = (DatasourceSwitchFragment) obj;
+                DailyDetailFragment datasourceSwitchFragment = (DailyDetailFragment) obj;
                 // A source that has not failed is picked by clicking its layout; a failed one is
                 // retried through its card.
                 if (!datasourceSwitchFragment.host.isFailedWWO) {

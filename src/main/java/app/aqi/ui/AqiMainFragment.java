@@ -21,6 +21,8 @@ import app.model.ItemPosition;
 import app.support.model.Permission;
 import app.support.model.PermissionUtils;
 
+import com.fenvaro.weather.R;
+
 import com.fenvaro.air.ui.AqiArcDescHolder;
 import com.fenvaro.air.ui.AqiArcHolder;
 import com.fenvaro.air.ui.AqiDailyHolder;
@@ -94,9 +96,10 @@ public class AqiMainFragment extends Fragment {
             if (PermissionUtils.INSTANCE.check(getContext(), Permission.LOCATION) == 0 && getActivity() != null) {
                 int mapCityId = cityId;
                 boolean lightDay = AirQualityRepository.instance.isLightDay(mapCityId);
-                mapHolder.cityId = mapCityId;
-                mapHolder.lightDay = lightDay;
-                mapHolder.updateViews();
+                mapHolder.selectedCityIndex = mapCityId;
+                mapHolder.darkMode = !lightDay;
+                mapHolder.loadCityCoords();
+                mapHolder.refreshData();
 
                 FragmentManager fragmentManager = getParentFragmentManager();
                 // The same map fragment is reused on every rebind, so replace puts back one
@@ -114,8 +117,8 @@ public class AqiMainFragment extends Fragment {
             }
 
             if (isFullHolder) {
-                if (mapHolder.contentLayout != null) {
-                    FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mapHolder.contentLayout.getLayoutParams();
+                if (mapHolder.root != null) {
+                    FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mapHolder.root.getLayoutParams();
                     // 16dp 转 px
                     float margin = 16.0F;
                     try {
@@ -126,7 +129,7 @@ public class AqiMainFragment extends Fragment {
                     lp.setMarginEnd(0);
                     lp.setMarginStart(0);
 
-                    mapHolder.contentLayout.setLayoutParams(lp);
+                    mapHolder.root.setLayoutParams(lp);
                 }
             }
         } else {
@@ -216,7 +219,7 @@ public class AqiMainFragment extends Fragment {
         }
     }
 
-    private final class CityChangeListener implements Listener {
+    private final class CityChangeListener extends Listener {
 
         @Override
         public final void onIndexChanged(int index) {

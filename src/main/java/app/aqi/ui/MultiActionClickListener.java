@@ -22,11 +22,11 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.base.ui.datasource.HourliesAdapter;
 
 import app.actions.ClickAction;
-import common.ResultPair;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 import listeners.ActivityListeners;
 import app.weather.notify.NotifyManager;
 import prefs.AppPreferences;
-import app.transition.SceneTransitions;
 import app.util2.AppConfig;
 import app.weather.forecast.LocationListAdapter;
 
@@ -61,25 +61,25 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int notSet = AqiMapHolder.NOT_SET;
                 // The three entries pair each shared view with its own transition name for the
                 // scene transition into the map screen.
-                ResultPair[] resultPairArr = new ResultPair[3];
+                Pair[] resultPairArr = new Pair[3];
                 AqiMapHolder aqiMapHolder = (AqiMapHolder) obj;
                 aqiMapHolder.getClass();
                 Intent intent = new Intent(aqiMapHolder.getContext(), BaseAqiMapActivity.class);
-                intent.putExtra("LAT", aqiMapHolder.cityLat);
-                intent.putExtra("LNG", aqiMapHolder.cityLng);
+                intent.putExtra("LAT", aqiMapHolder.latitude);
+                intent.putExtra("LNG", aqiMapHolder.longitude);
                 intent.putExtra("isLight", aqiMapHolder.darkMode);
                 Activity activity = (Activity) aqiMapHolder.getContext();
-                View view2 = aqiMapHolder.titleView;
+                View view2 = aqiMapHolder.txtAqi;
                 String transitionName = view2.getTransitionName();
-                resultPairArr[0] = new ResultPair<>(view2, transitionName);
-                View view3 = aqiMapHolder.aqiCard;
+                resultPairArr[0] = new Pair<>(view2, transitionName);
+                View view3 = aqiMapHolder.layoutAqiPanel;
                 String transitionName2 = view3.getTransitionName();
-                resultPairArr[1] = new ResultPair<>(view3, transitionName2);
-                View view4 = aqiMapHolder.trafficLegend;
+                resultPairArr[1] = new Pair<>(view3, transitionName2);
+                View view4 = aqiMapHolder.pTrafficLegend;
                 String transitionName3 = view4.getTransitionName();
-                resultPairArr[2] = new ResultPair<>(view4, transitionName3);
-                SceneTransitions.Options options = SceneTransitions.makeSceneTransition(activity, resultPairArr);
-                aqiMapHolder.getContext().startActivity(intent, options.activityOptions.toBundle());
+                resultPairArr[2] = new Pair<>(view4, transitionName3);
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, resultPairArr);
+                aqiMapHolder.getContext().startActivity(intent, options.toBundle());
                 return;
             case 2:
                 int alwaysReady = ActivityAlwaysReadyBase.ALWAYS_READY;
@@ -133,14 +133,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 locationListAdapter.getClass();
                 // Rebinds every location row with the "REFRESH_TEMP" payload so the displayed
                 // temperatures follow the new unit.
-                locationListAdapter.refreshRange(0, locationListAdapter.locations.size(), "REFRESH_TEMP");
+                locationListAdapter.notifyItemRangeChanged(0, locationListAdapter.items.size(), "REFRESH_TEMP");
                 return;
             case 6:
                 int positionFeelLike = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
                 ((ActivityWeatherTrendBase) obj).showInfoDialog();
                 return;
             case 7:
-                ((HourliesAdapter.HourliesViewHolder) obj).adapter.clickListener.onClicked();
+                ((HourliesAdapter.HourliesViewHolder) obj).adapter.clickListener.onRefresh();
                 return;
             default:
                 // A null action makes the click a no-op.

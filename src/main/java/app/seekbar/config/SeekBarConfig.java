@@ -43,6 +43,39 @@ public final class SeekBarConfig {
         this.seekBar = seekBar;
     }
 
+    // The chained forms of the older screens: each sets one value; build() applies them.
+
+    public SeekBarConfig rtl(boolean rtl) {
+        reverse = rtl;
+        return this;
+    }
+
+    public SeekBarConfig min(float min) {
+        minValue = min;
+        progressFloat = Math.max(progressFloat, min);
+        return this;
+    }
+
+    public SeekBarConfig max(float max) {
+        maxValue = max;
+        progressFloat = Math.min(progressFloat, max);
+        return this;
+    }
+
+    public SeekBarConfig trackColor(int color) {
+        trackColor = color;
+        return this;
+    }
+
+    public SeekBarConfig secondTrackColor(int color) {
+        secondTrackColor = color;
+        return this;
+    }
+
+    public void build() {
+        applyToSeekBar();
+    }
+
     public final void applyToSeekBar() {
         BubbleSeekBar seekBar = this.seekBar;
         seekBar.minValue = minValue;

@@ -15,7 +15,7 @@ import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 
 import weather.holder.CurrentWeatherHolder;
 import app.datasource.DataSourceSimpleDetailFragment;
-import detail.WeatherDetailsFragment;
+import app.weather.detail.WeatherDetailFragment;
 import app.weather3.WeatherIndexFragment;
 import app.weather.menu.PopupMenuHolder;
 
@@ -37,7 +37,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Any action outside 0 to 11 falls to default, which needs a WeatherDetailsFragment
+        // Any action outside 0 to 11 falls to default, which needs a WeatherDetailFragment
         // target.
         switch (action) {
             case 0 -> {
@@ -127,7 +127,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             }
             default -> {
-                WeatherDetailsFragment fragment = (WeatherDetailsFragment) target;
+                WeatherDetailFragment fragment = (WeatherDetailFragment) target;
                 // Any action outside 0 to 11 lands here and scrolls the precipitation chart back
                 // to its start.
                 fragment.binding.precipitationScroll.smoothScrollTo(0, 0);

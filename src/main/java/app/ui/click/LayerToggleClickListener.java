@@ -71,9 +71,9 @@ public final class LayerToggleClickListener implements View.OnClickListener {
                 AqiFullMapHolder holder = (AqiFullMapHolder) target;
                 // Tapping the mode that is already checked does nothing, so a repeated tap
                 // triggers no reload. The two mode checks are kept mutually exclusive.
-                if (!holder.firstModeCheck.isChecked()) {
-                    holder.firstModeCheck.setChecked(true);
-                    holder.secondModeCheck.setChecked(false);
+                if (!holder.primaryRadio.isChecked()) {
+                    holder.primaryRadio.setChecked(true);
+                    holder.secondaryRadio.setChecked(false);
                     J2_2.p(0);
                     // Any running load is cancelled and the loaded ids are cleared before the
                     // refresh, so nothing recorded under the previous mode carries over.
@@ -81,13 +81,13 @@ public final class LayerToggleClickListener implements View.OnClickListener {
                     if (loader != null) {
                         loader.cancel();
                     }
-                    HashSet<Integer> loadedIds = holder.loadedIds;
+                    HashSet<Integer> loadedIds = holder.pinnedCityIds;
                     if (loadedIds != null) {
                         loadedIds.clear();
                     }
-                    holder.refresh(holder.currentState);
+                    holder.fetchAirMapData(holder.latLngBounds);
                     // The delayed follow-up runs only when a map exists, 500 ms after the refresh.
-                    if (holder.map != null) {
+                    if (holder.googleMap != null) {
                         holder.postDelayed(new ActionRunner(0, holder), 500L);
                     }
                 }

@@ -18,6 +18,7 @@ import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 
 import app.weather.ui.CurrentDetailAdapter.CurrentDetailHolder;
 import app.util2.AppConfig;
+import app.weather.detail.WeatherDetailFragment;
 import app.radar.dialog.RadarSettingDialog;
 import app.radar.dialog.InfoDialog;
 import app.weather.holder.CurrentHolder;
@@ -34,7 +35,7 @@ import java.lang.ref.WeakReference;
 public final class ManageClickListener implements View.OnClickListener {
     /**
      * The target must match the cast of its case. Any action outside 0 to 8 needs a
-     * WeatherDetailsFragment.
+     * WeatherDetailFragment.
      */
     public final int action;
     public final Object target;
@@ -130,8 +131,8 @@ public final class ManageClickListener implements View.OnClickListener {
                 break;
 
             default:
-                ActivityWeatherTrendBase<?> fragment = (ActivityWeatherTrendBase<?>) target;
-                fragment.viewBinding.visibilityScroll.smoothScrollTo(0, 0);
+                WeatherDetailFragment fragment = (WeatherDetailFragment) target;
+                fragment.binding.visibilityScroll.smoothScrollTo(0, 0);
         }
     }
 

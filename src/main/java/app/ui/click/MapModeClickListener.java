@@ -62,20 +62,20 @@ public final class MapModeClickListener implements View.OnClickListener {
                 // Mirrors the first-mode branch. Tapping the already checked mode is ignored, and
                 // choosing this mode unchecks the other one, cancels loading and clears loaded ids
                 // before refreshing.
-                if (!holder.secondModeCheck.isChecked()) {
-                    holder.firstModeCheck.setChecked(false);
-                    holder.secondModeCheck.setChecked(true);
+                if (!holder.secondaryRadio.isChecked()) {
+                    holder.primaryRadio.setChecked(false);
+                    holder.secondaryRadio.setChecked(true);
                     J2_2.p(1);
                     AqiDataLoader loader = holder.dataLoader;
                     if (loader != null) {
                         loader.cancel();
                     }
-                    HashSet<Integer> loadedIds = holder.loadedIds;
+                    HashSet<Integer> loadedIds = holder.pinnedCityIds;
                     if (loadedIds != null) {
                         loadedIds.clear();
                     }
-                    holder.refresh(holder.currentState);
-                    if (holder.map != null) {
+                    holder.fetchAirMapData(holder.latLngBounds);
+                    if (holder.googleMap != null) {
                         holder.postDelayed(new ActionRunner(0, holder), 500L);
                     }
                 }

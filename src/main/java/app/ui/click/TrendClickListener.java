@@ -18,8 +18,7 @@ import com.google.android.gms.internal.measurement.J2_2;
 
 import app.weather.ui.DailyForecastAdapter;
 import app.aqi.ui.DeferredActionRunner;
-import daily.DayNightDetailFragment;
-import detail.WeatherDetailsFragment;
+import app.weather.detail.WeatherDetailFragment;
 import app.weather.holder.CurrentHolder;
 import app.weather.holder.EarthQuakeHolder;
 import weather.WeatherActivityLauncher;
@@ -30,7 +29,7 @@ import weather.WeatherActivityLauncher;
 public final class TrendClickListener implements View.OnClickListener {
     /**
      * The target must match the cast of its case. Any action outside 0 to 10 needs a
-     * WeatherDetailsFragment.
+     * WeatherDetailFragment.
      */
     public final int action;
     public final Object target;
@@ -110,7 +109,7 @@ public final class TrendClickListener implements View.OnClickListener {
                 }
             }
             case 8 -> {
-                DayNightDetailFragment fragment = (DayNightDetailFragment) target;
+                app.weather.forecast2.DailyDetailFragment fragment = (app.weather.forecast2.DailyDetailFragment) target;
                 // The click only switches from night to day, and an already daytime fragment is
                 // left as is. The temperature is bound before the hourly views.
                 if (!fragment.isDaytime) {
@@ -123,7 +122,7 @@ public final class TrendClickListener implements View.OnClickListener {
             // context.
             case 9 -> WeatherActivityLauncher.launchWithInterstitial(((EarthQuakeHolder) target).itemView.getContext(), ActivityWeatherEarthquake.class);
             case 10 -> WeatherActivityLauncher.launchWithInterstitial(((CurrentHolder) target).itemView.getContext(), ActivityWeatherCurrent.class);
-            default -> ((WeatherDetailsFragment) target).showInfoDialog();
+            default -> ((WeatherDetailFragment) target).showInfoDialog();
         }
     }
 

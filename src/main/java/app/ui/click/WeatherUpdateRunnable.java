@@ -80,7 +80,7 @@ public final class WeatherUpdateRunnable implements Runnable {
                     // When the next month is also needed, a background task follows on. Otherwise
                     // the UI update is posted now.
                     if (activityConstellationBase.needsNextMonth) {
-                        AppExecutors.getInstance().backgroundExecutor.execute(new MultiTaskRunnable(1, activityConstellationBase));
+                        AppExecutors.getInstance().fixedThreadPool.execute(new MultiTaskRunnable(1, activityConstellationBase));
                     } else {
                         activityConstellationBase.runOnUiThread(new LayoutRunnable(2, activityConstellationBase));
                     }

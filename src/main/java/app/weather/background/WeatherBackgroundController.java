@@ -478,12 +478,11 @@ public final class WeatherBackgroundController {
                 createdFactory.cacheProvider = fourthList;
                 createdFactory.settingsProvider = fifthList;
             }
-            // The phase durations are reassigned on every type-11 call before the animator starts.
+            // The layer offsets are reassigned on every type-11 call before the animator starts.
             baseSnowView.snowParticles = snowFactory.providerFactory;
-            baseSnowView.phaseOneMillis = 2000L;
-            baseSnowView.phaseTwoMillis = 4000L;
-            baseSnowView.phaseThreeMillis = 6000L;
-            baseSnowView.phaseFourMillis = 4000L;
+            baseSnowView.eventOffset = 2000L;
+            baseSnowView.sessionOffset = 4000L;
+            baseSnowView.cacheOffset = 6000L;
             baseSnowView.animator.start();
             activityWeatherMainBinding.backgroundSnow.setVisibility(0);
         } else {

@@ -76,7 +76,7 @@ public final class CityClickListener implements OnClickListener {
                 HourlyDetailUnitAdapter adapter = unitHolder.adapter;
                 // The dialog gets only a weak reference to the activity.
                 WeakReference activity = new WeakReference(adapter.activity);
-                ForecastFragment.showDetailDialog(activity, null, false);
+                ForecastFragment.showDialog(activity, null, false);
             }
         }
     }

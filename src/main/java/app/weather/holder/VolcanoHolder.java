@@ -8,7 +8,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderVolcanoBinding;
 
 import chart.ChartUtils;
 import app.ui.ClickHandler2;
-import listener.ViewClickDispatcher;
+import app.ui.listener.ClickDispatcher;
 import app.globals.AppGlobals;
 
 public final class VolcanoHolder extends weather.holder.VolcanoHolder<BaseLayoutMainHolderVolcanoBinding> {
@@ -32,7 +32,7 @@ public final class VolcanoHolder extends weather.holder.VolcanoHolder<BaseLayout
       // is set on it.
       AppGlobals.volcano.attach(((BaseLayoutMainHolderVolcanoBinding)this.binding).volcanoLayout);
       ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.viewMore.setOnClickListener(new ClickHandler2(10, this));
-      ((BaseLayoutMainHolderVolcanoBinding)this.binding).volcanoLayout.setOnClickListener(new ViewClickDispatcher(9, this));
+      ((BaseLayoutMainHolderVolcanoBinding)this.binding).volcanoLayout.setOnClickListener(new ClickDispatcher(9, this));
       ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.tvTitle.setAlpha(1.0F);
       ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.tvTitle.setTextSize(1, 15.0F);
       ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.tvTitle.getPaint().setFakeBoldText(true);

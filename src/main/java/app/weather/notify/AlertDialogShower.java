@@ -58,22 +58,22 @@ public final class AlertDialogShower implements Runnable {
     @Override
     public final void run() {
         NotificationCallbacks holder = NotifyState.notificationHolder;
-        ApplicationWeatherBase applicationWeatherBase = holder.callback.outer;
+        ApplicationWeatherBase applicationWeatherBase = ((ApplicationWeatherBase.NotificationCallback) holder.callback).outer;
 
         // Uses <=, so a count equal to the maximum still shows the dialog. Nothing here increments
         // the count.
         if (DialogStats.shownCount <= DialogStats.maxShowCount) {
             int lastCityId = AppConfig.getCurrentCityId();
 
-            WeatherRepository.getDefaultWeather();
+            WeatherRepository.load();
             WeatherData data = WeatherRepository.getWeather(lastCityId);
             DialogContent content = null;
             if (data != null) {
-                List<HourlyForecast> hourlyForecasts = WeatherDataUtils.filterHourly(data.getHourlyList());
+                List<HourlyForecast> hourlyForecasts = WeatherDataUtils.filterUpcomingEntries(data.hourlyForecasts);
                 // The first filtered hour counts as the current hour. It is null when the list is
                 // empty.
                 HourlyForecast currentHour = ListUtils.isEmpty(hourlyForecasts) ? null : hourlyForecasts.get(0);
-                List<DailyForecast> dailyForecasts = WeatherDataUtils.filterDaily(data.getDailyList());
+                List<DailyForecast> dailyForecasts = WeatherDataUtils.filterRecentEntries(data.dailyForecasts);
                 LocationInfo curWeatherLocation = data.city;
                 content = new DialogContent();
                 content.location = curWeatherLocation;
@@ -93,7 +93,7 @@ public final class AlertDialogShower implements Runnable {
             View view = LayoutInflater.from(context).inflate(2131493157, null);
             TextView cityNameTv = view.findViewById(2131296764);
             LocationInfo curWeatherLocation = (LocationInfo) content.location;
-            cityNameTv.setText(curWeatherLocation.locationName);
+            cityNameTv.setText(curWeatherLocation.name);
 
             DailyForecast today = forecastList.get(0);
             ImageView weatherIcon = view.findViewById(2131298373);
@@ -116,7 +116,7 @@ public final class AlertDialogShower implements Runnable {
                 weatherIcon.setImageResource(currentHour.iconRes);
                 tempTv.setText(WeatherFormat.formatTemperature(currentHour.temperature) + " " + currentHour.description);
             } else if (today != null) {
-                bgLayout.setBackgroundResource(today.backgroundRes);
+                bgLayout.setBackgroundResource(applicationWeatherBase.getWeatherBackgroundResourceId(WeatherCodeMapper.toBackgroundType(today.weatherCode)));
                 weatherIcon.setImageResource(today.iconRes);
                 tempTv.setText(WeatherFormat.formatTemperature(today.maxTemp) + " " + today.description);
             }

@@ -1,7 +1,5 @@
 package app.weather.notify;
 
-import O4.g_2;
-
 import android.content.Context;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
@@ -30,7 +28,7 @@ public final class AlertNotifier implements Runnable {
     @Override
     public final void run() {
         NotificationCallbacks holder = NotifyState.notificationHolder;
-        WeatherNotifier owner = holder.owner;
+        WeatherNotifier owner = holder.notifier;
 
         Context context = this.context;
         if (context == null) return;
@@ -42,14 +40,14 @@ public final class AlertNotifier implements Runnable {
         WeatherData data = WeatherRepository.getWeather(cityId);
 
         if (data == null) return;
-        WeatherData.Details details = data.details;
-        // The top alert is preferred, with the general alert as a fallback.
-        Object alert = details.getTopAlert();
-        alert = alert == null ? details.getAlert() : alert;
+        WeatherData.Cache details = data.cache;
+        // The city's weather alert is preferred, with the nearest earthquake as a fallback.
+        Object alert = details.alert();
+        alert = alert == null ? details.earthquake() : alert;
         if (alert == null) return;
         String lastAlertId = AppPreferences.getPreferences().getString("key_data_last_alert_id", null);
         boolean isEarthquake = alert instanceof Earthquake;
-        ApplicationWeatherBase.NotificationCallback callback = holder.callback;
+        ApplicationWeatherBase.NotificationCallback callback = (ApplicationWeatherBase.NotificationCallback) holder.callback;
         if (isEarthquake) {
             Earthquake earthquake = (Earthquake) alert;
             String id = earthquake.id;
@@ -74,9 +72,9 @@ public final class AlertNotifier implements Runnable {
                 addressTitle += alertItem.event == null ? "" : alertItem.event;
                 String content;
                 if (alertItem.headline == null) {
-                    content = P4.a_2.c(source).append(alertItem.description != null ? alertItem.description : "").toString();
+                    content = new StringBuilder(source).append(alertItem.description != null ? alertItem.description : "").toString();
                 } else {
-                    content = g_2.a(source, alertItem.headline);
+                    content = source + alertItem.headline;
                 }
                 owner.showWeatherNotification(context, data, addressTitle, content);
                 AppPreferences.getPreferences().edit().putString("key_data_last_alert_id", alertId).commit();

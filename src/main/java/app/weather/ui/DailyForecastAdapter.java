@@ -94,7 +94,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
             // The cast truncates, so 29.9 becomes 29. A value shows only when it is at least 20
             // and the code is rainy or its base code % 20 == 11. For example, base 31 passes
             // because 31 % 20 = 11, while 32 fails.
-            int dayProb = (int) dailyForecast.dayPrecipProb;
+            int dayProb = (int) dailyForecast.precipitationProb;
             int dayCode = dailyForecast.dayWeatherCode;
             if (dayProb < 20 || !(WeatherDataUtils.isRainyWeather(dayCode) || WeatherCodeMapper.toBaseCode(dayCode) % 20 == 11)) {
                 // Uses INVISIBLE, not GONE, so the row keeps the same layout whether or not a
@@ -115,7 +115,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
             // Static icon resources are used unless useWeatherIcons is set. Animations then take
             // either two assets per code (day/night mode) or a single file name.
             if (this.useWeatherIcons) {
-                boolean isDark = DisplaySettings.isDarkMode(this.context);
+                boolean isDark = DisplaySettings.useIconPack(this.context);
                 if (this.useDayNightIcons) {
                     // Expects at least two entries from getAnimationAssets for any code.
                     String[] dayAssets = WeatherAnimations.getAnimationAssets(dayCode);

@@ -97,7 +97,7 @@ public final class DailySummaryAdapter extends RecyclerView.Adapter {
             } else {
                 dailySummaryHolder.dateText.setText(this.dateFormat.format(new Date(forecast.time)));
             }
-            dailySummaryHolder.summaryText.setText(forecast.summary);
+            dailySummaryHolder.summaryText.setText(forecast.dayLongDesc);
             dailySummaryHolder.icon.setImageResource(forecast.dayIconRes);
             // The maximum is shown first, then the minimum, separated by " / ".
             dailySummaryHolder.temperatureText.setText(WeatherFormat.formatTemperature(forecast.maxTemp) + " / " + WeatherFormat.formatTemperature(forecast.minTemp));

@@ -136,7 +136,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
             if (useIcons) {
                 if (useSymbols) {
                     weatherAD = WeatherAnimations.getAnimationAssets(code);
-                    boolean toSymbol = DisplaySettings.isSymbolStyle(this.context);
+                    boolean toSymbol = DisplaySettings.useIconPack(this.context);
                     WeatherAnimations.loadAnimationWithPlayState(binding2.itemIvHour, weatherAD[0], weatherAD[1], toSymbol);
                 } else {
                     animName = WeatherAnimations.getAnimationFileName(code);
@@ -144,7 +144,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
                     // not restart its animation.
                     if (binding2.itemIvHour.getTag() != animName) {
                         binding2.itemIvHour.setTag(animName);
-                        boolean toSymbol = DisplaySettings.isSymbolStyle(this.context);
+                        boolean toSymbol = DisplaySettings.useIconPack(this.context);
                         WeatherAnimations.loadAnimationPlayable(binding2.itemIvHour, animName, toSymbol);
                     }
                 }
@@ -240,8 +240,8 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
                         }
                     } else if (scrollOffset <= 0) {
                         // At the start of the list the sticky header hides, unless
-                        // BitmapTinter.isActive reports true.
-                        if (!BitmapTinter.isActive(context)) {
+                        // the screen reads right to left.
+                        if (!BitmapTinter.isRtl(context)) {
                             headerView.setVisibility(View.INVISIBLE);
                             if (linearLayoutManager != null) {
                                 View oldChildAt = linearLayoutManager.findViewByPosition(0);

@@ -21,15 +21,16 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fenvaro.weather.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import fenvaro.lib.weather.remote_view.app_widgets.BaseWidget2x2_A_Background;
@@ -84,7 +85,7 @@ public class AppWidgetThemeFragment extends ThemeListFragment {
                         // then.
                         final var view = getView();
                         if (view != null) {
-                            Snackbar.g(null, view, view.getResources().getText(R.string.widget_created_message)).i();
+                            Snackbar.make(view, view.getResources().getText(R.string.widget_created_message), Snackbar.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -144,7 +145,7 @@ public class AppWidgetThemeFragment extends ThemeListFragment {
                                 successCallback.getAction().hashCode(),
                                 successCallback,
                                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                WidgetPinner.requestPinAppWidget(appWidgetManager, widget.componentName, successPendingIntent);
+                appWidgetManager.requestPinAppWidget(widget.componentName, null, successPendingIntent);
             }
         }
         // Posted 500 ms later whether or not a pin request was made.
@@ -171,7 +172,7 @@ public class AppWidgetThemeFragment extends ThemeListFragment {
             // From API 33 on, registration goes through ReceiverCompat; earlier versions use the
             // plain call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                ReceiverCompat.registerReceiver(getContext(), widgetCreatedReceiver, intentFilter);
+                ContextCompat.registerReceiver(getContext(), widgetCreatedReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             } else {
                 getContext().registerReceiver(widgetCreatedReceiver, intentFilter);
             }
@@ -197,7 +198,7 @@ public class AppWidgetThemeFragment extends ThemeListFragment {
          */
         public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void c(final int position) {
+            public final void onPageSelected(final int position) {
                 previousButton.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
                 nextButton.setVisibility(position == themes.length - 1 ? View.GONE : View.VISIBLE);
                 final var theme = themes[position];
@@ -209,7 +210,7 @@ public class AppWidgetThemeFragment extends ThemeListFragment {
         public final android.view.View onCreateView(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup container, @androidx.annotation.Nullable android.os.Bundle savedInstanceState) {
             // requestWindowFeature must run before the content is set, which is why the window
             // setup happens here, before inflating.
-            final var dialog = mDialog;
+            final var dialog = getDialog();
             if (dialog != null) {
                 dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
                 // Transparent window background so only the inflated layout is visible.
@@ -227,9 +228,7 @@ public class AppWidgetThemeFragment extends ThemeListFragment {
                         // Remove this dialog fragment from its parent once it is dismissed
                         final Fragment fragment = AddWidgetDialogFragment.this;
                         final FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                        final var transaction = new BackStackRecord(parentFragmentManager);
-                        transaction.k(fragment);
-                        transaction.h(true);
+                        parentFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
                     }
                 });
             }
@@ -238,7 +237,7 @@ public class AppWidgetThemeFragment extends ThemeListFragment {
 
         @Override
         public final void onDestroyView() {
-            viewPager.e(pageChangeListener);
+            viewPager.unregisterOnPageChangeCallback(pageChangeListener);
             super.onDestroyView();
         }
 
@@ -270,7 +269,7 @@ public class AppWidgetThemeFragment extends ThemeListFragment {
                 }
             });
             navigator.setupWithViewPager(viewPager);
-            viewPager.a(pageChangeListener);
+            viewPager.registerOnPageChangeCallback(pageChangeListener);
             previousButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(final View v) {
@@ -286,7 +285,7 @@ public class AppWidgetThemeFragment extends ThemeListFragment {
                 }
             });
             // Sets the title and button visibility for the first page before any page change.
-            pageChangeListener.c(INITIAL_PAGE);
+            pageChangeListener.onPageSelected(INITIAL_PAGE);
         }
 
         public static final class ThemeViewHolder extends RecyclerView.ViewHolder {

@@ -12,10 +12,12 @@ import android.os.Looper;
 
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
+import app.updates.UpdateSucceededRunnable;
 import app.updates.WeatherRepository;
 import app.util2.SettingsProvider;
 import app.weather.widget.ListenerRegistry;
 
+import model.AlertItem;
 import model.DailyForecast;
 import model.HourlyForecast;
 import model.LocationInfo;
@@ -112,5 +114,28 @@ public class WeatherNotificationTest {
         TestListenableWorkerBuilder.from(app, _NotifyDailyWeatherWork.class).build().startWork().get();
         Notification daily = shadowOf(manager()).getNotification(NotifyState.notificationHolder.notifier.buildNotificationId(4116));
         assertEquals("26/10°C", daily.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void newAlertOfTheCityIsNotifiedOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        city(20, 20, 20);
+        AlertItem alert = new AlertItem();
+        alert.id = "storm-1";
+        alert.region = "Rhone";
+        alert.event = "Storm";
+        alert.headline = "Gusts of 90 km/h";
+        data.alerts.add(alert);
+        int id = NotifyState.notificationHolder.notifier.buildNotificationId(4116);
+        // The application hears of the city's new alerts.
+        new UpdateSucceededRunnable(data, WeatherData.UPDATE_ALERTS).run();
+        for (int i = 0; i < 100 && shadowOf(manager()).getNotification(id) == null; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("Rhone Storm", shadowOf(manager()).getNotification(id).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        manager().cancelAll();
+        new AlertNotifier(app, false).run();
+        assertEquals(null, shadowOf(manager()).getNotification(id));
     }
 }

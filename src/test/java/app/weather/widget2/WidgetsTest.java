@@ -108,4 +108,34 @@ public class WidgetsTest {
         picture.performClick();
         assertEquals(78, shadowOf(app).getNextStartedActivity().getIntExtra("city_id", 0));
     }
+
+    @Test
+    public void oldWidgetSettingsMoveToTheNewWidgets() {
+        int id = placeWidget(6);
+        File db = app.getDatabasePath(LegacyWidgetDatabase.NAME);
+        db.getParentFile().mkdirs();
+        try (SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(db, null)) {
+            old.execSQL("CREATE TABLE AppWidgetConfig (componentName TEXT, style INTEGER, cityId INTEGER)");
+            old.execSQL("INSERT INTO AppWidgetConfig VALUES ('ixsanix.lib.appwidget.widgetauto.WidgetAuto', 2, 78)");
+        }
+        LegacyWidgetDatabase.migrated = false;
+
+        assertEquals(WidgetStyle.AUTO_TRANSPARENT, BaseWidget.getTheme(id));
+        assertEquals(78, BaseWidget.getCityId(id));
+        assertFalse(db.exists());
+    }
+
+    @Test
+    public void locationButtonMovesTheWidgetToTheNextCity() throws Exception {
+        city(78, "Nantes");
+        city(79, "Brest");
+        int id = placeWidget(7);
+        BaseWidget.saveCityId(id, 78);
+
+        Intent click = new Intent(WeatherWidgetService.ACTION_CHANGE_LOCATION).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        Robolectric.buildService(WeatherWidgetService.class, click).create().startCommand(0, 1);
+        waitFor(() -> BaseWidget.getCityId(id) == 79);
+
+        assertEquals(79, BaseWidget.getCityId(id));
+    }
 }

@@ -5,4 +5,8 @@ public interface ConsentCallback {
     void start();
 
     void isEu(boolean isEu);
+
+    /** The consent dialog was closed. */
+    default void onDismiss() {
+    }
 }

@@ -11,6 +11,7 @@ import app.aqi.ui.AqiMapTabListener;
 import app.aqi.ui.MapButtonClickListener;
 import app.deeplink.DeferredDeepLinkHandler;
 import app.model.Payload;
+import app.aqi.loader.AqiDataLoader;
 
 
 import android.content.Context;
@@ -89,6 +90,7 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
     public GoogleMap googleMap;
     public AqiSupportMapFragment mapFragment;
     public DeferredDeepLinkHandler airMapClient;
+    public AqiDataLoader dataLoader;
     public HashSet<Integer> pinnedCityIds;
     public View infoWindowView;
 
@@ -265,7 +267,9 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
             HashMap<String, String> params = new HashMap<>();
             params.put("token", "YOUR_AIR_MAP_TOKEN");
             params.put("latlng", latLng);
-            ((AirService) client.target).requestAirMap(params).enqueue(new AirMapResponseListener());
+            Call<Payload> call = ((AirService) client.target).requestAirMap(params);
+            this.dataLoader = new AqiDataLoader(call);
+            call.enqueue(new AirMapResponseListener());
         }
     }
 

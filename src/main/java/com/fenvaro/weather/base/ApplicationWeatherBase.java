@@ -25,6 +25,7 @@ import fenvaro.lib.weather.remote_view.app_widgets.BaseWidgetProvider;
 
 import prefs.AppPreferences;
 
+import app.weather.notify.AlertNotifier;
 import app.weather.notify.NotifyState;
 import ixsanix.lib.appwidget.CowWeatherAppWidgetLib;
 import weather.notify.NotificationCallbacks;
@@ -77,7 +78,8 @@ public abstract class ApplicationWeatherBase extends App implements Configuratio
             manager.createNotificationChannel(new NotificationChannel(NotificationHelper.notificationTag(this, 4116), getString(com.fenvaro.weather.R.string.notify_channel_daily), NotificationManager.IMPORTANCE_DEFAULT));
         }
         CowWeatherAppWidgetLib.init(this, false, new AppWidgetDataStream((WidgetHostCallback) remoteCallback));
-        // The newer widgets: their drawers, and a new drawing whenever a city's data arrives.
+        // The newer widgets: their drawers, and a new drawing whenever a city's data arrives; the
+        // alert notification too.
         WidgetController.appContext = this;
         WidgetController.updateListener = remoteCallback;
         BaseWidgetProvider.createWidgets();
@@ -86,6 +88,10 @@ public abstract class ApplicationWeatherBase extends App implements Configuratio
                 @Override
                 public void onUpdateDataSucceed(WeatherData data, int updateType) {
                     BaseWidget.refreshAll();
+                    // New alerts of the current city are notified once each.
+                    if ((updateType & WeatherData.UPDATE_ALERTS) != 0) {
+                        WidgetController.submitTask(new AlertNotifier(ApplicationWeatherBase.this, false));
+                    }
                 }
 
                 @Override

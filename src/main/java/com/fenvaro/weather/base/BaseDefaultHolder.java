@@ -1,11 +1,12 @@
 package com.fenvaro.weather.base;
 
-import Ba.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Has no constructor arguments; always builds the superclass with 0.
+ * A Kotlin lambda of no parameters: has no constructor arguments and always builds the superclass
+ * with arity 0.
  */
-public final class BaseDefaultHolder extends g_2 {
+public final class BaseDefaultHolder extends Lambda<Object> {
 
     public BaseDefaultHolder() {
         super(0);

@@ -1,5 +1,6 @@
 package com.fenvaro.weather.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,5 +51,10 @@ public abstract class BaseFragment extends Fragment {
 
     public View getContentView() {
         return mContentView;
+    }
+
+    /** The context of the activity this page is attached to. */
+    public Context getBaseContext() {
+        return getActivity();
     }
 }

@@ -13,10 +13,26 @@ import android.view.View;
 import app.seekbar.config.SeekBarConfig;
 
 public class BubbleSeekBar extends View {
+    /**
+     * Hears the progress. Callers override the forms they use: the short ones, or the ones that
+     * name the bar (getProgressOnActionUp when the finger lifts, getProgressOnFinally after each
+     * change has been drawn).
+     */
     public interface OnProgressChangedListener {
-        void onProgressChanged(int progress, float progressFloat);
+        default void onProgressChanged(int progress, float progressFloat) {
+        }
 
-        void onStopTrackingTouch(int progress, float progressFloat);
+        default void onStopTrackingTouch(int progress, float progressFloat) {
+        }
+
+        default void onProgressChanged(BubbleSeekBar bar, int progress, float progressFloat, boolean fromUser) {
+        }
+
+        default void getProgressOnActionUp(BubbleSeekBar bar, int progress, float progressFloat) {
+        }
+
+        default void getProgressOnFinally(BubbleSeekBar bar, int progress, float progressFloat, boolean fromUser) {
+        }
     }
 
     public float minValue = 0f;
@@ -96,8 +112,14 @@ public class BubbleSeekBar extends View {
     public void setProgress(float progress) {
         progressFloat = progress;
         recalculate();
+        notifyChanged(false);
+    }
+
+    private void notifyChanged(boolean fromUser) {
         if (progressListener != null) {
             progressListener.onProgressChanged(getProgress(), progressFloat);
+            progressListener.onProgressChanged(this, getProgress(), progressFloat, fromUser);
+            progressListener.getProgressOnFinally(this, getProgress(), progressFloat, fromUser);
         }
     }
 
@@ -159,9 +181,7 @@ public class BubbleSeekBar extends View {
                 f = Math.max(0f, Math.min(1f, reverse ? 1f - f : f));
                 progressFloat = minValue + f * (maxValue - minValue);
                 invalidate();
-                if (progressListener != null) {
-                    progressListener.onProgressChanged(getProgress(), progressFloat);
-                }
+                notifyChanged(true);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -169,6 +189,7 @@ public class BubbleSeekBar extends View {
                 invalidate();
                 if (progressListener != null) {
                     progressListener.onStopTrackingTouch(getProgress(), progressFloat);
+                    progressListener.getProgressOnActionUp(this, getProgress(), progressFloat);
                 }
                 return true;
             default:

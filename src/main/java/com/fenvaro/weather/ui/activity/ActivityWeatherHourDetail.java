@@ -15,6 +15,7 @@ import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.databinding.ActivityWeatherHourDetailBinding;
 
+import app.util2.AppConfig;
 import events.StyleEvents;
 
 /**
@@ -53,7 +54,7 @@ public class ActivityWeatherHourDetail extends BaseActivity<ActivityWeatherHourD
         // when it is destroyed.
         StyleEvents.liveData.observe(this, new ActivityObserver(this, 3));
 
-        StyleEvents.liveData.observe(this, new ActivityUiObserver(2, this));
+        AppConfig.liveData.observe(this, new ActivityUiObserver(3, this));
 
         viewBinding.activityRoot.setBackgroundColor(getResources().getColor(R.color.cw_color_bg_setting_activity));
     }

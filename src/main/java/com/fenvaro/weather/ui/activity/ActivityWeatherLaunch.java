@@ -59,7 +59,7 @@ public class ActivityWeatherLaunch extends ActivityWeatherLaunchAnimBase {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The observation is bound to this activity's lifecycle and ends with it.
-        WeatherRepository.addPermissionChanged.observe(this, new LaunchPermissionObserver(this));
+        WeatherRepository.loadState.observe(this, new LaunchPermissionObserver(this));
     }
 
     @Override

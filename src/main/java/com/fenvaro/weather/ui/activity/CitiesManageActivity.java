@@ -46,12 +46,12 @@ import com.fenvaro.weather.utils.WeatherTool;
 import com.fenvaro.weather.widget.chart.util.Tools;
 import com.fenvaro.weather.widget.view.CommItemDecoration;
 
-import weather.base.data.source.model.CityLocator;
+import weather.lib.base.data.city.CityLocator;
 import app.updates.WeatherData;
 
-import location.service.core.LocationAddress;
-import location.service.core.LocationListener;
-import location.service.core.LocationUtils;
+import location.lib.core.LocationAddress;
+import location.lib.core.LocationListener;
+import location.lib.core.LocationUtils;
 
 import appinfo.sdk.core.listener.AppInfoListener;
 
@@ -209,7 +209,7 @@ public class CitiesManageActivity extends BaseActivity implements AppInfoListene
                 // With no cities stored there is nothing to refresh, so a location request is made
                 // instead.
                 if (WeatherTool.isEmpty(WeatherData.getWeatherDataList())) {
-                    mLocationUtils.requestLocation(true);
+                    mLocationUtils.locate(true);
                 } else {
                     isNeedToRefresh = true;
                     WeatherViewModel.refreshWeatherLiveData();
@@ -329,7 +329,7 @@ public class CitiesManageActivity extends BaseActivity implements AppInfoListene
                 // starts locating instead of opening a city.
                 if (!WeatherTool.isExistLocatedCity() && position == 0 && adapter.getData().get(position) == null) {
                     isNeedToShowLocationStatus = true;
-                    mLocationUtils.requestLocation(true);
+                    mLocationUtils.locate(true);
                 } else {
                     // Skips over the empty entry at the top: with it present, tapping row 2 opens
                     // stored city index 1.
@@ -538,7 +538,7 @@ public class CitiesManageActivity extends BaseActivity implements AppInfoListene
                 ThreadExecutorUtil.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
-                        final CityEntity cityEntity = CityLocator.locateCity(mCityName, mLat, mLng);
+                        final CityEntity cityEntity = CityLocator.findCity(mCityName, mLat, mLng);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -625,9 +625,9 @@ public class CitiesManageActivity extends BaseActivity implements AppInfoListene
 
         // Without stored cities, locating starts with a prompt.
         if (SettingConfigure.isExistCities()) {
-            mLocationUtils.startLocating();
+            mLocationUtils.locate();
         } else {
-            mLocationUtils.startLocatingWithPrompt();
+            mLocationUtils.locateWithoutCities();
         }
     }
 
@@ -725,20 +725,20 @@ public class CitiesManageActivity extends BaseActivity implements AppInfoListene
     @Override
     public void onRequestLocation() {
         isNeedToShowLocationStatus = true;
-        mLocationUtils.requestLocation(true);
+        mLocationUtils.locate(true);
     }
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarded so the location helper can handle the permission result it asked for.
-        if (null != mLocationUtils) mLocationUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (null != mLocationUtils) mLocationUtils.handlePermissionResult(requestCode, permissions, grantResults);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Forwarded so the location helper can follow this screen's start.
-        if (null != mLocationUtils) mLocationUtils.onStart();
+        if (null != mLocationUtils) mLocationUtils.onActivityStart();
     }
 }

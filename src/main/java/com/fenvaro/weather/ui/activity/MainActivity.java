@@ -27,13 +27,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import ixsanix.app.weather.base.entities.CityEntity;
 
-import b.l.d.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.WeatherViewModel;
@@ -62,7 +63,9 @@ import fenvaro.app.weather.app_crisis.Crisis;
 import location.lib.core.LocationAddress;
 import location.lib.core.LocationListener;
 import location.lib.core.LocationUtils;
-import d.d.a.e.l;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.core.CrashlyticsCore;
+import io.fabric.sdk.android.Fabric;
 
 import promotion.lib.app.tools.AdLoadCallback;
 import promotion.lib.app.tools.AppUtils;
@@ -96,7 +99,7 @@ public class MainActivity extends BaseActivity implements NavigationBarListener 
     public boolean mLastIsLight = true;
     public int mNightColor, mLightColor = -1;
     public LocationUtils mLocationUtils;
-    public b.b.k.c_2 mLoadingDialog;
+    public AlertDialog mLoadingDialog;
 
 
     public Crisis.CrisisMessageCallback crisisMessageCallback = new Crisis.CrisisMessageCallback() {
@@ -122,12 +125,12 @@ public class MainActivity extends BaseActivity implements NavigationBarListener 
             isAlreadyOpened = true;
         }
 
-        d.d.a.a_2.a_3 configBuilder = new d.d.a.a_2.a_3();
-        l.d_2 builder = new l.d_2();
-        builder.a(false);
-        l config = builder.a();
-        configBuilder.a(config);
-        e.a.a.a.c_2.a(this, configBuilder.a());
+        Crashlytics.Builder configBuilder = new Crashlytics.Builder();
+        CrashlyticsCore.Builder builder = new CrashlyticsCore.Builder();
+        builder.disabled(false);
+        CrashlyticsCore config = builder.build();
+        configBuilder.core(config);
+        Fabric.with(this, configBuilder.build());
         ActivityStackManager.getInstance().addActivity(this);
         setContentView(R.layout.activity_main);
         UITool.initStatusBar(this);
@@ -138,25 +141,25 @@ public class MainActivity extends BaseActivity implements NavigationBarListener 
             initFragments();
         } else {
             mFragmentMap = new SparseArray<>();
-            HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().b("Fragment0");
+            HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("Fragment0");
             if (homeFragment == null) {
                 homeFragment = new HomeFragment();
             }
             mFragmentMap.put(0, homeFragment);
 
-            HourlyFragment hourlyFragment = (HourlyFragment) getSupportFragmentManager().b("Fragment1");
+            HourlyFragment hourlyFragment = (HourlyFragment) getSupportFragmentManager().findFragmentByTag("Fragment1");
             if (hourlyFragment == null) {
                 hourlyFragment = new HourlyFragment();
             }
             mFragmentMap.put(1, hourlyFragment);
 
-            DailyFragment dailyFragment = (DailyFragment) getSupportFragmentManager().b("Fragment2");
+            DailyFragment dailyFragment = (DailyFragment) getSupportFragmentManager().findFragmentByTag("Fragment2");
             if (dailyFragment == null) {
                 dailyFragment = new DailyFragment();
             }
             mFragmentMap.put(2, dailyFragment);
 
-            TrendFragment trendFragment = (TrendFragment) getSupportFragmentManager().b("Fragment3");
+            TrendFragment trendFragment = (TrendFragment) getSupportFragmentManager().findFragmentByTag("Fragment3");
             if (trendFragment == null) {
                 trendFragment = new TrendFragment();
             }
@@ -452,10 +455,10 @@ public class MainActivity extends BaseActivity implements NavigationBarListener 
         try {
             BaseFragment.mCurrentPosition = position;
 
-            o transaction = getSupportFragmentManager().b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             BaseFragment preFragment = mFragmentMap.get(mLastPosition);
             if (preFragment != null) {
-                transaction.c(preFragment);
+                transaction.hide(preFragment);
             }
             // Weather is refreshed only when the tab actually changes. The argument is the saved
             // city position, not the tab index.
@@ -466,13 +469,13 @@ public class MainActivity extends BaseActivity implements NavigationBarListener 
             if (nowFragment != null) {
                 // A fragment is added only when it is neither attached nor already present under
                 // its tag. This stops a second copy being stacked over one the manager restored.
-                if (!nowFragment.isAdded() && getSupportFragmentManager().b("Fragment" + position) == null) {
-                    getSupportFragmentManager().r();
-                    transaction.a(R.id.nav_main_fragment, nowFragment, "Fragment" + position);
+                if (!nowFragment.isAdded() && getSupportFragmentManager().findFragmentByTag("Fragment" + position) == null) {
+                    getSupportFragmentManager().executePendingTransactions();
+                    transaction.add(R.id.nav_main_fragment, nowFragment, "Fragment" + position);
                 }
-                transaction.e(nowFragment);
-                transaction.b();
-                getSupportFragmentManager().r();
+                transaction.show(nowFragment);
+                transaction.commit();
+                getSupportFragmentManager().executePendingTransactions();
             }
             mLastPosition = position;
         } catch (Exception e) {
@@ -821,10 +824,10 @@ public class MainActivity extends BaseActivity implements NavigationBarListener 
             }
         }
         View loadingView = LayoutInflater.from(this).inflate(R.layout.layout_loading, null, false);
-        b.b.k.c_2.a_2 builder = new b.b.k.c_2.a_2(this, R.style.Tips_Dialog);// 创建Dialog对象
-        builder.b(loadingView);
-        builder.a(true);
-        mLoadingDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Tips_Dialog);// 创建Dialog对象
+        builder.setView(loadingView);
+        builder.setCancelable(true);
+        mLoadingDialog = builder.create();
         Window window = mLoadingDialog.getWindow();
         // From API 21 the dialog lays out behind a transparent status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && window != null) {

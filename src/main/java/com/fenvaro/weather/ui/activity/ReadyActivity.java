@@ -23,7 +23,7 @@ import com.fenvaro.weather.bean.WeatherBackground;
 import com.fenvaro.weather.listener.OverallObserver;
 import com.fenvaro.weather.utils.SettingConfigure;
 import com.fenvaro.weather.utils.WeatherTool;
-import com.fenvaro.weather.widget.bubble.BubbleSeekBar;
+import com.fenvaro.weather.view.widget.seek.BubbleSeekBar;
 
 import java.util.Locale;
 

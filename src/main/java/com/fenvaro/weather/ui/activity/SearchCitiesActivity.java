@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ixsanix.app.weather.base.entities.CityEntity;
 
-import weather.app.base.core.data.CityLocator;
+import weather.lib.base.data.city.CityLocator;
 import app.updates.WeatherData;
 
 import com.fenvaro.weather.R;

@@ -1,6 +1,6 @@
 package com.weather.lib_common_api.ui.guide
 
-import activity.support.EdgeToEdgeHelper
+import edgetoedge.EdgeToEdgeHelper
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -159,7 +159,7 @@ abstract class GuideActivity : GuideLocationActivity() {
         })
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            EdgeToEdgeHelper.enable(window)
+            EdgeToEdgeHelper.apply(window)
         }
 
         WindowCompat.getInsetsController(window, window.decorView).apply {
@@ -170,7 +170,7 @@ abstract class GuideActivity : GuideLocationActivity() {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            EdgeToEdgeHelper.enable(window)
+            EdgeToEdgeHelper.apply(window)
         }
 
         launchGuideBuilder = getBuilder()

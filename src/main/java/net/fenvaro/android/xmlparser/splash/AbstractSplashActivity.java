@@ -174,7 +174,7 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
         startButton.setBackgroundResource(params.getButtonBackgroundResource());
         startButton.setTextColor(params.getButtonTextColor());
         privacyText.setTextColor(params.getAgreeTextColor());
-        privacyPolicyText.setTextColor(params.getPrivacyTextColor() == -1 ? ContextCompat.getColor(this, R.attr.splashPrivacyTextColor) : params.getPrivacyTextColor());
+        privacyPolicyText.setTextColor(params.getPrivacyTextColor() == -1 ? ContextCompat.getColor(this, R.color.splashPrivacyTextColor) : params.getPrivacyTextColor());
 
         // ColorStateList uses the first spec that matches. Unchecked maps to colors[0], and any
         // other enabled state maps to colors[1]. If these rows were swapped, an enabled unchecked
@@ -187,8 +187,8 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
         // If either color is -1, both fall back together. Because -1 is also 0xFFFFFFFF, opaque
         // white cannot be chosen here.
         if (params.getCheckBoxUncheckedColor() == -1 || params.getCheckBoxCheckedColor() == -1) {
-            colors = new int[]{ContextCompat.getColor(this, R.attr.splashCheckBoxUnCheckColor),
-                    ContextCompat.getColor(this, R.attr.splashCheckBoxCheckColor)};
+            colors = new int[]{ContextCompat.getColor(this, R.color.splashCheckBoxUnCheckColor),
+                    ContextCompat.getColor(this, R.color.splashCheckBoxCheckColor)};
         } else {
             colors = new int[]{params.getCheckBoxUncheckedColor(),
                     params.getCheckBoxCheckedColor()};

@@ -190,7 +190,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
         privacyText.setTextColor(getIntent().getIntExtra(SPLASH_AGREE_TEXT_COLOR, Color.WHITE));
         // The default applies only when the extra is absent. Unlike AbstractSplashActivity, -1 is
         // treated as a real color here.
-        privacyPolicyText.setTextColor(getIntent().getIntExtra(SPLASH_PRIVACY_TEXT_COLOR, ContextCompat.getColor(this, R.attr.splashPrivacyTextColor)));
+        privacyPolicyText.setTextColor(getIntent().getIntExtra(SPLASH_PRIVACY_TEXT_COLOR, ContextCompat.getColor(this, R.color.splashPrivacyTextColor)));
 
         // The first matching spec wins. Unchecked gets colors[0], and any other enabled state gets
         // colors[1].
@@ -198,8 +198,8 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
         colorStates[1] = new int[]{android.R.attr.state_enabled};
 
         // Each checkbox color falls back on its own when its extra is missing.
-        int[] colors = new int[]{getIntent().getIntExtra(SPLASH_CHECK_BOX_UNCHECKED_COLOR, ContextCompat.getColor(this, R.attr.splashCheckBoxUnCheckColor)),
-                    getIntent().getIntExtra(SPLASH_CHECK_BOX_CHECKED_COLOR, ContextCompat.getColor(this, R.attr.splashCheckBoxCheckColor))};
+        int[] colors = new int[]{getIntent().getIntExtra(SPLASH_CHECK_BOX_UNCHECKED_COLOR, ContextCompat.getColor(this, R.color.splashCheckBoxUnCheckColor)),
+                    getIntent().getIntExtra(SPLASH_CHECK_BOX_CHECKED_COLOR, ContextCompat.getColor(this, R.color.splashCheckBoxCheckColor))};
 
         ColorStateList colorStateList = new ColorStateList(colorStates, colors);
 

@@ -43,7 +43,7 @@ public abstract class ActivityLocationBase<T extends ActivityLocationBaseBinding
         viewBinding.goSearchBtn.setOnClickListener(new WeatherClickListener(3, this));
         viewBinding.skipBtn.setOnClickListener(new RadarClickListener(1, this));
 
-        WeatherRepository.Holder.instance.observe(this, new ActivityDataObserver(this, 0));
+        WeatherRepository.LocatingStatus.liveData.observe(this, new ActivityDataObserver(this, 0));
     }
 
     public final void actionStart(int action) {

@@ -96,6 +96,7 @@ public final class HourliesAdapter extends RecyclerView.Adapter {
 
     public final class HourliesViewHolder extends RecyclerView.ViewHolder {
         public final LayoutDatasourcePreviewHourliesItemBinding binding;
+        public final HourliesAdapter adapter = HourliesAdapter.this;
 
         public HourliesViewHolder(@NonNull View itemView) {
             super(itemView);

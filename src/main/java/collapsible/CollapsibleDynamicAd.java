@@ -1,0 +1,11 @@
+package collapsible;
+
+import app.collapsible.CollapsibleFragment;
+
+/** The collapsible banner template of its screen: a plain banner request under its own tag. */
+public final class CollapsibleDynamicAd extends CollapsibleFragment {
+    @Override
+    public String getTag() {
+        return CollapsibleDynamicAd.class.getSimpleName();
+    }
+}
