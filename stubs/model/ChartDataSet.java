@@ -44,12 +44,58 @@ public class ChartDataSet extends ChartSeries {
         this.offsetEnabled = offsetEnabled;
     }
 
-    public void setColor(int color) {
-        lineColor = color;
+    /** The older screens' forms: temperatures with an icon per point, shifted by offset. */
+    public ChartDataSet(String[] labels, double[] values, int offset, int[] iconResIds) {
+        this(labels, values, offset, iconResIds, true);
     }
 
-    public void setThickness(float width) {
+    /** Values with a whole-degree rotation per point. */
+    public ChartDataSet(String[] labels, float[] values, int[] rotations) {
+        this(labels, values);
+        this.rotations = new double[rotations.length];
+        for (int i = 0; i < rotations.length; i++) this.rotations[i] = rotations[i];
+    }
+
+    /** Values with a text per point. */
+    public ChartDataSet(String[] labels, float[] values, String[] texts) {
+        this(labels, values);
+        this.texts = texts;
+    }
+
+    public String[] texts;
+    public int dotsColor;
+
+    public ChartDataSet setColor(int color) {
+        lineColor = color;
+        return this;
+    }
+
+    public ChartDataSet setThickness(float width) {
         strokeWidth = width;
+        return this;
+    }
+
+    public ChartDataSet setDotsColor(int color) {
+        dotsColor = color;
+        showPointDots = true;
+        return this;
+    }
+
+    /** The gradient under the line; positions null spreads the colours evenly. */
+    public ChartDataSet setGradientFill(int[] colors, float[] positions) {
+        setGradientFill(colors);
+        return this;
+    }
+
+    /** A line from each point down to the axis. */
+    public ChartDataSet setValueLine(boolean show) {
+        showDropLines = show;
+        return this;
+    }
+
+    public ChartDataSet setSmooth(boolean smooth) {
+        this.smooth = smooth;
+        return this;
     }
 
     public void enableSmoothLine() {

@@ -418,7 +418,23 @@ public final class WeatherStandInServer {
         int aqi = aqi(lat, lon, now);
         return "{\"status\":\"ok\",\"data\":{\"aqi\":" + aqi + ",\"idx\":" + Math.abs(key(lat, lon).hashCode() % 100000) + ",\"city\":{\"name\":\"Station " + key(lat, lon)
                 + "\",\"geo\":[" + f(lat) + "," + f(lon) + "]},\"dominentpol\":\"pm25\",\"iaqi\":{\"pm25\":{\"v\":" + aqi + "},\"pm10\":{\"v\":" + Math.round(aqi * 0.6)
-                + "},\"o3\":{\"v\":" + Math.round(aqi * 0.3) + "},\"no2\":{\"v\":" + Math.round(aqi * 0.2) + "}},\"time\":{\"v\":" + (now - now % HOUR) + "}}}";
+                + "},\"o3\":{\"v\":" + Math.round(aqi * 0.3) + "},\"no2\":{\"v\":" + Math.round(aqi * 0.2) + "}},\"time\":{\"v\":" + (now - now % HOUR)
+                + "},\"forecast\":{\"daily\":{\"pm25\":" + waqiDays(lat, lon, now, 1.0) + ",\"pm10\":" + waqiDays(lat, lon, now, 0.6) + ",\"o3\":" + waqiDays(lat, lon, now, 0.3) + "}}}}";
+    }
+
+    /** A pollutant's days from yesterday for a week: the mean and the range of its index. */
+    static String waqiDays(double lat, double lon, long now, double share) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        StringBuilder b = new StringBuilder("[");
+        for (int i = -1; i < 6; i++) {
+            long day = now - now % DAY + i * DAY;
+            long avg = Math.round(aqi(lat, lon, day + DAY / 2) * share);
+            long spread = Math.round(avg * 0.3);
+            b.append(i > -1 ? "," : "").append("{\"avg\":").append(avg).append(",\"day\":\"").append(format.format(new java.util.Date(day * 1000)))
+                    .append("\",\"max\":").append(avg + spread).append(",\"min\":").append(avg - spread).append("}");
+        }
+        return b.append("]").toString();
     }
 
     /** Stations on a grid of 1° within the bounds given as latlng=lat1,lon1,lat2,lon2. */

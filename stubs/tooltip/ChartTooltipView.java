@@ -56,6 +56,51 @@ public class ChartTooltipView extends CardView {
         return null;
     }
 
+    /** With an image view: iconMode shows an icon beside the text, else the image turns by a rotation. */
+    public ChartTooltipView(Context context, int layoutId, int textId, int imageId, boolean iconMode) {
+        this(context, layoutId, textId);
+        View image = findViewById(imageId);
+        if (image instanceof AppCompatImageView) iconView = (AppCompatImageView) image;
+        this.iconMode = iconMode;
+    }
+
+    public boolean iconMode = true;
+
+    // The older screens' settings.
+
+    public void setVerticalAlignment(CardAnimationDirection direction) {
+        animationDirection = direction;
+    }
+
+    public void setDimensions(int width, int height) {
+        cardWidth = width;
+        cardHeight = height;
+    }
+
+    public ObjectAnimator setEnterAnimation(PropertyValuesHolder... values) {
+        return createShowAnimator(values);
+    }
+
+    public ObjectAnimator setExitAnimation(PropertyValuesHolder... values) {
+        return hideAnimator = ObjectAnimator.ofPropertyValuesHolder(this, values);
+    }
+
+    /** Over a point, a text with an icon (iconMode) or with a rotation of the image. */
+    public void prepare(Rect rect, String text, int iconOrRotation) {
+        if (iconMode) setIconContent(rect, text, iconOrRotation);
+        else setTextContent(rect, text, iconOrRotation);
+    }
+
+    public void prepare(Rect rect, float value) {
+        setValueContent(rect, value);
+    }
+
+    /** Over a point, a text; the value is already in it. */
+    public void prepare(Rect rect, String text, float value) {
+        prepare(rect);
+        setText(text);
+    }
+
     public ObjectAnimator createShowAnimator(PropertyValuesHolder... values) {
         return showAnimator = ObjectAnimator.ofPropertyValuesHolder(this, values);
     }

@@ -14,6 +14,7 @@ public class CityItem {
     public double longitude;
     public String weatherKey = "";
     public String adminArea = "";
+    public String locality = "";
     public String country = "";
     public String countryName = "";
     public String countryCode = "";

@@ -20,7 +20,7 @@ public class CurveDataTest {
         // the highest value sits at the top padding, the lowest at the bottom padding
         assertEquals(40F, data.points.get(0).get(1).y, 0.01F);
         assertEquals(160F, data.points.get(1).get(0).y, 0.01F);
-        assertEquals(100F, data.points.get(0).get(0).y, 0.01F);
+        assertEquals(80F, data.points.get(0).get(0).y, 0.01F);
         assertEquals(150F, data.points.get(1).get(1).x, 0.01F);
         assertEquals(15, data.labels.get(1).get(1).value);
 

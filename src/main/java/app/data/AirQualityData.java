@@ -16,6 +16,17 @@ public class AirQualityData {
     public double co;
     /** When the station measured, in milliseconds. */
     public long timestamp;
-    /** Later readings, for the forecast view. */
-    public final ArrayList<AirQualityData> entries = new ArrayList<>();
+    /** The daily forecast from yesterday on, one entry a day. */
+    public final ArrayList<Entry> entries = new ArrayList<>();
+
+    /**
+     * One day of the forecast: the start of the day, and the average, lowest and highest index of
+     * PM2.5 (primary), PM10 (secondary) and ozone (tertiary).
+     */
+    public static class Entry {
+        public long time;
+        public double primaryValue, primaryLow, primaryHigh;
+        public double secondaryValue, secondaryLow, secondaryHigh;
+        public double tertiaryValue, tertiaryLow, tertiaryHigh;
+    }
 }

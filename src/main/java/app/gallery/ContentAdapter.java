@@ -1,7 +1,5 @@
 package app.gallery;
 
-import util.StringUtils;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +19,7 @@ import app.weather.widget.WidgetStyle;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 import com.fenvaro.weather.R;
@@ -82,7 +81,7 @@ public abstract class ContentAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (recyclerView == null)
             return null;
 
-        return recyclerView.G(position);
+        return recyclerView.findViewHolderForAdapterPosition(position);
     }
 
     public final WidgetStyle getItem(int position) {
@@ -113,8 +112,8 @@ public abstract class ContentAdapter extends RecyclerView.Adapter<RecyclerView.V
             return;
 
         // 获取子视图生产的 ViewHolder
-        RecyclerView.ViewHolder holder = RecyclerView.L(v);
-        final int position = holder != null ? holder.b() : -1;
+        RecyclerView.ViewHolder holder = recyclerView.findContainingViewHolder(v);
+        final int position = holder != null ? holder.getBindingAdapterPosition() : -1;
         // 位置合法
         if (position >= 0 && position < items.size()) {
             // 获取项数据
@@ -129,7 +128,7 @@ public abstract class ContentAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ThemeListFragment themeMenuAdapter = ((ThemeListFragment.ThemeMenuAdapter) this).fragment;
                 WidgetController.releaseCallbackOwner();
                 themeMenuAdapter.applyTheme(style);
-                themeMenuAdapter.themeAdapter.g();
+                themeMenuAdapter.themeAdapter.notifyDataSetChanged();
             } else {
                 onItemClick(v, style);
             }
@@ -148,8 +147,8 @@ public abstract class ContentAdapter extends RecyclerView.Adapter<RecyclerView.V
             return false;
 
         // 获取子视图生产的 ViewHolder
-        RecyclerView.ViewHolder holder = RecyclerView.L(v);
-        final int position = holder != null ? holder.b() : -1;
+        RecyclerView.ViewHolder holder = recyclerView.findContainingViewHolder(v);
+        final int position = holder != null ? holder.getBindingAdapterPosition() : -1;
         // 位置合法
         if (position >= 0 && position < items.size()) {
             // 获取项数据
@@ -167,8 +166,8 @@ public abstract class ContentAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.recyclerView = recyclerView;
         // A new grid manager is built on each attach and given spanSizeLookup for full-width
         // headers.
-        GridLayoutManager layoutManager = new GridLayoutManager(2, 0);
-        layoutManager.K = spanSizeLookup;
+        GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 2);
+        layoutManager.setSpanSizeLookup(spanSizeLookup);
         this.recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -198,19 +197,19 @@ public abstract class ContentAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (TextUtils.isEmpty(thumbnailUrl)) {
                 Context context = targetFragment.getContext();
                 // A detached fragment has no context, so it is checked before loading.
-                StringUtils.checkNotNull(context,
+                Preconditions.checkNotNull(context,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                RequestManager glideRequestManager = Glide.a(context).G.g(targetFragment);
+                RequestManager glideRequestManager = Glide.with(targetFragment);
                 // 清除该视图上的加载后显示本地图像
-                glideRequestManager.c(new RequestManager.ClearTarget(iv_thumbnail));
+                glideRequestManager.clear(iv_thumbnail);
                 iv_thumbnail.setImageResource(iconId);
             } else {
                 Context context = targetFragment.getContext();
-                StringUtils.checkNotNull(context,
+                Preconditions.checkNotNull(context,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 // The local icon id goes into the request chain together with the URL.
-                RequestBuilder glideRequest = (RequestBuilder) Glide.a(context).G.g(targetFragment).h(thumbnailUrl).e(iconId);
-                ((RequestBuilder) glideRequest.i(iconId)).y(iv_thumbnail);
+                RequestBuilder glideRequest = Glide.with(targetFragment).load(thumbnailUrl).error(iconId);
+                ((RequestBuilder) glideRequest.placeholder(iconId)).into(iv_thumbnail);
             }
 
             itemBinder.bind(itemHolder, item1);

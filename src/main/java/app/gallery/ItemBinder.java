@@ -1,8 +1,7 @@
 package app.gallery;
 
-import util.StringUtils;
-
 import android.annotation.SuppressLint;
+import android.text.format.Formatter;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -16,7 +15,7 @@ import app.weather.widget.WidgetController;
 import app.weather.widget.WidgetStyle;
 import com.fenvaro.weather.R;
 
-public final class ItemBinder extends BaseItemBinder {
+public final class ItemBinder {
 
     final public ThemeListFragment fragment;
 
@@ -57,7 +56,7 @@ public final class ItemBinder extends BaseItemBinder {
                     break;
                 case 0:
                 case 3:
-                    tv_title.setText(fragment.getString(item.titleRes) + "(" + StringUtils.formatFileSize(downloadInfo.fileSize) + ")");
+                    tv_title.setText(fragment.getString(item.titleRes) + "(" + Formatter.formatFileSize(fragment.getContext(), downloadInfo.fileSize) + ")");
                     break;
                 case 1:
                     tv_title.setText(fragment.getString(R.string.label_download) + " " + downloadInfo.progress + "%");
@@ -124,7 +123,7 @@ public final class ItemBinder extends BaseItemBinder {
             // Misses are not cached: an absent id is searched again on every call and null is
             // returned.
             if (child == null) {
-                child = holder.C.findViewById(id);
+                child = holder.itemView.findViewById(id);
                 if (child != null)
                     views.put(id, child);
             }

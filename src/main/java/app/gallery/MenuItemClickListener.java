@@ -76,12 +76,12 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 case 3: {
                     WidgetController.releaseCallbackOwner();
                     fragment.applyTheme(theme);
-                    fragment.themeAdapter.g();
+                    fragment.themeAdapter.notifyDataSetChanged();
                     break;
                 }
                 case 4: {
                     // UPDATE
-                    for (final BaseWidget w : new ArrayList<>(BaseWidget.activeWidgets)) {
+                    for (final BaseWidget w : new ArrayList<>(BaseWidget.instances)) {
                         for (final int appWidgetId : w.appWidgetManager.getAppWidgetIds(
                                 w.componentName
                         )) {

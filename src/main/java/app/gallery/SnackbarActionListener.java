@@ -29,6 +29,6 @@ public final class SnackbarActionListener implements View.OnClickListener {
         final ThemeListFragment fragment = this.fragment;
         WidgetController.releaseCallbackOwner();
         fragment.applyTheme(theme);
-        fragment.themeAdapter.g();
+        fragment.themeAdapter.notifyDataSetChanged();
     }
 }

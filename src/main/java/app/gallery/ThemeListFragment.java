@@ -1,8 +1,7 @@
 package app.gallery;
 
-import app.util.StringUtils;
-
 import android.os.Bundle;
+import android.text.format.Formatter;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.widget.E_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +48,7 @@ public abstract class ThemeListFragment extends Fragment {
     /**
      * Created on the first row click and reused for later clicks.
      */
-    public E_2 popupMenu;
+    public ListPopupWindow popupMenu;
     /**
      * Backs MenuAdapter. It is rebuilt on every row click, so the adapter must be notified after
      * each rebuild.
@@ -86,18 +84,18 @@ public abstract class ThemeListFragment extends Fragment {
         // groups are dropped instead of causing an exception.
         final String[] categoryNames = getThemeGroupNames();
         final ArrayList<WidgetStyle>[] groups = getThemeGroups();
-        final ArrayList<ContentAdapter.Entry> entries = themeAdapter.entries;
+        final ArrayList<ContentAdapter.Item> entries = themeAdapter.items;
         // The adapter is a field and outlives the view. Without this clear, a recreated view would
         // list every entry twice.
         entries.clear();
         // one header entry per category, followed by its themes
         for (int i = 0; i < categoryNames.length && i < groups.length; i++) {
-            entries.add(new ContentAdapter.Entry(categoryNames[i]));
+            entries.add(new ContentAdapter.Item(categoryNames[i]));
             for (final WidgetStyle theme : groups[i]) {
-                entries.add(new ContentAdapter.Entry(categoryNames[i], theme));
+                entries.add(new ContentAdapter.Item(categoryNames[i], theme));
             }
         }
-        themeAdapter.g();
+        themeAdapter.notifyDataSetChanged();
         // Registered only after the entries are filled, so callbacks look up keys in the complete
         // list.
         final HashSet<DownloadManager.DownloadCallbacks> listeners = DownloadManager.listeners;
@@ -135,23 +133,25 @@ public abstract class ThemeListFragment extends Fragment {
     @Nullable
     public abstract WidgetStyle getCurrentTheme();
 
-    private class ThemeMenuAdapter extends ContentAdapter {
+    class ThemeMenuAdapter extends ContentAdapter {
+        public final ThemeListFragment fragment = ThemeListFragment.this;
+
         @Override
         public void onItemClick(View view, WidgetStyle theme) {
             // Lazy setup of the popup, its backing list, adapter and click listener.
             if (popupMenu == null) {
-                popupMenu = new E_2(getContext());
+                popupMenu = new ListPopupWindow(getContext());
                 menuItems = new ArrayList<>();
                 menuAdapter = new MenuAdapter(ThemeListFragment.this);
-                popupMenu.o(menuAdapter);
-                popupMenu.r();
-                popupMenu.G = ViewGroup.LayoutParams.WRAP_CONTENT;
-                popupMenu.F = ViewGroup.LayoutParams.WRAP_CONTENT;
-                popupMenu.R_3 = new MenuItemClickListener(ThemeListFragment.this);
+                popupMenu.setAdapter(menuAdapter);
+                popupMenu.setModal(true);
+                popupMenu.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                popupMenu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                popupMenu.setOnItemClickListener(new MenuItemClickListener(ThemeListFragment.this));
             }
             // Closes a menu still open for another row before it is anchored to this row.
             popupMenu.dismiss();
-            popupMenu.Q = view;
+            popupMenu.setAnchorView(view);
             menuItems.clear();
             boolean requestsConfirmation = false;
             final WidgetStyle.ThemeDownloadInfo info = theme.themeInfo;
@@ -197,21 +197,18 @@ public abstract class ThemeListFragment extends Fragment {
                         R.string.toast_confirm_deletion,
                         '"' + getString(theme.titleRes) + '"'
                 );
-                final d_2.a_2 builder = new d_2.a_2(getContext());
-                final AlertController.b_2 params = builder.a;
-                params.f = message;
-                params.k = true;
+                final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                builder.setMessage(message);
+                builder.setCancelable(true);
                 // themeInfo is non-null here, since confirmation is only requested when info
                 // exists. The label is the delete text followed by the formatted size in
                 // parentheses, with no space before it.
-                params.g = getString(R.string.text_delete)
+                builder.setPositiveButton(getString(R.string.text_delete)
                         + "("
-                        + StringUtils.formatSize(theme.themeInfo.fileSize)
-                        + ")";
-                params.h = new BusyRetryListener(ThemeListFragment.this);
-                params.i = params.a.getText(android.R.string.cancel);
-                params.j = new NoOpClickListener();
-                builder.a().show();
+                        + Formatter.formatFileSize(getContext(), theme.themeInfo.fileSize)
+                        + ")", new BusyRetryListener(ThemeListFragment.this));
+                builder.setNegativeButton(android.R.string.cancel, new NoOpClickListener());
+                builder.create().show();
             } else {
                 popupMenu.show();
             }
@@ -225,11 +222,11 @@ public abstract class ThemeListFragment extends Fragment {
     public static void showBusySnackbar(final ThemeListFragment fragment) {
         try {
             final View view = fragment.recyclerView;
-            Snackbar.g(
-                    null,
+            Snackbar.make(
                     view,
-                    view.getResources().getText(R.string.snackbar_downloader_busy)
-            ).i();
+                    view.getResources().getText(R.string.snackbar_downloader_busy),
+                    Snackbar.LENGTH_SHORT
+            ).show();
         } catch (IllegalArgumentException e) {
             Log.e("d", "showSnackBarDownloadBusy: ", e);
         }
@@ -247,7 +244,7 @@ public abstract class ThemeListFragment extends Fragment {
             if (position >= 0) {
                 final WidgetStyle theme = themeAdapter.getItem(position);
                 if (theme != null) {
-                    final RecyclerView.A_2 vh = themeAdapter.findViewHolder(position);
+                    final RecyclerView.ViewHolder vh = themeAdapter.findViewHolder(position);
                     themeItemBinder.bind(vh, theme);
                 } else {
                     final ApplicationWeatherBase app = WidgetController.appContext;
@@ -261,7 +258,7 @@ public abstract class ThemeListFragment extends Fragment {
             if (position >= 0) {
                 final WidgetStyle theme = themeAdapter.getItem(position);
                 if (theme != null) {
-                    final RecyclerView.A_2 vh = themeAdapter.findViewHolder(position);
+                    final RecyclerView.ViewHolder vh = themeAdapter.findViewHolder(position);
                     themeItemBinder.bind(vh, theme);
                 } else {
                     final ApplicationWeatherBase app = WidgetController.appContext;
@@ -275,7 +272,7 @@ public abstract class ThemeListFragment extends Fragment {
             if (position >= 0) {
                 final WidgetStyle theme = themeAdapter.getItem(position);
                 if (theme != null) {
-                    final RecyclerView.A_2 vh = themeAdapter.findViewHolder(position);
+                    final RecyclerView.ViewHolder vh = themeAdapter.findViewHolder(position);
                     themeItemBinder.bind(vh, theme);
                 } else {
                     final ApplicationWeatherBase app = WidgetController.appContext;
@@ -292,20 +289,20 @@ public abstract class ThemeListFragment extends Fragment {
             if (position >= 0) {
                 final WidgetStyle theme = themeAdapter.getItem(position);
                 if (theme != null) {
-                    final RecyclerView.A_2 vh = themeAdapter.findViewHolder(position);
+                    final RecyclerView.ViewHolder vh = themeAdapter.findViewHolder(position);
                     themeItemBinder.bind(vh, theme);
                     try {
-                        final Snackbar snackbar = Snackbar.g(
-                                null,
+                        final Snackbar snackbar = Snackbar.make(
                                 recyclerView,
                                 getString(theme.titleRes)
-                                        + " " + getString(R.string.snackbar_download_completed)
+                                        + " " + getString(R.string.snackbar_download_completed),
+                                Snackbar.LENGTH_LONG
                         );
-                        snackbar.h(
-                                snackbar.h.getText(R.string.action_apply),
+                        snackbar.setAction(
+                                R.string.action_apply,
                                 new SnackbarActionListener(ThemeListFragment.this, theme)
                         );
-                        snackbar.i();
+                        snackbar.show();
                     } catch (IllegalArgumentException e) {
                         Log.e("d", "showSnackBarDownloadCompleted: ", e);
                     }
@@ -321,15 +318,15 @@ public abstract class ThemeListFragment extends Fragment {
             if (position >= 0) {
                 final WidgetStyle theme = themeAdapter.getItem(position);
                 if (theme != null) {
-                    final RecyclerView.A_2 vh = themeAdapter.findViewHolder(position);
+                    final RecyclerView.ViewHolder vh = themeAdapter.findViewHolder(position);
                     themeItemBinder.bind(vh, theme);
                     try {
-                        Snackbar.g(
-                                null,
+                        Snackbar.make(
                                 recyclerView,
                                 getString(theme.titleRes)
-                                        + " " + getString(R.string.snackbar_download_failed)
-                        ).i();
+                                        + " " + getString(R.string.snackbar_download_failed),
+                                Snackbar.LENGTH_SHORT
+                        ).show();
                     } catch (IllegalArgumentException e) {
                         Log.e("d", "showSnackBarDownloadFailed: ", e);
                     }
@@ -346,7 +343,7 @@ public abstract class ThemeListFragment extends Fragment {
             if (position >= 0) {
                 final WidgetStyle theme = themeAdapter.getItem(position);
                 if (theme != null) {
-                    final RecyclerView.A_2 vh = themeAdapter.findViewHolder(position);
+                    final RecyclerView.ViewHolder vh = themeAdapter.findViewHolder(position);
                     themeItemBinder.bind(vh, theme);
                 } else {
                     final ApplicationWeatherBase app = WidgetController.appContext;
@@ -360,15 +357,15 @@ public abstract class ThemeListFragment extends Fragment {
             if (position >= 0) {
                 final WidgetStyle theme = themeAdapter.getItem(position);
                 if (theme != null) {
-                    final RecyclerView.A_2 vh = themeAdapter.findViewHolder(position);
+                    final RecyclerView.ViewHolder vh = themeAdapter.findViewHolder(position);
                     themeItemBinder.bind(vh, theme);
                     try {
-                        Snackbar.g(
-                                null,
+                        Snackbar.make(
                                 recyclerView,
                                 getString(theme.titleRes)
-                                        + " " + getString(R.string.toast_theme_zip_deleted)
-                        ).i();
+                                        + " " + getString(R.string.toast_theme_zip_deleted),
+                                Snackbar.LENGTH_SHORT
+                        ).show();
                     } catch (IllegalArgumentException e) {
                         Log.e("d", "showSnackBarThemeZipDeleted: ", e);
                     }

@@ -2,8 +2,6 @@ package app.sidesheet;
 
 import app.aqi.ui.DeferredActionRunner;
 
-import app.drag.DragHelper;
-
 import app.main.BitmapLoader;
 import app.main.GiftItem;
 import app.main.ReviewLauncher;
@@ -18,18 +16,18 @@ import app.weather.hourly.HourlyWeatherFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
 
 import com.fenvaro.weather.base.R;
 import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
 
 /**
- * Runs one of several unrelated deferred tasks chosen by kind. The payload must have the type its
+ * Runs one of several unrelated deferred tasks chosen by kind. Kinds 0, 4 and 5 were the side
+ * sheet's, the text field's and ComponentActivity's own tasks, whose payloads are private to those
+ * libraries; the libraries run them themselves. The payload must have the type its
  * case casts to, or a ClassCastException follows.
  */
 public final class TaskRunnable implements Runnable {
@@ -45,24 +43,6 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         Object payload = this.payload;
         switch (this.kind) {
-            case 0:
-                SideSheetBehavior.b_2 stateTracker = (SideSheetBehavior.b_2) payload;
-                // b is cleared before the check, so a follow-up call to a starts from false.
-                stateTracker.b = false;
-                SideSheetBehavior sideSheetBehavior = stateTracker.this$0;
-                DragHelper dragHelper = sideSheetBehavior.i;
-                // While the drag helper still settles, a is called again with the tracked state.
-                // Once settling ends, s sets that state, but only if h is still 2.
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    stateTracker.a(stateTracker.a);
-                    return;
-                } else {
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.s(stateTracker.a);
-                        return;
-                    }
-                    return;
-                }
             case 1:
                 int i7 = ActivityWeatherDailyBase.uiStyleDefault;
                 ActivityWeatherDailyBase activityWeatherDailyBase = (ActivityWeatherDailyBase) payload;
@@ -85,10 +65,10 @@ public final class TaskRunnable implements Runnable {
                 String str = ActivityWeatherManageBase.SHARED_VIEW_START;
                 ActivityWeatherManageBase activityWeatherManageBase = (ActivityWeatherManageBase) payload;
                 activityWeatherManageBase.getClass();
-                // Passes the last index to h0. An empty adapter gives -1, and any throwable is
+                // Scrolls smoothly to the last index. An empty adapter gives -1, and any throwable is
                 // printed and swallowed.
                 try {
-                    ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).locationRecycler.h0(activityWeatherManageBase.adapter.items.size() - 1);
+                    ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).locationRecycler.smoothScrollToPosition(activityWeatherManageBase.adapter.items.size() - 1);
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -105,20 +85,6 @@ public final class TaskRunnable implements Runnable {
                     GiftItem giftItem = giftSwitchView.giftList.get(giftSwitchView.giftIndex);
                     // The local path is pathPrefix joined with the current gift's file name.
                     BitmapLoader.load(giftItem.iconUrl, ReviewLauncher.pathPrefix + giftSwitchView.giftList.get(giftSwitchView.giftIndex).fileName, new GiftSwitchBitmapCallback(giftSwitchView, giftItem));
-                    return;
-                }
-                return;
-            case 4:
-                ((com.google.android.material.textfield.d_2) payload).t(true);
-                return;
-            case 5:
-                ComponentActivity.i_2 pendingTask = (ComponentActivity.i_2) payload;
-                // D runs at most once because it is cleared after running. If it throws, it stays
-                // set.
-                Runnable runnable = pendingTask.D;
-                if (runnable != null) {
-                    runnable.run();
-                    pendingTask.D = null;
                     return;
                 }
                 return;

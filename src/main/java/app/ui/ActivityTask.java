@@ -6,7 +6,7 @@ import app.updates.WeatherData;
 
 import app.globals.AppGlobals;
 
-import viewutils.ViewUtils;
+import app.util2.ViewUtils;
 
 import model.CityItem;
 import model.LocationInfo;
@@ -86,7 +86,7 @@ public final class ActivityTask implements Runnable {
                             (ActivityJmaVolcanoBaseBinding) activity.viewBinding;
                     AppGlobals.viewBinder.bind(binding.volcanoLayout, locationId);
                     binding = (ActivityJmaVolcanoBaseBinding) activity.viewBinding;
-                    ViewUtils.applyOffset(binding.volcanoLayout, -1);
+                    ViewUtils.applyColor(binding.volcanoLayout, -1);
                     binding = (ActivityJmaVolcanoBaseBinding) activity.viewBinding;
                     ViewVisibilityRunnable r = new ViewVisibilityRunnable(2, activity);
                     // The visibility change runs 500 ms later through the root view's message

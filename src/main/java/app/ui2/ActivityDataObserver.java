@@ -25,11 +25,11 @@ import app.util2.ToastUtils;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.weather.ListUtils;
-import app.weather.data.CityWeatherQuery;
+import app.forecast.ForecastBuilder;
 import app.weather.listener.CityEvents;
 import app.weather.listener.CityListener;
-import app.weather.model.HourlyWeather;
-import app.weather.radar.RadarProvider;
+import model.HourlyForecast;
+import app.globals.AppGlobals;
 import app.weather.ui.ActionRunnable;
 import textutils.ClothingFragment;
 
@@ -140,24 +140,24 @@ public final class ActivityDataObserver implements Observer {
 			WeatherData w = (WeatherData) obj;
 			ActivityWeatherHourlyBase base = (ActivityWeatherHourlyBase) activity;
 			if (w != null) {
-				CityWeatherQuery query = new CityWeatherQuery();
+				ForecastBuilder query = new ForecastBuilder();
 				query.setCityId(w.city.id);
 				WeatherData data = query.getWeatherData();
 				if (data != null) {
-					List<HourlyWeather> hourlyList = query.getHourlyList();
+					List<HourlyForecast> hourlyList = query.getHourlyForecasts();
 					if (!ListUtils.isEmpty(hourlyList)) {
 						String title = base.getString(2131888223) + " \u00b7 " + data.city.name;
 						((ActivityWeatherHourlyBaseBinding) base.viewBinding).titleView.tvTitle.setText(title);
-						base.showLoading();
+						((ActivityWeatherHourlyBaseBinding) base.viewBinding).loadingBar.setVisibility(0);
 						// At most 72 hours are shown
-						List<HourlyWeather> shownList = hourlyList.size() > 72 ? hourlyList.subList(0, 72) : hourlyList;
+						List<HourlyForecast> shownList = hourlyList.size() > 72 ? hourlyList.subList(0, 72) : hourlyList;
 						// Both formats take the city's own time zone, so the IO task formats hours
 						// and dates as local time there.
 						SimpleDateFormat timeFormat = DateFormats.getTimeFormat();
 						SimpleDateFormat dateFormat = DateFormats.getDateFormat();
 						timeFormat.setTimeZone(data.city.timeZone);
 						dateFormat.setTimeZone(data.city.timeZone);
-						AppExecutors.getInstance().fixedThreadPool.execute(new HourlyDataTask(base, shownList, timeFormat, dateFormat));
+						AppExecutors.getInstance().fixedThreadPool.execute(new HourlyChartBuilder(base, shownList, timeFormat, dateFormat));
 					}
 				}
 			}
@@ -171,10 +171,10 @@ public final class ActivityDataObserver implements Observer {
 			if (w == null) {
 				WeatherData current = WeatherRepository.findByCityId(AppConfig.getCurrentCityId());
 				if (current != null) {
-					RadarProvider.DEFAULT.load(((ActivityWeatherRadarBaseBinding) radarActivity.viewBinding).radarLayout, current.city.id);
+					AppGlobals.radarModule.bind(((ActivityWeatherRadarBaseBinding) radarActivity.viewBinding).radarLayout, current.city.id);
 				}
 			} else {
-				RadarProvider.DEFAULT.load(((ActivityWeatherRadarBaseBinding) radarActivity.viewBinding).radarLayout, w.city.id);
+				AppGlobals.radarModule.bind(((ActivityWeatherRadarBaseBinding) radarActivity.viewBinding).radarLayout, w.city.id);
 			}
 			break;
 		}
@@ -186,10 +186,10 @@ public final class ActivityDataObserver implements Observer {
 			if (w == null) {
 				WeatherData current = WeatherRepository.findByCityId(AppConfig.getCurrentCityId());
 				if (current != null) {
-					RadarProvider.WINDY.load(((ActivityWeatherRadarBaseBinding) radarActivity.viewBinding).radarLayout, current.city.id);
+					AppGlobals.viewUtils.bind(((ActivityWeatherRadarBaseBinding) radarActivity.viewBinding).radarLayout, current.city.id);
 				}
 			} else {
-				RadarProvider.WINDY.load(((ActivityWeatherRadarBaseBinding) radarActivity.viewBinding).radarLayout, w.city.id);
+				AppGlobals.viewUtils.bind(((ActivityWeatherRadarBaseBinding) radarActivity.viewBinding).radarLayout, w.city.id);
 			}
 			break;
 		}

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 
-import app.tasks.DelayedTask;
+import app.task.AlertPushTask;
 
 public final class AlertPushLongClickListener implements View.OnLongClickListener {
 	public final ActivitySettingWindowBase target;
@@ -21,7 +21,7 @@ public final class AlertPushLongClickListener implements View.OnLongClickListene
 		// This works only in test mode (set by the fourth title tap), with the task posted 5 s later. Returning false leaves
 		// the long click unconsumed, so normal click handling still follows.
 		if (activity.hasChanged) {
-			new Handler().postDelayed(new DelayedTask(activity, 2), 5000L);
+			new Handler().postDelayed(new AlertPushTask(activity, 2), 5000L);
 			Toast.makeText(activity, "After 5s show alert push notification or dialog", 1).show();
 		}
 		return false;

@@ -52,7 +52,7 @@ public final class HourlyChartBuilder implements Runnable {
             HourlyForecast hourly = (HourlyForecast) this.hourlyItems.get(i);
             // If several items match the "hourlyId" extra, the last one sets tabIndex; with no
             // match tabIndex is left as it was.
-            if (hourlyId != null && hourlyId.equals(hourly.id)) {
+            if (hourlyId != null && hourlyId.equals(String.valueOf(hourly.id))) {
                 this.activity.tabIndex = i;
             }
 

@@ -74,7 +74,7 @@ public final class MultiJobRunnable implements Runnable {
                 return;
             }
             case 4: {
-                MarsView.refreshPageVisible((MarsView) param);
+                ((MarsView) param).notifyPageVisibleListener();
                 return;
             }
             case 5: {

@@ -12,7 +12,7 @@ import com.fenvaro.weather.ui.activity.ActivityJmaReport;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.util2.AppConfig;
-import app.weather.radar.RadarProvider;
+import app.globals.AppGlobals;
 
 /**
  * Type 0 loads radar for an ActivityMsnRadarBase. Any other type sets the window background of an
@@ -39,10 +39,10 @@ public final class RadarObserver implements Observer {
 			if (w == null) {
 				WeatherData current = WeatherRepository.findByCityId(AppConfig.getCurrentCityId());
 				if (current != null) {
-					RadarProvider.DEFAULT.load(((ActivityMsnRadarBinding) radarActivity.viewBinding).radarRoot, current.city.id);
+					AppGlobals.viewUtils.bind(((ActivityMsnRadarBinding) radarActivity.viewBinding).radarRoot, current.city.id);
 				}
 			} else {
-				RadarProvider.DEFAULT.load(((ActivityMsnRadarBinding) radarActivity.viewBinding).radarRoot, w.city.id);
+				AppGlobals.viewUtils.bind(((ActivityMsnRadarBinding) radarActivity.viewBinding).radarRoot, w.city.id);
 			}
 			break;
 		}

@@ -63,8 +63,8 @@ public final class WeatherDataObserver implements androidx.lifecycle.Observer{
                         // falls back to the forecast icon.
                         try{
                             if(night)((ActivityWeatherCurrentBaseBinding)act.viewBinding).ivMainIc.setImageResource(icon);
-                            else if(h.weatherType==1)((ActivityWeatherCurrentBaseBinding)act.viewBinding).ivMainIc.setImageResource(2131231452);
-                            else if(h.weatherType==3)((ActivityWeatherCurrentBaseBinding)act.viewBinding).ivMainIc.setImageResource(2131231454);
+                            else if(h.weatherCode==1)((ActivityWeatherCurrentBaseBinding)act.viewBinding).ivMainIc.setImageResource(2131231452);
+                            else if(h.weatherCode==3)((ActivityWeatherCurrentBaseBinding)act.viewBinding).ivMainIc.setImageResource(2131231454);
                             else ((ActivityWeatherCurrentBaseBinding)act.viewBinding).ivMainIc.setImageResource(icon);
                         }catch(Exception ex){
                             ex.printStackTrace();
@@ -73,7 +73,8 @@ public final class WeatherDataObserver implements androidx.lifecycle.Observer{
                         ((ActivityWeatherCurrentBaseBinding)act.viewBinding).tvMainDescribe.setText(h.description);
                         ((ActivityWeatherCurrentBaseBinding)act.viewBinding).tvMainTemp.setText(WeatherFormat.formatTemperature(h.temperature));
                         RecyclerView.Adapter adapter=act.adapter;
-                        List items=h.details;
+                        List items=new ArrayList();
+                        for(int i=0;i<h.values.size();i++)items.add(h.values.valueAt(i));
                         if(adapter instanceof CurrentDetailAdapter){
                             CurrentDetailAdapter cda=(CurrentDetailAdapter)adapter;
                             // The copy is taken before clear(), so clearing cannot empty the

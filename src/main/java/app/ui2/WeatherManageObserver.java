@@ -15,7 +15,8 @@ import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 import com.fenvaro.weather.ui.activity.ActivityAlwaysReady;
 
-import app.common.CommonUtils;
+import app.util2.ViewUtils;
+import app.weather.ListUtils;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.weather.city.CityPickHandler;
@@ -23,8 +24,8 @@ import app.weather.dialog.DialogListPaddingListener;
 import app.weather.dialog.EmptyCancelListener;
 import app.weather.dialog.LocationPickListener;
 import app.weather.listener.CityEvents;
-import app.weather.model.CandidateCity;
-import app.weather.model.CityInfo;
+import model.CityItem;
+import model.LocationInfo;
 import app.weather.ui.NewsAdapter;
 
 import java.util.ArrayList;
@@ -95,22 +96,19 @@ public final class WeatherManageObserver implements Observer {
 					Toast.makeText(base, base.getString(2131886621), 0).show();
 					CityPickHandler pickHandler = new CityPickHandler();
 					ArrayList<WeatherData> cities = WeatherRepository.getAll();
-					if (!CommonUtils.isEmpty(cities)) {
+					if (!ListUtils.isEmpty(cities)) {
 						// Only the first stored city is checked for candidates.
-						CityInfo city = cities.get(0).city;
-						if (city.hasCandidates) {
-							ArrayList<CandidateCity> candidates = city.getCandidates();
+						LocationInfo city = cities.get(0).city;
+						if (!city.cities.isEmpty()) {
+							ArrayList<CityItem> candidates = city.getCities();
 							if (!candidates.isEmpty()) {
 								AlertDialog.Builder builder = new AlertDialog.Builder(base, 2131951637);
 								String[] names = new String[candidates.size()];
 								int index = 0;
-								for (CandidateCity candidate : candidates) {
-									String name = candidate.localName;
-									// The name falls back from localName to name to a fixed
-									// string, so no entry in names is null.
-									if (name == null) {
-										name = candidate.name;
-									}
+								for (CityItem candidate : candidates) {
+									String name = candidate.name;
+									// The name falls back to a fixed string, so no entry in names
+									// is null.
 									if (name == null) {
 										name = base.getString(2131888037);
 									}
@@ -126,7 +124,7 @@ public final class WeatherManageObserver implements Observer {
 								Window window = dialog.getWindow();
 								if (window != null) {
 									// Height grows with the item count, up to six rows
-									int itemHeight = (int) CommonUtils.dpToPx(52.0F);
+									int itemHeight = (int) ViewUtils.dpToPx(52.0F);
 									// Example: 3 candidates give 4 rows of 52 dp. From 5
 									// candidates on, the height stays at 6 rows. The width is 80%
 									// of the screen.

@@ -129,7 +129,7 @@ public final class WeatherPageObserver implements Observer {
                                 // Registered only while updateListener is null, so only the first
                                 // weatherInfo seen gets a listener and repeated updates add no
                                 // duplicates.
-                                healthActivity.updateListener = healthActivity.new WeatherUpdateListener(weatherInfo);
+                                healthActivity.updateListener = healthActivity.new HealthUpdateCallback(weatherInfo);
                                 weatherInfo.addUpdateListener(healthActivity.updateListener);
                             }
 

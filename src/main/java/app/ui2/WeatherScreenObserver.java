@@ -303,7 +303,7 @@ public final class WeatherScreenObserver implements Observer {
         }
 
         // raw: Get air quality data and update the UI if available.
-        AirQualityData airQualityData = weatherData2.getAirQuality();
+        AirQualityData airQualityData = weatherData2.airQuality();
         if (airQualityData != null) {
             // The cast truncates, so an aqi of 57.9 becomes 57 for the colour, the number and the
             // description alike.

@@ -24,8 +24,8 @@ import app.util2.AppConfig;
 import app.util2.AppExecutors;
 import app.util2.ViewUtils;
 import app.util2.WeatherFormat;
-import workfuture.ListenableWorkFuture;
-import workfuture.WorkResult;
+import androidx.concurrent.futures.ResolvableFuture;
+import androidx.work.ForegroundInfo;
 import workrunner.WorkForegroundTask;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ public final class WeatherTaskRunnable implements Runnable{
     /**
      * The types depend on kind. 0 takes the daily activity with a ForecastBuilder, 1 the
      * datasource hourly fragment with a list of HourlyForecast, 2 a WorkForegroundTask with a
-     * ListenableWorkFuture, 3 the day detail with a ForecastBuilder, and any other the hourly
+     * ResolvableFuture, 3 the day detail with a ForecastBuilder, and any other the hourly
      * weather fragment with WeatherData.
      */
     public WeatherTaskRunnable(Object target,int variant,Object arg){this.target=target;kind=variant;this.arg=arg;}
@@ -57,7 +57,7 @@ public final class WeatherTaskRunnable implements Runnable{
                 if(!ListUtils.isEmpty(days)){
                     String title=act.getString(2131888154)+" · "+wd.location.name;
                     ((ActivityWeatherDailyBaseBinding)act.viewBinding).titleView.tvTitle.setText(title);
-                    act.prepareData();
+                    act.refreshContent();
                     // At most 15 days are charted, and subList is a view backed by days.
                     List<DailyForecast> list=days.size()>15?days.subList(0,15):days;
                     SimpleDateFormat f1=DateFormats.weekdayFormat();
@@ -91,10 +91,10 @@ public final class WeatherTaskRunnable implements Runnable{
         case 2:{
             // work foreground update
             WorkForegroundTask w=(WorkForegroundTask)target;
-            ListenableWorkFuture fut=(ListenableWorkFuture)arg;
-            // A retry result cancels the future with interruption instead of forwarding the
-            // worker's foreground info.
-            if(w.future.value instanceof WorkResult.RetryResult)fut.cancel(true);
+            ResolvableFuture<ForegroundInfo> fut=(ResolvableFuture<ForegroundInfo>)arg;
+            // A cancelled work future cancels this one with interruption instead of forwarding
+            // the worker's foreground info.
+            if(w.future.isCancelled())fut.cancel(true);
             else fut.setFuture(w.worker.getForegroundInfoAsync());
             break;
         }

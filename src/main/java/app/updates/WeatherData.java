@@ -50,6 +50,9 @@ public final class WeatherData {
     public final LocationInfo cityInfo;
     public final LocationInfo info;
     public final LocationInfo city;
+    /** The phenomena of the next hours and days, and how the header's quick tip reads them. */
+    public final quicktips.PhenomenaHelper phenomenaHelper = new quicktips.PhenomenaHelper(this);
+    public final quicktips.QuickTipConfig config = new quicktips.QuickTipConfig(this);
     public volatile ArrayList<HourlyForecast> hourlyForecasts = new ArrayList<>();
     public volatile ArrayList<DailyForecast> dailyForecasts = new ArrayList<>();
     public volatile ArrayList<AlertItem> alerts = new ArrayList<>();
@@ -286,6 +289,14 @@ public final class WeatherData {
         removeUpdateListener(listener);
     }
 
+    /** A city taken off the list lets go of its listeners, so that no screen hears of it again. */
+    public void release() {
+        synchronized (updateListeners) {
+            updateListeners.clear();
+        }
+        oldListeners.clear();
+    }
+
     /** Reads the cached forecasts, with no download. */
     public void readCache() {
         ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>> result = WeatherRepository.readForecast(locationInfo, false);
@@ -334,6 +345,10 @@ public final class WeatherData {
             }
         }
         addUpdateListener(adapter);
+    }
+
+    public void addUpdateListener(WeatherDataListener listener) {
+        addListener(listener);
     }
 
     public void removeListener(WeatherDataListener listener) {

@@ -293,6 +293,21 @@ public final class WeatherRepository {
         });
     }
 
+    /** Writes a city to the city table, or takes it out of the table once it has left the list. */
+    public static void saveLocation(final LocationInfo info) {
+        final boolean listed = get(info.id) != null;
+        WeatherDataApi.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (listed) {
+                    CityStore.save(info);
+                } else {
+                    CityStore.delete(info.id);
+                }
+            }
+        });
+    }
+
     /** Writes each city's place in the list as its order. */
     public static void saveOrder() {
         final ArrayList<WeatherData> all = getAll();

@@ -334,7 +334,7 @@ public final class WeatherIndexPresenter {
                 return 20 *
                         idx +
                         WeatherCodeMapper
-                                .mapCode(
+                                .toBaseCode(
                                         h.weatherCode
                                 );
             }

@@ -171,6 +171,20 @@ public class AqiArcView extends FrameLayout {
         this.arcDotColor = color;
     }
 
+    /** The level text takes the same colour as the "AQI" text. */
+    public void setAqiDescTextColor(int color) {
+        this.aqiTextColor = color;
+    }
+
+    /** Shows the city's air quality: the arc and cursor take its level colour and sweep to it. */
+    public void setCityId(int cityId) {
+        app.data.AirQualityData data = app.repository.AirQualityRepository.instance.getAirQualityData(cityId);
+        int aqi = data == null ? -1 : (int) data.aqi;
+        setValueArcColor(aqi);
+        setCursorColor(aqi);
+        animateTo(aqi < 0 ? 0f : Math.min(aqi, maxValue) * 260.0f / maxValue, aqi, 1000);
+    }
+
     /**
      * Band edges must match setValueArcColor, so the cursor and arc stay the same color.
      */

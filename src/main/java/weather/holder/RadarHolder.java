@@ -154,7 +154,7 @@ public final class RadarHolder<T extends BaseLayoutHolderMainRadarBinding> exten
         }
 
         @Override
-        public final void onPageFinished(boolean error) {
+        public final void onPageLoaded(boolean error) {
             RadarHolder<?> radarHolder = holder;
             if (error) {
                 // Clearing pageReady stops onOutsideButton from toggling the buttons until a load
@@ -182,7 +182,7 @@ public final class RadarHolder<T extends BaseLayoutHolderMainRadarBinding> exten
         }
 
         @Override
-        public final void onOutsideButton(boolean outside, boolean hideButtons) {
+        public final void onSettingsVisibilityChanged(boolean outside, boolean hideButtons) {
             Log.d("BaseHolderMainRadar", "onOutsideButton: " + outside + "  " + hideButtons);
             RadarHolder<?> radarHolder = holder;
             if (outside) {

@@ -124,4 +124,36 @@ public class AlertPageTest {
         assertEquals(View.VISIBLE, page.binding.baseAlertDivDetailsEarthquake.getVisibility());
         assertSame(near, page.earthquakePanel.scene.pendingItem);
     }
+
+    @Test
+    public void earthquakeScreenWaitsForItsMapAndExpandsThePickedRowWithHemispheres() throws Exception {
+        cityAtFirstQuake();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout layout = new FrameLayout(activity);
+        activity.setContentView(layout);
+        AppGlobals.earthquakeBackground.bind(layout, 41);
+        EarthquakeSceneHolder scene = (EarthquakeSceneHolder) AppGlobals.earthquakeBackground.scenes.get(layout);
+        assertSame(city, scene.quakeData);
+
+        Earthquake quake = new Earthquake();
+        quake.latitude = -33.8688;
+        quake.longitude = 151.2093;
+        quake.magnitude = 5.04;
+        quake.place = "Sydney";
+        quake.distanceKm = 12.34;
+        scene.listAdapter.items.add(quake);
+        scene.listAdapter.notifyDataSetChanged();
+        scene.setSelectedItem(quake, 0);
+        RecyclerView list = scene.binding.baseEarthquakeRecyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("5.04", ((android.widget.TextView) row.findViewById(fenvaro.lib.weather.ui_helper.R.id.base_alert_item_title1)).getText().toString());
+        assertEquals("33.869°S,151.209°E", ((android.widget.TextView) row.findViewById(fenvaro.lib.weather.ui_helper.R.id.base_alert_item_latlon)).getText().toString());
+        assertEquals("12.3km", ((android.widget.TextView) row.findViewById(fenvaro.lib.weather.ui_helper.R.id.base_alert_item_km_from_here)).getText().toString());
+
+        // Without a map the focus waits for it.
+        scene.focusItem(quake);
+        assertSame(quake, scene.pendingItem);
+    }
 }

@@ -76,6 +76,10 @@ public class StandInFeedsTest {
         assertNotNull(air);
         assertTrue(air.aqi >= 20 && air.aqi <= 150);
         assertEquals(air.aqi, air.pm25, 0);
+        // The daily forecast runs from yesterday for a week, each day with its PM2.5 range.
+        assertEquals(7, air.entries.size());
+        assertTrue(air.entries.get(0).time < System.currentTimeMillis() - 86400000L / 2 && air.entries.get(1).time > air.entries.get(0).time);
+        assertTrue(air.entries.get(0).primaryLow <= air.entries.get(0).primaryValue && air.entries.get(0).primaryValue <= air.entries.get(0).primaryHigh);
     }
 
     @Test

@@ -53,13 +53,13 @@ public final class ActionRunner implements Runnable {
             }
             case 3: {
                 RadarHolder.OutsideButtonListener this_ = (RadarHolder.OutsideButtonListener) o;
-                WeatherHolder org = this_.outer;
+                WeatherHolder org = this_.holder;
                 ((BaseLayoutHolderMainRadarBinding) org.binding).btnLocationMy.setVisibility(8);
                 ((BaseLayoutHolderMainRadarBinding) org.binding).btnFullMap.setVisibility(8);
                 return;
             }
             case 4:
-                ((TextInputLayout) o).F.requestLayout();
+                ((TextInputLayout) o).getEditText().requestLayout();
                 return;
             default: {
                 GuideLocationView this_ = (GuideLocationView) o;

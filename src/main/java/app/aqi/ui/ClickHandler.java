@@ -12,7 +12,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityLocationBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 import com.fenvaro.weather.base.ui.datasource.HourlyDetailFragment;
 import com.fenvaro.weather.view.widget.view.WindDirectionView;
-import com.google.android.material.textfield.u_2;
+import com.google.android.material.textfield.TextInputLayout;
 import app.datasource.DataSourceSimpleDetailFragment;
 import app.updates.WeatherData;
 import weather.holder.RadarHolder;
@@ -106,30 +106,30 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 7: {
-                u_2 layout = (u_2) o;
-                TextView editText = layout.f;
+                TextInputLayout layout = (TextInputLayout) o;
+                TextView editText = layout.getEditText();
                 if (editText != null) {
                     // The selection end is read before the transformation method changes and
                     // restored afterwards, so the cursor keeps its place. A negative value means
                     // there is no selection and is not restored.
                     int end = editText.getSelectionEnd();
-                    TextView editText2 = layout.f;
+                    TextView editText2 = layout.getEditText();
                     // This is a toggle: a password transformation is removed, and anything else,
                     // including none, becomes a password transformation.
                     if ((editText2 != null) && (editText2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        layout.f.setTransformationMethod(null);
+                        editText.setTransformationMethod(null);
                     } else {
-                        layout.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (end >= 0) {
-                        layout.f.setSelection(end);
+                        layout.getEditText().setSelection(end);
                     }
-                    layout.q();
+                    layout.refreshEndIconDrawableState();
                 }
                 break;
             }
             default: {
-                androidx.appcompat.app.d_2 this_ = (androidx.appcompat.app.d_2) o;
+                androidx.appcompat.app.AlertDialog this_ = (androidx.appcompat.app.AlertDialog) o;
                 this_.dismiss();
                 break;
             }

@@ -42,7 +42,7 @@ public final class DeferredActionRunner implements Runnable {
         switch (kind) {
             case 0: {
                 AqiMapHolder this_ = (AqiMapHolder) o;
-                androidx.appcompat.app.s_2 dialog = this_.dialog;
+                androidx.appcompat.app.AlertDialog dialog = this_.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -59,7 +59,7 @@ public final class DeferredActionRunner implements Runnable {
                 break;
             }
             case 2: {
-                ((Toolbar) o).o();
+                ((Toolbar) o).showOverflowMenu();
                 break;
             }
             case 3: {
@@ -68,7 +68,7 @@ public final class DeferredActionRunner implements Runnable {
                 // the pager is still refilled. The title reads like "Mon 5 · Paris".
                 DailyForecast day = this_.dailyItems.get(this_.position);
                 if (day != null) {
-                    String dateText = this_.dateFormat.format(new Date(day.timeMillis));
+                    String dateText = this_.dateFormat.format(new Date(day.time));
                     String title = dateText + " \u00b7 " + this_.cityName;
                     ((ActivityWeatherDayDetailBinding) this_.viewBinding).titleView.tvTitle.setText(title);
                 }
@@ -79,8 +79,8 @@ public final class DeferredActionRunner implements Runnable {
                 ArrayList list = adapter.items;
                 list.clear();
                 list.addAll(items);
-                adapter.g();
-                ((ActivityWeatherDayDetailBinding) this_.viewBinding).dailyPager.c(this_.position, false);
+                adapter.notifyDataSetChanged();
+                ((ActivityWeatherDayDetailBinding) this_.viewBinding).dailyPager.setCurrentItem(this_.position, false);
                 this_.handler.postDelayed(new MultiTaskRunnable(2, this_), 500L);
                 break;
             }
@@ -105,8 +105,8 @@ public final class DeferredActionRunner implements Runnable {
                 adapter.leftBound = screenWidth;
                 adapter.rightBound = contentHeight;
                 adapter.headerView = dateView;
-                adapter.dateText = dateTv2;
-                hourlyRv.i(adapter.scrollListener);
+                adapter.headerTitle = dateTv2;
+                hourlyRv.addOnScrollListener(adapter.scrollListener);
                 break;
         }
     }

@@ -87,7 +87,7 @@ public final class UiUpdateRunnable implements Runnable {
         PathSet pathSet = aqiDailyHolder.chartCache.get(selected);
         trendAdapter2.selectedPosition = selected;
         trendAdapter2.data = pathSet;
-        trendAdapter2.refreshData();
+        trendAdapter2.notifyDataSetChanged();
     }
 
     /**

@@ -9,7 +9,7 @@ import com.fenvaro.weather.base.ui.datasource.HourlyDetailFragment;
 import app.datasource.DataSourceSimpleDetailFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import app.radar.dialog.DialogLauncher;
+import app.radar.dialog.InfoDialog;
 import weather.holder.CurrentWeatherHolder;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -85,7 +85,7 @@ public final class WeatherCardClickHandler implements View.OnClickListener {
             default: {
                 CurrentWeatherHolder this_ = (CurrentWeatherHolder) o;
                 // The dialog gets only a weak reference to the holder's context.
-                DialogLauncher.show(new WeakReference(this_.C.getContext()));
+                InfoDialog.show(new WeakReference<>(this_.itemView.getContext()));
                 break;
             }
         }

@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (actionType) {
             case 0:
-                ((InfoDialogFragment) actionTarget).dismiss();
+                ((SimpleDialogFragment) actionTarget).dismiss();
                 break;
             case 1: {
                 AqiFragment fragment = (AqiFragment) actionTarget;
@@ -147,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 WindFragment fragment = (WindFragment) actionTarget;
-                InfoDialogFragment.showDialog(new WeakReference<>(fragment.getContext()));
+                InfoDialog.show(new WeakReference<>(fragment.getContext()));
                 break;
             }
         }

@@ -22,10 +22,10 @@ import java.lang.ref.WeakReference;
 
 import launch.ActivityLauncher;
 import app.aqi.ui.AqiFragment;
-import app.city.CityDataManager;
+import app.repository.AirQualityRepository;
 import citymap.CityLocationFragment;
-import app.model.CityInfo;
-import app.model.HourlyData;
+import model.LocationInfo;
+import model.HourlyForecast;
 import app.ui2.MultiActionRunnable;
 import app.weather.ListUtils;
 import app.weather.dialog.AlwaysReadyDialogFragment;
@@ -67,7 +67,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         childFragmentManager.popBackStack();
                         // The title is only restored when the city is still found; otherwise it
                         // keeps the child page's text.
-                        CityInfo cityData = CityDataManager.instance.getCityData(fragment.cityId);
+                        LocationInfo cityData = AirQualityRepository.instance.getCityData(fragment.cityId);
                         if (cityData != null) {
                             fragment.titleView.setText(cityData.cityName);
                         }
@@ -81,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 2:
-                ((SingleSunMoonView) actionTarget).sunMoonAnimator.start();
+                ((SingleSunMoonView) actionTarget).animator.start();
                 break;
             case 3: {
                 // Focus is cleared first, and the follow-up runs 300 ms later on the search view's
@@ -117,7 +117,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((ConstellationDialogFragment) actionTarget).dismiss();
                 break;
             case 10:
-                ((_JmaMapWebView) actionTarget).onButtonClick();
+                ((_JmaMapWebView) actionTarget).enterFullscreen();
                 break;
             case 11: {
                 // Fine and coarse location are requested together in a single launch.
@@ -147,8 +147,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The chart index may be -1 or past the list end. In that case, or with an empty
                 // list, no dialog is shown.
                 if (!ListUtils.isEmpty(fragment.hourlyList) && currentItemIndex >= 0 && currentItemIndex < fragment.hourlyList.size()) {
-                    HourlyData hourlyData = fragment.hourlyList.get(currentItemIndex);
-                    ForecastFragment.showDialog(new WeakReference<>(fragment.getContext()), hourlyData.time, true);
+                    HourlyForecast hourlyData = fragment.hourlyList.get(currentItemIndex);
+                    ForecastFragment.showDialog(new WeakReference<>(fragment.getContext()), hourlyData, true);
                 }
                 break;
             }

@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import network.HttpRequests;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -70,7 +71,7 @@ public final class UiTask implements Runnable {
                 // caller's thread.
                 new OkHttpClient()
                         .newCall(new Request.Builder()
-                        .url("https://api.nasa.gov/planetary/apod?api_key=YOUR_NASA_API_KEY")
+                        .url(HttpRequests.create("https://api.nasa.gov/planetary/apod?api_key=YOUR_NASA_API_KEY").url)
                         .method("GET", null).build()).enqueue(new AstronomicalCallback(activity));
                 break;
             case 4:
@@ -105,7 +106,7 @@ public final class UiTask implements Runnable {
                 bar.setVisibility(View.VISIBLE);
                 break;
             case 6:
-                MarsView.notifyPageVisible((MarsView) payload);
+                ((MarsView) payload).notifyPageVisibleListener();
                 break;
             // Any type other than 0 to 6 lands here, so the payload must be a DailyFragment.
             default:

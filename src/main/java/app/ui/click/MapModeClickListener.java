@@ -23,7 +23,7 @@ import app.aqi.loader.AqiDataLoader;
 import app.ui.LibraryMembers;
 import app.aqi.ui.ActionRunner;
 import app.datasource.DataSourceSimpleDetailFragment;
-import app.radar.dialog.AlwaysReadyDialog;
+import app.radar.dialog.SimpleDialogFragment;
 import app.weather.dialog.ForecastFragment;
 import app.weather.holder.SyviRelHolder;
 import weather.WeatherActivityLauncher;
@@ -84,7 +84,7 @@ public final class MapModeClickListener implements View.OnClickListener {
             case 2: {
                 ActivityAlwaysReadyBase activity = (ActivityAlwaysReadyBase) target;
                 // A new dialog instance is created and shown on every click.
-                DialogFragment dialog = new AlwaysReadyDialog();
+                DialogFragment dialog = new SimpleDialogFragment();
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 transaction.setTransition(4099);

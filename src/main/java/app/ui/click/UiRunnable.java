@@ -19,7 +19,7 @@ import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 
 import app.ui.LibraryMembers;
 import app.weather.detail.WeatherDetailFragment;
-import app.weather.preload.ViewPreloader;
+import app.daily.DailyDetailFragment;
 import app.widget.theme.LayoutRunnable;
 
 import java.lang.reflect.Field;
@@ -128,7 +128,7 @@ public final class UiRunnable implements Runnable
                 set.start();
                 break;
             case 4:
-                MarsView.notifySplashVisible((MarsView) this.refObject);
+                ((MarsView) this.refObject).notifySplashVisibleListener();
                 break;
             case 5: {
                 // material's dropdown end-icon delegate: its icon follows whether the popup shows.
@@ -146,10 +146,10 @@ public final class UiRunnable implements Runnable
             case 7:
                 // Inflate views ahead of time into the shared list
                 for (int x = 0; x < 10; x += 1) {
-                    View calendarTab = ((ViewPreloader) refObject).layoutInflater.inflate(R.layout.layout_empty, null, false);
-                    ViewPreloader.sharedList.add(calendarTab);
+                    View calendarTab = ((DailyDetailFragment) refObject).inflater.inflate(R.layout.layout_empty, null, false);
+                    DailyDetailFragment.sharedList.add(calendarTab);
                 }
-                ArrayList x = ViewPreloader.sharedList;
+                ArrayList x = DailyDetailFragment.sharedList;
                 break;
             default:
                 WeatherDetailFragment wc = ((WeatherDetailFragment.RainCallback) refObject).fragment;

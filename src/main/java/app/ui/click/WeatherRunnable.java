@@ -111,7 +111,7 @@ public final class WeatherRunnable implements Runnable {
             }
             default:
                 GuideLocationController controller = (GuideLocationController) this.actionTarget;
-                MutableLiveData<Integer> status = WeatherRepository.StatusHolder.liveData;
+                MutableLiveData<Integer> status = WeatherRepository.LocatingStatus.liveData;
                 // Location updates stop and the timeout task is removed before the failure is
                 // reported, so the timeout cannot run after this.
                 WeatherLocator.stopAll();

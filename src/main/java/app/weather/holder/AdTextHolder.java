@@ -1,6 +1,5 @@
 package app.weather.holder;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import weather.holder.AdLoadCallback;
 import weather.holder.BaseAdHolder2;
 import weather.holder.WeatherHolder;
 import chart.ChartUtils;
-import launch.ActivityLauncher;
 import app.forecast.ForecastBuilder;
 import app.util2.AppConfig;
 
@@ -52,7 +50,7 @@ public final class AdTextHolder extends BaseAdHolder2<BaseLayoutMainHolderAdBind
                             updateAdView();
                         } else {
                             ApplicationWeatherBase instance = ApplicationWeatherBase.getInstance();
-                            ActivityLauncher<AdsHelper, Application> launcher = AdsHelper.instanceLauncher;
+                            AdsHelper.Companion launcher = AdsHelper.Companion;
                             AdsHelper.AdsHelperProvider.getInstance(instance).loadAd(itemView.getContext(), ((BaseLayoutMainHolderAdBinding) binding).itemAdLayout, 0, false, new AdLoadCallback(this));
                         }
                     }

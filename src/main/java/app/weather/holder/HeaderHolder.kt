@@ -47,7 +47,7 @@ class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding
     }
 
     // The temperature opens the current weather; the reminder icons and the alert row open the
-    // city's reminders; the AQI switches the main screen's tab.
+    // city's reminders; the AQI switches the main screen to its map layers tab.
     private val menuClickListener = WeatherClickListener {
         WeatherActivityLauncher.launchWithInterstitial(it.itemView.context, ActivityWeatherCurrent::class.java)
     }
@@ -61,7 +61,7 @@ class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding
         binding.layoutHeader.layoutTransition.setAnimateParentHierarchy(false)
         
         binding.mainHeaderTemp.setOnClickListener { menuClickListener.onWeatherClick(this) }
-        binding.mainHeaderAqiLayout.setOnClickListener { navClickListener.onNavClick(R.id.nav_air_quality_fragment) }
+        binding.mainHeaderAqiLayout.setOnClickListener { navClickListener.onNavClick(R.id.nav_layer) }
         binding.itemCoatImage.setOnClickListener { weatherClickListener.onWeatherClick(this) }
         binding.itemSunscreenImage.setOnClickListener { weatherClickListener.onWeatherClick(this) }
         binding.itemUmbrellaImage.setOnClickListener { weatherClickListener.onWeatherClick(this) }
@@ -258,7 +258,7 @@ class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding
                 val tempInCelsius = AppUtils.getFloatPref(AppConfig.application, "setting_coast_prob", 15f)
                 threshold = tempInCelsius.toInt()
             } else {
-                threshold = (WeatherFormat.convertTemperature(AppConfig.getCoatTemperature())).toInt()
+                threshold = (WeatherFormat.convertTemperature(AppConfig.getCoatTemperature().toDouble())).toInt()
             }
             
             // 当前温度小于等于阈值时显示外套图标
@@ -314,7 +314,7 @@ class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding
             return
         }
         
-        val aqi = weatherData.getAqi()
+        val aqi = weatherData.airQuality()
         if (aqi == null) {
             binding.mainHeaderAqiLayout.visibility = android.view.View.GONE
             return
@@ -323,11 +323,11 @@ class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding
         binding.mainHeaderAqiLayout.visibility = android.view.View.VISIBLE
         
         // AQI 数值
-        val aqiValue = aqi.value.toInt()
+        val aqiValue = aqi.aqi.toInt()
         
         // 设置图标颜色
         val context = itemView.context
-        val colorRes = AqiHelper.getAqiLevelRes(aqiValue, 0)
+        val colorRes = AqiHelper.getLevelColorRes(aqiValue, 0)
         binding.mainHeaderAqiIv.setColorFilter(context.resources.getColor(colorRes))
         
         // 设置 AQI 值

@@ -141,7 +141,7 @@ public final class AlertDialogShower implements Runnable {
                 bestTempTv.setText(bestTemp);
 
                 RecyclerView recyclerView = view.findViewById(2131296849);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 DailySummaryAdapter adapter = new DailySummaryAdapter();
                 recyclerView.setAdapter(adapter);
                 // The list is capped at five days.

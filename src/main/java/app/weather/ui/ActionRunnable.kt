@@ -2,16 +2,16 @@ package app.weather.ui
 
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.LocaleManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Handler
+import android.os.LocaleList
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
-import androidx.core.os.LocaleListPlatformWrapper
 import androidx.work.ExistingWorkPolicy
 import androidx.work.impl.WorkManagerImpl
 import model.LocationInfo
@@ -21,7 +21,7 @@ import app.task.AlertPushTask
 import app.updates.WeatherData
 import app.updates.WeatherRepository
 import app.util2.AppConfig
-import app.util2.BitmapUtils
+import app.util2.ViewUtils
 import app.weather.forecast2.HourlyDetailFragment
 import app.weather.notify.NotifyManager
 import app.weather.notify.WeatherWorkScheduler
@@ -56,7 +56,7 @@ class ActionRunnable(val kind: Int, val target: Any?) : Runnable {
                 }
             }
             1 -> {
-                (target as ActivityLocationBase).run {
+                (target as ActivityLocationBase<*>).run {
                     actionStart(2)
 
                     // The no-argument Handler binds to the calling thread's Looper, so this must
@@ -66,10 +66,10 @@ class ActionRunnable(val kind: Int, val target: Any?) : Runnable {
                 }
             }
             2 -> {
-                (target as ActivitySettingWindowBase).also { s ->
+                (target as ActivitySettingWindowBase<*>).also { s ->
                     s.applicationContext?.run {
                         if (AppPreferences.isTemperatureEnabled()) {
-                            val request = WeatherWorkScheduler.buildTemperatureRequest(true)
+                            val request = WeatherWorkScheduler.scheduleTemperatureCheck(true)
                             // REPLACE under the fixed name "tag_temperature" cancels any pending
                             // request of that name, so repeated runs leave at most one queued.
                             WorkManagerImpl.getInstance(this).enqueueUniqueWork(
@@ -82,15 +82,15 @@ class ActionRunnable(val kind: Int, val target: Any?) : Runnable {
                 }
             }
             3 -> {
-                (target as ActivityWeatherSettingsBase).also { weatherSettings ->
+                (target as ActivityWeatherSettingsBase<*>).also { weatherSettings ->
                     if (AppConfig.isNotificationOn()) {
                         // The notification follows the flag both ways: on starts it, off stops it.
-                        NotifyManager.startNotification(weatherSettings.applicationContext)
-                    } else NotifyManager.stopNotification(weatherSettings.applicationContext)
+                        NotifyManager.startPeriodicMainBar(weatherSettings.applicationContext)
+                    } else NotifyManager.cancelNotifications(weatherSettings.applicationContext)
                 }
             }
             4 -> {
-                (target as RadarHolder.OutsideButtonListener).outer.apply {
+                (target as RadarHolder.OutsideButtonListener).holder.apply {
                     // pageReady is set before the progress bar is hidden and the web view parent
                     // is shown.
                     pageReady = true
@@ -107,44 +107,22 @@ class ActionRunnable(val kind: Int, val target: Any?) : Runnable {
                     // State 1 is COMPONENT_ENABLED_STATE_ENABLED. Once the holder service is
                     // enabled, later runs skip this block, so the hand-over happens once.
                     if (context.packageManager.getComponentEnabledSetting(key) != 1) {
-                        val currentAppLocales: LocaleListCompat
-                        if (N.a_2.b()) {
-                            var localeManager: Any? = null
-                            val iterator = AppCompatDelegate.I_3.iterator()
-                            // Uses the first delegate whose weak reference is still alive and has
-                            // a context. Cleared or context-less entries are skipped.
-                            while (iterator.hasNext()) {
-                                val delegate = iterator.next().get() ?: continue
-                                val delegateContext = delegate.f() ?: continue
-                                localeManager = delegateContext.getSystemService("locale")
-                                break
-                            }
-                            currentAppLocales = if (localeManager != null) {
-                                LocaleListCompat(LocaleListPlatformWrapper(AppCompatDelegate.b_2.a(localeManager)))
-                            } else LocaleListCompat.b
-                        } else {
-                            currentAppLocales = AppCompatDelegate.E ?: LocaleListCompat.b
-                        }
-
+                        val localeManager = context.getSystemService(LocaleManager::class.java)
                         // Stored locales are pushed to the framework only when it holds no app
                         // locales yet, so a list already set there is kept.
-                        if (currentAppLocales.a.a.isEmpty) {
-                            val storedLocales = androidx.appcompat.app.u_2.b(context)
-                            val systemService = context.getSystemService("locale")
-                            if (systemService != null) {
-                                AppCompatDelegate.b_2.b(systemService, AppCompatDelegate.a_2.a(storedLocales))
-                            }
+                        if (localeManager != null && localeManager.applicationLocales.isEmpty) {
+                            val storedLocales = AppCompatDelegate.getApplicationLocales()
+                            localeManager.applicationLocales = LocaleList.forLanguageTags(storedLocales.toLanguageTags())
                         }
                         // Flag 1 is DONT_KILL_APP. The component is enabled even when nothing was
                         // copied, which marks the step done.
                         context.packageManager.setComponentEnabledSetting(key, 1, 1)
                     }
                 }
-                // Set on every run, including below API 33 and when the block was skipped.
-                AppCompatDelegate.H_3 = true
             }
             6 -> {
-                (target as com.google.android.material.timepicker.c_2).i()
+                // The time picker's dial lays its numbers out again.
+                (target as View).requestLayout()
             }
             7 -> {
                 (target as ActivityWeatherShare).run {
@@ -156,9 +134,9 @@ class ActionRunnable(val kind: Int, val target: Any?) : Runnable {
                         val currentTimeMillis = System.currentTimeMillis()
                         (viewBinding as ActivityWeatherShareBinding).also { binding ->
                             // 1.get bitmap
-                            val bitmap = BitmapUtils.captureView(binding.scrollView)
+                            val bitmap = ViewUtils.captureView(binding.scrollView)
                             // 2.cache bitmap
-                            val capture = BitmapUtils.saveBitmapToCache(
+                            val capture = ViewUtils.saveBitmapToCache(
                                 this, "KU_SHARE_IMAGE_img.png",
                                 bitmap
                             )
@@ -235,13 +213,13 @@ class ActionRunnable(val kind: Int, val target: Any?) : Runnable {
 
             else -> {
                 val listener = WidgetController.updateListener
-                val locationId = ((target as WeatherData).location as LocationInfo).locationId
+                val locationId = ((target as WeatherData).location as LocationInfo).id
                 // Throws NullPointerException when no widget update listener is set, before any
-                // live data is touched.
+                // stored city is touched.
                 Objects.requireNonNull(listener)
-                // When the location has no live data, nothing is notified.
-                WeatherRepository.getWeatherLiveData(locationId)?.also {
-                    it.noticeAction(8, true)
+                // When the city is no longer stored, nothing is marked.
+                WeatherRepository.getWeatherData(locationId)?.also {
+                    it.setFlag(8, true)
                 }
             }
         }

@@ -34,6 +34,8 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
     public boolean useDayNightIcons;
     public boolean useWeatherIcons;
     public CurveData curveData;
+    /** Set until the daily data has been applied. */
+    public boolean loading = true;
     /**
      * This stays null with the Context constructor, and then rows get no click listener.
      */

@@ -69,6 +69,6 @@ public final class HourlyDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new HourlyDetailHolder(LayoutInflater.from(this.activity).inflate(com.fenvaro.weather.base.R.layout.base_layout_daliy_hourly_detail_item_1, viewGroup, false));
+        return new HourlyDetailHolder(LayoutInflater.from(this.activity).inflate(com.fenvaro.weather.base.R.layout.base_layout_daliy_hourly_detail_item1, viewGroup, false));
     }
 }

@@ -101,6 +101,6 @@ public final class HourlyDetailUnitAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new HourlyDetailUnitHolder(LayoutInflater.from(this.activity).inflate(com.fenvaro.weather.base.R.layout.base_layout_daliy_hourly_detail_item_2, viewGroup, false));
+        return new HourlyDetailUnitHolder(LayoutInflater.from(this.activity).inflate(com.fenvaro.weather.base.R.layout.base_layout_daliy_hourly_detail_item2, viewGroup, false));
     }
 }

@@ -120,7 +120,7 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                 if (holder is RadarHolder<*>) holder.loadRadarForWeather()
             }
             "REFRESH_RADAR_UNIT" == payloads.get(0) -> {
-                if (holder is GoRadarHolder<*>) (holder.binding as BaseLayoutMainHolderGoRadarBinding).goRadarLayout.refreshUnit()
+                if (holder is GoRadarHolder<*>) (holder.binding as BaseLayoutMainHolderGoRadarBinding).goRadarLayout.applyUnitSettings()
             }
             "DESTROY_AD" == payloads.get(0) -> {
                 if (holder is BaseAdHolder<*> && holder.isNativeAd) {

@@ -24,7 +24,7 @@ import java.util.ArrayList
 /**
  * With a null activity, no images are loaded or cleared, but text is still bound.
  */
-class NewsAdapter(val activity: ActivityMsnNewsBase?) :
+class NewsAdapter(val activity: ActivityMsnNewsBase<*>?) :
     RecyclerView.Adapter<NewsAdapter.NewsViewHolder>() {
 
     val maxItems = 10

@@ -15,7 +15,9 @@ import app.updates.WeatherData;
 import app.updates.UpdateSucceededRunnable;
 import app.updates.WeatherRepository;
 import app.util2.SettingsProvider;
+import app.weather.notification.NotificationUpdateScheduler;
 import app.weather.widget.ListenerRegistry;
+import app.weather.widget.WidgetStyle;
 
 import model.AlertItem;
 import model.DailyForecast;
@@ -137,5 +139,21 @@ public class WeatherNotificationTest {
         manager().cancelAll();
         new AlertNotifier(app, false).run();
         assertEquals(null, shadowOf(manager()).getNotification(id));
+    }
+
+    @Test
+    public void hourlyBackgroundThemeListsTheNextHoursInColour() {
+        city(21.6, 25, 25);
+        HourlyForecast next = new HourlyForecast();
+        next.temperature = 23.2;
+        next.time = 3600_000L;
+        data.hourlyForecasts.add(next);
+        data.locationInfo.timeZone = java.util.TimeZone.getTimeZone("UTC");
+        NotificationUpdateScheduler.setTheme(WidgetStyle.NOTIFICATION_BACKGROUND_HOURLY);
+        ListenerRegistry.refreshAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification shown = shadowOf(manager()).getNotification(NotifyState.notificationHolder.notifier.buildNotificationId(4113));
+        assertEquals("00:00 22\u00b0  01:00 23\u00b0", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue(shown.extras.getBoolean(Notification.EXTRA_COLORIZED));
     }
 }

@@ -125,6 +125,12 @@ public class AdsHelper {
             ((AdShowCallback) callback).onAdFailed();
         } else if (callback instanceof AdLoadCallback) {
             ((AdLoadCallback) callback).onFailed(NO_FILL);
+        } else if (callback instanceof ads.callback.AdLoadCallback) {
+            ((ads.callback.AdLoadCallback<?>) callback).onAdError(NO_FILL);
+        } else if (callback instanceof ads.callback.AdEventListener) {
+            ((ads.callback.AdEventListener<?>) callback).onAdError(NO_FILL);
+        } else if (callback instanceof app.ads.AdEventListener) {
+            ((app.ads.AdEventListener) callback).onAdFailed(NO_FILL);
         }
     }
 

@@ -23,8 +23,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.fenvaro.air.widget.DualArcLayout;
-import com.fenvaro.air.widget.GradualArcLayout;
+import app.widget.AqiArcView;
+import com.fenvaro.air.widget.GradualAqiArcView;
 import com.google.android.gms.internal.measurement.J2_2;
 
 import app.data.AirQualityData;
@@ -37,8 +37,8 @@ import java.lang.ref.Reference;
  */
 public class AqiArcHolder extends FrameLayout {
     public static final int DEFAULT_MODE = 0;
-    public final GradualArcLayout gradualArc;
-    public final DualArcLayout dualArc;
+    public final GradualAqiArcView gradualArc;
+    public final AqiArcView dualArc;
     public final TextView descText;
     public final TextView titleText;
     public int cityId = -1;

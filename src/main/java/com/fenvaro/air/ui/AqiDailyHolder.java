@@ -115,14 +115,14 @@ public class AqiDailyHolder extends FrameLayout {
   // -2147483647 is Integer.MIN_VALUE + 1. An empty list adds no points and returns an empty path.
   int maxValue = -2147483647;
   int minValue = Integer.MAX_VALUE;
-  for (AirQualityData.DailyValue value : (List<AirQualityData.DailyValue>)values) {
-   int current = (int)value.avg;
-   // Mode 4 reads min, mode 1 reads max, and anything else reads avg. The second loop must pick
-   // the same field.
+  for (AirQualityData.Entry value : (List<AirQualityData.Entry>)values) {
+   int current = (int)value.primaryValue;
+   // Mode 4 reads the tertiary series, mode 1 the secondary, and anything else the primary. The
+   // second loop must pick the same field.
    if (mode == 4) {
-    current = (int)value.min;
+    current = (int)value.tertiaryValue;
    } else if (mode == 1) {
-    current = (int)value.max;
+    current = (int)value.secondaryValue;
    }
 
    if (current > maxValue) {
@@ -147,12 +147,12 @@ public class AqiDailyHolder extends FrameLayout {
   ArrayList<PointF> controlPoints = new ArrayList<>();
 
   for (int index = 0; index < values.size(); index++) {
-   AirQualityData.DailyValue value = (AirQualityData.DailyValue)values.get(index);
-   int offset = (int)value.avg - minValue;
+   AirQualityData.Entry value = (AirQualityData.Entry)values.get(index);
+   int offset = (int)value.primaryValue - minValue;
    if (mode == 4) {
-    offset = (int)value.min - minValue;
+    offset = (int)value.tertiaryValue - minValue;
    } else if (mode == 1) {
-    offset = (int)value.max - minValue;
+    offset = (int)value.secondaryValue - minValue;
    }
 
    float half = halfWidth;
@@ -294,7 +294,7 @@ public class AqiDailyHolder extends FrameLayout {
    if (adapter != null) {
     // The flag is set before refresh so the rows redraw in dark mode.
     adapter.darkMode = this.dark;
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
    }
 
    this.titleText.setTextColor(color);

@@ -75,6 +75,30 @@ public class GradualAqiArcView extends View {
         count.start();
     }
 
+    /** Shows the city's air quality, or "--" while it has none. */
+    public void setCityId(int cityId) {
+        app.data.AirQualityData data = app.repository.AirQualityRepository.instance.getAirQualityData(cityId);
+        animateValue(data == null ? -1 : (int) data.aqi, 1000);
+    }
+
+    /** The value, the "AQI" text, the level and the scale are drawn in one text colour. */
+    public void setAqiTextColor(int color) {
+        textPaint.setColor(color);
+        invalidate();
+    }
+
+    public void setAqiValueTextColor(int color) {
+        setAqiTextColor(color);
+    }
+
+    public void setAqiDescTextColor(int color) {
+        setAqiTextColor(color);
+    }
+
+    public void setAqiScaleTextColor(int color) {
+        setAqiTextColor(color);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

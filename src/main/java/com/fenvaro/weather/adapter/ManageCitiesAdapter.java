@@ -15,6 +15,7 @@ import ixsanix.app.weather.base.entities.DailyWeatherEntity;
 
 import app.updates.WeatherData;
 
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.listener.ItemMenuListener;
@@ -24,15 +25,13 @@ import com.fenvaro.weather.utils.UITool;
 import com.fenvaro.weather.utils.WeatherTool;
 import com.fenvaro.weather.widget.view.LottieAnimationImageView;
 
-import d.b.a.c.a.a_2;
-
 import java.util.List;
 
 /**
  * Rows for the managed cities. A null item stands for a city whose location lookup failed. It is
  * drawn as a red failure row with no trailing views and no move button.
  */
-public class ManageCitiesAdapter extends a_2<WeatherData, BaseViewHolder> {
+public class ManageCitiesAdapter extends BaseItemDraggableAdapter<WeatherData, BaseViewHolder> {
 
     public ItemMenuListener listener;
     public boolean isRemoveStatus = false;

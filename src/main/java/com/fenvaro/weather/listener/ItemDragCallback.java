@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvaro.weather.adapter.BaseMultiItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 
 /**
  * Lets the rows of a draggable list be moved up and down while the adapter allows dragging, and
@@ -12,9 +12,9 @@ import com.fenvaro.weather.adapter.BaseMultiItemDraggableAdapter;
  */
 public class ItemDragCallback extends ItemTouchHelper.Callback {
 
-    private final BaseMultiItemDraggableAdapter<?, ?> mAdapter;
+    private final BaseItemDraggableAdapter<?, ?> mAdapter;
 
-    public ItemDragCallback(BaseMultiItemDraggableAdapter<?, ?> adapter) {
+    public ItemDragCallback(BaseItemDraggableAdapter<?, ?> adapter) {
         mAdapter = adapter;
     }
 

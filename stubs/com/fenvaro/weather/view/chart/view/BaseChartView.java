@@ -147,6 +147,80 @@ public abstract class BaseChartView extends RelativeLayout {
         requestRectangleOnScreen(target);
     }
 
+    /** Whether a tap on a point is taken; kept for the older screens, which turn it off. */
+    public boolean pointClickable = true;
+
+    // The chained settings of the older screens.
+
+    public BaseChartView setLabelsColor(int color) {
+        style.labelColor = color;
+        return this;
+    }
+
+    public BaseChartView setTooltips(ChartTooltipView tooltip) {
+        tooltipView = tooltip;
+        return this;
+    }
+
+    public BaseChartView setAxisBorderValues(int min, int max) {
+        setAxisRange(min, max);
+        return this;
+    }
+
+    public BaseChartView setYLabels(ChartStyles.ChartStyleType type) {
+        style.labelStyle = type;
+        return this;
+    }
+
+    public BaseChartView setXAxis(boolean enabled) {
+        style.xAxisEnabled = enabled;
+        return this;
+    }
+
+    public BaseChartView setYAxis(boolean enabled) {
+        style.yAxisEnabled = enabled;
+        return this;
+    }
+
+    public BaseChartView setPointClickable(boolean clickable) {
+        pointClickable = clickable;
+        return this;
+    }
+
+    public BaseChartView setAxisColor(int color) {
+        style.axisColor = color;
+        return this;
+    }
+
+    public BaseChartView setAxisThickness(float thickness) {
+        style.axisThickness = thickness;
+        return this;
+    }
+
+    /** The touch areas of a series' points, in the chart's coordinates. */
+    public ArrayList<Rect> getEntriesArea(int seriesIndex) {
+        ArrayList<Rect> rects = new ArrayList<>();
+        if (seriesIndex < regions.size()) {
+            for (Region region : regions.get(seriesIndex)) rects.add(region.getBounds());
+        }
+        return rects;
+    }
+
+    /** The older form; the card is placed by its own prepare call, so the flag changes nothing. */
+    public void showTooltip(ChartTooltipView tooltip, boolean correctPosition) {
+        showTooltip(tooltip);
+    }
+
+    /** Takes every tooltip card away. */
+    public void dismissAllTooltips() {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            if (getChildAt(i) instanceof ChartTooltipView) {
+                ((ChartTooltipView) getChildAt(i)).setOn(false);
+                removeViewAt(i);
+            }
+        }
+    }
+
     public float getInnerChartLeft() {
         return getPaddingLeft();
     }
@@ -186,6 +260,7 @@ public abstract class BaseChartView extends RelativeLayout {
             @Override
             public void onAnimationUpdate(ValueAnimator a) {
                 progress = (float) a.getAnimatedValue();
+                if (animation.fromAlpha >= 0) setAlpha(animation.fromAlpha + (1f - animation.fromAlpha) * progress);
                 layoutPoints();
             }
         });

@@ -31,10 +31,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.updates.WeatherData;
-import air.client.aqi.repository.AqiRepository;
-import air.client.aqi.callback.DataCallback;
-import air.client.aqi.util.AqiCache;
-import air.client.aqi.util.AqiFormatter;
+import air.quality.lib.repository.AqiRepository;
+import air.quality.lib.callback.DataCallback;
+import air.quality.lib.util.AqiCache;
+import app.util3.AqiHelper;
 
 /**
  * Builds the share card by inflating a layout and filling its weather, air-quality and
@@ -199,7 +199,7 @@ public class ShareAllHolder extends View {
             longitude = cityLatLng[1];
         }
 
-        int pollutantValue = AqiRepository.getCachedAqi(latitude, longitude);
+        int pollutantValue = AqiRepository.getAqi(latitude, longitude);
         // -1 means no cached AQI, so a network request is made instead.
         if (pollutantValue != -1) {
             // The arc scale is 0–500, widened to 0–600 once the value reaches 500. For example,
@@ -214,9 +214,9 @@ public class ShareAllHolder extends View {
 
             mAqiArcView.setPaintParams(-1, -1, -1, false);
             mAqiArcView.setValuesWithAnim(0, maxValue, pollutantValue, getContext().getString(R.string.co_air_quality), 1000);
-            this.mAqiDescText.setText(AqiFormatter.getAqiDescription(pollutantValue));
+            this.mAqiDescText.setText(AqiHelper.getAqiLevelRes(pollutantValue));
 
-            this.mAqiTitle.setText(AqiFormatter.getAqiLevelText(pollutantValue, 0));
+            this.mAqiTitle.setText(AqiHelper.getLevelTextRes(pollutantValue, 0));
 
             updateAirFeedLinearView(latitude, longitude);
 
@@ -238,8 +238,8 @@ public class ShareAllHolder extends View {
                         }
                         mAqiArcView.setPaintParams(-1, -1, -1, false);
                         mAqiArcView.setValuesWithAnim(0, maxValue, aqi, getContext().getString(R.string.co_air_quality), 1000);
-                        mAqiDescText.setText(AqiFormatter.getAqiDescription(aqi));
-                        mAqiTitle.setText(AqiFormatter.getAqiLevelText(aqi, 0));
+                        mAqiDescText.setText(AqiHelper.getAqiLevelRes(aqi));
+                        mAqiTitle.setText(AqiHelper.getLevelTextRes(aqi, 0));
 
                         updateAirFeedLinearView(mLat, mLng, true, data);
                         mAqiContent.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class ShareAllHolder extends View {
      */
     private void updateAirFeedLinearView(double latitude, double longitude) {
         mAirFeedLayout.removeAllViews();
-        int pm25 = AqiRepository.getCachedPollutant(latitude, longitude, 0);
+        int pm25 = AqiRepository.getPollutantValue(latitude, longitude, 0);
 
         if (pm25 != -1) {
             addFeedItem(0, mAirFeedLayout, pm25, "PM2.5");
@@ -269,35 +269,35 @@ public class ShareAllHolder extends View {
             addFeedItem(mAirFeedLayout, "PM2.5");
         }
 
-        int pm10 = AqiRepository.getCachedPollutant(latitude, longitude, 1);
+        int pm10 = AqiRepository.getPollutantValue(latitude, longitude, 1);
         if (pm10 != -1) {
             addFeedItem(1, mAirFeedLayout, pm10, "PM10");
         } else {
             addFeedItem(mAirFeedLayout, "PM10");
         }
 
-        int so2 = AqiRepository.getCachedPollutant(latitude, longitude, 2);
+        int so2 = AqiRepository.getPollutantValue(latitude, longitude, 2);
         if (so2 != -1) {
             addFeedItem(2, mAirFeedLayout, so2, "SO2");
         } else {
             addFeedItem(mAirFeedLayout, "SO2");
         }
 
-        int no2 = AqiRepository.getCachedPollutant(latitude, longitude, 3);
+        int no2 = AqiRepository.getPollutantValue(latitude, longitude, 3);
         if (no2 != -1) {
             addFeedItem(3, mAirFeedLayout, no2, "NO2");
         } else {
             addFeedItem(mAirFeedLayout, "NO2");
         }
 
-        int o3 = AqiRepository.getCachedPollutant(latitude, longitude, 4);
+        int o3 = AqiRepository.getPollutantValue(latitude, longitude, 4);
         if (o3 != -1) {
             addFeedItem(4, mAirFeedLayout, o3, "O3");
         } else {
             addFeedItem(mAirFeedLayout, "O3");
         }
 
-        int co = AqiRepository.getCachedPollutant(latitude, longitude, 5);
+        int co = AqiRepository.getPollutantValue(latitude, longitude, 5);
         if (co != -1) {
             addFeedItem(5, mAirFeedLayout, co, "CO");
         } else {
@@ -323,19 +323,19 @@ public class ShareAllHolder extends View {
         if (pm25 != null) {
             // Each value is saved under "<lat>_<lng><name>". For example, 45.0 and 9.0 give
             // "45.0_9.0PM2.5". -1 is saved when the feed lacks the pollutant.
-            AqiCache.save(latitude + "_" + longitude + "PM2.5", pm25.getV());
+            AqiCache.put(latitude + "_" + longitude + "PM2.5", pm25.getV());
             addFeedItem(0, mAirFeedLayout, pm25.getV(), "PM2.5");
         } else {
-            AqiCache.save(latitude + "_" + longitude + "PM2.5", -1);
+            AqiCache.put(latitude + "_" + longitude + "PM2.5", -1);
             addFeedItem(mAirFeedLayout, "PM2.5");
         }
 
         CityFeed.DataBean.IaqiBean.Pm10Bean pm10 = iaqi.getPm10();
         if (pm10 != null) {
-            AqiCache.save(latitude + "_" + longitude + "PM10", pm10.getV());
+            AqiCache.put(latitude + "_" + longitude + "PM10", pm10.getV());
             addFeedItem(1, mAirFeedLayout, pm10.getV(), "PM10");
         } else {
-            AqiCache.save(latitude + "_" + longitude + "PM10", -1);
+            AqiCache.put(latitude + "_" + longitude + "PM10", -1);
             addFeedItem(mAirFeedLayout, "PM10");
         }
 
@@ -343,37 +343,37 @@ public class ShareAllHolder extends View {
         if (so2 != null) {
             // SO2, NO2, O3 and CO values are truncated to int before caching and display. For
             // example, 3.7 becomes 3.
-            AqiCache.save(latitude + "_" + longitude + "SO2", (int) so2.getV());
+            AqiCache.put(latitude + "_" + longitude + "SO2", (int) so2.getV());
             addFeedItem(2, mAirFeedLayout, (int) so2.getV(), "SO2");
         } else {
-            AqiCache.save(latitude + "_" + longitude + "SO2", -1);
+            AqiCache.put(latitude + "_" + longitude + "SO2", -1);
             addFeedItem(mAirFeedLayout, "SO2");
         }
 
         CityFeed.DataBean.IaqiBean.No2Bean no2 = iaqi.getNo2();
         if (no2 != null) {
-            AqiCache.save(latitude + "_" + longitude + "NO2", (int) no2.getV());
+            AqiCache.put(latitude + "_" + longitude + "NO2", (int) no2.getV());
             addFeedItem(3, mAirFeedLayout, (int) no2.getV(), "NO2");
         } else {
-            AqiCache.save(latitude + "_" + longitude + "NO2", -1);
+            AqiCache.put(latitude + "_" + longitude + "NO2", -1);
             addFeedItem(mAirFeedLayout, "NO2");
         }
 
         CityFeed.DataBean.IaqiBean.O3Bean o3 = iaqi.getO3();
         if (o3 != null) {
-            AqiCache.save(latitude + "_" + longitude + "o3", (int) o3.getV());
+            AqiCache.put(latitude + "_" + longitude + "o3", (int) o3.getV());
             addFeedItem(4, mAirFeedLayout, (int) o3.getV(), "O3");
         } else {
-            AqiCache.save(latitude + "_" + longitude + "o3", -1);
+            AqiCache.put(latitude + "_" + longitude + "o3", -1);
             addFeedItem(mAirFeedLayout, "O3");
         }
 
         CityFeed.DataBean.IaqiBean.CoBean co = iaqi.getCo();
         if (co != null) {
-            AqiCache.save(latitude + "_" + longitude + "CO", (int) co.getV());
+            AqiCache.put(latitude + "_" + longitude + "CO", (int) co.getV());
             addFeedItem(5, mAirFeedLayout, (int) co.getV(), "CO");
         } else {
-            AqiCache.save(latitude + "_" + longitude + "CO", -1);
+            AqiCache.put(latitude + "_" + longitude + "CO", -1);
             addFeedItem(mAirFeedLayout, "CO");
         }
         mAirFeedLayout.setVisibility(View.VISIBLE);
@@ -389,7 +389,7 @@ public class ShareAllHolder extends View {
         TextView tvName = item.findViewById(R.id.tv_name_1);
         tvName.setText(name);
         TextView ivValue = item.findViewById(R.id.iv_value);
-        ivValue.setBackgroundResource(AqiFormatter.getColorResource(value, type));
+        ivValue.setBackgroundResource(AqiHelper.getLevelColorRes(value, type));
         ivValue.setText(String.valueOf(value));
     }
 

@@ -17,13 +17,14 @@ import ixsanix.app.weather.base.entities.DailyWeatherEntity;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.WeatherViewModel;
 import com.fenvaro.weather.utils.DateFormatUtils;
+import com.fenvaro.weather.utils.UITool;
 import com.fenvaro.weather.utils.WeatherTool;
-import com.fenvaro.weather.widget.chart.animation.Animation;
-import com.fenvaro.weather.widget.chart.model.LineSet;
-import com.fenvaro.weather.widget.chart.renderer.AxisRenderer;
-import com.fenvaro.weather.widget.chart.tooltip.Tooltip;
+import anim.ChartAnimation;
+import model.ChartDataSet;
+import styles.ChartStyles;
+import tooltip.ChartTooltipView;
 import com.fenvaro.weather.widget.chart.util.Tools;
-import com.fenvaro.weather.widget.chart.view.LineChartView;
+import com.fenvaro.weather.view.chart.view.TrendLineChartView;
 import com.fenvaro.weather.widget.view.CatalogView;
 import com.fenvaro.weather.widget.view.MineHorizontalScrollView;
 
@@ -76,38 +77,38 @@ public class TrendViewModel extends WeatherViewModel {
     public int mUvMaxValue = Integer.MIN_VALUE;
 
     //体感温度表
-    public LineChartView mFeelLikeChart;
+    public TrendLineChartView mFeelLikeChart;
     public TextView mFLChartTitle;
-    public Tooltip mFeelLikeTip;
+    public ChartTooltipView mFeelLikeTip;
     public CatalogView mFLCatalog;
     public MineHorizontalScrollView mFeelLikeScroll;
 
     //风速表
-    public LineChartView mWindSpeedChart;
+    public TrendLineChartView mWindSpeedChart;
     public TextView mWSChartTitle;
-    public Tooltip mWindSpeedTip;
+    public ChartTooltipView mWindSpeedTip;
     public CatalogView mWindSpeedCatalog;
     public MineHorizontalScrollView mWindSpeedScroll;
 
     //预计降水量表
-    public LineChartView mPrecipitationChart;
+    public TrendLineChartView mPrecipitationChart;
     public TextView mPrecipitationTitle;
-    public Tooltip mPrecipitationTip;
+    public ChartTooltipView mPrecipitationTip;
     public CatalogView mPrecipitationCatalog;
     public MineHorizontalScrollView mPrecipitationScroll;
 
     //降水概率表
-    public LineChartView mProbabilityChart;
+    public TrendLineChartView mProbabilityChart;
     public TextView mProbabilityTitle;
-    public Tooltip mProbabilityTip;
+    public ChartTooltipView mProbabilityTip;
     public CatalogView mProbabilityCatalog;
     public MineHorizontalScrollView mProbabilityScroll;
 
     //紫外线指数表
-    public LineChartView mUvIndexChart;
+    public TrendLineChartView mUvIndexChart;
     public TextView mUvIndexTitle;
     public AppCompatImageView mUvIndexInfoBtn;
-    public Tooltip mUvIndexTip;
+    public ChartTooltipView mUvIndexTip;
     public CatalogView mUvIndexCatalog;
     public MineHorizontalScrollView mUvIndexScroll;
 
@@ -223,11 +224,11 @@ public class TrendViewModel extends WeatherViewModel {
         mFeelLikeScroll = view.findViewById(R.id.feel_like_scroll);
         mFeelLikeScroll.setLineChartView(mFeelLikeChart);
         mFeelLikeTip =
-                new Tooltip(context, R.layout.layout_feel_like_tool_tip,
+                new ChartTooltipView(context, R.layout.layout_feel_like_tool_tip,
                         R.id.value, R.id.image, true);
-        // Tooltip settings shared by all five charts: 58 by 25 dp in size, a fade with scale over
+        // ChartTooltipView settings shared by all five charts: 58 by 25 dp in size, a fade with scale over
         // 200 ms, and the same pivot.
-        mFeelLikeTip.setVerticalAlignment(Tooltip.Alignment.BOTTOM_TOP);
+        mFeelLikeTip.setVerticalAlignment(ChartTooltipView.CardAnimationDirection.BOTTOM_TOP);
         mFeelLikeTip.setDimensions((int) Tools.fromDpToPx(58), (int) Tools.fromDpToPx(25));
         mFeelLikeTip.setEnterAnimation(PropertyValuesHolder.ofFloat(View.ALPHA, 1f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f),
@@ -248,8 +249,8 @@ public class TrendViewModel extends WeatherViewModel {
         mPrecipitationScroll = view.findViewById(R.id.precipitation_scroll);
         mPrecipitationScroll.setLineChartView(mPrecipitationChart);
         mPrecipitationTip =
-                new Tooltip(context, R.layout.layout_precipitation_tool_tip, R.id.value);
-        mPrecipitationTip.setVerticalAlignment(Tooltip.Alignment.BOTTOM_TOP);
+                new ChartTooltipView(context, R.layout.layout_precipitation_tool_tip, R.id.value);
+        mPrecipitationTip.setVerticalAlignment(ChartTooltipView.CardAnimationDirection.BOTTOM_TOP);
         mPrecipitationTip.setDimensions((int) Tools.fromDpToPx(58), (int) Tools.fromDpToPx(25));
         mPrecipitationTip.setEnterAnimation(PropertyValuesHolder.ofFloat(View.ALPHA, 1f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f),
@@ -268,8 +269,8 @@ public class TrendViewModel extends WeatherViewModel {
         mProbabilityScroll = view.findViewById(R.id.rain_prob_scroll);
         mProbabilityScroll.setLineChartView(mProbabilityChart);
         mProbabilityTip =
-                new Tooltip(context, R.layout.layout_precipitation_tool_tip, R.id.value);
-        mProbabilityTip.setVerticalAlignment(Tooltip.Alignment.BOTTOM_TOP);
+                new ChartTooltipView(context, R.layout.layout_precipitation_tool_tip, R.id.value);
+        mProbabilityTip.setVerticalAlignment(ChartTooltipView.CardAnimationDirection.BOTTOM_TOP);
         mProbabilityTip.setDimensions((int) Tools.fromDpToPx(58), (int) Tools.fromDpToPx(25));
         mProbabilityTip.setEnterAnimation(PropertyValuesHolder.ofFloat(View.ALPHA, 1f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f),
@@ -289,8 +290,8 @@ public class TrendViewModel extends WeatherViewModel {
         mUvIndexScroll = view.findViewById(R.id.uv_index_scroll);
         mUvIndexScroll.setLineChartView(mUvIndexChart);
         mUvIndexTip =
-                new Tooltip(context, R.layout.layout_uv_index_tool_tip, R.id.value);
-        mUvIndexTip.setVerticalAlignment(Tooltip.Alignment.BOTTOM_TOP);
+                new ChartTooltipView(context, R.layout.layout_uv_index_tool_tip, R.id.value);
+        mUvIndexTip.setVerticalAlignment(ChartTooltipView.CardAnimationDirection.BOTTOM_TOP);
         mUvIndexTip.setDimensions((int) Tools.fromDpToPx(58), (int) Tools.fromDpToPx(25));
         mUvIndexTip.setEnterAnimation(PropertyValuesHolder.ofFloat(View.ALPHA, 1f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f),
@@ -309,9 +310,9 @@ public class TrendViewModel extends WeatherViewModel {
         mWindSpeedScroll = view.findViewById(R.id.wind_speed_scroll);
         mWindSpeedScroll.setLineChartView(mWindSpeedChart);
         mWindSpeedTip =
-                new Tooltip(context, R.layout.layout_wind_speed_tool_tip,
+                new ChartTooltipView(context, R.layout.layout_wind_speed_tool_tip,
                         R.id.value, R.id.image, false);
-        mWindSpeedTip.setVerticalAlignment(Tooltip.Alignment.BOTTOM_TOP);
+        mWindSpeedTip.setVerticalAlignment(ChartTooltipView.CardAnimationDirection.BOTTOM_TOP);
         mWindSpeedTip.setDimensions((int) Tools.fromDpToPx(58), (int) Tools.fromDpToPx(25));
         mWindSpeedTip.setEnterAnimation(PropertyValuesHolder.ofFloat(View.ALPHA, 1f),
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f),
@@ -408,10 +409,10 @@ public class TrendViewModel extends WeatherViewModel {
             // rest are formatted as dates by mDateFormat.
             if (i == 0) {
                 mLabels[i] = context.getString(R.string.co_today).toUpperCase();
-            } else mLabels[i] = mDateFormat.format(new Date(data.T0()));
+            } else mLabels[i] = mDateFormat.format(new Date(data.getTimeMillis()));
 
-            mWeatherIds[i] = data.s();
-            double temp = data.T();
+            mWeatherIds[i] = UITool.getWeatherIcon(data.getDayIcon());
+            double temp = data.getDayRealFeelTemp();
             // The comparison uses the double, but the stored extreme is truncated toward zero. So
             // -4.6 is kept as -4 and 7.9 as 7, and later readings are compared against the
             // truncated value.
@@ -439,7 +440,7 @@ public class TrendViewModel extends WeatherViewModel {
             }
         }
 
-        LineSet lineSet = new LineSet(mLabels, mTempValues, mTempMinValue, mWeatherIds);
+        ChartDataSet lineSet = new ChartDataSet(mLabels, mTempValues, mTempMinValue, mWeatherIds);
         int lineColor = context.getResources().getColor(R.color.color_line_yellow);
         lineSet.setColor(lineColor).setDotsColor(lineColor)
                 .setGradientFill(new int[]{Color.parseColor("#50F0C723"), Color.parseColor("#20F0C723")}, null)
@@ -462,13 +463,13 @@ public class TrendViewModel extends WeatherViewModel {
                 .setLabelsColor(Color.WHITE)
                 .setTooltips(mFeelLikeTip)
                 .setAxisBorderValues(minValue, maxValue)
-                .setYLabels(AxisRenderer.LabelPosition.NONE)
+                .setYLabels(ChartStyles.ChartStyleType.NONE)
                 .setXAxis(true)
                 .setYAxis(false)
                 .setPointClickable(false)
                 .setAxisColor(Color.parseColor("#66DDDDDD"))
                 .setAxisThickness(2)
-                .show(new Animation().setInterpolator(new BounceInterpolator()).fromAlpha(0)
+                .show(new ChartAnimation().setInterpolator(new BounceInterpolator()).fromAlpha(0)
                         .withEndAction(mFeelLikeTips));
     }
 
@@ -477,8 +478,8 @@ public class TrendViewModel extends WeatherViewModel {
      * zone.
      */
     public void setFormatTimezone(CityEntity cityEntity) {
-        mDateFormat.setTimeZone(cityEntity.F());
-        mWeekFormat.setTimeZone(cityEntity.F());
+        mDateFormat.setTimeZone(cityEntity.getTimeZone());
+        mWeekFormat.setTimeZone(cityEntity.getTimeZone());
     }
 
     /**
@@ -505,11 +506,11 @@ public class TrendViewModel extends WeatherViewModel {
             DailyWeatherEntity data = entityList.get(i);
             if (i == 0) {
                 mLabels[i] = context.getString(R.string.co_today).toUpperCase();
-            } else mLabels[i] = mDateFormat.format(new Date(data.T0()));
+            } else mLabels[i] = mDateFormat.format(new Date(data.getTimeMillis()));
 
             // Amounts are whole numbers from WeatherTool, and the same values drive both the plot
             // and the scale extremes.
-            int amount = WeatherTool.getRainSnowValue(data.w());
+            int amount = WeatherTool.getRainSnowValue(data.getPrecipitation());
             if (mAmountMinValue > amount) {
                 mAmountMinValue = amount;
             }
@@ -523,7 +524,7 @@ public class TrendViewModel extends WeatherViewModel {
             mPrecipitationChart.getData().clear();
         }
 
-        LineSet lineSet = new LineSet(mLabels, mAmountValues);
+        ChartDataSet lineSet = new ChartDataSet(mLabels, mAmountValues);
         int lineColor = context.getResources().getColor(R.color.color_line_blue);
         lineSet.setColor(lineColor).setDotsColor(lineColor)
                 .setGradientFill(new int[]{Color.parseColor("#504394EB"), Color.parseColor("#204394EB")}, null)
@@ -550,13 +551,13 @@ public class TrendViewModel extends WeatherViewModel {
                 .setLabelsColor(Color.WHITE)
                 .setTooltips(mPrecipitationTip)
                 .setAxisBorderValues(minValue, maxValue)
-                .setYLabels(AxisRenderer.LabelPosition.NONE)
+                .setYLabels(ChartStyles.ChartStyleType.NONE)
                 .setXAxis(true)
                 .setYAxis(false)
                 .setPointClickable(false)
                 .setAxisColor(Color.parseColor("#66DDDDDD"))
                 .setAxisThickness(2)
-                .show(new Animation().setInterpolator(new BounceInterpolator())
+                .show(new ChartAnimation().setInterpolator(new BounceInterpolator())
                         .fromAlpha(0)
                         .withEndAction(mPrecipitationTips));
     }
@@ -584,10 +585,10 @@ public class TrendViewModel extends WeatherViewModel {
             DailyWeatherEntity data = entityList.get(i);
             if (i == 0) {
                 mLabels[i] = context.getString(R.string.co_today).toUpperCase();
-            } else mLabels[i] = mDateFormat.format(new Date(data.T0()));
+            } else mLabels[i] = mDateFormat.format(new Date(data.getTimeMillis()));
 
             // The probability is truncated toward zero, so 59.9 is stored and plotted as 59.
-            int prob = (int) data.x();
+            int prob = (int) data.getPrecipitationProbability();
             if (mProbMinValue > prob) {
                 mProbMinValue = prob;
             }
@@ -601,7 +602,7 @@ public class TrendViewModel extends WeatherViewModel {
             mProbabilityChart.getData().clear();
         }
 
-        LineSet lineSet = new LineSet(mLabels, mProbValues);
+        ChartDataSet lineSet = new ChartDataSet(mLabels, mProbValues);
         int lineColor = context.getResources().getColor(R.color.color_line_blue);
         lineSet.setColor(lineColor).setDotsColor(lineColor)
                 .setGradientFill(new int[]{Color.parseColor("#504394EB"), Color.parseColor("#204394EB")}, null)
@@ -626,13 +627,13 @@ public class TrendViewModel extends WeatherViewModel {
                 .setLabelsColor(Color.WHITE)
                 .setTooltips(mProbabilityTip)
                 .setAxisBorderValues(minValue, maxValue)
-                .setYLabels(AxisRenderer.LabelPosition.NONE)
+                .setYLabels(ChartStyles.ChartStyleType.NONE)
                 .setXAxis(true)
                 .setYAxis(false)
                 .setPointClickable(false)
                 .setAxisColor(Color.parseColor("#66DDDDDD"))
                 .setAxisThickness(2)
-                .show(new Animation().setInterpolator(new BounceInterpolator()).fromAlpha(0)
+                .show(new ChartAnimation().setInterpolator(new BounceInterpolator()).fromAlpha(0)
                         .withEndAction(mProbabilityTips));
     }
 
@@ -679,11 +680,11 @@ public class TrendViewModel extends WeatherViewModel {
             DailyWeatherEntity data = entityList.get(i);
             if (i == 0) {
                 mLabels[i] = context.getString(R.string.co_today).toUpperCase();
-            } else mLabels[i] = mDateFormat.format(new Date(data.T0()));
+            } else mLabels[i] = mDateFormat.format(new Date(data.getTimeMillis()));
 
             // The UV index is truncated toward zero. The description at the same position is kept
             // in mUvDescText so the two stay paired by index.
-            int uvIndex = (int) data.W0();
+            int uvIndex = (int) data.getUvIndex();
             if (mUvMinValue > uvIndex) {
                 mUvMinValue = uvIndex;
             }
@@ -691,14 +692,14 @@ public class TrendViewModel extends WeatherViewModel {
                 mUvMaxValue = uvIndex;
             }
             mUvIndexValues[i] = uvIndex;
-            mUvDescText[i] = data.U0();
+            mUvDescText[i] = data.getUvIndexText();
         }
 
         if (mUvIndexChart.getData() != null) {
             mUvIndexChart.getData().clear();
         }
 
-        LineSet lineSet = new LineSet(mLabels, mUvIndexValues, mUvDescText);
+        ChartDataSet lineSet = new ChartDataSet(mLabels, mUvIndexValues, mUvDescText);
         int lineColor = context.getResources().getColor(R.color.color_line_purple);
         lineSet.setColor(lineColor).setDotsColor(lineColor)
                 .setGradientFill(new int[]{Color.parseColor("#50CB36E8"), Color.parseColor("#20CB36E8")}, null)
@@ -720,13 +721,13 @@ public class TrendViewModel extends WeatherViewModel {
                 .setLabelsColor(Color.WHITE)
                 .setTooltips(mUvIndexTip)
                 .setAxisBorderValues(minValue, maxValue)
-                .setYLabels(AxisRenderer.LabelPosition.NONE)
+                .setYLabels(ChartStyles.ChartStyleType.NONE)
                 .setXAxis(true)
                 .setYAxis(false)
                 .setPointClickable(false)
                 .setAxisColor(Color.parseColor("#66DDDDDD"))
                 .setAxisThickness(2)
-                .show(new Animation().setInterpolator(new BounceInterpolator()).fromAlpha(0)
+                .show(new ChartAnimation().setInterpolator(new BounceInterpolator()).fromAlpha(0)
                         .withEndAction(mUvIndexTips));
 
         // Colours the info button from the first day before any scroll happens, using the same
@@ -783,9 +784,9 @@ public class TrendViewModel extends WeatherViewModel {
 
             if (i == 0) {
                 mLabels[i] = context.getString(R.string.co_today).toUpperCase();
-            } else mLabels[i] = mDateFormat.format(new Date(data.T0()));
+            } else mLabels[i] = mDateFormat.format(new Date(data.getTimeMillis()));
 
-            double rota = data.D();
+            double rota = data.getDayWindDegree();
             // Adds a fixed 225 degrees with no wrap-around: 90 becomes 315 and 200 becomes 425.
             // Whatever reads mWindRotas has to accept angles above 360.
             int cRota = (int) (45 + rota + 180);
@@ -793,7 +794,7 @@ public class TrendViewModel extends WeatherViewModel {
 
             // Speed is converted by WeatherTool before it is compared, so the extremes and the
             // scale use the converted unit.
-            int windSpeed = WeatherTool.getWindSpeed(data.L());
+            int windSpeed = WeatherTool.getWindSpeed(data.getDayWindSpeed());
             if (mWindMinValue > windSpeed) {
                 mWindMinValue = windSpeed;
             }
@@ -807,7 +808,7 @@ public class TrendViewModel extends WeatherViewModel {
             mWindSpeedChart.getData().clear();
         }
 
-        LineSet lineSet = new LineSet(mLabels, mWindSpeedValues, mWindRotas);
+        ChartDataSet lineSet = new ChartDataSet(mLabels, mWindSpeedValues, mWindRotas);
         int lineColor = context.getResources().getColor(R.color.color_line_green);
         lineSet.setColor(lineColor)
                 .setDotsColor(lineColor)
@@ -836,12 +837,12 @@ public class TrendViewModel extends WeatherViewModel {
                 .setLabelsColor(Color.WHITE)
                 .setTooltips(mWindSpeedTip)
                 .setAxisBorderValues(minValue, maxValue)
-                .setYLabels(AxisRenderer.LabelPosition.NONE)
+                .setYLabels(ChartStyles.ChartStyleType.NONE)
                 .setXAxis(true)
                 .setYAxis(false)
                 .setPointClickable(false)
                 .setAxisColor(Color.parseColor("#66DDDDDD"))
                 .setAxisThickness(2)
-                .show(new Animation().setInterpolator(new BounceInterpolator()).fromAlpha(0).withEndAction(mWindSpeedTips));
+                .show(new ChartAnimation().setInterpolator(new BounceInterpolator()).fromAlpha(0).withEndAction(mWindSpeedTips));
     }
 }

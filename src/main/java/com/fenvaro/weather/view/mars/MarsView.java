@@ -184,7 +184,7 @@ public class MarsView extends WebView {
         showMarsPro();
     }
 
-    private void notifyPageVisibleListener() {
+    public void notifyPageVisibleListener() {
         if (null != onMarsEventListener) {
             // Page and pane share the onPageVisible callback, so the listener receives only
             // whether either is open.
@@ -198,7 +198,7 @@ public class MarsView extends WebView {
         }
     }
 
-    private void notifySplashVisibleListener() {
+    public void notifySplashVisibleListener() {
         if (null != onMarsEventListener) {
             onMarsEventListener.onMarsVisible(showMars);
         }

@@ -10,7 +10,7 @@ import android.widget.HorizontalScrollView;
 
 import com.fenvaro.weather.utils.DisplayUtil;
 import com.fenvaro.weather.widget.chart.util.Tools;
-import com.fenvaro.weather.widget.chart.view.LineChartView;
+import com.fenvaro.weather.view.chart.view.TrendLineChartView;
 
 /**
  * 重写了HorizontalScrollView，实现了监听惯性滚动状态的能力
@@ -76,7 +76,7 @@ public class MineHorizontalScrollView extends HorizontalScrollView {
 
     public float offset;
     public float maxOffset;
-    public LineChartView mLineChartView;
+    public TrendLineChartView mLineChartView;
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
@@ -133,7 +133,7 @@ public class MineHorizontalScrollView extends HorizontalScrollView {
         scrollViewListener = listener;
     }
 
-    public void setLineChartView(LineChartView lineChartView) {
+    public void setLineChartView(TrendLineChartView lineChartView) {
         this.mLineChartView  = lineChartView;
     }
 

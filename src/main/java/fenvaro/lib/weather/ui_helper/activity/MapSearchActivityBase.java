@@ -1,11 +1,11 @@
 package fenvaro.lib.weather.ui_helper.activity;
 
 import app.util.ClickGuard;
-import L7.MapMarkerHelper;
+import app.alert.map.MapMarkerHelper;
 import widget.LifecycleHelper;
-import T7.NewsRefreshTask;
-import d8.AlertGroup;
-import d8.CityItem;
+import app.updates.WeatherData;
+import app.updates.WeatherRepository;
+import model.CityItem;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -193,16 +193,16 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
                 googleMap.getUiSettings().setZoomGesturesEnabled(true);
                 googleMap.getUiSettings().setMapToolbarEnabled(false);
 
-                ArrayList<AlertGroup> arrayList = new ArrayList<>();
-                arrayList.addAll(NewsRefreshTask.getAll());
+                ArrayList<WeatherData> arrayList = new ArrayList<>();
+                arrayList.addAll(WeatherRepository.getAll());
 
                 // prefer the current-location entry, otherwise the first one
-                AlertGroup alertGroup = null;
+                WeatherData alertGroup = null;
                 // No stored entries leaves the camera where it is.
                 if (!arrayList.isEmpty()) {
                     alertGroup = arrayList.get(0);
-                    for (AlertGroup item : arrayList) {
-                        if (item.getInfo().isLocationCity) {
+                    for (WeatherData item : arrayList) {
+                        if (item.info.isCurrentLocation) {
                             alertGroup = item;
                             break;
                         }
@@ -210,7 +210,7 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
                 }
 
                 if (alertGroup != null) {
-                    LatLng latLng = new LatLng(alertGroup.getInfo().latitude, alertGroup.getInfo().longitude);
+                    LatLng latLng = new LatLng(alertGroup.info.latitude, alertGroup.info.longitude);
                     CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 9);
                     googleMap.moveCamera(cameraUpdate);
                 }

@@ -1,9 +1,37 @@
 package ixsanix.app.weather.base.entities;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
 /**
  * One day of the older screens' daily forecast. Times are in milliseconds.
  */
-public class DailyWeatherEntity {
+public class DailyWeatherEntity implements Parcelable, Serializable {
+    /** A day travels to its page as one serialized value. */
+    public static final Creator<DailyWeatherEntity> CREATOR = new Creator<DailyWeatherEntity>() {
+        @Override
+        public DailyWeatherEntity createFromParcel(Parcel in) {
+            return (DailyWeatherEntity) in.readSerializable();
+        }
+
+        @Override
+        public DailyWeatherEntity[] newArray(int size) {
+            return new DailyWeatherEntity[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
     public int id;
     public int cityId;
     public long timeMillis;

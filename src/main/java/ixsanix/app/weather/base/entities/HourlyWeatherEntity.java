@@ -1,9 +1,37 @@
 package ixsanix.app.weather.base.entities;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+
 /**
  * One hour of the older screens' hourly forecast. Times are in milliseconds.
  */
-public class HourlyWeatherEntity {
+public class HourlyWeatherEntity implements Parcelable, Serializable {
+    /** An hour travels to its page as one serialized value. */
+    public static final Creator<HourlyWeatherEntity> CREATOR = new Creator<HourlyWeatherEntity>() {
+        @Override
+        public HourlyWeatherEntity createFromParcel(Parcel in) {
+            return (HourlyWeatherEntity) in.readSerializable();
+        }
+
+        @Override
+        public HourlyWeatherEntity[] newArray(int size) {
+            return new HourlyWeatherEntity[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
     public int id;
     public int cityId;
     public long timeMillis;

@@ -24,9 +24,10 @@ import com.fenvaro.weather.widget.view.AqiArcView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import air.quality.lib.repository.AqiRepository;
 import air.quality.lib.callback.DataCallback;
-import air.quality.lib.detail.AqiDetailHelper;
 import air.quality.lib.util.AqiCache;
-import air.quality.lib.util.AqiFormatter;
+import app.util3.AqiHelper;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Home card for air quality: an AQI arc, a description and a row of six pollutant items. Cached
@@ -109,10 +110,10 @@ public class AirHolder extends BaseHolder {
         tvName.setText(feedDes);
 
         TextView ivValue = itemView.findViewById(R.id.iv_value);
-        ivValue.setBackgroundResource(AqiFormatter.getLevelBackground(feedVale, type));
+        ivValue.setBackgroundResource(AqiHelper.getLevelColorRes(feedVale, type));
         ivValue.setText(String.valueOf(feedVale));
 
-        itemView.setOnClickListener(v -> AqiDetailHelper.showDetail(container.getContext(), type, feedVale));
+        itemView.setOnClickListener(v -> AqiHelper.showDetailDialog(new WeakReference<>(container.getContext()), type, feedVale));
     }
 
     /**
@@ -180,8 +181,8 @@ public class AirHolder extends BaseHolder {
             mAqiArcView.setPaintParams(-1, -1, -1, false);
             mAqiArcView.setValuesWithAnim(0, max, aqi,
                     getContext().getString(R.string.co_air_quality), 1000L);
-            mAqiDescText.setText(AqiFormatter.getDescription(aqi));
-            mAqiTitle.setText(AqiFormatter.getLevelTitle(aqi, 0));
+            mAqiDescText.setText(AqiHelper.getAqiLevelRes(aqi));
+            mAqiTitle.setText(AqiHelper.getLevelTextRes(aqi, 0));
 
             updateAirFeedLinearView(lat, lng);
         } else {
@@ -210,8 +211,8 @@ public class AirHolder extends BaseHolder {
                         mAqiArcView.setPaintParams(-1, -1, -1, false);
                         mAqiArcView.setValuesWithAnim(0, max1, aqi1,
                                 getContext().getString(R.string.co_air_quality), 1000L);
-                        mAqiDescText.setText(AqiFormatter.getDescription(aqi1));
-                        mAqiTitle.setText(AqiFormatter.getLevelTitle(aqi1, 0));
+                        mAqiDescText.setText(AqiHelper.getAqiLevelRes(aqi1));
+                        mAqiTitle.setText(AqiHelper.getLevelTextRes(aqi1, 0));
 
                         updateAirFeedLinearView(mLat, mLng, true, data);
 

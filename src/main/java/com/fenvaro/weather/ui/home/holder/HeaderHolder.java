@@ -30,9 +30,9 @@ import com.fenvaro.weather.widget.rollingtext.DataSetAdapter;
 import com.fenvaro.weather.widget.rollingtext.VerticalRollingTextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import lib.air.aqi.repository.AqiRepository;
-import lib.air.aqi.callback.DataCallback;
-import lib.air.aqi.format.AqiFormatter;
+import air.quality.lib.repository.AqiRepository;
+import air.quality.lib.callback.DataCallback;
+import app.util3.AqiHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -417,7 +417,7 @@ public class HeaderHolder extends BaseHolder implements WeatherData.WeatherDataL
                     mAirQualityView.setVisibility(View.VISIBLE);
                     String aqiText = aqi + "";
                     mAirValueText.setText(aqiText);
-                    mAirLeftImage.setBackgroundResource(AqiFormatter.getAqiBackground(aqi));
+                    mAirLeftImage.setBackgroundResource(AqiHelper.getLevelColorRes(aqi, 0));
                 } else {
                     AqiRepository.getInstance().requestAqi(lat, lon, new DataCallback<CityFeed>() {
                         @Override
@@ -426,7 +426,7 @@ public class HeaderHolder extends BaseHolder implements WeatherData.WeatherDataL
                                 mAirQualityView.setVisibility(View.VISIBLE);
                                 String aqiText = feed.getData().getAqi() + "";
                                 mAirValueText.setText(aqiText);
-                                mAirLeftImage.setBackgroundResource(AqiFormatter.getAqiBackground(feed.getData().getAqi()));
+                                mAirLeftImage.setBackgroundResource(AqiHelper.getLevelColorRes(feed.getData().getAqi(), 0));
                             } else {
                                 // A failed or empty response hides the air-quality bar.
                                 mAirQualityView.setVisibility(View.GONE);

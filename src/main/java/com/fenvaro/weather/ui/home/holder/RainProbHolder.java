@@ -84,7 +84,7 @@ public class RainProbHolder extends BaseHolder {
             return;
         }
         this.mWeatherData = data;
-        mRainProbAdapter.update(mWeatherData.getRainProbabilities(), mWeatherData.getLocation());
+        mRainProbAdapter.update(mWeatherData.getDailyWeathers(), mWeatherData.getCity());
     }
 
     private synchronized void playAnim() {

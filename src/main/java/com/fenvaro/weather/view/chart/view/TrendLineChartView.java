@@ -176,6 +176,19 @@ public class TrendLineChartView extends BaseChartView {
      *
      * @return 当前选中项的索引，基于滚动条的位置
      */
+    /** The older screens' form of labelMode: 0 temperature with icon, 1 wind, 2 to 4 plain values. */
+    public TrendLineChartView setLineType(int type) {
+        labelMode = type;
+        return this;
+    }
+
+    /** The older scroller's form: where it is and how far it can go. */
+    public void setScrollOffset(float position, float range) {
+        scrollPosition = position;
+        scrollRange = Math.max(0, range);
+        invalidate();
+    }
+
     public int getCurrentItemIndex() {
         return currentItemIndex;
     }

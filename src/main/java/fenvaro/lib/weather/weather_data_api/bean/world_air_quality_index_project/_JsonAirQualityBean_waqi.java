@@ -1,5 +1,6 @@
 package fenvaro.lib.weather.weather_data_api.bean.world_air_quality_index_project;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -16,6 +17,26 @@ public class _JsonAirQualityBean_waqi {
         public String dominentpol;
         public Map<String, Value> iaqi;
         public Time time;
+        public Forecast forecast;
+    }
+
+    public static class Forecast {
+        public Daily daily;
+    }
+
+    /** Each pollutant's days, in date order. */
+    public static class Daily {
+        public List<DailyValue> pm25;
+        public List<DailyValue> pm10;
+        public List<DailyValue> o3;
+    }
+
+    public static class DailyValue {
+        public double avg;
+        public double max;
+        public double min;
+        /** The date, as yyyy-MM-dd. */
+        public String day;
     }
 
     public static class City {

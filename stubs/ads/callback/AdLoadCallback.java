@@ -1,0 +1,13 @@
+package ads.callback;
+
+/**
+ * Stand-in for the vendor ad SDK's banner load callback (not served): told when the ad is closed,
+ * loaded or failed. No ad ever fills, so only onAdError is called.
+ */
+public interface AdLoadCallback<T> {
+    void onAdClosed();
+
+    void onAdLoaded(T result);
+
+    void onAdError(String error);
+}

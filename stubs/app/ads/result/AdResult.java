@@ -1,0 +1,12 @@
+package app.ads.result;
+
+/**
+ * Stand-in for the vendor ad SDK's loaded text ad (not served): the ad object. None is ever made.
+ */
+public class AdResult {
+    public final Object ad;
+
+    public AdResult(Object ad) {
+        this.ad = ad;
+    }
+}
