@@ -14,14 +14,14 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.lg;
 import com.google.android.gms.internal.consent_sdk.C4_2;
 import com.google.android.gms.internal.consent_sdk.u_2;
+import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.maps.model.LatLng;
-
-import h8.n_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p8.e0_2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
 
 import q4.Z0_2;
 
@@ -30,7 +30,7 @@ import q4.Z0_2;
  * that matches the stored target may be called.
  */
 public final class DelegatingCallback
-        implements com.google.android.gms.tasks.OnCompleteListener, C4_2, n_2 {
+        implements com.google.android.gms.tasks.OnCompleteListener, C4_2, io.reactivex.functions.Function {
 
     public final Object target;
 
@@ -59,10 +59,10 @@ public final class DelegatingCallback
 
 
     @Override
-    public final Object apply(Object obj) {
-        Object apply = ((n_2) target).apply(obj);
-        j8.b_2.b(apply, "The mapper returned a null Iterable");
-        return new e0_2((Iterable) apply);
+    public final Object apply(Object obj) throws Exception {
+        Object apply = ((io.reactivex.functions.Function) target).apply(obj);
+        ObjectHelper.requireNonNull(apply, "The mapper returned a null Iterable");
+        return new ObservableFromIterable((Iterable) apply);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class DelegatingCallback
         return new u_2(application);
     }
 
-    public final void setMediaContent(j4.l_2 mediaContent) {
+    public final void setMediaContent(MediaContent mediaContent) {
         lg delegate = ((NativeAdView) target).D;
         // Does nothing when the ad view has no delegate.
         if (delegate != null) {

@@ -29,6 +29,11 @@ public class EarthquakeDetailsPanel implements InsetCallback {
         bottomInset = inset;
     }
 
+    /** Forgets the kept inset; the main screen calls this when it is destroyed. */
+    public static void release() {
+        bottomInset = 0;
+    }
+
     /** Whether Google Play services, and with them the store, are usable on this device. */
     public static boolean isPlayStoreAvailable(Application application) {
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(application) == ConnectionResult.SUCCESS;

@@ -53,18 +53,18 @@ public final class WeatherManageObserver implements Observer {
 			// The list is copied so that inserting null slots leaves the observed LiveData list
 			// unchanged.
 			ArrayList newsList = new ArrayList<>(ns);
-			adapter.isDataLoaded = true;
-			ArrayList items = adapter.items;
+			adapter.setShowAll(true);
+			ArrayList items = adapter.getNewsItems();
 			items.clear();
 			int size = newsList.size();
-			int interval = adapter.slotInterval;
+			int interval = adapter.getMaxItems();
 			// Example: 10 items, interval 3, offset 1 give 3 slots at 1, 5 and 9. The "+ i" covers
 			// the shift from earlier inserts. Positions at or past the end are skipped, and an
 			// interval of 0 throws.
 			int slotCount = size / interval;
 			// Reserve an empty (null) slot after every interval of items
 			for (int i = 0; i < slotCount; i++) {
-				int position = i * interval + (adapter.slotOffset + i);
+				int position = i * interval + (adapter.getMinItems() + i);
 				if (position < newsList.size()) {
 					newsList.add(position, null);
 				}

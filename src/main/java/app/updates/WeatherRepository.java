@@ -561,28 +561,28 @@ public final class WeatherRepository {
     }
 
     /**
-     * Adds a city and returns its entry at once; its keys, its storing and its update of type
-     * follow on the pool.
+     * Returns a new city's entry at once; the entry joins the list, gets its id and keys, is
+     * stored and starts its update of type on the pool, so its listeners hear the outcome.
      */
-    public static WeatherData createCity(CityItem city, boolean isCurrentLocation, final int type) {
-        load();
-        LocationInfo info = new LocationInfo(0, city, isCurrentLocation);
-        info.setId(CityStore.nextId());
+    public static WeatherData createCity(CityItem city, final boolean isCurrentLocation, final int type) {
+        final LocationInfo info = new LocationInfo(0, city, isCurrentLocation);
         fillCities(info, new CityLocationRequest(city, null, false, isCurrentLocation, 0, null));
         final WeatherData data = new WeatherData(info);
-        synchronized (cityList) {
-            info.order = cityList.size();
-            if (isCurrentLocation) {
-                cityList.add(0, data);
-            } else {
-                cityList.add(data);
-            }
-        }
         WeatherDataApi.executor.execute(new Runnable() {
             @Override
             public void run() {
-                fillKeys(data.locationInfo);
-                CityStore.save(data.locationInfo);
+                load();
+                info.setId(CityStore.nextId());
+                synchronized (cityList) {
+                    info.order = cityList.size();
+                    if (isCurrentLocation) {
+                        cityList.add(0, data);
+                    } else {
+                        cityList.add(data);
+                    }
+                }
+                fillKeys(info);
+                CityStore.save(info);
                 loadState.postValue(new LoadResult(getCount()));
                 data.requestUpdate(type, true);
             }

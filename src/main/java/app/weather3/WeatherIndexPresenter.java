@@ -644,6 +644,7 @@ public final class WeatherIndexPresenter {
             implements WeatherData.UpdateListener {
 
         public WeatherData source;
+        public final WeatherIndexPresenter owner = WeatherIndexPresenter.this;
 
         /**
          * Cached data is still applied on failure. The refresh animation ends as failed only when

@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
                     LocationInfo location = data.location;
                     double lat = location.latitude;
                     double lng = location.longitude;
-                    this_.webView.loadLocation(lat, lng);
+                    this_.webView.searchAddress(lat, lng);
                 }
                 // The time is recorded after either branch, so the 500 ms window always starts
                 // from the latest tap that was handled.

@@ -75,10 +75,10 @@ public final class RadarClickListener implements View.OnClickListener {
                             // coordinates of the latest click.
                             GoWeatherRadarView radarView = layout.radarWebView;
                             synchronized (radarView) {
-                                radarView.removeCallbacks(radarView.loadRunnable);
-                                GoWeatherRadarView.LoadRunnable runnable = radarView.loadRunnable;
-                                runnable.latitude = lat;
-                                runnable.longitude = lng;
+                                radarView.removeCallbacks(radarView.markerTask);
+                                GoWeatherRadarView.MarkerTask runnable = radarView.markerTask;
+                                runnable.lat = lat;
+                                runnable.lng = lng;
                                 radarView.postDelayed(runnable, 10L);
                             }
                         }

@@ -81,18 +81,18 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
 
                         J2_2.p(1);
 
-                        if (kh.overlayManager != null) {
-                            kh.overlayManager.clearOverlays();
+                        if (kh.googleMap != null) {
+                            kh.googleMap.clear();
                         }
 
                         if (kh.pinnedCityIds != null) {
                             kh.pinnedCityIds.clear();
                         }
 
-                        kh.updateMap(kh.currentData);
+                        kh.requestAirData(kh.cameraBounds);
 
-                        if (kh.mapView != null) {
-                            // The deferred runner is posted only when mapView exists, and it runs
+                        if (kh.dialog != null) {
+                            // The deferred runner is posted only when a dialog exists, and it runs
                             // 500 ms later.
                             kh.postDelayed(new DeferredActionRunner(0, kh), 500L);
                         }

@@ -35,7 +35,7 @@ public final class ViewActionRunnable implements Runnable {
     @Override
     public final void run() {
         // Any kind other than 0 to 5 reaches the default branch, so payload must then be a
-        // WeatherUpdateCallback.
+        // WeatherIndexPresenter.UpdateCallback.
         switch (kind) {
             case 0: {
                 PageFinishListener pageFinishListener = (PageFinishListener) payload;
@@ -83,7 +83,7 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             }
             default: {
-                WeatherIndexPresenter.WeatherUpdateCallback weatherUpdateCallback = (WeatherIndexPresenter.WeatherUpdateCallback) payload;
+                WeatherIndexPresenter.UpdateCallback weatherUpdateCallback = (WeatherIndexPresenter.UpdateCallback) payload;
                 WeatherIndexPresenter weatherIndexPresenter = weatherUpdateCallback.owner;
                 SmartRefreshLayout weatherMainRefresh = weatherIndexPresenter.binding.weatherMainRefresh;
                 RefreshState refreshState = weatherMainRefresh.getState();

@@ -115,8 +115,8 @@ public final class WeatherRunnable implements Runnable {
                 // Location updates stop and the timeout task is removed before the failure is
                 // reported, so the timeout cannot run after this.
                 WeatherLocator.stopAll();
-                controller.handler.removeCallbacks(controller.timeoutTask);
-                GuideLocationController.GuideLocationListener listener = controller.listener;
+                controller.getHandler().removeCallbacks(controller.getTimeoutRunnable());
+                GuideLocationController.GuideLocationListener listener = controller.getListener();
                 if (listener != null) {
                     listener.showLocationFailed();
                 }

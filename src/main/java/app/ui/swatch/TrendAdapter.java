@@ -101,7 +101,7 @@ public final class TrendAdapter
         int leftValue = stamp.minutes;
         int flags = adapter.data.flags;
         leftBar.type = type;
-        leftBar.percent = (leftBar.value = leftValue) / flags * 1.0f;
+        leftBar.percent = (leftBar.value = leftValue) * 1.0f / flags;
         // Each bar restarts its own animator if it has one. Otherwise it just redraws.
         ValueAnimator animator = leftBar.animator;
         if (animator != null) {
@@ -113,7 +113,7 @@ public final class TrendAdapter
         int flags2 = adapter.data.flags;
         int rightValue = stamp.seconds;
         rightBar.type = type2;
-        rightBar.percent = (rightBar.value = rightValue) / flags2 * 1.0f;
+        rightBar.percent = (rightBar.value = rightValue) * 1.0f / flags2;
         ValueAnimator animator2 = rightBar.animator;
         if (animator2 != null) {
             animator2.start();

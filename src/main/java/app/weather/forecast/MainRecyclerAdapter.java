@@ -54,7 +54,7 @@ public final class MainRecyclerAdapter extends MainRecyclerAdapterBase<RecyclerV
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LogHelper.debug("onBindViewHolder: ", position, "AdapterMainRecyclerBase");
-        ((WeatherHolder) holder).bindData(getAdConfig());
+        ((WeatherHolder) holder).bindData(adConfig);
         if (holder instanceof RadarHolder) {
         }
     }

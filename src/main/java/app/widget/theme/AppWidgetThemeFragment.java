@@ -2,6 +2,7 @@ package app.widget.theme;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -113,7 +114,7 @@ public class AppWidgetThemeFragment extends ThemeListFragment {
     @Override
     public final void applyTheme(final WidgetStyle widgetStyle) {
         final var appWidgetManager = AppWidgetManager.getInstance(WidgetController.appContext);
-        Class<?> providerClass = null;
+        Class<? extends AppWidgetProvider> providerClass = null;
         switch (widgetStyle.category) {
             case 1 -> providerClass = BaseWidgetAuto.class;
             case 2 -> providerClass = BaseWidget5x2Styles.class;

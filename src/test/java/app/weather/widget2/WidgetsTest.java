@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.fenvaro.weather.R;
 
@@ -36,7 +37,9 @@ import app.updates.WeatherRepository;
 import app.util2.SettingsProvider;
 import app.weather.legacy.LegacyWidgetDatabase;
 import app.weather.widget.WidgetStyle;
+import fenvaro.lib.weather.remote_view.app_widgets.BaseWidget5x2Styles;
 import fenvaro.lib.weather.remote_view.app_widgets.BaseWidgetAuto;
+import ixsanix.lib.appwidget.WidgetUtils;
 import fenvaro.lib.weather.remote_view.services.WeatherWidgetService;
 import model.DailyForecast;
 import model.HourlyForecast;
@@ -65,10 +68,14 @@ public class WidgetsTest {
         return data;
     }
 
-    /** A placed auto widget of 300 x 200 dp. */
+    /** A placed widget of 300 x 200 dp. */
     int placeWidget(int appWidgetId) {
+        return placeWidget(appWidgetId, BaseWidgetAuto.class);
+    }
+
+    int placeWidget(int appWidgetId, Class<?> provider) {
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(app, BaseWidgetAuto.class);
+        info.provider = new ComponentName(app, provider);
         shadowOf(manager).addBoundWidget(appWidgetId, info);
         Bundle options = new Bundle();
         options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 300);
@@ -137,5 +144,32 @@ public class WidgetsTest {
         waitFor(() -> BaseWidget.getCityId(id) == 79);
 
         assertEquals(79, BaseWidget.getCityId(id));
+    }
+
+    @Test
+    public void fiveByTwoWidgetDrawsItsBuiltInTheme() throws Exception {
+        city(78, "Nantes");
+        SettingsProvider.Holder.INSTANCE.put(78, "current_city_id");
+        int id = placeWidget(8, BaseWidget5x2Styles.class);
+        ShadowAppWidgetManager shadow = shadowOf(manager);
+
+        new BaseWidget5x2Styles().onUpdate(app, manager, new int[]{id});
+        waitFor(() -> shadow.getViewFor(id) != null);
+
+        ImageView picture = shadow.getViewFor(id).findViewById(R.id.wrv_iv_bg);
+        assertNotNull(((BitmapDrawable) picture.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void themeNotYetDownloadedShowsItsDownloadCard() throws Exception {
+        int id = placeWidget(9, BaseWidget5x2Styles.class);
+        BaseWidget.saveTheme(id, WidgetStyle.SUMMER);
+        ShadowAppWidgetManager shadow = shadowOf(manager);
+
+        new BaseWidget5x2Styles().onUpdate(app, manager, new int[]{id});
+        waitFor(() -> shadow.getViewFor(id) != null);
+
+        TextView name = shadow.getViewFor(id).findViewById(R.id.tvName);
+        assertEquals("Summer(" + WidgetUtils.formatSize(1237412L) + ")", name.getText().toString());
     }
 }

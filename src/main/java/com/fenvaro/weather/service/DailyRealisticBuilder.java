@@ -68,7 +68,7 @@ public class DailyRealisticBuilder {
         // recent build.
         remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn,
                 PendingIntent.getActivity(context, R.id.iv_alarm_btn,
-                        intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // The click target is attached even when hidden. The button is shown only when the alert
         // list is non-empty.
         if (!WeatherTool.isEmpty(weatherData.getAlerts())) {

@@ -67,7 +67,7 @@ public class DailyWhiteBuilder {
         // FLAG_UPDATE_CURRENT means the last cityId written is the one delivered.
         remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn,
                 PendingIntent.getActivity(context, R.id.iv_alarm_btn,
-                        intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         // Visible only when alerts exist; the click handler is set either way.
         if (!WeatherTool.isEmpty(weatherData.getAlerts())) {

@@ -67,7 +67,7 @@ public class HourlyRealisticBuilder {
         // FLAG_UPDATE_CURRENT leaves the latest cityId in place.
         remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn,
                 PendingIntent.getActivity(context, R.id.iv_alarm_btn,
-                        intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         // Shown only when alerts exist. The tap target is set regardless.
         if (!WeatherTool.isEmpty(weatherData.getAlerts())) {

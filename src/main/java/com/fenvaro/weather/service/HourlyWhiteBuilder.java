@@ -65,7 +65,7 @@ public class HourlyWhiteBuilder {
         // FLAG_UPDATE_CURRENT keeps the last cityId.
         remoteViews.setOnClickPendingIntent(R.id.iv_alarm_btn,
                 PendingIntent.getActivity(context, R.id.iv_alarm_btn,
-                        intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // The button appears only when alerts exist, though its click target is always set.
         if (!WeatherTool.isEmpty(weatherData.getAlerts())) {
             remoteViews.setViewVisibility(R.id.iv_alarm_btn, View.VISIBLE);

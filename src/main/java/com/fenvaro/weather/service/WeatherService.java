@@ -256,7 +256,7 @@ public class WeatherService extends WeatherBaseService implements WeatherData.We
         // FLAG_NO_CLEAR together with FLAG_ONGOING_EVENT keeps the user from swiping away the
         // foreground placeholder.
         n.flags |= Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
-        PendingIntent contentIntent = PendingIntent.getActivity(this, NOTIFICATION_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, NOTIFICATION_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         n.contentIntent = contentIntent;
         mNotificationManager.notify(NOTIFICATION_ID_MAIN, n);
         return n;
@@ -371,7 +371,7 @@ public class WeatherService extends WeatherBaseService implements WeatherData.We
         }
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         Intent intent = new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        notification.contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        notification.contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         if (mNotificationManager != null) {
             mNotificationManager.notify(NOTIFICATION_ID_MAIN, notification);
             // Calling startForeground again with the same id swaps the foreground notification for
@@ -440,7 +440,7 @@ public class WeatherService extends WeatherBaseService implements WeatherData.We
         intent.putExtra("click_for_main", true);
         intent.putExtra("cityId", city.getId());
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         n.contentIntent = contentIntent;
         n.flags |= Notification.FLAG_AUTO_CANCEL;
         mNotificationManager.notify(NOTIFICATION_ID_ALARM, n);
@@ -486,7 +486,7 @@ public class WeatherService extends WeatherBaseService implements WeatherData.We
         // Android matches PendingIntents by request code and intent, not by extras, so a request
         // code that differs per alert keeps FLAG_UPDATE_CURRENT from rewriting another alert's
         // extras.
-        mBuilder.setContentIntent(PendingIntent.getActivity(this, alertEntity.getRequestCode() + 2000, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        mBuilder.setContentIntent(PendingIntent.getActivity(this, alertEntity.getRequestCode() + 2000, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         mBuilder.setAutoCancel(true);
         Notification n;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N && !Build.MANUFACTURER.toLowerCase().equals("xiaomi")) {

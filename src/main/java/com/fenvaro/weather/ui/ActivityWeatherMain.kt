@@ -62,6 +62,7 @@ import promotion.AppInfoListener
 import promotion.MainCallback
 import promotion.PromoCallback
 import app.main.ReviewLauncher
+import app.main.IdleAdLoader
 import app.main.WeatherCallbacks
 import radar.RadarLayoutController
 import app.globals.AppGlobals
@@ -272,6 +273,8 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
         viewBinding.navView.setOnItemSelectedListener(MainCallback(this))
         AppConfig.liveData.observe(this, WeatherActivityObserver(this, 1))
         viewBinding.navView.addOnLayoutChangeListener(layoutChangeListener)
+        // Ads are set up once the main queue first goes idle.
+        Looper.myQueue().addIdleHandler(IdleAdLoader(this))
     }
 
     override fun initWindowInsets() {

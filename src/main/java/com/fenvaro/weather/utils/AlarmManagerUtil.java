@@ -34,7 +34,7 @@ public class AlarmManagerUtil {
 
     public static void cancelAlarm(Context context, String action, int alarmId) {
         Intent intent = new Intent(action);
-        PendingIntent sender = PendingIntent.getBroadcast(context, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent sender = PendingIntent.getBroadcast(context, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(sender);
     }
@@ -60,7 +60,7 @@ public class AlarmManagerUtil {
             intent.putExtra("intervalMillis", intervalMillis);
             intent.putExtra("alarmId", alarmId);
             intent.putExtra("soundOrVibrator", type);
-            PendingIntent sender = PendingIntent.getService(context, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent sender = PendingIntent.getService(context, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Log.d("TimeInMillis", "setAlarm: " + TimeInMillis);
             // Schedules a single delivery. intervalMillis travels in the extras and is not used as
             // a repeat here.
@@ -72,7 +72,7 @@ public class AlarmManagerUtil {
 
     public static void setAlarmTime(Context context, long timeInMillis, Intent intent) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent sender = PendingIntent.getBroadcast(context, intent.getIntExtra("id", 0), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent sender = PendingIntent.getBroadcast(context, intent.getIntExtra("id", 0), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // The cast keeps day-sized values intact (86,400,000 < 2,147,483,647).
         int intervalMillis = (int) intent.getLongExtra("intervalMillis", 0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -17,6 +17,9 @@ public class NativeAdView extends FrameLayout {
     private View advertiserView;
     private View starRatingView;
 
+    /** The SDK's delegate; none in this stand-in. */
+    public com.google.android.gms.internal.ads.lg D;
+
     public NativeAdView(Context context) {
         super(context);
     }

@@ -37,7 +37,7 @@ public class WeatherWidgetService extends Service {
         // Started through getForegroundService from API 26: it has to show itself while it works.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForeground(4120, new NotificationCompat.Builder(this, NotificationHelper.notificationTag(this, 4113))
-                    .setSmallIcon(getApplicationInfo().icon).setContentTitle(getString(R.string.LOADING)).build());
+                    .setSmallIcon(R.drawable.ic_notification_icon).setContentTitle(getString(R.string.LOADING)).build());
         }
         final String action = intent == null ? null : intent.getAction();
         final int appWidgetId = intent == null ? 0 : intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);

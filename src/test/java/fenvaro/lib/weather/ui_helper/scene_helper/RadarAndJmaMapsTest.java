@@ -52,8 +52,15 @@ public class RadarAndJmaMapsTest {
 
     @Test
     public void jmaMapTypePickedInPanelIsSavedAndLoadedAtTheCity() {
-        _JmaMapWebView view = new _JmaMapWebView(app, null);
-        view.setWeatherData(tokyo(1));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout card = new FrameLayout(activity);
+        activity.setContentView(card);
+        WeatherData city = tokyo(1);
+        WeatherRepository.cityList.add(city);
+        AppGlobals.jmaMap.attach(card);
+        AppGlobals.jmaMap.bind(card, 1);
+        WeatherRepository.cityList.remove(city);
+        _JmaMapWebView view = card.findViewById(fenvaro.lib.weather.ui_helper.R.id.jma_map_web_view);
         assertTrue(view.getCurrentUrl().endsWith("#4/35.6895/139.6917/&elem=root&typhoon=all&contents=typhoon"));
 
         view.binding.baseJmaWebBtnType.performClick();

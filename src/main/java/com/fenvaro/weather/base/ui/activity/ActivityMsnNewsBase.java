@@ -65,7 +65,7 @@ public abstract class ActivityMsnNewsBase<T extends ActivityMsnNewsBaseBinding> 
         // The adapter is null if the activity is destroyed before initView ran.
         if (adapter != null) {
             // Release the native ads still held by the adapter.
-            ArrayList<ViewGroup> adHolders = adapter.adHolders;
+            ArrayList<? extends ViewGroup> adHolders = adapter.getAdHolders();
             for (ViewGroup holder : adHolders) {
                 if (holder != null) {
                     ApplicationWeatherBase application = ApplicationWeatherBase.getInstance();
@@ -73,7 +73,7 @@ public abstract class ActivityMsnNewsBase<T extends ActivityMsnNewsBaseBinding> 
                 }
             }
             adHolders.clear();
-            ArrayList<?> items = adapter.items;
+            ArrayList<?> items = adapter.getNewsItems();
             // Items may be null, so it is cleared only when present.
             if (items != null) {
                 items.clear();

@@ -1,0 +1,99 @@
+package com.fenvaro.weather.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.updates.DataTestApp;
+import app.updates.WeatherData;
+import app.updates.WeatherDataApi;
+import app.updates.WeatherRepository;
+
+import com.fenvaro.weather.R;
+import com.fenvaro.weather.utils.SettingConfigure;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import request.RequestBuilders;
+import server.WeatherStandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataTestApp.class)
+public class OldSettingScreensTest {
+
+    @Test
+    public void turningTheUmbrellaOnRemindsOfRain() {
+        SettingConfigure.setBringUmbrella(false);
+        ReadyActivity activity = Robolectric.buildActivity(ReadyActivity.class).setup().get();
+
+        activity.findViewById(R.id.umbrella_check_view).performClick();
+
+        assertTrue(SettingConfigure.isBringUmbrella());
+        assertTrue(SettingConfigure.isUmbrellaRain());
+        assertTrue(activity.mUmbrellaSeekBar.isEnabled());
+    }
+
+    @Test
+    public void coatThresholdSavedInCelsiusIsShownInFahrenheit() {
+        SettingConfigure.setCoastProb(10);
+        SettingConfigure.setTempUnitC(true);
+        SettingConfigure.setTemperatureUnit(1);
+        ReadyActivity activity = Robolectric.buildActivity(ReadyActivity.class).setup().get();
+
+        assertEquals("50°F", ((TextView) activity.findViewById(R.id.tv_coat_current_progress)).getText().toString());
+        assertEquals(50, activity.mCoatSeekBar.getProgress());
+    }
+
+    @Test
+    public void searchedCityIsAddedToTheList() throws Exception {
+        WeatherStandInServer server = new WeatherStandInServer(0);
+        server.start();
+        WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+        WeatherData added = null;
+        try {
+            SearchCitiesActivity activity = Robolectric.buildActivity(SearchCitiesActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.mEditText.setText("Osaka");
+            activity.findViewById(R.id.btn_search).performClick();
+            long end = System.currentTimeMillis() + 10000;
+            while (System.currentTimeMillis() < end
+                    && (activity.mSearchCityEntities == null || activity.mAdapter.getData() != activity.mSearchCityEntities)) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Osaka", activity.mAdapter.getData().get(0).getCityName());
+
+            RecyclerView list = activity.findViewById(R.id.recycler_cities);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+            added = activity.mNewTargetWeather;
+            assertNotNull(added);
+            // The screen closes once the new city's weather is in.
+            end = System.currentTimeMillis() + 10000;
+            while (System.currentTimeMillis() < end && !activity.isFinishing()) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(activity.isFinishing());
+            assertTrue(WeatherRepository.cityList.contains(added));
+            assertEquals("Osaka", added.getCity().getCityName());
+        } finally {
+            WeatherRepository.cityList.remove(added);
+            server.stop();
+        }
+    }
+}
