@@ -17,6 +17,10 @@ public class c2_2 {
         return consent;
     }
 
+    /** Binds the measurement service; it is not served, so nothing is bound. */
+    public void K(android.content.ComponentName service) {
+    }
+
     /** Called once the settings were sent. */
     public void M() {
     }

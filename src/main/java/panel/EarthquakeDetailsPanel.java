@@ -14,14 +14,25 @@ import app.insets.InsetCallback;
 public class EarthquakeDetailsPanel implements InsetCallback {
     public static int bottomInset;
     public final int kind;
+    /** The screen that handed itself in, or null. */
+    public final android.app.Activity screen;
 
     public EarthquakeDetailsPanel(int kind) {
         this.kind = kind;
+        this.screen = null;
     }
 
     /** For a screen that hands itself in; its inset is kept the same way. */
     public EarthquakeDetailsPanel(android.app.Activity screen) {
-        this(0);
+        this.kind = 0;
+        this.screen = screen;
+    }
+
+    /** A click handed to the panel closes the screen it belongs to, as its back button does. */
+    public void handleClick() {
+        if (screen != null) {
+            screen.onBackPressed();
+        }
     }
 
     @Override

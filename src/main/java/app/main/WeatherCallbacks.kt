@@ -37,7 +37,7 @@ class WeatherCallbacks(val target: Any) : ExitDialogListener, ActivitySwitchData
     }
 
     override fun onReady() {
-        ActivityAlwaysReady.actionStart((target as HeaderHolder).containerView.context)
+        ActivityAlwaysReady.actionStart((target as HeaderHolder).itemView.context)
     }
 
     override fun finishActivity() {

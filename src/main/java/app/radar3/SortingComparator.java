@@ -5,6 +5,7 @@ import app.radar2.LayerItem;
 import com.google.android.gms.location.ActivityTransition;
 
 import java.util.Comparator;
+import java.util.Objects;
 
 public final class SortingComparator implements Comparator {
     public final int mode;
@@ -21,15 +22,15 @@ public final class SortingComparator implements Comparator {
             default:
                 ActivityTransition activityTransition = (ActivityTransition) obj;
                 ActivityTransition activityTransition2 = (ActivityTransition) obj2;
-                O4.h_2.h(activityTransition);
-                O4.h_2.h(activityTransition2);
-                int i = activityTransition.C;
-                int i2 = activityTransition2.C;
+                Objects.requireNonNull(activityTransition);
+                Objects.requireNonNull(activityTransition2);
+                int i = activityTransition.getActivityType();
+                int i2 = activityTransition2.getActivityType();
                 if (i != i2) {
                     return i >= i2 ? 1 : -1;
                 }
-                int i3 = activityTransition.D;
-                int i4 = activityTransition2.D;
+                int i3 = activityTransition.getTransitionType();
+                int i4 = activityTransition2.getTransitionType();
                 if (i3 == i4) {
                     return 0;
                 }

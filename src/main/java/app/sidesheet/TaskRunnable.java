@@ -53,10 +53,10 @@ public final class TaskRunnable implements Runnable {
                     // The style is checked on each of the 20 passes. All twenty views go to the
                     // list for the current style, inflated with no parent.
                     if (!activityWeatherDailyBase.isDarkStyle()) {
-                        View inflate = from.inflate(R.layout.daily_item_board, null, false);
+                        View inflate = from.inflate(R.layout.base_layout_daliy_hourly_detail_item2, null, false);
                         DailyRecyclerFragment.recycledItems.add(inflate);
                     } else {
-                        View inflate2 = from.inflate(R.layout.weather_daily_item_board, null, false);
+                        View inflate2 = from.inflate(R.layout.base_layout_daliy_hourly_detail_item1, null, false);
                         DailyDetailFragment.recycledViews.add(inflate2);
                     }
                 }

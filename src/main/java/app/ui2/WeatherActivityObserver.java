@@ -37,8 +37,8 @@ public final class WeatherActivityObserver implements androidx.lifecycle.Observe
                 double lat=loc.latitude,lon=loc.longitude;
                 // The saved coordinates change only when latitude or longitude differs, but
                 // selectPosition runs on every non-null update.
-                if(lon!=m.savedLongitude||lat!=m.savedLatitude){
-                    m.savedLatitude=lat;m.savedLongitude=lon;
+                if(lon!=m.getSavedLongitude()||lat!=m.getSavedLatitude()){
+                    m.setSavedLatitude(lat);m.setSavedLongitude(lon);
                 }
                 m.selectPosition(loc);
             }break;

@@ -7,11 +7,11 @@ package app.work;
 public interface Scheduler {
 
     /**
-        * Schedules work for an array of {@link workspec.WorkSpecRecord}s.
+        * Schedules work for an array of {@link androidx.work.impl.model.WorkSpec}s.
         *
-        * @param workSpecRecords The array of {@link workspec.WorkSpecRecord}s to schedule
+        * @param workSpecRecords The array of {@link androidx.work.impl.model.WorkSpec}s to schedule
         */
-    void schedule(workspec.WorkSpecRecord... workSpecRecords);
+    void schedule(androidx.work.impl.model.WorkSpec... workSpecRecords);
 
     /**
         * Cancels work with a given id.

@@ -6,15 +6,15 @@ import androidx.work.impl.WorkDatabase;
 import java.util.List;
 
 /**
- * Hands eligible {@link workspec.WorkSpecRecord}s to {@link Scheduler}s.
+ * Hands eligible {@link androidx.work.impl.model.WorkSpec}s to {@link Scheduler}s.
  */
 
 public final class Schedulers {
 
-    public static final String TAG = worklog.WorkLogger.createTag("Schedulers");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("Schedulers");
 
     /**
-     * Hands all eligible {@link workspec.WorkSpecRecord}s in the database to the given schedulers.
+     * Hands all eligible {@link androidx.work.impl.model.WorkSpec}s in the database to the given schedulers.
      *
      * @param configuration The {@link androidx.work.Configuration} configuration
 
@@ -31,24 +31,24 @@ public final class Schedulers {
             return;
         }
 
-        workspec.WorkSpecDao workSpecDao = workManagerDatabase.workSpecDao();
-        List<workspec.WorkSpecRecord> eligibleWorkSpecs;
-        List<workspec.WorkSpecRecord> allEligibleWorkSpecs;
+        androidx.work.impl.model.WorkSpecDao workSpecDao = workManagerDatabase.workSpecDao();
+        List<androidx.work.impl.model.WorkSpec> eligibleWorkSpecs;
+        List<androidx.work.impl.model.WorkSpec> allEligibleWorkSpecs;
         // Both reads and all stamps share one transaction, so the limited batch and the full list
         // come from one snapshot. If anything throws before setTransactionSuccessful,
         // endTransaction rolls back every stamp.
         workManagerDatabase.beginTransaction();
         try {
             // Eligible work, fetched with the configured limit.
-            eligibleWorkSpecs = workSpecDao.getScheduleEligible(configuration.h);
+            eligibleWorkSpecs = workSpecDao.getEligibleWorkForScheduling(configuration.getMaxSchedulerLimit());
             // All eligible work.
-            allEligibleWorkSpecs = workSpecDao.getAllScheduleEligible();
+            allEligibleWorkSpecs = workSpecDao.getAllEligibleWorkSpecsForScheduling(androidx.work.impl.Scheduler.MAX_GREEDY_SCHEDULER_LIMIT);
             // Stamp each limited spec with the current time.
             if (eligibleWorkSpecs.size() > 0) {
                 // One timestamp is used for the whole batch.
                 long now = System.currentTimeMillis();
-                for (workspec.WorkSpecRecord workSpec : eligibleWorkSpecs) {
-                    workSpecDao.markScheduled(workSpec.id, now);
+                for (androidx.work.impl.model.WorkSpec workSpec : eligibleWorkSpecs) {
+                    workSpecDao.markWorkSpecScheduled(workSpec.id, now);
                 }
             }
             workManagerDatabase.setTransactionSuccessful();
@@ -60,8 +60,8 @@ public final class Schedulers {
         if (eligibleWorkSpecs.size() > 0) {
             // Schedulers are called after the transaction has ended, so a scheduler failure does
             // not undo the stamps.
-            workspec.WorkSpecRecord[] eligibleWorkSpecsArray =
-                    eligibleWorkSpecs.toArray(new workspec.WorkSpecRecord[eligibleWorkSpecs.size()]);
+            androidx.work.impl.model.WorkSpec[] eligibleWorkSpecsArray =
+                    eligibleWorkSpecs.toArray(new androidx.work.impl.model.WorkSpec[eligibleWorkSpecs.size()]);
 
             // Delegate to the underlying scheduler.
             for (Scheduler scheduler : schedulers) {
@@ -74,8 +74,8 @@ public final class Schedulers {
         }
 
         if (allEligibleWorkSpecs.size() > 0) {
-            workspec.WorkSpecRecord[] enqueuedWorkSpecsArray =
-                    allEligibleWorkSpecs.toArray(new workspec.WorkSpecRecord[allEligibleWorkSpecs.size()]);
+            androidx.work.impl.model.WorkSpec[] enqueuedWorkSpecsArray =
+                    allEligibleWorkSpecs.toArray(new androidx.work.impl.model.WorkSpec[allEligibleWorkSpecs.size()]);
             // Delegate to the underlying scheduler.
             for (Scheduler scheduler : schedulers) {
                 // Schedulers that are not enabled get every eligible spec, including ones never

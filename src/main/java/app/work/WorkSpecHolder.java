@@ -1,11 +1,11 @@
 package app.work;
 
 /**
- * Holds one workspec.WorkSpecKey, fixed at construction and never reassigned.
+ * Holds one androidx.work.impl.model.WorkGenerationalId, fixed at construction and never reassigned.
  */
 public final class WorkSpecHolder {
-    public final workspec.WorkSpecKey spec;
-    public WorkSpecHolder(workspec.WorkSpecKey spec) {
+    public final androidx.work.impl.model.WorkGenerationalId spec;
+    public WorkSpecHolder(androidx.work.impl.model.WorkGenerationalId spec) {
         this.spec = spec;
     }
 }

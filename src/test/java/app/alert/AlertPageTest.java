@@ -143,12 +143,19 @@ public class AlertPageTest {
         quake.distanceKm = 12.34;
         scene.listAdapter.items.add(quake);
         scene.listAdapter.notifyDataSetChanged();
-        scene.setSelectedItem(quake, 0);
         RecyclerView list = scene.binding.baseEarthquakeRecyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("5.04", ((android.widget.TextView) row.findViewById(fenvaro.lib.weather.ui_helper.R.id.base_alert_item_title1)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(fenvaro.lib.weather.ui_helper.R.id.base_alert_item_info_layout).getVisibility());
+
+        scene.setSelectedItem(quake, 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getItemAnimator().endAnimations();
+        row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(fenvaro.lib.weather.ui_helper.R.id.base_alert_item_info_layout).getVisibility());
         assertEquals("33.869°S,151.209°E", ((android.widget.TextView) row.findViewById(fenvaro.lib.weather.ui_helper.R.id.base_alert_item_latlon)).getText().toString());
         assertEquals("12.3km", ((android.widget.TextView) row.findViewById(fenvaro.lib.weather.ui_helper.R.id.base_alert_item_km_from_here)).getText().toString());
 

@@ -63,7 +63,7 @@ public final class ActionRunner implements Runnable {
                 return;
             default: {
                 GuideLocationView this_ = (GuideLocationView) o;
-                this_.startActionWithStatus(this_.stepTwo);
+                this_.startActionWithStatus(this_.getStateLocationFailed());
                 return;
             }
         }

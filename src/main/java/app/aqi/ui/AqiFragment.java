@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.listeners.Listener;
 import app.listeners.ListenerRegistry;
@@ -132,10 +133,10 @@ public class AqiFragment extends Fragment {
             f.setArguments(b);
 
             FragmentManager fm = getChildFragmentManager();
-            androidx.fragment.app.a_2 t = new androidx.fragment.app.a_2(fm);
-            t.f(2131296818, f, "BaseAqiMainFragment");
-            t.c();
-            t.h(true);
+            fm.beginTransaction()
+                    .replace(2131296818, f, "BaseAqiMainFragment")
+                    .disallowAddToBackStack()
+                    .commitAllowingStateLoss();
         }
         return view;
     }
@@ -154,14 +155,11 @@ public class AqiFragment extends Fragment {
     }
 
     // child transaction with custom transition and enter/exit animations
-    public final androidx.fragment.app.a_2 createChildTransaction() {
+    public final FragmentTransaction createChildTransaction() {
         FragmentManager manager = getChildFragmentManager();
-        androidx.fragment.app.a_2 t = new androidx.fragment.app.a_2(manager);
-        t.f = 4099;
-        t.b = 2130771982;
-        t.c = 2130771983;
-        t.d = 2130771980;
-        t.e = 2130771981;
+        FragmentTransaction t = manager.beginTransaction();
+        t.setTransition(4099);
+        t.setCustomAnimations(2130771982, 2130771983, 2130771980, 2130771981);
         return t;
     }
 

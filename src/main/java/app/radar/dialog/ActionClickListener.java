@@ -22,19 +22,19 @@ import com.fenvaro.weather.ui.activity.ActivityJmaReport;
 import java.lang.ref.WeakReference;
 
 import launch.ActivityLauncher;
+import listeners.ActivityListeners;
 import app.aqi.ui.AqiFragment;
 import app.aqi.ui.CityListFragment;
-import app.callback.HeaderDialogCallback;
-import app.main.WeatherCallbacks;
+import app.ui2.AlwaysReadyNavigationListener;
 import app.updates.WeatherRepository;
 import app.weather.dialog.AlwaysReadyDialogFragment;
 import app.weather.holder.HeaderHolder;
 import app.weather.holder.JmaReportHolder;
-import app.wind.WindFragment;
+import app.weather.detail.WeatherDetailFragment;
 
 /**
  * Same type-and-target pattern as ClickDispatcher, but the numbering is independent, so equal
- * numbers mean different actions. Default expects a WindFragment and opens InfoDialogFragment.
+ * numbers mean different actions. Default expects a WeatherDetailFragment and opens InfoDialogFragment.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -54,11 +54,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 1: {
                 AqiFragment fragment = (AqiFragment) actionTarget;
-                fragment.setMainPageVisible(false);
+                fragment.updateControls(false);
                 // Fragment.getString needs an attached fragment, so the title only changes while
                 // it is added.
                 if (fragment.isAdded()) {
-                    fragment.titleView.setText(fragment.getString(2131886126));
+                    fragment.cityName.setText(fragment.getString(2131886126));
                 }
                 // show the city list above the AQI page
                 Fragment mainFragment = fragment.getChildFragmentManager().findFragmentByTag("BaseAqiMainFragment");
@@ -66,9 +66,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // under the city list. Both paths add one back-stack entry, which the AQI back
                 // button in ClickDispatcher pops.
                 if (mainFragment != null) {
-                    FragmentTransaction transaction = fragment.beginChildTransaction();
+                    FragmentTransaction transaction = fragment.createChildTransaction();
                     transaction.hide(mainFragment);
-                    boolean darkTheme = fragment.isDarkTheme;
+                    boolean darkTheme = fragment.darkTheme;
                     Fragment cityListFragment = new CityListFragment();
                     Bundle bundle = new Bundle();
                     // The city list reads the theme from its arguments under "IS_DARK_THEME".
@@ -78,8 +78,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     transaction.addToBackStack(null);
                     transaction.commit();
                 } else {
-                    FragmentTransaction transaction = fragment.beginChildTransaction();
-                    boolean darkTheme = fragment.isDarkTheme;
+                    FragmentTransaction transaction = fragment.createChildTransaction();
+                    boolean darkTheme = fragment.darkTheme;
                     Fragment cityListFragment = new CityListFragment();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("IS_DARK_THEME", darkTheme);
@@ -110,12 +110,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 6: {
                 ActivitySwitchDatasourceBase activity = (ActivitySwitchDatasourceBase) actionTarget;
-                int selectedSource = activity.selectedSource;
+                int selectedSource = activity.selectedDatasource;
                 // apply a changed data source before leaving
-                if (selectedSource != -1 && selectedSource != activity.currentSource) {
-                    WeatherRepository.Config.setDataSource(selectedSource);
+                if (selectedSource != -1 && selectedSource != WeatherRepository.getDatasource()) {
+                    WeatherRepository.Settings.setDataSource(selectedSource);
                     WeatherRepository.refreshAll();
-                    WeatherCallbacks.notifyEvent(12);
+                    ActivityListeners.notifyChanged(12);
                     ApplicationWeatherBase instance = ApplicationWeatherBase.getInstance();
                     AdsHelper.Companion.get(instance).showInterstitialAd(activity);
                 }
@@ -125,8 +125,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
                 DailyDetailFragment detailFragment = (DailyDetailFragment) actionTarget;
                 // Sets source 4; ClickDispatcher case 7 sets 3.
-                detailFragment.sourceState.newDataSource = 4;
-                detailFragment.onSourceSelected(4);
+                detailFragment.host.newDataSource = 4;
+                detailFragment.updateSelection(4);
                 break;
             }
             case 8:
@@ -136,17 +136,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActivityLauncher.start(((JmaReportHolder) actionTarget).itemView.getContext(), ActivityJmaReport.class);
                 break;
             case 10:
-                CityLocationMapView.toggleShowAddressShowType((CityLocationMapView) actionTarget);
+                CityLocationMapView.toggleAddressShowType((CityLocationMapView) actionTarget);
                 break;
             case 11: {
                 HeaderHolder holder = (HeaderHolder) actionTarget;
-                // Same dialog as ClickDispatcher type 14, but with a HeaderDialogCallback instead
+                // Same dialog as ClickDispatcher type 14, but with an AlwaysReadyNavigationListener instead
                 // of an AlwaysReadyListener.
-                AlwaysReadyDialogFragment.showDialog(new WeakReference<>(holder.itemView.getContext()), new HeaderDialogCallback(holder));
+                AlwaysReadyDialogFragment.show(new WeakReference<>(holder.itemView.getContext()), new AlwaysReadyNavigationListener(holder));
                 break;
             }
             default: {
-                WindFragment fragment = (WindFragment) actionTarget;
+                WeatherDetailFragment fragment = (WeatherDetailFragment) actionTarget;
                 InfoDialog.show(new WeakReference<>(fragment.getContext()));
                 break;
             }

@@ -13,6 +13,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
 import com.fenvaro.weather.base.ui.datasource.HourlyDetailFragment;
+import com.fenvaro.weather.ui.activity.ActivityDatasourceSwitch;
 import com.fenvaro.weather.ui.activity.ActivityWeatherHourDetail;
 import com.fenvaro.weather.view.widget.view.SingleSunMoonView;
 
@@ -20,7 +21,6 @@ import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
 
 import java.lang.ref.WeakReference;
 
-import launch.ActivityLauncher;
 import app.aqi.ui.AqiFragment;
 import app.repository.AirQualityRepository;
 import citymap.CityLocationFragment;
@@ -34,12 +34,12 @@ import app.weather.dialog.ForecastFragment;
 import app.weather.holder.AlwaysReadyListener;
 import app.weather.holder.HeaderHolder;
 import app.weather3.WeatherIndexPresenter;
-import app.wind.WindFragment;
+import app.weather.detail.WeatherDetailFragment;
 
 /**
  * One listener class is shared by many screens. actionType picks the branch and actionTarget is
  * cast to the type that branch expects, so a mismatched pair throws ClassCastException on click.
- * Any type outside 0..14 falls to default and expects a WindFragment.
+ * Any type outside 0..14 falls to default and expects a WeatherDetailFragment.
  */
 public final class ClickDispatcher implements View.OnClickListener {
 
@@ -69,9 +69,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // keeps the child page's text.
                         LocationInfo cityData = AirQualityRepository.instance.getCityData(fragment.cityId);
                         if (cityData != null) {
-                            fragment.titleView.setText(cityData.cityName);
+                            fragment.cityName.setText(cityData.cityName);
                         }
-                        fragment.setMainPageVisible(true);
+                        fragment.updateControls(true);
                     } else if (fragment.getActivity() != null) {
                         fragment.getActivity().onBackPressed();
                     }
@@ -104,10 +104,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 7: {
                 DailyDetailFragment detailFragment = (DailyDetailFragment) actionTarget;
-                // newDataSource is set before onSourceSelected so the state already holds 3 when
+                // newDataSource is set before updateSelection so the state already holds 3 when
                 // the callback runs. ActionClickListener case 7 uses 4.
-                detailFragment.sourceState.newDataSource = 3;
-                detailFragment.onSourceSelected(3);
+                detailFragment.host.newDataSource = 3;
+                detailFragment.updateSelection(3);
                 break;
             }
             case 8:
@@ -131,23 +131,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 13: {
                 WeatherIndexPresenter presenter = (WeatherIndexPresenter) actionTarget;
-                ActivityLauncher.startSwitchDatasource(presenter.viewRef.get().getContext());
+                ActivityDatasourceSwitch.actionStart(presenter.fragmentRef.get().getContext());
                 presenter.binding.datasourceWantChangeLayout.setVisibility(View.GONE);
                 break;
             }
             case 14: {
                 HeaderHolder holder = (HeaderHolder) actionTarget;
                 // Only a WeakReference to the context is handed to the dialog.
-                AlwaysReadyDialogFragment.showDialog(new WeakReference<>(holder.itemView.getContext()), new AlwaysReadyListener(holder));
+                AlwaysReadyDialogFragment.show(new WeakReference<>(holder.itemView.getContext()), new AlwaysReadyListener(holder));
                 break;
             }
             default: {
-                WindFragment fragment = (WindFragment) actionTarget;
+                WeatherDetailFragment fragment = (WeatherDetailFragment) actionTarget;
                 int currentItemIndex = fragment.binding.windSpeedChart.getCurrentItemIndex();
                 // The chart index may be -1 or past the list end. In that case, or with an empty
                 // list, no dialog is shown.
-                if (!ListUtils.isEmpty(fragment.hourlyList) && currentItemIndex >= 0 && currentItemIndex < fragment.hourlyList.size()) {
-                    HourlyForecast hourlyData = fragment.hourlyList.get(currentItemIndex);
+                if (!ListUtils.isEmpty(fragment.hourlyForecasts) && currentItemIndex >= 0 && currentItemIndex < fragment.hourlyForecasts.size()) {
+                    HourlyForecast hourlyData = fragment.hourlyForecasts.get(currentItemIndex);
                     ForecastFragment.showDialog(new WeakReference<>(fragment.getContext()), hourlyData, true);
                 }
                 break;

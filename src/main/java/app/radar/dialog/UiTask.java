@@ -62,7 +62,7 @@ public final class UiTask implements Runnable {
                 WeatherDetailAdapter adapter = (WeatherDetailAdapter) payload;
                 // Inflated with no parent, so no parent layout params apply; the view is kept in a
                 // shared list for later use.
-                View v = adapter.inflater.inflate(R.layout.item_daily_detail, null, false);
+                View v = adapter.inflater.inflate(R.layout.base_layout_daliy_hourly_detail_item2, null, false);
                 DailyRecyclerFragment.recycledItems.add((View) v);
                 break;
             case 3:
@@ -87,7 +87,10 @@ public final class UiTask implements Runnable {
                 pending.add(headerItem);
                 // The loop walks a copy, so changes to hourlyData.values during the loop do not
                 // affect it.
-                ArrayList<ForecastValue> values = new ArrayList<>(hourlyFragment.hourlyData.values);
+                ArrayList<ForecastValue> values = new ArrayList<>();
+                for (int k = 0; k < hourlyFragment.hourlyData.values.size(); k++) {
+                    values.add(hourlyFragment.hourlyData.values.valueAt(k));
+                }
                 int i = 0;
                 while ((i < values.size())) {
                     var detailItem = new HourlyForecastAdapter.HourlyItem(1);
@@ -116,7 +119,7 @@ public final class UiTask implements Runnable {
                     DailyForecastAdapter tabAdapter = fragment.tabAdapter;
                     SimpleDateFormat dayFormat = fragment.dateFormat;
                     SimpleDateFormat timeFormat = fragment.timeFormat;
-                    List<DailyForecast> forecastList = fragment.forecasts;
+                    List<? extends DailyForecast> forecastList = fragment.forecasts;
                     CurveData curve = fragment.dataAdapter;
                     tabAdapter.weekdayFormat = dayFormat;
                     tabAdapter.dateFormat = timeFormat;
@@ -125,11 +128,11 @@ public final class UiTask implements Runnable {
                     tabAdapter.items.clear();
                     tabAdapter.items.addAll(forecastList);
                     tabAdapter.curveData = curve;
-                    tabAdapter.refresh();
+                    tabAdapter.notifyDataSetChanged();
                     fragment.binding.dailyPager.setCurrentItem(fragment.scrollPosition, false);
                     fragment.binding.dailyPager.setAdapter(fragment.pagerAdapter);
                     DailyPagerAdapter pagerAdapter = fragment.pagerAdapter;
-                    List<DailyForecast> pagerList = fragment.forecasts;
+                    List<? extends DailyForecast> pagerList = fragment.forecasts;
                     pagerAdapter.items.clear();
                     pagerAdapter.items.addAll(pagerList);
                     pagerAdapter.notifyDataSetChanged();

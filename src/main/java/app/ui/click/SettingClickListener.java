@@ -25,7 +25,7 @@ import app.util2.AppConfig;
 import app.weather.dialog.ForecastFragment;
 import app.weather.holder.AdHolder;
 import app.weather.holder.CurrentHolder;
-import list.WeatherListAdapter;
+import app.weather.forecast.LocationListAdapter;
 import listeners.ActivityListeners;
 import app.util3.PrefsUtil;
 import app.util.AppUtils;
@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference;
 public final class SettingClickListener implements View.OnClickListener {
     /**
      * The target must match the cast of its case. Any action outside 0 to 10 needs a
-     * WeatherListAdapter.ItemHolder.
+     * LocationListAdapter.LocationViewHolder.
      */
     public final int action;
     public final Object target;
@@ -194,10 +194,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
             }
             default -> {
-                // Any action outside 0 to 10 rebinds every row of the owning adapter with the
-                // "ChangedTempUnit" payload.
-                WeatherListAdapter listAdapter = ((WeatherListAdapter.ItemHolder) target).owner;
-                listAdapter.notifyItemRangeChanged(0, listAdapter.items.size(), "ChangedTempUnit");
+                // Any action outside 0 to 10 rebinds every row of the owning city list with the
+                // temperature payload, so the rows follow the new unit.
+                LocationListAdapter listAdapter = ((LocationListAdapter.LocationViewHolder) target).adapter;
+                listAdapter.notifyItemRangeChanged(0, listAdapter.items.size(), "REFRESH_TEMP");
             }
         }
     }

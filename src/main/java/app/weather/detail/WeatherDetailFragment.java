@@ -29,8 +29,8 @@ import java.util.Locale;
 
 /**
  * The trend page on R.layout.fragment_trend, the page form of the trend screen
- * (ActivityWeatherTrendBase); the dispatchers also name it TrendFragment, WeatherDetailsFragment
- * and PrecipitationFragment. WeatherDataObserver fills its forecasts and formatters from the
+ * (ActivityWeatherTrendBase); the dispatchers also name it TrendFragment, WeatherDetailsFragment,
+ * PrecipitationFragment and WindFragment. WeatherDataObserver fills its forecasts and formatters from the
  * city's weather and calls refreshTrend while the page is visible.
  */
 public class WeatherDetailFragment extends Fragment {

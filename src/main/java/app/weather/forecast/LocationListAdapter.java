@@ -118,7 +118,7 @@ public final class LocationListAdapter extends DraggableAdapter {
     public final class LocationViewHolder extends DraggableAdapter.DragViewHolder {
         public final LayoutManageLocationItemBinding binding;
         // Outer adapter, read by the click listeners.
-        final LocationListAdapter adapter = LocationListAdapter.this;
+        public final LocationListAdapter adapter = LocationListAdapter.this;
 
         public LocationViewHolder(View view) {
             super(view);

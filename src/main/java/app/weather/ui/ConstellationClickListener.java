@@ -1,6 +1,6 @@
 package app.weather.ui;
 
-import android.content.Context;
+import android.app.Application;
 import android.view.View;
 
 import com.fenvaro.weather.base.bean.ConstellationBean;
@@ -45,7 +45,7 @@ public final class ConstellationClickListener implements View.OnClickListener {
                 // The static field changes before the header background is chosen, so getBgRes
                 // reads the new type.
                 ActivityConstellationBase.currentConstellationType = constellationType;
-                Context context = AppConfig.application;
+                Application context = AppConfig.application;
                 int type = divine.type;
                 AppUtils.saveIntPref(context,"constellation_type", type);
                 BaseActivity baseActivity = constellationActivity.activity;

@@ -15,9 +15,9 @@ import app.updates.WeatherData;
 import app.updates.UpdateSucceededRunnable;
 import app.updates.WeatherRepository;
 import app.util2.SettingsProvider;
-import app.weather.notification.NotificationUpdateScheduler;
 import app.weather.widget.ListenerRegistry;
 import app.weather.widget.WidgetStyle;
+import app.widget.theme.NotificationThemeFragment;
 
 import model.AlertItem;
 import model.DailyForecast;
@@ -149,8 +149,8 @@ public class WeatherNotificationTest {
         next.time = 3600_000L;
         data.hourlyForecasts.add(next);
         data.locationInfo.timeZone = java.util.TimeZone.getTimeZone("UTC");
-        NotificationUpdateScheduler.setTheme(WidgetStyle.NOTIFICATION_BACKGROUND_HOURLY);
-        ListenerRegistry.refreshAll();
+        // Picked in the notification theme list.
+        new NotificationThemeFragment().applyTheme(WidgetStyle.NOTIFICATION_BACKGROUND_HOURLY);
         shadowOf(Looper.getMainLooper()).idle();
         Notification shown = shadowOf(manager()).getNotification(NotifyState.notificationHolder.notifier.buildNotificationId(4113));
         assertEquals("00:00 22\u00b0  01:00 23\u00b0", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());

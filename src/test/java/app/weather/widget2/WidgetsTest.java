@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
@@ -14,6 +13,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,17 +33,21 @@ import java.io.File;
 
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
+import app.updates.WeatherDataApi;
 import app.updates.WeatherRepository;
 import app.util2.SettingsProvider;
 import app.weather.legacy.LegacyWidgetDatabase;
+import app.weather.util.DownloadManager;
 import app.weather.widget.WidgetStyle;
 import fenvaro.lib.weather.remote_view.app_widgets.BaseWidget5x2Styles;
 import fenvaro.lib.weather.remote_view.app_widgets.BaseWidgetAuto;
-import ixsanix.lib.appwidget.WidgetUtils;
 import fenvaro.lib.weather.remote_view.services.WeatherWidgetService;
+import ixsanix.lib.appwidget.WidgetUtils;
 import model.DailyForecast;
 import model.HourlyForecast;
 import model.LocationInfo;
+import request.RequestBuilders;
+import server.WeatherStandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataTestApp.class)
@@ -171,5 +175,38 @@ public class WidgetsTest {
 
         TextView name = shadow.getViewFor(id).findViewById(R.id.tvName);
         assertEquals("Summer(" + WidgetUtils.formatSize(1237412L) + ")", name.getText().toString());
+    }
+
+    @Test
+    public void themeFromTheSettingsServerIsRejectedByItsMd5() throws Exception {
+        WeatherStandInServer server = new WeatherStandInServer(0);
+        server.start();
+        String[] failed = new String[1];
+        DownloadManager.DownloadCallbacks listener = new DownloadManager.DownloadCallbacks() {
+            @Override
+            public void onDownloadFailed(int reason, String key) {
+                failed[0] = key;
+            }
+        };
+        try {
+            WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+            synchronized (DownloadManager.listeners) {
+                DownloadManager.listeners.add(listener);
+            }
+            DownloadManager.startDownload(WidgetStyle.WAFU);
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                return failed[0] != null;
+            });
+            // The stand-in's own zip does not match the sum the style gives, so it is not kept.
+            assertEquals(WidgetStyle.WAFU.key, failed[0]);
+            assertEquals(0, WidgetStyle.WAFU.themeInfo.status);
+            assertFalse(DownloadManager.themeFile(WidgetStyle.WAFU).exists());
+        } finally {
+            synchronized (DownloadManager.listeners) {
+                DownloadManager.listeners.remove(listener);
+            }
+            server.stop();
+        }
     }
 }

@@ -1,0 +1,59 @@
+package app.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.updates.DataTestApp;
+import app.weather.widget.WidgetStyle;
+import app.widget.theme.NotificationThemeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The notification theme list: a header, then the themes; a tap on a theme applies and marks it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataTestApp.class)
+public class ThemeListFragmentTest {
+
+    @Test
+    public void tappedThemeIsAppliedAndMarked() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        NotificationThemeFragment fragment = new NotificationThemeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.recyclerView;
+        layout(list);
+
+        assertNull(fragment.themeAdapter.getItem(0));
+        int count = fragment.themeAdapter.getItemCount();
+        assertTrue(count > 2);
+        WidgetStyle last = fragment.themeAdapter.getItem(count - 1);
+        // A built-in theme has no download, so a tap applies it at once.
+        assertNull(last.themeInfo);
+        list.scrollToPosition(count - 1);
+        layout(list);
+        RecyclerView.ViewHolder cell = list.findViewHolderForAdapterPosition(count - 1);
+        cell.itemView.performClick();
+        assertSame(last, fragment.getCurrentTheme());
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(list);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(count - 1).itemView.findViewById(com.fenvaro.weather.R.id.mark).getVisibility());
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+}

@@ -1,0 +1,52 @@
+package app.radar.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.updates.DataTestApp;
+import app.util2.AppConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataTestApp.class)
+public class RadarSettingDialogTest {
+
+    @Test
+    public void pickedUnitAndLayerAreSavedAndTheMapIsTold() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity activity = controller.setup().get();
+        RadarSettingDialog dialog = new RadarSettingDialog();
+        int[] calls = new int[2];
+        dialog.radarListener = new RadarListener() {
+            @Override
+            public void onLayerChanged() {
+                calls[0]++;
+            }
+
+            @Override
+            public void onSettingChanged() {
+                calls[1]++;
+            }
+        };
+        dialog.show(activity.getSupportFragmentManager(), "DialogRadarSetting");
+        activity.getSupportFragmentManager().executePendingTransactions();
+
+        dialog.binding.tempTabLayout.getTabAt(1).select();
+        assertEquals(1, AppConfig.getTempUnit());
+        assertTrue(dialog.notifyOnDismiss);
+
+        dialog.binding.layerTabLayout.getTabAt(2).select();
+        assertEquals(AppConfig.layerKey(2), AppConfig.getRadarLayer());
+        assertEquals(1, calls[0]);
+        assertEquals(1, calls[1]);
+    }
+}
