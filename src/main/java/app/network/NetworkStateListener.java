@@ -1,15 +1,16 @@
 package app.network;
 
-import Y0.z_2;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two delivery callbacks: one with a raw ArrayList, one with typed elements.
+ * Two delivery callbacks: one with a raw ArrayList, one with typed elements. Beside WorkManager's
+ * NetworkState, the elements are WorkManager's work specs.
  */
 public interface NetworkStateListener {
     void onListReceived(ArrayList list);
 
-    void onDataReceived(List<z_2> list);
+    void onDataReceived(List<WorkSpec> list);
 }

@@ -19,7 +19,7 @@ public class DataTestApp extends ApplicationWeatherBase {
     public String getAppPromotionName() { return "test"; }
     public Class<? extends Activity> getMainClass() { return Activity.class; }
     public Class<? extends Activity> getIntentStationClass() { return Activity.class; }
-    public int getWeatherBackgroundResourceId(int weatherCode) { return 0; }
+    public int getWeatherBackgroundResourceId(int weatherCode) { return choice.ChoiceState.getBackgroundResId(weatherCode); }
     public int getWeatherDarkIconNameFenvaroStd(int weatherCode) { return 0; }
     public int getWeatherIconNameFenvaroStd(int weatherCode) { return 0; }
     public int getDefaultDatasource() { return 4; }

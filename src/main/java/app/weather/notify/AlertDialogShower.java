@@ -65,7 +65,7 @@ public final class AlertDialogShower implements Runnable {
         if (DialogStats.shownCount <= DialogStats.maxShowCount) {
             int lastCityId = AppConfig.getCurrentCityId();
 
-            WeatherRepository.load();
+            WeatherRepository.getAll();
             WeatherData data = WeatherRepository.getWeather(lastCityId);
             DialogContent content = null;
             if (data != null) {

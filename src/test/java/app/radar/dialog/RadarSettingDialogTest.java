@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.updates.DataTestApp;
+import app.util.AppUtils;
 import app.util2.AppConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataTestApp.class)
 public class RadarSettingDialogTest {
+
+    /** The settings are kept in memory too, so they outlive this test; they go back to the defaults. */
+    @After
+    public void restoreSettings() {
+        AppUtils.saveIntPref(AppConfig.application, "setting_temperature_unit", 0);
+        AppUtils.saveStringPref(AppConfig.application, "go_layer", AppConfig.layerKey(0));
+    }
 
     @Test
     public void pickedUnitAndLayerAreSavedAndTheMapIsTold() {

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
@@ -20,6 +21,7 @@ import app.weather.widget.WidgetStyle;
 import app.widget.theme.NotificationThemeFragment;
 
 import model.AlertItem;
+import popup.AlertDialogHolder;
 import model.DailyForecast;
 import model.HourlyForecast;
 import model.LocationInfo;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataTestApp.class)
@@ -155,5 +158,22 @@ public class WeatherNotificationTest {
         Notification shown = shadowOf(manager()).getNotification(NotifyState.notificationHolder.notifier.buildNotificationId(4113));
         assertEquals("00:00 22\u00b0  01:00 23\u00b0", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertTrue(shown.extras.getBoolean(Notification.EXTRA_COLORIZED));
+    }
+
+    @Test
+    public void dailyJobAlsoShowsTheDayAsADialogWhenAllowedOverOtherApps() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
+        city(20, 26, 22);
+        ShadowSettings.setCanDrawOverlays(true);
+        TestListenableWorkerBuilder.from(app, _NotifyDailyWeatherWork.class).build().startWork().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView cityName = AlertDialogHolder.dialog.findViewById(com.fenvaro.weather.R.id.daily_dialog_city);
+        assertEquals("Lyon", cityName.getText().toString());
+        // Closing it makes room for the next one.
+        AlertDialogHolder.dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, AlertDialogHolder.dialog);
     }
 }

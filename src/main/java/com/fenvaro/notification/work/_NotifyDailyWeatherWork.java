@@ -1,6 +1,7 @@
 package com.fenvaro.notification.work;
 
 import android.content.Context;
+import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 import androidx.work.ExistingWorkPolicy;
@@ -10,6 +11,7 @@ import androidx.work.WorkerParameters;
 
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
+import app.weather.notify.AlertDialogShower;
 import app.weather.notify.NotifyState;
 import app.weather.notify.WeatherWorkScheduler;
 import model.DailyForecast;
@@ -33,6 +35,10 @@ public final class _NotifyDailyWeatherWork extends _BaseNotificationWorker {
             String content = WeatherNotifier.convertTemperature(today.maxTemp) + "/"
                     + WeatherNotifier.convertTemperature(today.minTemp) + WeatherNotifier.getTemperatureUnit();
             holder.notifier.showWeatherNotification(context, data, today.dayDesc, content);
+            // With the permission to draw over other apps, the day's weather also shows as a dialog.
+            if (Settings.canDrawOverlays(context)) {
+                NotifyState.mainHandler.post(new AlertDialogShower());
+            }
         }
         OneTimeWorkRequest next = WeatherWorkScheduler.scheduleDailyWeather(true);
         if (next != null) {

@@ -1,0 +1,146 @@
+package com.fenvaro.weather.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.updates.DataTestApp;
+import app.updates.WeatherData;
+import app.updates.WeatherRepository;
+
+import com.fenvaro.weather.R;
+import com.fenvaro.weather.base.BaseFragment;
+import com.fenvaro.weather.service.WeatherService;
+import com.fenvaro.weather.ui.aqi.AqiActivity;
+import com.fenvaro.weather.ui.aqi.AqiFragment;
+import com.fenvaro.weather.ui.share.ShareActivity;
+import com.fenvaro.weather.ui.trend.TrendFragment;
+import com.fenvaro.weather.utils.SettingConfigure;
+
+import java.time.Duration;
+
+import model.DailyForecast;
+import model.LocationInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The older main flow: start, main screen, widget entry, city list, share, air page and service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataTestApp.class)
+public class OldMainFlowTest {
+    WeatherData data;
+    Application app;
+
+    @Before
+    public void city() {
+        app = RuntimeEnvironment.getApplication();
+        LocationInfo info = new LocationInfo();
+        info.id = 91;
+        info.name = "Bergen";
+        data = new WeatherData(info);
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 5; i++) {
+            DailyForecast day = new DailyForecast();
+            day.time = now + (i + 1) * 86400000L;
+            day.maxTemp = 10 + i;
+            day.weatherCode = 1;
+            data.dailyForecasts.add(day);
+        }
+        data.forecastTime = data.alertTime = data.lifeIndexTime = data.datasourceTime = now;
+        WeatherRepository.cityList.add(data);
+        SettingConfigure.setFirstOpenApp(false);
+    }
+
+    @After
+    public void tearDown() {
+        WeatherRepository.cityList.remove(data);
+        BaseFragment.mCurrentPosition = 0;
+    }
+
+    @Test
+    public void startScreenOpensTheMainScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        Intent next = shadowOf(launch).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void mainScreenSwitchesToTheTrendTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.navView.setSelectedItemId(R.id.navigation_trend);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment trend = main.getSupportFragmentManager().findFragmentByTag("Fragment3");
+        assertTrue(trend instanceof TrendFragment);
+        assertTrue(trend.isVisible());
+        assertEquals(TrendFragment.POSITION, BaseFragment.mCurrentPosition);
+    }
+
+    @Test
+    public void widgetDailyTapOpensTheMainScreenOnTheDailyTab() {
+        Intent tap = new Intent(app, IntentStationActivity.class).putExtra("widget_come", true)
+                .putExtra("widget_click_for_daily", true).putExtra("cityId", 91);
+        IntentStationActivity station = Robolectric.buildActivity(IntentStationActivity.class, tap).setup().get();
+
+        assertEquals(MainActivity.class.getName(), shadowOf(station).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, SettingConfigure.getFragmentPosition());
+        assertTrue(station.isFinishing());
+    }
+
+    @Test
+    public void citiesScreenListsTheStoredCities() {
+        CitiesManageActivity cities = Robolectric.buildActivity(CitiesManageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = cities.findViewById(R.id.recycler_cities);
+        assertEquals(WeatherData.getWeatherDataList().size(), list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shareScreenShowsTheCitysCard() {
+        SettingConfigure.saveCurrentCityId(91);
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Bergen", ((TextView) share.findViewById(R.id.item_city_name)).getText().toString());
+    }
+
+    @Test
+    public void airScreenShowsTheCitysAirPage() {
+        AqiActivity air = Robolectric.buildActivity(AqiActivity.class, new Intent(app, AqiActivity.class).putExtra("cityId", 91)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(air.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof AqiFragment);
+    }
+
+    @Test
+    public void serviceShowsTheOngoingWeatherNotification() {
+        SettingConfigure.switchNotify(true);
+        WeatherService service = Robolectric.buildService(WeatherService.class).create().startCommand(0, 1).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+    }
+}
