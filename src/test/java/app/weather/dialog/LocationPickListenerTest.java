@@ -57,5 +57,6 @@ public class LocationPickListenerTest {
         new LocationPickListener(added[0].locationInfo, candidates, new CityPickHandler()).onClick(null, 1);
 
         await(added[0], "Shinjuku");
+        WeatherRepository.removeCity(added[0].id);
     }
 }

@@ -39,6 +39,7 @@ import app.util2.SettingsProvider;
 import app.weather.legacy.LegacyWidgetDatabase;
 import app.weather.util.DownloadManager;
 import app.weather.widget.WidgetStyle;
+import app.widget.theme.AppWidgetThemeFragment;
 import fenvaro.lib.weather.remote_view.app_widgets.BaseWidget5x2Styles;
 import fenvaro.lib.weather.remote_view.app_widgets.BaseWidgetAuto;
 import fenvaro.lib.weather.remote_view.services.WeatherWidgetService;
@@ -208,5 +209,17 @@ public class WidgetsTest {
             }
             server.stop();
         }
+    }
+
+    @Test
+    public void pinnedWidgetKeepsTheThemeItWasAddedWith() {
+        int id = placeWidget(10, BaseWidget5x2Styles.class);
+        // The launcher's answer to the theme list's pin request.
+        Intent created = new Intent(AppWidgetThemeFragment.ACTION_WIDGET_CREATED)
+                .putExtra("WeatherRemoteTheme.NAME", WidgetStyle.NATURE.key)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        new AppWidgetThemeFragment().widgetCreatedReceiver.onReceive(app, created);
+
+        assertEquals(WidgetStyle.NATURE, BaseWidget.getTheme(id));
     }
 }

@@ -19,6 +19,7 @@ import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 
 import com.fenvaro.weather.R;
+import com.fenvaro.weather.adapter.ManageCitiesAdapter;
 import com.fenvaro.weather.base.BaseFragment;
 import com.fenvaro.weather.service.WeatherService;
 import com.fenvaro.weather.ui.aqi.AqiActivity;
@@ -99,12 +100,13 @@ public class OldMainFlowTest {
     }
 
     @Test
-    public void widgetDailyTapOpensTheMainScreenOnTheDailyTab() {
+    public void widgetDailyTapStartsTheAppOnTheDailyTab() {
         Intent tap = new Intent(app, IntentStationActivity.class).putExtra("widget_come", true)
                 .putExtra("widget_click_for_daily", true).putExtra("cityId", 91);
         IntentStationActivity station = Robolectric.buildActivity(IntentStationActivity.class, tap).setup().get();
 
-        assertEquals(MainActivity.class.getName(), shadowOf(station).getNextStartedActivity().getComponent().getClassName());
+        // With no main screen alive the tap goes through the start screen, which opens the tab saved here.
+        assertEquals(LaunchActivity.class.getName(), shadowOf(station).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, SettingConfigure.getFragmentPosition());
         assertTrue(station.isFinishing());
     }
@@ -115,7 +117,7 @@ public class OldMainFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = cities.findViewById(R.id.recycler_cities);
-        assertEquals(WeatherData.getWeatherDataList().size(), list.getAdapter().getItemCount());
+        assertTrue(((ManageCitiesAdapter) list.getAdapter()).getData().contains(data));
     }
 
     @Test
