@@ -2,6 +2,7 @@ package parser;
 
 import java.util.ArrayList;
 
+import com.fenvaro.weather.R;
 import fenvaro.lib.weather.weather_data_api.bean.usgs._JsonEarthquakeList;
 import model.Earthquake;
 
@@ -29,6 +30,7 @@ public final class EarthquakeParser {
             quake.place = f.properties.place;
             quake.title = f.properties.title;
             quake.description = f.properties.place;
+            quake.descriptionRes = R.string.earthquake_notification_content;
             quake.time = f.properties.time;
             quake.timeMillis = updateTime;
             quake.longitude = f.geometry.coordinates.get(0);

@@ -92,7 +92,9 @@ public class HomeTabTest {
         }
         home.cityMenu.popup.show();
         shadowOf(Looper.getMainLooper()).idle();
-        home.cityMenu.popup.performItemClick(home.cityMenu.adapter.getCount() - 1);
+        // with the promotion entries shown, settings is the seventh entry
+        assertEquals(7, home.cityMenu.adapter.getCount());
+        home.cityMenu.popup.performItemClick(6);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(ActivityWeatherSettings.class.getName(),

@@ -32,6 +32,17 @@ public class BindingsInflateTest {
     }
 
     @Test
+    public void inflatesTheCustomViewsTheLayoutsName() {
+        LayoutWeatherDailyContentBaseBinding.inflate(inflater);
+        LayoutDailyPagerHeaderDayBaseBinding.inflate(inflater);
+        ActivityWeatherManageBaseBinding.inflate(inflater);
+        BaseLayoutMainHolderUvIndexBinding.inflate(inflater);
+        LayoutWeatherDailyItemBaseBinding.inflate(inflater);
+        ActivityCitiesSearchBaseBinding.inflate(inflater);
+        BaseLayoutMainHolderAqiBinding.inflate(inflater);
+    }
+
+    @Test
     public void numericIdsKeepTheirValues() {
         FragmentConstellationPageLayoutBinding page = FragmentConstellationPageLayoutBinding.inflate(inflater);
         View content = page.getRoot().findViewById(2131297242);

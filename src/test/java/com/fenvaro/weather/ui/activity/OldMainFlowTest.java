@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The older main flow: start, main screen, widget entry, city list, share, air page and service. */
@@ -87,7 +88,8 @@ public class OldMainFlowTest {
 
     @Test
     public void mainScreenSwitchesToTheTrendTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         main.navView.setSelectedItemId(R.id.navigation_trend);
@@ -97,6 +99,7 @@ public class OldMainFlowTest {
         assertTrue(trend instanceof TrendFragment);
         assertTrue(trend.isVisible());
         assertEquals(TrendFragment.POSITION, BaseFragment.mCurrentPosition);
+        controller.destroy();
     }
 
     @Test
