@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the weather servers the app calls (its AccuWeather proxy, OpenWeather, WeatherBit,
- * World Weather Online, WAQI, USGS and the JMA feed), which cannot be had here. It answers the
+ * World Weather Online, WAQI, USGS, the JMA feed and NASA's picture of the day), which cannot be had here. It answers the
  * paths and JSON shapes the app's requests and parsers use, computing every value from the place
  * and the time asked for: a smooth model of temperature by latitude, season and hour, and a
  * repeatable pattern of clouds, rain and wind per place and day.
@@ -52,6 +52,7 @@ public final class WeatherStandInServer {
     void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        q.put("_host", String.valueOf(exchange.getRequestHeaders().getFirst("Host")));
         long now = System.currentTimeMillis() / 1000;
         byte[] file = widgetFile(path);
         if (file != null) {
@@ -91,6 +92,11 @@ public final class WeatherStandInServer {
      * MD5 sums the app holds for the real themes, and the app's check rejects them.
      */
     public static byte[] widgetFile(String path) throws IOException {
+        if (path.startsWith("/planetary/apod/") && path.endsWith(".png")) {
+            // The picture of apod(): grey as bright as the Moon is lit that day.
+            int grey = (int) (40 + 2 * moonLit(path.substring("/planetary/apod/".length(), path.length() - 4)));
+            return png(0xFF000000 | grey << 16 | grey << 8 | grey);
+        }
         if (path.startsWith("/widgetthumb/") || path.startsWith("/weather_remote_views_api/widget_thumbs/")) {
             return png(0xFF607D8B);
         }
@@ -171,6 +177,8 @@ public final class WeatherStandInServer {
                 return usgs(now);
             case "/developer/xml/feed/eqvol.xml":
                 return jmaFeed(now);
+            case "/planetary/apod":
+                return apod(q.containsKey("date") ? q.get("date") : iso(now).substring(0, 10), q.get("_host"));
             default:
                 if (path.startsWith("/feed/geo:")) {
                     String[] ll = path.substring("/feed/geo:".length()).replace("/", "").split(";");
@@ -479,6 +487,25 @@ public final class WeatherStandInServer {
                     .append("</updated><link type=\"application/xml\" href=\"/developer/xml/data/").append(slot).append("_VXSE53.xml\"/><content type=\"text\">M").append(f(Math.round((2.5 + noise(0, 0, slot, 8) * 4) * 10) / 10.0)).append("</content></entry>");
         }
         return b.append("</feed>").toString();
+    }
+
+    /** NASA's picture of the day, in the feed's shape: the Moon as it stands on that date (yyyy-MM-dd). */
+    static String apod(String date, String host) {
+        double lit = moonLit(date);
+        String phase = lit < 5 ? "New Moon" : lit > 95 ? "Full Moon" : "Moon, " + Math.round(lit) + "% lit";
+        return "{\"date\":\"" + date + "\",\"title\":\"" + phase + "\",\"media_type\":\"image\",\"url\":\"http://" + host + "/planetary/apod/" + date
+                + ".png\",\"copyright\":\"Stand-in server\",\"explanation\":\"On " + date + " the Moon is " + f(moonAge(date)) + " days past new and " + Math.round(lit) + "% of its face is lit.\"}";
+    }
+
+    /** Days since the last new Moon at noon UTC of a date, from the new Moon of 2000-01-06 18:14 UTC. */
+    static double moonAge(String date) {
+        long noon = java.time.LocalDate.parse(date).toEpochDay() * DAY + 12 * HOUR;
+        double days = (noon - 947182440L) / (double) DAY;
+        return ((days % 29.530589) + 29.530589) % 29.530589;
+    }
+
+    static double moonLit(String date) {
+        return (1 - Math.cos(2 * Math.PI * moonAge(date) / 29.530589)) * 50;
     }
 
     // Helpers

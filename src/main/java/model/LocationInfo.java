@@ -44,7 +44,6 @@ public class LocationInfo {
     public boolean pinned;
     public boolean valid = true;
     public int order;
-    public int colorIndex;
     public String label = "";
     /** How many hours or days a forecast read keeps. */
     public int count = 240;

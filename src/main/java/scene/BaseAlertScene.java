@@ -4,8 +4,8 @@ import android.view.View;
 
 /**
  * Base of the alert, earthquake, JMA and radar scenes: each fills a part of a screen that its
- * SceneModule binds it into. The module shows and hides it, tells it which city or page to
- * show, and gives it the accent colour of the page.
+ * SceneModule binds it into. The module shows and hides it and tells it which city or page to
+ * show; a scene that holds another passes its accent colour on.
  */
 public abstract class BaseAlertScene {
     public View rootView;

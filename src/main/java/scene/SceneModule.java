@@ -65,7 +65,11 @@ public final class SceneModule {
         attach(parent).onPageSelected(id);
     }
 
-    public void apply(ViewGroup parent, int color) {
-        attach(parent).applyAccentColor(color);
+    /**
+     * The cards and screens that use a module's *Style and *Background names pass the city's code
+     * (its id) here: the scene shows that city, as with bind.
+     */
+    public void apply(ViewGroup parent, int code) {
+        bind(parent, code);
     }
 }

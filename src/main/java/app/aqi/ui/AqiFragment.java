@@ -159,7 +159,7 @@ public class AqiFragment extends Fragment {
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction t = manager.beginTransaction();
         t.setTransition(4099);
-        t.setCustomAnimations(2130771982, 2130771983, 2130771980, 2130771981);
+        t.setCustomAnimations(com.fenvaro.weather.R.anim.aqi_slide_in_right, com.fenvaro.weather.R.anim.aqi_slide_out_left, com.fenvaro.weather.R.anim.aqi_slide_in_left, com.fenvaro.weather.R.anim.aqi_slide_out_right);
         return t;
     }
 

@@ -91,8 +91,8 @@ public final class UiUpdateRunnable implements Runnable {
     }
 
     /**
-     * Null data skips the update. Otherwise it tints the report layout by the location's color
-     * index and posts a reset 500 ms later.
+     * Null data skips the update. Otherwise it gives the report layout the location's city id
+     * and posts a reset 500 ms later.
      */
     private void runType1(Object target, Object data) {
         int initialValue = ActivityJmaReportBase.DEFAULT_VALUE;
@@ -100,16 +100,16 @@ public final class UiUpdateRunnable implements Runnable {
         activityJmaReportBase.getClass();
         WeatherData weatherData = (WeatherData) data;
         if (weatherData != null) {
-            int colorIndex = weatherData.location.colorIndex;
-            AppGlobals.jmaBackground.apply(((ActivityJmaReportBaseBinding) activityJmaReportBase.viewBinding).reportLayout, colorIndex);
+            int cityId = weatherData.location.id;
+            AppGlobals.jmaBackground.bind(((ActivityJmaReportBaseBinding) activityJmaReportBase.viewBinding).reportLayout, cityId);
             PaddingUtils.setTopPadding(((ActivityJmaReportBaseBinding) activityJmaReportBase.viewBinding).reportLayout, -1);
             ((ActivityJmaReportBaseBinding) activityJmaReportBase.viewBinding).activityRoot.postDelayed(new DelayedResetRunnable(2, activityJmaReportBase), 500L);
         }
     }
 
     /**
-     * Null data skips the update. Otherwise it tints the earthquake view by the location's color
-     * index and posts a reset 500 ms later.
+     * Null data skips the update. Otherwise it gives the earthquake view the location's city id
+     * and posts a reset 500 ms later.
      */
     private void runType2(Object target, Object data) {
         int initialValue = ActivityWeatherEarthquakeBase.uiStyleDefault;
@@ -117,8 +117,8 @@ public final class UiUpdateRunnable implements Runnable {
         activityWeatherEarthquakeBase.getClass();
         WeatherData weatherData = (WeatherData) data;
         if (weatherData != null) {
-            int colorIndex = weatherData.location.colorIndex;
-            AppGlobals.earthquakeBackground.apply(((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).earthQuakeFragment, colorIndex);
+            int cityId = weatherData.location.id;
+            AppGlobals.earthquakeBackground.bind(((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).earthQuakeFragment, cityId);
             PaddingUtils.setTopPadding(((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).earthQuakeFragment, -1);
             ((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).activityRoot.postDelayed(new DelayedResetRunnable(3, activityWeatherEarthquakeBase), 500L);
         }

@@ -250,7 +250,9 @@ class HourlyWeatherFragment : Fragment() {
         WeatherViewModel.mWeatherData.observe(viewLifecycleOwner, WeatherDataObserver(3, this))
     }
 
-    fun loadHourlyData(weatherData: WeatherData) {
+    fun loadHourlyData(weatherData: WeatherData?) {
+        // With no current city there is nothing to load, as in the daily tab.
+        weatherData ?: return
         try {
             val forecastBuilder = ForecastBuilder()
             forecastBuilder.setCityId(weatherData.location.id)

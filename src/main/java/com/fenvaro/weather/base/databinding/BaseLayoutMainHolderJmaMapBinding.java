@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenvaro.weather.base.R;
-import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
+import android.widget.FrameLayout;
 
 /**
  * Binding for base_layout_main_holder_jma_map.
@@ -30,7 +30,7 @@ public final class BaseLayoutMainHolderJmaMapBinding implements ViewBinding {
   public final CardView jmaMapCard;
 
   @NonNull
-  public final _JmaMapWebView jmaMapLayout;
+  public final FrameLayout jmaMapLayout;
 
   @NonNull
   public final ProgressBar jmaMapPb;
@@ -42,7 +42,7 @@ public final class BaseLayoutMainHolderJmaMapBinding implements ViewBinding {
       @NonNull CardView holderJmaMapCard,
       @NonNull CardView holderVolcano,
       @NonNull CardView jmaMapCard,
-      @NonNull _JmaMapWebView jmaMapLayout,
+      @NonNull FrameLayout jmaMapLayout,
       @NonNull ProgressBar jmaMapPb,
       @NonNull BaseLayoutMainHolderTitleBinding titleView) {
     this.rootView = rootView;
@@ -92,7 +92,7 @@ public final class BaseLayoutMainHolderJmaMapBinding implements ViewBinding {
       }
 
       id = R.id.jma_map_layout;
-      _JmaMapWebView jmaMapLayout = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout jmaMapLayout = ViewBindings.findChildViewById(rootView, id);
       if (jmaMapLayout == null) {
         break missingId;
       }

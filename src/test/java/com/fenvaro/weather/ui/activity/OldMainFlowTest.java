@@ -26,6 +26,7 @@ import com.fenvaro.weather.ui.aqi.AqiActivity;
 import com.fenvaro.weather.ui.aqi.AqiFragment;
 import com.fenvaro.weather.ui.share.ShareActivity;
 import com.fenvaro.weather.ui.trend.TrendFragment;
+import com.fenvaro.weather.utils.ActivityStackManager;
 import com.fenvaro.weather.utils.SettingConfigure;
 
 import java.time.Duration;
@@ -104,6 +105,8 @@ public class OldMainFlowTest {
 
     @Test
     public void widgetDailyTapStartsTheAppOnTheDailyTab() {
+        // No main screen is alive.
+        ActivityStackManager.getInstance().finishAllActivity();
         Intent tap = new Intent(app, IntentStationActivity.class).putExtra("widget_come", true)
                 .putExtra("widget_click_for_daily", true).putExtra("cityId", 91);
         IntentStationActivity station = Robolectric.buildActivity(IntentStationActivity.class, tap).setup().get();

@@ -1,6 +1,7 @@
 package com.fenvaro.weather.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,33 +14,59 @@ import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.util2.AppConfig;
 
+import com.fenvaro.weather.R;
+import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
+import com.fenvaro.weather.base.databinding.ActivityWeatherCurrentBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
+import com.fenvaro.weather.databinding.ActivityWeatherDayDetailBinding;
 import com.fenvaro.weather.databinding.ActivityWeatherHourDetailBinding;
 
+import model.DailyForecast;
 import model.HourlyForecast;
 import model.LocationInfo;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The screens on the base activities, started as the app starts them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataTestApp.class)
 public class ScreensTest {
+    private ActivityController<?> controller;
+    private WeatherData city;
+
+    @Before
+    public void celsius() {
+        app.util.AppUtils.saveIntPref(AppConfig.application, "setting_temperature_unit", 0);
+        AppConfig.refresh();
+    }
+
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        if (city != null) {
+            WeatherRepository.cityList.remove(city);
+        }
+        AppConfig.refresh();
+    }
 
     @Test
     public void settingWindowSavesThePickedTemperatureUnit() {
-        AppConfig.refresh();
         Intent intent = new Intent().putExtra(ActivitySettingWindowBase.SETTING_TYPE, ActivitySettingWindowBase.UNIT_TEMP);
-        ActivitySettingWindow window = Robolectric.buildActivity(ActivitySettingWindow.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ActivitySettingWindow.class, intent).setup();
+        ActivitySettingWindow window = (ActivitySettingWindow) controller.get();
 
         ((RadioButton) window.optionGroup.getChildAt(1)).setChecked(true);
 
         assertEquals(1, AppConfig.getTemperatureUnit());
-        AppConfig.refresh();
     }
 
     @Test
@@ -47,7 +74,7 @@ public class ScreensTest {
         LocationInfo info = new LocationInfo();
         info.id = 7;
         info.name = "Lyon";
-        WeatherData data = new WeatherData(info);
+        WeatherData data = city = new WeatherData(info);
         for (int i = 0; i < 5; i++) {
             HourlyForecast hour = new HourlyForecast();
             hour.id = 100 + i;
@@ -58,14 +85,98 @@ public class ScreensTest {
         WeatherRepository.cityList.add(data);
         AppConfig.liveData.setValue(data);
 
-        ActivityWeatherHourDetail detail = Robolectric.buildActivity(ActivityWeatherHourDetail.class,
-                new Intent().putExtra("hourlyId", "102")).setup().get();
+        controller = Robolectric.buildActivity(ActivityWeatherHourDetail.class,
+                new Intent().putExtra("hourlyId", "102")).setup();
+        ActivityWeatherHourDetail detail = (ActivityWeatherHourDetail) controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
 
         String title = ((ActivityWeatherHourDetailBinding) detail.viewBinding).titleView.tvTitle.getText().toString();
         assertTrue(title, title.endsWith("Lyon"));
         assertEquals(5, detail.hourlyAdapter.getItemCount());
         assertEquals(2, detail.position);
-        WeatherRepository.cityList.remove(data);
+    }
+
+    @Test
+    public void currentWeatherShowsTheCitysHourAndItsValues() {
+        LocationInfo info = new LocationInfo();
+        info.id = 8;
+        info.name = "Turin";
+        WeatherData data = city = new WeatherData(info);
+        HourlyForecast hour = new HourlyForecast();
+        hour.cityId = 8;
+        hour.time = System.currentTimeMillis();
+        hour.temperature = 21.6;
+        hour.description = "Sunny";
+        hour.putValue(21, 40);
+        hour.putValue(32, 3);
+        data.hourlyForecasts.add(hour);
+        WeatherRepository.cityList.add(data);
+        AppConfig.liveData.setValue(data);
+
+        controller = Robolectric.buildActivity(ActivityWeatherCurrent.class).setup();
+        ActivityWeatherCurrent current = (ActivityWeatherCurrent) controller.get();
+
+        ActivityWeatherCurrentBaseBinding binding = (ActivityWeatherCurrentBaseBinding) current.viewBinding;
+        assertTrue(binding.titleView.tvTitle.getText().toString().endsWith("Turin"));
+        assertEquals("Sunny", binding.tvMainDescribe.getText().toString());
+        assertEquals("22\u00b0", binding.tvMainTemp.getText().toString());
+        assertEquals(2, current.adapter.getItemCount());
+    }
+
+    @Test
+    public void dayDetailOpensAtTheTappedDay() {
+        LocationInfo info = new LocationInfo();
+        info.id = 9;
+        info.name = "Bern";
+        WeatherData data = city = new WeatherData(info);
+        for (int i = 0; i < 4; i++) {
+            DailyForecast day = new DailyForecast();
+            day.id = 200 + i;
+            day.cityId = 9;
+            day.time = 1_700_000_000_000L + i * 86_400_000L;
+            data.dailyForecasts.add(day);
+        }
+        WeatherRepository.cityList.add(data);
+        AppConfig.liveData.setValue(data);
+
+        controller = Robolectric.buildActivity(ActivityWeatherDayDetail.class,
+                new Intent().putExtra("dailyId", "203")).setup();
+        ActivityWeatherDayDetail detail = (ActivityWeatherDayDetail) controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+
+        assertEquals(3, detail.position);
+        assertEquals(4, detail.dailyAdapter.getItemCount());
+        assertEquals(3, ((ActivityWeatherDayDetailBinding) detail.viewBinding).dailyPager.getCurrentItem());
+    }
+
+    @Test
+    public void settingsRowsOpenTheWindowOfTheirSetting() {
+        controller = Robolectric.buildActivity(ActivityWeatherSettings.class).setup();
+        ActivityWeatherSettings settings = (ActivityWeatherSettings) controller.get();
+
+        settings.findViewById(R.id.display_theme_view).performClick();
+        Intent theme = shadowOf(settings).getNextStartedActivity();
+        settings.findViewById(R.id.display_font_size_view).performClick();
+        Intent font = shadowOf(settings).getNextStartedActivity();
+
+        assertEquals(ActivitySettingWindow.class.getName(), theme.getComponent().getClassName());
+        assertEquals(ActivitySettingWindowBase.DISPLAY_THEME, theme.getIntExtra(ActivitySettingWindowBase.SETTING_TYPE, -1));
+        assertEquals(ActivitySettingWindowBase.DISPLAY_FONT_SIZE, font.getIntExtra(ActivitySettingWindowBase.SETTING_TYPE, -1));
+    }
+
+    @Test
+    public void alwaysReadyCoatSwitchIsSaved() {
+        controller = Robolectric.buildActivity(ActivityAlwaysReady.class).setup();
+        ActivityAlwaysReady ready = (ActivityAlwaysReady) controller.get();
+        ActivityAlwaysReadyBaseBinding binding = (ActivityAlwaysReadyBaseBinding) ready.viewBinding;
+
+        binding.coatCheckBox.setChecked(!binding.coatCheckBox.isChecked());
+        boolean saved = binding.coatCheckBox.isChecked();
+
+        AppConfig.refresh();
+        assertEquals(saved, AppConfig.isCoatEnabled());
+        binding.coatCheckBox.setChecked(!saved);
+        AppConfig.refresh();
+        assertFalse(saved == AppConfig.isCoatEnabled());
     }
 }

@@ -206,10 +206,10 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         int id = view.getId();
         if (id == R.id.btnBack) {
             onBackPressed();
-        } else if (id == R.id.widgets_view) {
+        } else if (id == R.id.widgetsView) {
             viewBinding.widgetsViewNewPoint.setVisibility(View.GONE);
             actionStart(5);
-        } else if (id == R.id.notification_view) {
+        } else if (id == R.id.notificationView) {
             // Without permission the switch preference is forced off before asking. onResume turns
             // it on only if the grant arrives.
             if (!AppPreferences.hasNotificationPermission()) {
@@ -224,9 +224,9 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             AppUtils.saveBooleanPref(AppConfig.application, "setting_notify_switch", isNotificationEnabled);
             viewBinding.notificationViewSw.setChecked(AppConfig.isNotificationEnabled());
             if (AppConfig.isNotificationEnabled()) {
-                findViewById(R.id.notification_style_view).setVisibility(View.VISIBLE);
+                findViewById(R.id.notificationStyleView).setVisibility(View.VISIBLE);
             } else {
-                findViewById(R.id.notification_style_view).setVisibility(View.GONE);
+                findViewById(R.id.notificationStyleView).setVisibility(View.GONE);
             }
             AppUtils.setNotificationEnabled(AppConfig.isNotificationEnabled());
             if (AppConfig.isNotificationEnabled()) {
@@ -234,16 +234,16 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             } else {
                 NotifyManager.cancelNotifications(getApplicationContext());
             }
-        } else if (id == R.id.notification_style_view) {
+        } else if (id == R.id.notificationStyleView) {
             actionStart(1);
-        } else if (id == R.id.notification_ready_view) {
+        } else if (id == R.id.notificationReadyView) {
             actionStart(3);
-        } else if (id == R.id.notification_audio_view) {
+        } else if (id == R.id.notificationAudioView) {
             // Flips the switch first, then stores whatever state it ends up in.
             viewBinding.notificationAudioSw.setChecked(!viewBinding.notificationAudioSw.isChecked());
             boolean isChecked = viewBinding.notificationAudioSw.isChecked();
             AppUtils.saveBooleanPref(AppConfig.application, "weather_audio_switch", isChecked);
-        } else if (id == R.id.push_temp_view) {
+        } else if (id == R.id.pushTempView) {
             // Request code 4114 pairs with pendingTemperaturePermission. onResume opens the
             // temperature window once the check passes.
             if (!AppPreferences.canPushTemperature()) {
@@ -251,8 +251,8 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                 requestNotificationPermission(true, 4114);
                 return;
             }
-            openSettingWindow(0, createTransitionPairs(R.id.push_temp_view, R.id.push_temp_content));
-        } else if (id == R.id.push_alert_view) {
+            openSettingWindow(0, createTransitionPairs(R.id.pushTempView, R.id.pushTempContent));
+        } else if (id == R.id.pushAlertView) {
             // Request code 4116 pairs with pendingAlertPermission, and onResume rechecks the same
             // code.
             if (PermissionHelper.isPermissionRequired(AppPreferences.appContext, 4116)) {
@@ -260,43 +260,43 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                 requestNotificationPermission(true, 4116);
                 return;
             }
-            openSettingWindow(1, createTransitionPairs(R.id.push_alert_view, R.id.push_alert_content));
-        } else if (id == R.id.push_daily_view) {
-            openSettingWindow(2, createTransitionPairs(R.id.push_daily_view, R.id.push_daily_content));
+            openSettingWindow(1, createTransitionPairs(R.id.pushAlertView, R.id.pushAlertContent));
+        } else if (id == R.id.pushDailyView) {
+            openSettingWindow(2, createTransitionPairs(R.id.pushDailyView, R.id.pushDailyContent));
         } else if (id == R.id.box_push_summary) {
-        } else if (id == R.id.unit_temp_view) {
-            openSettingWindow(3, createTransitionPairs(R.id.unit_temp_view, R.id.unit_temp_content));
-        } else if (id == R.id.unit_wind_view) {
-            openSettingWindow(4, createTransitionPairs(R.id.unit_wind_view, R.id.unit_wind_content));
-        } else if (id == R.id.unit_precipitation_view) {
-            openSettingWindow(5, createTransitionPairs(R.id.unit_precipitation_view, R.id.unit_precipitation_content));
-        } else if (id == R.id.unit_visibility_view) {
-            openSettingWindow(6, createTransitionPairs(R.id.unit_visibility_view, R.id.unit_visibility_content));
-        } else if (id == R.id.unit_pressure_view) {
-            openSettingWindow(7, createTransitionPairs(R.id.unit_pressure_view, R.id.unit_pressure_content));
-        } else if (id == R.id.display_date_format_view) {
-            openSettingWindow(8, createTransitionPairs(R.id.display_date_format_view, R.id.display_date_format_content));
-        } else if (id == R.id.display_radar_view) {
+        } else if (id == R.id.unitTempView) {
+            openSettingWindow(3, createTransitionPairs(R.id.unitTempView, R.id.unitTempContent));
+        } else if (id == R.id.unitWindView) {
+            openSettingWindow(4, createTransitionPairs(R.id.unitWindView, R.id.unitWindContent));
+        } else if (id == R.id.unitPrecipitationView) {
+            openSettingWindow(5, createTransitionPairs(R.id.unitPrecipitationView, R.id.unitPrecipitationContent));
+        } else if (id == R.id.unitVisibilityView) {
+            openSettingWindow(6, createTransitionPairs(R.id.unitVisibilityView, R.id.unitVisibilityContent));
+        } else if (id == R.id.unitPressureView) {
+            openSettingWindow(7, createTransitionPairs(R.id.unitPressureView, R.id.unitPressureContent));
+        } else if (id == R.id.displayDateFormatView) {
+            openSettingWindow(8, createTransitionPairs(R.id.displayDateFormatView, R.id.displayDateFormatContent));
+        } else if (id == R.id.displayRadarView) {
             // Storing 3 marks the radar item as seen. onResume hides the dot for any value of 3 or
             // more.
             AppUtils.saveIntPref(AppConfig.application, "new_radar_status", 3);
             viewBinding.displayRadarNewPoint.setVisibility(View.GONE);
-            openSettingWindow(16, createTransitionPairs(R.id.display_radar_view, R.id.display_radar_content));
-        } else if (id == R.id.display_time_format_view) {
+            openSettingWindow(16, createTransitionPairs(R.id.displayRadarView, R.id.displayRadarContent));
+        } else if (id == R.id.displayTimeFormatView) {
             // Toggles from the stored format rather than the switch. Listeners get event 10 so
             // other screens redraw their times.
             boolean isTimeFormat24 = !AppConfig.is24HourFormat();
             viewBinding.displayTimeFormatContent.setChecked(isTimeFormat24);
             AppUtils.saveBooleanPref(AppConfig.application, "SETTING_TIME_FORMAT_24", isTimeFormat24);
             ActivityListeners.notifyChanged(10);
-        } else if (id == R.id.display_theme_view) {
-            openSettingWindow(ActivitySettingWindowBase.DISPLAY_THEME, createTransitionPairs(R.id.display_theme_view, R.id.display_theme_content));
-        } else if (id == R.id.display_shadow_alpha_view) {
+        } else if (id == R.id.displayThemeView) {
+            openSettingWindow(ActivitySettingWindowBase.DISPLAY_THEME, createTransitionPairs(R.id.displayThemeView, R.id.displayThemeContent));
+        } else if (id == R.id.displayShadowAlphaView) {
             actionStart(CLASS_BACKGROUND_ALPHA);
-        } else if (id == R.id.display_font_size_view) {
-            openSettingWindow(ActivitySettingWindowBase.DISPLAY_FONT_SIZE, createTransitionPairs(R.id.display_font_size_view, R.id.display_font_size_content));
-        } else if (id == R.id.display_font_style_view) {
-        } else if (id == R.id.about_rate_view) {
+        } else if (id == R.id.displayFontSizeView) {
+            openSettingWindow(ActivitySettingWindowBase.DISPLAY_FONT_SIZE, createTransitionPairs(R.id.displayFontSizeView, R.id.displayFontSizeContent));
+        } else if (id == R.id.displayFontStyleView) {
+        } else if (id == R.id.aboutRateView) {
             // Failures in the rating flow are printed and swallowed, so this click never ends the
             // activity.
             try {
@@ -304,22 +304,22 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (id == R.id.about_privacy_view) {
+        } else if (id == R.id.aboutPrivacyView) {
             PrivacyActivity.startActivity(this, getPrivacyUrl());
-        } else if (id == R.id.about_update_view) {
+        } else if (id == R.id.aboutUpdateView) {
             // Update check failures are also caught, so a click here never crashes the screen.
             try {
                 new UpdateManager().checkInAppUpdate(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (id == R.id.feedback_view) {
+        } else if (id == R.id.feedbackView) {
             FeedbackActivity.intentToFeedback(this, -1);
-        } else if (id == R.id.hot_view) {
+        } else if (id == R.id.hotView) {
             Intent intent = new Intent(this, GiftWithGameActivity.class);
             startActivity(intent);
-        } else if (id == R.id.display_datasource_view) {
-            openSettingWindow(ActivitySettingWindowBase.DISPLAY_DATASOURCE, createTransitionPairs(R.id.display_datasource_view, R.id.display_datasource_content));
+        } else if (id == R.id.displayDatasourceView) {
+            openSettingWindow(ActivitySettingWindowBase.DISPLAY_DATASOURCE, createTransitionPairs(R.id.displayDatasourceView, R.id.displayDatasourceContent));
         }
     }
 
@@ -352,9 +352,9 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                 AppUtils.setNotificationEnabled(true);
                 viewBinding.notificationViewSw.setChecked(AppConfig.isNotificationEnabled());
                 if (AppConfig.isNotificationEnabled()) {
-                    findViewById(R.id.notification_style_view).setVisibility(View.VISIBLE);
+                    findViewById(R.id.notificationStyleView).setVisibility(View.VISIBLE);
                 } else {
-                    findViewById(R.id.notification_style_view).setVisibility(View.GONE);
+                    findViewById(R.id.notificationStyleView).setVisibility(View.GONE);
                 }
                 AppUtils.setNotificationEnabled(AppConfig.isNotificationEnabled());
                 // Runs 300 ms after the notification state has been updated.
@@ -365,18 +365,18 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             }
         } else if (AppConfig.isNotificationEnabled()) {
             if (AppPreferences.hasNotificationPermission()) {
-                findViewById(R.id.notification_style_view).setVisibility(View.VISIBLE);
+                findViewById(R.id.notificationStyleView).setVisibility(View.VISIBLE);
                 viewBinding.notificationViewSw.setChecked(AppConfig.isNotificationEnabled());
                 NotifyManager.startPeriodicMainBar(getApplicationContext());
             } else {
                 viewBinding.notificationViewSw.setChecked(false);
-                findViewById(R.id.notification_style_view).setVisibility(View.GONE);
+                findViewById(R.id.notificationStyleView).setVisibility(View.GONE);
                 NotifyManager.cancelNotifications(getApplicationContext());
             }
             AppUtils.setNotificationEnabled(true);
         } else {
             viewBinding.notificationViewSw.setChecked(false);
-            findViewById(R.id.notification_style_view).setVisibility(View.GONE);
+            findViewById(R.id.notificationStyleView).setVisibility(View.GONE);
             NotifyManager.cancelNotifications(getApplicationContext());
             AppUtils.setNotificationEnabled(false);
         }
@@ -393,7 +393,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         if (pendingTemperaturePermission && AppPreferences.canPushTemperature()) {
             AppPreferences.getPrefs().edit().putBoolean("key_enable_notification_temperature", true).commit();
             NotifyManager.enqueueTemperature(AppPreferences.appContext);
-            openSettingWindow(0, createTransitionPairs(R.id.push_temp_view, R.id.push_temp_content));
+            openSettingWindow(0, createTransitionPairs(R.id.pushTempView, R.id.pushTempContent));
             pendingTemperaturePermission = false;
         }
         // Runs on every resume to match the temperature flag to the current permission. Without
@@ -413,7 +413,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         // Completes an alert click made before permission code 4116 was satisfied.
         if (pendingAlertPermission && !PermissionHelper.isPermissionRequired(AppPreferences.appContext, 4116)) {
             AppPreferences.getPrefs().edit().putBoolean("key_enable_notificaiton_alert", true).commit();
-            openSettingWindow(1, createTransitionPairs(R.id.push_alert_view, R.id.push_alert_content));
+            openSettingWindow(1, createTransitionPairs(R.id.pushAlertView, R.id.pushAlertContent));
             pendingAlertPermission = false;
         }
         // The key "key_enable_notificaiton_alert" is written exactly as shown, and readers must

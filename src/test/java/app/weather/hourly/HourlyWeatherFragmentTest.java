@@ -1,0 +1,67 @@
+package app.weather.hourly;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.updates.DataTestApp;
+import app.updates.WeatherData;
+import app.updates.WeatherRepository;
+import app.util.AppUtils;
+import app.util2.AppConfig;
+import com.fenvaro.weather.R;
+import com.fenvaro.weather.ui.ActivityWeatherMain;
+import model.HourlyForecast;
+import model.LocationInfo;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataTestApp.class)
+public class HourlyWeatherFragmentTest {
+    private WeatherData data;
+    private ActivityController<ActivityWeatherMain> main;
+
+    @After
+    public void tearDown() {
+        // the tab's listeners are static: they leave with the screen
+        main.pause().stop().destroy();
+        WeatherRepository.cityList.remove(data);
+        AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", -1);
+    }
+
+    @Test
+    public void theHourlyTabShowsAtMost72Hours() throws Exception {
+        LocationInfo place = new LocationInfo();
+        place.setId(71);
+        data = new WeatherData(place);
+        for (int i = 0; i < 80; i++) {
+            HourlyForecast hour = new HourlyForecast();
+            hour.time = 1_700_000_000_000L + i * 3_600_000L;
+            hour.temperature = 10 + i % 5;
+            data.hourlyForecasts.add(hour);
+        }
+        WeatherRepository.cityList.add(data);
+        AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", 71);
+
+        main = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        main.get().switchFragment(R.id.nav_hourly);
+        HourlyWeatherFragment hourly = (HourlyWeatherFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag("Fragment" + R.id.nav_hourly);
+        hourly.loadHourlyData(data);
+        for (int i = 0; i < 500 && hourly.tabAdapter.items.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(72, hourly.tabAdapter.items.size());
+        assertEquals(72, hourly.pagerAdapter.hours.size());
+    }
+}
