@@ -14,10 +14,11 @@ import java.util.Map;
 
 /**
  * Stand-in for the weather servers the app calls (its AccuWeather proxy, OpenWeather, WeatherBit,
- * World Weather Online, WAQI, USGS, the JMA feed and NASA's picture of the day), which cannot be had here. It answers the
- * paths and JSON shapes the app's requests and parsers use, computing every value from the place
- * and the time asked for: a smooth model of temperature by latitude, season and hour, and a
- * repeatable pattern of clouds, rain and wind per place and day.
+ * World Weather Online, WAQI, USGS, the JMA feed and NASA's picture of the day), which cannot be
+ * had here. It answers the paths and JSON shapes the app's requests and parsers use, computing
+ * every value from the place and the time asked for: a smooth model of temperature by latitude,
+ * season and hour, a repeatable pattern of clouds, rain and wind per place and day, and the Moon's
+ * phase for the picture of the day.
  * Start: java -cp target/classes server.WeatherStandInServer [port] (default 8765, the app's
  * data_server_url).
  */

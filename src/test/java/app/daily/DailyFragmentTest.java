@@ -65,6 +65,8 @@ public class DailyFragmentTest {
 
         assertEquals(View.VISIBLE, daily.binding.dailyContentLayout.getVisibility());
         assertEquals(10, daily.tabAdapter.items.size());
+        // one day-detail page a day
+        assertEquals(10, daily.pagerAdapter.getItemCount());
         // the highs and the lows, one point a day
         assertEquals(10, daily.tabAdapter.curveData.points.get(1).size());
     }

@@ -163,5 +163,6 @@ public class StandInFeedsTest {
             assertEquals(result.getForecast(), result.getHourlies(5).get(0));
             assertTrue(result.getDailies(3).size() == 3 && result.getHourlies(48).size() <= 48);
         }
+        WeatherRepository.cityList.remove(added[0]);
     }
 }

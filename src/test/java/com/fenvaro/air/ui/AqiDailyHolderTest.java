@@ -31,11 +31,11 @@ public class AqiDailyHolderTest {
     public void dailyCardChartsThreePollutantsFromToday() throws Exception {
         WeatherStandInServer server = new WeatherStandInServer(0);
         server.start();
+        final WeatherData[] added = new WeatherData[1];
         try {
             WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
             CityItem item = WeatherRepository.CityFactory.create(40.71, -74.0);
             item.name = "New York";
-            final WeatherData[] added = new WeatherData[1];
             WeatherRepository.addCity(item, null, false, false, 0, new WeatherRepository.CityLocationListener() {
                 public void onCancel(CityItem city) { }
                 public void onFailed(CityItem city) { }
@@ -55,6 +55,7 @@ public class AqiDailyHolderTest {
             assertTrue(days == 6 || days == 7);
         } finally {
             server.stop();
+            WeatherRepository.cityList.remove(added[0]);
         }
     }
 

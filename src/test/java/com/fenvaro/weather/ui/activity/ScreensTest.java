@@ -14,9 +14,9 @@ import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.util2.AppConfig;
 
-import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherCurrentBaseBinding;
+import com.fenvaro.weather.base.databinding.ActivityWeatherSettingsBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import com.fenvaro.weather.databinding.ActivityWeatherDayDetailBinding;
 import com.fenvaro.weather.databinding.ActivityWeatherHourDetailBinding;
@@ -154,9 +154,9 @@ public class ScreensTest {
         controller = Robolectric.buildActivity(ActivityWeatherSettings.class).setup();
         ActivityWeatherSettings settings = (ActivityWeatherSettings) controller.get();
 
-        settings.findViewById(R.id.display_theme_view).performClick();
+        ((ActivityWeatherSettingsBaseBinding) settings.viewBinding).displayThemeView.performClick();
         Intent theme = shadowOf(settings).getNextStartedActivity();
-        settings.findViewById(R.id.display_font_size_view).performClick();
+        ((ActivityWeatherSettingsBaseBinding) settings.viewBinding).displayFontSizeView.performClick();
         Intent font = shadowOf(settings).getNextStartedActivity();
 
         assertEquals(ActivitySettingWindow.class.getName(), theme.getComponent().getClassName());

@@ -180,7 +180,7 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                     itemTouchHelper.attachToRecyclerView(viewBinding.locationRecycler);
                     adapter.dragEnabled = true;
                     adapter.itemTouchHelper = itemTouchHelper;
-                    adapter.dragHandleId = R.id.viewDragHandle;
+                    adapter.dragHandleId = R.id.btn_move;
                     adapter.useLongPress = false;
                     adapter.touchListener = new DragStartTouchListener(adapter);
                     adapter.dragListener = dragListener;

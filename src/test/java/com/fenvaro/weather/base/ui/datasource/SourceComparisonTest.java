@@ -35,11 +35,13 @@ public class SourceComparisonTest {
     public void eachSourcesCardShowsItsCurrentForecast() throws Exception {
         WeatherStandInServer server = new WeatherStandInServer(0);
         server.start();
+        final WeatherData[] added = new WeatherData[1];
+        WeatherData current = AppConfig.data.getValue();
+        ActivityController<ActivityDatasourceSwitch> controller = null;
         try {
             WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
             CityItem item = WeatherRepository.CityFactory.create(48.85, 2.35);
             item.name = "Paris";
-            final WeatherData[] added = new WeatherData[1];
             WeatherRepository.addCity(item, null, false, false, 0, new WeatherRepository.CityLocationListener() {
                 public void onCancel(CityItem city) { }
                 public void onFailed(CityItem city) { }
@@ -48,7 +50,7 @@ public class SourceComparisonTest {
             idleUntil(() -> added[0] != null);
             AppConfig.data.setValue(added[0]);
 
-            ActivityController<ActivityDatasourceSwitch> controller = Robolectric.buildActivity(ActivityDatasourceSwitch.class).setup();
+            controller = Robolectric.buildActivity(ActivityDatasourceSwitch.class).setup();
             ActivityDatasourceSwitch activity = controller.get();
             idleUntil(() -> activity.weatherData != null && activity.weatherData.getDatasourceData().size() == 3);
             DataSourceSimpleDetailFragment summary = (DataSourceSimpleDetailFragment) activity.fragments.get(0);
@@ -58,6 +60,11 @@ public class SourceComparisonTest {
             assertTrue(!activity.isFailedWWO && !activity.isFailedWB && !activity.isFailedOW);
         } finally {
             server.stop();
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            WeatherRepository.cityList.remove(added[0]);
+            AppConfig.data.setValue(current);
         }
     }
 
