@@ -1,5 +1,6 @@
 package scene;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
@@ -20,6 +21,8 @@ public final class SceneModule {
 
     public final Factory factory;
     public final WeakHashMap<ViewGroup, BaseAlertScene> scenes = new WeakHashMap<>();
+    /** The scene each layout shows, whichever module made it. */
+    private static final WeakHashMap<View, BaseAlertScene> SHOWN = new WeakHashMap<>();
 
     public SceneModule(Factory factory) {
         this.factory = factory;
@@ -31,6 +34,7 @@ public final class SceneModule {
         if (scene == null) {
             scene = factory.create(parent, (LifecycleOwner) parent.getContext());
             scenes.put(parent, scene);
+            SHOWN.put(parent, scene);
             scene.show();
         }
         return scene;
@@ -51,6 +55,7 @@ public final class SceneModule {
     /** Hides the layout's scene and forgets it. */
     public void detach(ViewGroup parent) {
         BaseAlertScene scene = scenes.remove(parent);
+        SHOWN.remove(parent);
         if (scene != null) {
             scene.hide();
         }
@@ -58,6 +63,11 @@ public final class SceneModule {
 
     public void unregister(ViewGroup parent) {
         detach(parent);
+    }
+
+    /** The scene shown in this layout, or null. */
+    public static BaseAlertScene sceneOf(View layout) {
+        return SHOWN.get(layout);
     }
 
     /** Shows the city with this id in the layout's scene. */

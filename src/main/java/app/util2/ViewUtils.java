@@ -14,6 +14,8 @@ import androidx.core.content.FileProvider;
 import com.fenvaro.weather.base.ui.BaseActivity;
 
 import app.insets.InsetCallback;
+import scene.BaseAlertScene;
+import scene.SceneModule;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,7 +133,11 @@ public final class ViewUtils {
         layout.setBackgroundColor(color);
     }
 
+    /** Gives the scene shown in the layout its text colour. */
     public static void applyColor(View layout, int color) {
-        setBackgroundColor(layout, color);
+        BaseAlertScene shown = SceneModule.sceneOf(layout);
+        if (shown != null) {
+            shown.applyAccentColor(color);
+        }
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.updates.DataTestApp;
@@ -31,6 +32,7 @@ import model.LocationInfo;
 public class HomeTabTest {
     private final WeatherData first = city(61);
     private final WeatherData second = city(62);
+    private ActivityController<ActivityWeatherMain> controller;
 
     private static WeatherData city(int id) {
         LocationInfo place = new LocationInfo();
@@ -40,6 +42,8 @@ public class HomeTabTest {
 
     @After
     public void tearDown() {
+        // the screen's listeners are static: they leave with the screen
+        controller.pause().stop().destroy();
         WeatherRepository.cityList.remove(first);
         WeatherRepository.cityList.remove(second);
     }
@@ -48,7 +52,8 @@ public class HomeTabTest {
     public void theHomeTabGetsOnePagePerCityOnceTheCitiesAreLoaded() {
         WeatherRepository.cityList.add(first);
         WeatherRepository.cityList.add(second);
-        ActivityWeatherMain main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();
+        controller = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        ActivityWeatherMain main = controller.get();
         WeatherIndexFragment home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof WeatherIndexFragment) {
@@ -66,7 +71,8 @@ public class HomeTabTest {
 
     @Test
     public void theBackgroundFollowsTheWeatherAndTellsTheOtherScreens() {
-        ActivityWeatherMain main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();
+        controller = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        ActivityWeatherMain main = controller.get();
         ActivityWeatherMainBinding views = main.viewBinding;
 
         // 31: the snow type (11) of group 1, with falling flakes
@@ -83,7 +89,8 @@ public class HomeTabTest {
 
     @Test
     public void theTopMenusLastEntryOpensTheSettings() {
-        ActivityWeatherMain main = Robolectric.buildActivity(ActivityWeatherMain.class).setup().get();
+        controller = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        ActivityWeatherMain main = controller.get();
         WeatherIndexFragment home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof WeatherIndexFragment) {

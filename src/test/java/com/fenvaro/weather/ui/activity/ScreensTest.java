@@ -16,6 +16,7 @@ import app.util2.AppConfig;
 
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherCurrentBaseBinding;
+import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherSettingsBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import com.fenvaro.weather.databinding.ActivityWeatherDayDetailBinding;
@@ -178,5 +179,20 @@ public class ScreensTest {
         binding.coatCheckBox.setChecked(!saved);
         AppConfig.refresh();
         assertFalse(saved == AppConfig.isCoatEnabled());
+    }
+
+    @Test
+    public void manageCitiesSwitchesTheTemperatureUnit() {
+        controller = Robolectric.buildActivity(ActivityWeatherManage.class).setup();
+        ActivityWeatherManage manage = (ActivityWeatherManage) controller.get();
+        ActivityWeatherManageBaseBinding binding = (ActivityWeatherManageBaseBinding) manage.viewBinding;
+
+        binding.buttonTempF.performClick();
+        AppConfig.refresh();
+        assertEquals(1, AppConfig.getTemperatureUnit());
+
+        binding.buttonTempC.performClick();
+        AppConfig.refresh();
+        assertEquals(0, AppConfig.getTemperatureUnit());
     }
 }
