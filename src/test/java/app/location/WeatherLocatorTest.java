@@ -14,6 +14,7 @@ import app.updates.DataTestApp;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataTestApp.class)
 public class WeatherLocatorTest {
+
+    @After
+    public void removeLocatedCity() {
+        // the city list is static: the located city must not stay for the next test class
+        WeatherRepository.cityList.removeIf(data -> data.locationInfo.isCurrentLocation);
+    }
 
     @Test
     public void fixBecomesTheCurrentLocationCity() throws Exception {

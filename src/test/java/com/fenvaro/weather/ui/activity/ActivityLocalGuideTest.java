@@ -18,13 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityLocalGuideTest {
 
     @Test
     public void theGuidePagesLeadToTheLocationStepAndSkippingOpensTheMainScreen() {
-        ActivityLocalGuide guide = Robolectric.buildActivity(ActivityLocalGuide.class).setup().get();
+        ActivityController<ActivityLocalGuide> controller = Robolectric.buildActivity(ActivityLocalGuide.class).setup();
+        ActivityLocalGuide guide = controller.get();
         // Opening the guide marks it as shown, so the launcher goes to the main screen next time.
         assertFalse(AppUtils.getBooleanPref(AppConfig.prefs, "KEY_APP_LAUNCH_GUIDE_SHOW", true));
         int pages = guide.getGuidePics().size();
@@ -40,5 +42,6 @@ public class ActivityLocalGuideTest {
         assertEquals(ActivityWeatherMain.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("ACTION_NEXT", -1));
         assertTrue(guide.isFinishing());
+        controller.pause().stop().destroy();
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -22,10 +23,12 @@ public class ActivityWeatherLaunchTest {
     @Test
     public void aFirstStartGoesFromTheLauncherToTheGuide() {
         assertEquals(Weather.class, RuntimeEnvironment.getApplication().getClass());
-        ActivityWeatherLaunch launch = Robolectric.buildActivity(ActivityWeatherLaunch.class).setup().get();
+        ActivityController<ActivityWeatherLaunch> controller = Robolectric.buildActivity(ActivityWeatherLaunch.class).setup();
+        ActivityWeatherLaunch launch = controller.get();
         // With no city yet the launcher waits its minimum time, then hands on.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(ActivityLocalGuide.class.getName(), next.getComponent().getClassName());
+        controller.pause().stop().destroy();
     }
 }
