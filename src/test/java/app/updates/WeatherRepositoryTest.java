@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
 import model.CityItem;
 import model.LocationInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataTestApp.class)
 public class WeatherRepositoryTest {
+    final ArrayList<WeatherData> citiesBefore = new ArrayList<>(WeatherRepository.cityList);
+
+    @After
+    public void forgetTheAddedCities() {
+        // the city list is static: added cities must not stay for the next test class
+        WeatherRepository.cityList.retainAll(citiesBefore);
+    }
 
     /** Runs the main looper until the condition holds, for at most 5 s. */
     static void await(BooleanSupplier done) throws Exception {

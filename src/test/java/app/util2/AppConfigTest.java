@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ public class AppConfigTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
+    @After
     public void clearCache() {
         AppConfig.refresh();
     }
