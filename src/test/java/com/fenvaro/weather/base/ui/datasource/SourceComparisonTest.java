@@ -26,13 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The source comparison screen fills one card a source from the stand-in server. */
+/** The source comparison screen fills one card a source from the stand-in server, and saves the picked one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataTestApp.class)
 public class SourceComparisonTest {
 
     @Test
-    public void eachSourcesCardShowsItsCurrentForecast() throws Exception {
+    public void eachSourcesCardShowsItsCurrentForecastAndThePickIsSaved() throws Exception {
         WeatherStandInServer server = new WeatherStandInServer(0);
         server.start();
         final WeatherData[] added = new WeatherData[1];
@@ -58,6 +58,12 @@ public class SourceComparisonTest {
             String expected = app.util2.WeatherFormat.formatTemperature(added[0].getDatasourceData().get(4).getForecast().temperature);
             assertEquals(expected, summary.binding.owTempTv.getText().toString());
             assertTrue(!activity.isFailedWWO && !activity.isFailedWB && !activity.isFailedOW);
+
+            // Picking WeatherBit's card and confirming makes it the app's source.
+            summary.binding.wbLayout.performClick();
+            activity.viewBinding.btnConfirm.performClick();
+            assertEquals(3, WeatherRepository.getDataSource());
+            assertTrue(activity.isFinishing());
         } finally {
             server.stop();
             if (controller != null) {

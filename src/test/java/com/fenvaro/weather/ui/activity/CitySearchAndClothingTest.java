@@ -1,0 +1,136 @@
+package com.fenvaro.weather.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.radar.dialog.LoadingDialog;
+import app.updates.DataTestApp;
+import app.updates.WeatherData;
+import app.updates.WeatherDataApi;
+import app.updates.WeatherRepository;
+import app.util2.AppConfig;
+
+import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
+import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
+
+import model.DailyForecast;
+import model.HourlyForecast;
+import model.LocationInfo;
+import request.RequestBuilders;
+import server.WeatherStandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+/** City search adds the city it finds; the clothing screen advises from the city's next hours. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataTestApp.class)
+public class CitySearchAndClothingTest {
+    private ActivityController<?> controller;
+    private WeatherData city;
+
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        WeatherRepository.cityList.remove(city);
+        LoadingDialog.dismissCurrent();
+        AppConfig.refresh();
+    }
+
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void searchFindsTheCityOnTheServerAndAddsIt() throws Exception {
+        WeatherStandInServer server = new WeatherStandInServer(0);
+        server.start();
+        try {
+            WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+            controller = Robolectric.buildActivity(ActivityLocationSearch.class).setup();
+            ActivityLocationSearch search = (ActivityLocationSearch) controller.get();
+            ActivityCitiesSearchBaseBinding binding = (ActivityCitiesSearchBaseBinding) search.viewBinding;
+
+            binding.viewSearchTv.setText("Nantes");
+            binding.btnSearch.performClick();
+            idleUntil(() -> binding.searchRecycler.getVisibility() == View.VISIBLE && search.searchAdapter.getItemCount() == 1);
+            RecyclerView list = binding.searchRecycler;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+            idleUntil(search::isFinishing);
+            city = search.pendingUpdate;
+            assertNotNull(city);
+            assertTrue(WeatherRepository.cityList.contains(city));
+            assertEquals("Nantes", city.city.name);
+            assertEquals(ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION, shadowOf(search).getResultCode());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void clothingScreenAdvisesForTheCitysWarmDay() {
+        LocationInfo info = new LocationInfo();
+        info.id = 12;
+        info.name = "Seville";
+        info.timeZone = java.util.TimeZone.getTimeZone("UTC");
+        city = new WeatherData(info);
+        long midnight = 1_700_006_400_000L;
+        for (int i = 0; i < 48; i++) {
+            HourlyForecast hour = new HourlyForecast();
+            hour.cityId = 12;
+            hour.time = midnight + i * 3_600_000L;
+            hour.temperature = 23;
+            hour.isDay = true;
+            city.hourlyForecasts.add(hour);
+        }
+        for (int i = 0; i < 2; i++) {
+            DailyForecast day = new DailyForecast();
+            day.time = midnight + i * 86_400_000L;
+            day.dayDesc = "Sunny";
+            city.dailyForecasts.add(day);
+        }
+        WeatherRepository.cityList.add(city);
+        AppConfig.liveData.setValue(city);
+
+        controller = Robolectric.buildActivity(ActivityClothRecommendLocal.class).setup();
+        ActivityClothRecommendLocal cloth = (ActivityClothRecommendLocal) controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The list rows reuse the advice's id, so the advice is looked up among the page's own views.
+        android.view.ViewGroup page = (android.view.ViewGroup) cloth.getSupportFragmentManager().getFragments().get(0).getView();
+        TextView advice = null;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == com.fenvaro.weather.smart.R.id.tv_cloth_recommend) {
+                advice = (TextView) page.getChildAt(i);
+            }
+        }
+        String warm = cloth.getString(com.fenvaro.weather.smart.R.string.smart_weather_summary_warm);
+        assertTrue(advice.getText().toString(), advice.getText().toString().startsWith(warm));
+        assertEquals("Sunny", ((TextView) cloth.findViewById(com.fenvaro.weather.smart.R.id.tv_weather_desc)).getText().toString());
+    }
+}
