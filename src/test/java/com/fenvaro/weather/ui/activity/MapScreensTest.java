@@ -1,0 +1,152 @@
+package com.fenvaro.weather.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.aqi.ui.AqiFragment;
+import app.aqi.ui.AqiMainFragment;
+import app.repository.AirQualityRepository;
+import app.updates.DataTestApp;
+import app.updates.WeatherData;
+import app.updates.WeatherDataApi;
+import app.updates.WeatherRepository;
+import app.util2.AppConfig;
+import app.util3.AqiHelper;
+
+import com.fenvaro.weather.base.databinding.ActivityMarsNowBinding;
+import com.fenvaro.weather.base.databinding.ActivityMsnRadarBinding;
+import com.fenvaro.weather.base.databinding.ActivityWeatherRadarBaseBinding;
+import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
+import com.fenvaro.weather.base.ui.activity.ActivityMsnRadarBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherRadarBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
+
+import fenvaro.lib.weather.ui_helper.scene_helper.radar_map.MsnRadarMapCard;
+import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._WindyRadarMapWebView;
+
+import model.LocationInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import request.RequestBuilders;
+import scene.SceneModule;
+import server.WeatherStandInServer;
+
+/** The screens around a map or a web map: AQI, the three radar screens and Mars now. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataTestApp.class)
+public class MapScreensTest {
+    private static final String RADAR_URL = "https://www.windy.com/menu?wind,45.76400,4.83570,11";
+    private ActivityController<?> controller;
+    private WeatherData city;
+    private WeatherStandInServer server;
+
+    @Before
+    public void addCity() {
+        LocationInfo info = new LocationInfo();
+        info.setId(41);
+        info.name = info.cityName = "Lyon";
+        info.latitude = 45.764;
+        info.longitude = 4.8357;
+        city = new WeatherData(info);
+        WeatherRepository.cityList.add(city);
+        AppConfig.liveData.setValue(city);
+    }
+
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        if (server != null) {
+            server.stop();
+        }
+        WeatherRepository.cityList.remove(city);
+        AirQualityRepository.instance.airQuality.remove(41);
+        AppConfig.liveData.setValue(null);
+        AppConfig.refresh();
+    }
+
+    private <A> A start(Class<A> screen) {
+        controller = Robolectric.buildActivity((Class) screen).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.cast(controller.get());
+    }
+
+    private static String radarUrl(ViewGroup layout) {
+        _WindyRadarMapWebView map = ((MsnRadarMapCard) SceneModule.sceneOf(layout)).binding.baseViewRadarMapMapView;
+        return shadowOf(map.webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void aqiShowsTheCitysAirQualityFromTheFeed() throws Exception {
+        server = new WeatherStandInServer(0);
+        server.start();
+        WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+
+        ActivityWeatherAqi aqi = start(ActivityWeatherAqi.class);
+        AqiFragment fragment = (AqiFragment) aqi.getSupportFragmentManager().findFragmentById(2131297044);
+        assertEquals("Lyon", fragment.cityName.getText().toString());
+        AqiMainFragment main = (AqiMainFragment) fragment.getChildFragmentManager().findFragmentByTag("BaseAqiMainFragment");
+        for (int i = 0; i < 500 && main.refreshLayout.isRefreshing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        int level = (int) AirQualityRepository.instance.getAirQualityData(41).aqi;
+        assertEquals(aqi.getString(AqiHelper.getAqiLevelRes(level)), main.arcHolder.descText.getText().toString());
+    }
+
+    @Test
+    public void radarLoadsTheMapOfTheCity() {
+        ActivityWeatherRadarBase radar = start(ActivityWeatherRadarBase.class);
+        assertEquals(RADAR_URL, radarUrl(((ActivityWeatherRadarBaseBinding) radar.viewBinding).radarLayout));
+    }
+
+    @Test
+    public void windyRadarLoadsTheMapOfTheCity() {
+        ActivityWeatherWindyRadarBase radar = start(ActivityWeatherWindyRadarBase.class);
+        assertEquals(RADAR_URL, radarUrl(((ActivityWeatherRadarBaseBinding) radar.viewBinding).radarLayout));
+    }
+
+    @Test
+    public void msnRadarLoadsTheMapOfTheCityAndClosesWhenLeft() {
+        ActivityMsnRadarBase radar = start(ActivityMsnRadarBase.class);
+        assertEquals(RADAR_URL, radarUrl(((ActivityMsnRadarBinding) radar.viewBinding).radarRoot));
+
+        controller.pause();
+        assertTrue(radar.isFinishing());
+        controller.stop().destroy();
+        controller = null;
+    }
+
+    @Test
+    public void marsNowLoadsItsPageAndBackClosesTheDailyListFirst() {
+        ActivityMarsNow mars = start(ActivityMarsNow.class);
+        ActivityMarsNowBinding binding = (ActivityMarsNowBinding) mars.viewBinding;
+        assertTrue(shadowOf(mars.marsView).getLastLoadedUrl().startsWith("https://eyes.nasa.gov/"));
+
+        binding.btnDaily.performClick();
+        assertEquals(View.VISIBLE, binding.rvMarsDaily.getVisibility());
+        binding.btnBack.performClick();
+        assertEquals(View.GONE, binding.rvMarsDaily.getVisibility());
+        assertFalse(mars.isFinishing());
+        binding.btnBack.performClick();
+        assertTrue(mars.isFinishing());
+    }
+}
