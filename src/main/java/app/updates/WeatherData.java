@@ -150,6 +150,8 @@ public final class WeatherData {
      * updated; 0 when all is fresh.
      */
     public int checkUpdate(int mask) {
+        // The older screens name the hourly forecast 4, the alerts 64 and the life indexes 128.
+        //mask |= ((mask & 4) << 1) | ((mask & 64) >> 1) | ((mask & 128) >> 3);
         long now = System.currentTimeMillis();
         int type = 0;
         if ((mask & UPDATE_FORECAST) != 0 && !aFlag.get() && (dailyForecasts.isEmpty() || now - forecastTime > STALE_MILLIS || now < forecastTime)) {

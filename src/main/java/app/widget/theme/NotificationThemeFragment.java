@@ -9,6 +9,7 @@ import app.weather.notification.NotificationUpdateScheduler;
 import app.weather.widget.ListenerRegistry;
 import app.weather.widget.WidgetController;
 import app.weather.widget.WidgetStyle;
+import ixsanix.lib.appwidget.notification.NotificationLib;
 
 /**
  * Theme list to select the notification theme.
@@ -40,6 +41,8 @@ public class NotificationThemeFragment extends ThemeListFragment {
     @Override
     public final void applyTheme(final WidgetStyle widgetStyle) {
         NotificationUpdateScheduler.setTheme(widgetStyle);
+        // The bar draws the library's style of the same place: daily, hourly, then their background kinds.
+        NotificationLib.saveStyle(WidgetStyle.getByCategory(-1).indexOf(widgetStyle));
         // Listeners are called while holding the registry lock, so the list cannot change during
         // the loop.
         synchronized (ListenerRegistry.listeners) {

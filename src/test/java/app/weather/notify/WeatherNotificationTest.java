@@ -1,7 +1,6 @@
 package app.weather.notify;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,6 +18,7 @@ import app.util2.SettingsProvider;
 import app.weather.widget.ListenerRegistry;
 import app.weather.widget.WidgetStyle;
 import app.widget.theme.NotificationThemeFragment;
+import ixsanix.lib.appwidget.notification.NotificationLib;
 
 import model.AlertItem;
 import popup.AlertDialogHolder;
@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowSettings;
 public class WeatherNotificationTest {
     WeatherData data;
 
-    WeatherData city(double now, double todayMax, double tomorrowMax) {
+    public WeatherData city(double now, double todayMax, double tomorrowMax) {
         LocationInfo info = new LocationInfo();
         info.id = 77;
         info.name = info.cityName = "Lyon";
@@ -70,21 +70,36 @@ public class WeatherNotificationTest {
     public void tearDown() {
         WeatherRepository.cityList.remove(data);
         SettingsProvider.Holder.INSTANCE.cache.clear();
+        NotificationLib.currentStyle = -1;
     }
 
     static NotificationManager manager() {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
+    /** Fills a week of hours and days, the least that the bar's library draws. */
+    public static void week(WeatherData data) {
+        while (data.hourlyForecasts.size() < 7) {
+            data.hourlyForecasts.add(data.hourlyForecasts.get(0));
+        }
+        while (data.dailyForecasts.size() < 7) {
+            data.dailyForecasts.add(data.dailyForecasts.get(0));
+        }
+    }
+
+    public static Notification mainBar() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(manager()).getNotification(NotifyState.notificationHolder.notifier.buildNotificationId(4113));
+    }
+
     @Test
-    public void mainBarShowsTheCurrentTemperatureOnDataChange() {
-        city(21.6, 25, 25);
+    public void mainBarShowsTheCityInTheDefaultStyleOnDataChange() {
+        week(city(21.6, 25, 25));
         // The application registered the notifier as a data listener.
         ListenerRegistry.refreshAll();
-        shadowOf(Looper.getMainLooper()).idle();
-        Notification shown = shadowOf(manager()).getNotification(NotifyState.notificationHolder.notifier.buildNotificationId(4113));
-        assertEquals("22°C Lyon", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        Notification shown = mainBar();
+        assertEquals("Lyon", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(ixsanix.lib.appwidget.R.layout.notification_style1_micro, shown.contentView.getLayoutId());
     }
 
     @Test
@@ -145,19 +160,11 @@ public class WeatherNotificationTest {
     }
 
     @Test
-    public void hourlyBackgroundThemeListsTheNextHoursInColour() {
-        city(21.6, 25, 25);
-        HourlyForecast next = new HourlyForecast();
-        next.temperature = 23.2;
-        next.time = 3600_000L;
-        data.hourlyForecasts.add(next);
-        data.locationInfo.timeZone = java.util.TimeZone.getTimeZone("UTC");
-        // Picked in the notification theme list.
-        new NotificationThemeFragment().applyTheme(WidgetStyle.NOTIFICATION_BACKGROUND_HOURLY);
-        shadowOf(Looper.getMainLooper()).idle();
-        Notification shown = shadowOf(manager()).getNotification(NotifyState.notificationHolder.notifier.buildNotificationId(4113));
-        assertEquals("00:00 22\u00b0  01:00 23\u00b0", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertTrue(shown.extras.getBoolean(Notification.EXTRA_COLORIZED));
+    public void themeListRedrawsTheBarInTheLibrarysStyleOfTheTheme() {
+        week(city(21.6, 25, 25));
+        // Picked in the notification theme list: the third theme is the library's third style.
+        new NotificationThemeFragment().applyTheme(WidgetStyle.NOTIFICATION_BACKGROUND_DAILY);
+        assertEquals(ixsanix.lib.appwidget.R.layout.notification_style3_micro, mainBar().contentView.getLayoutId());
     }
 
     @Test

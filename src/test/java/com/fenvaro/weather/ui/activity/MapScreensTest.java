@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import app.updates.WeatherDataApi;
 import app.updates.WeatherRepository;
 import app.util2.AppConfig;
 import app.util3.AqiHelper;
+import app.util3.PrefsUtil;
 
 import com.fenvaro.weather.base.databinding.ActivityMarsNowBinding;
 import com.fenvaro.weather.base.databinding.ActivityMsnRadarBinding;
@@ -26,6 +29,9 @@ import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.base.ui.activity.ActivityMsnRadarBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherRadarBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherWindyRadarBase;
+import com.fenvaro.weather.base.ui.map_select_city.SelectCityFromGoogleMapActivity;
+
+import citymap.CityLocationFragment;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map.MsnRadarMapCard;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._WindyRadarMapWebView;
@@ -40,14 +46,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
+import org.robolectric.shadows.ShadowActivity;
 
 import request.RequestBuilders;
 import scene.SceneModule;
 import server.WeatherStandInServer;
 
-/** The screens around a map or a web map: AQI, the three radar screens and Mars now. */
+/** The screens around a map or a web map: AQI, the three radar screens, the map city select and Mars now. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataTestApp.class)
 public class MapScreensTest {
@@ -78,6 +83,7 @@ public class MapScreensTest {
         }
         WeatherRepository.cityList.remove(city);
         AirQualityRepository.instance.airQuality.remove(41);
+        PrefsUtil.prefs = null;
         AppConfig.liveData.setValue(null);
         AppConfig.refresh();
     }
@@ -133,6 +139,21 @@ public class MapScreensTest {
         assertTrue(radar.isFinishing());
         controller.stop().destroy();
         controller = null;
+    }
+
+    @Test
+    public void mapCitySelectAsksForLocationAndHidesTheButtonOnceGranted() {
+        SelectCityFromGoogleMapActivity select = start(SelectCityFromGoogleMapActivity.class);
+        CityLocationFragment fragment = (CityLocationFragment) select.getSupportFragmentManager()
+                .findFragmentById(com.fenvaro.weather.base.R.id.com_select_city_location_container);
+        assertEquals(View.VISIBLE, fragment.binding.ivLocationCurrentPosition.getVisibility());
+
+        fragment.binding.ivLocationCurrentPosition.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(select).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+        select.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals(View.GONE, fragment.binding.ivLocationCurrentPosition.getVisibility());
     }
 
     @Test

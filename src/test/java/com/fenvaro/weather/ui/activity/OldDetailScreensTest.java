@@ -101,7 +101,7 @@ public class OldDetailScreensTest {
         server.start();
         WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
         try {
-            city(94);
+            city(94).locationInfo.cityKey = "ll_60.39_5.32";
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), HealthActivity.class).putExtra("cityId", 94);
             controller = Robolectric.buildActivity(HealthActivity.class, intent).setup();
             HealthActivity activity = (HealthActivity) controller.get();
@@ -110,8 +110,9 @@ public class OldDetailScreensTest {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertTrue(activity.mHealthGridAdapter.getItemCount() > 0);
-            assertEquals(activity.mData, activity.mHealthGridAdapter.mData);
+            // The stand-in serves Umbrella and UV; UV has no icon in this grid.
+            assertEquals(1, activity.mHealthGridAdapter.getItemCount());
+            assertEquals("Umbrella", activity.mHealthGridAdapter.mData.get(0).name);
         } finally {
             server.stop();
         }
@@ -119,7 +120,7 @@ public class OldDetailScreensTest {
 
     @Test
     public void starsTwinkleOnlyWhileShown() {
-        controller = Robolectric.buildActivity(StarActivity.class).setup();
+        controller = Robolectric.buildActivity(StarActivity.class).create().start();
         StarActivity activity = (StarActivity) controller.get();
         shadowOf(activity.mWhiteStar).clearWasInvalidated();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

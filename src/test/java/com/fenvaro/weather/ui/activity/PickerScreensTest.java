@@ -21,6 +21,7 @@ import app.updates.WeatherRepository;
 import app.util.AppUtils;
 import app.util2.AppConfig;
 import app.weather.notify.NotifyManager;
+import app.weather.notify.WeatherNotificationTest;
 
 import com.fenvaro.weather.base.databinding.ActivityBackgroundAlphaBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherDataSourceBinding;
@@ -53,6 +54,7 @@ public class PickerScreensTest {
             controller.pause().stop().destroy();
         }
         WeatherRepository.cityList.remove(city);
+        app.util2.SettingsProvider.Holder.INSTANCE.cache.clear();
         NotificationLib.currentStyle = -1;
         NotifyManager.periodicCreated = false;
         AppConfig.refresh();
@@ -91,14 +93,19 @@ public class PickerScreensTest {
     public void notificationScreenSavesTheTappedStyleAndRedrawsTheBar() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
+        city = new WeatherNotificationTest().city(20, 25, 22);
+        WeatherNotificationTest.week(city);
         controller = Robolectric.buildActivity(ActivityWeatherNotification.class).setup();
 
-        tapCard((ActivityWeatherNotification) controller.get(), 1);
+        tapCard((ActivityWeatherNotification) controller.get(), 3);
 
         NotificationLib.currentStyle = -1;
-        assertEquals(1, NotificationLib.getCurrentStyle());
+        assertEquals(3, NotificationLib.getCurrentStyle());
         assertEquals(WorkInfo.State.ENQUEUED,
                 WorkManager.getInstance(app).getWorkInfosByTag("tag_main_bar").get().get(0).getState());
+        // The bar's job drew the city in the fourth style.
+        assertEquals(ixsanix.lib.appwidget.R.layout.notification_style4_micro,
+                WeatherNotificationTest.mainBar().contentView.getLayoutId());
     }
 
     @Test
