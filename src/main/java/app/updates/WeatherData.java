@@ -151,7 +151,7 @@ public final class WeatherData {
      */
     public int checkUpdate(int mask) {
         // The older screens name the hourly forecast 4, the alerts 64 and the life indexes 128.
-        //mask |= ((mask & 4) << 1) | ((mask & 64) >> 1) | ((mask & 128) >> 3);
+        mask |= ((mask & 4) << 1) | ((mask & 64) >> 1) | ((mask & 128) >> 3);
         long now = System.currentTimeMillis();
         int type = 0;
         if ((mask & UPDATE_FORECAST) != 0 && !aFlag.get() && (dailyForecasts.isEmpty() || now - forecastTime > STALE_MILLIS || now < forecastTime)) {

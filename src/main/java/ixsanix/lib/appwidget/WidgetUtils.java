@@ -78,7 +78,7 @@ public class WidgetUtils {
 		if (intents != null && intents.length > 0) {
 			intents[0].addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			PendingIntent pi = PendingIntent.getActivities(CowWeatherAppWidgetLib.getApplication(), R.id.co_tv_no_city,
-					intents, PendingIntent.FLAG_UPDATE_CURRENT);
+					intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			noCityViews.setOnClickPendingIntent(R.id.co_tv_no_city, pi);
 		}
 		return noCityViews;
@@ -95,7 +95,7 @@ public class WidgetUtils {
 			// The settings and VIP buttons use their own view ids as request codes, so the two
 			// pending intents don't replace each other.
 			PendingIntent pi = PendingIntent.getActivities(CowWeatherAppWidgetLib.getApplication(), R.id.co_widget_settings,
-					intents, PendingIntent.FLAG_UPDATE_CURRENT);
+					intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			views.setOnClickPendingIntent(R.id.co_widget_settings, pi);
 		}
 		// Reuses the download prompt layout. The download button becomes the VIP purchase button,
@@ -106,7 +106,7 @@ public class WidgetUtils {
 		if (intents != null && intents.length > 0) {
 			intents[0].addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			PendingIntent updatePi = PendingIntent.getActivities(CowWeatherAppWidgetLib.getApplication(), R.id.co_widget_download_now,
-					intents, PendingIntent.FLAG_UPDATE_CURRENT);
+					intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			views.setOnClickPendingIntent(R.id.co_widget_download_now, updatePi);
 		}
 		views.setViewVisibility(R.id.co_widget_download_progressbar_div, View.GONE);
@@ -121,7 +121,7 @@ public class WidgetUtils {
 			// separate pending intents. With FLAG_UPDATE_CURRENT, a repeat call for the same
 			// widget and view refreshes the extras instead of adding a new pending intent.
 			PendingIntent pi = PendingIntent.getActivities(CowWeatherAppWidgetLib.getApplication(), widgetId + viewId,
-					intents, PendingIntent.FLAG_UPDATE_CURRENT);
+					intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			rv.setOnClickPendingIntent(viewId, pi);
 		}
 	}
@@ -131,7 +131,7 @@ public class WidgetUtils {
 		if (intents != null && intents.length > 0) {
 			intents[0].addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			PendingIntent pi = PendingIntent.getActivities(CowWeatherAppWidgetLib.getApplication(), widgetId + viewId,
-					intents, PendingIntent.FLAG_UPDATE_CURRENT);
+					intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			rv.setOnClickPendingIntent(viewId, pi);
 		}
 	}
@@ -141,7 +141,7 @@ public class WidgetUtils {
 		if (intents != null && intents.length > 0) {
 			intents[0].addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			PendingIntent pi = PendingIntent.getActivities(CowWeatherAppWidgetLib.getApplication(), widgetId + viewId,
-					intents, PendingIntent.FLAG_UPDATE_CURRENT);
+					intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			rv.setOnClickPendingIntent(viewId, pi);
 		}
 	}
@@ -150,7 +150,7 @@ public class WidgetUtils {
 		Intent intent = new Intent(action);
 		intent.setComponent(new ComponentName(CowWeatherAppWidgetLib.getApplication().getPackageName(), cls.getName()));
 		PendingIntent pi = PendingIntent.getBroadcast(CowWeatherAppWidgetLib.getApplication(), viewId, intent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		rv.setOnClickPendingIntent(viewId, pi);
 	}
 
@@ -162,7 +162,7 @@ public class WidgetUtils {
 			// pending intent. If the launcher intents differ only in extras, the last call's
 			// extras apply to all of them.
 			PendingIntent pi = PendingIntent.getActivities(CowWeatherAppWidgetLib.getApplication(), viewId, intents,
-					PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			rv.setOnClickPendingIntent(viewId, pi);
 		}
 	}
@@ -180,7 +180,7 @@ public class WidgetUtils {
 		// No clear-task flag here, since the intent goes to whichever app handles the alarm
 		// action.
 		PendingIntent alarmPi = PendingIntent.getActivities(CowWeatherAppWidgetLib.getApplication(), viewId,
-				new Intent[]{ intent }, PendingIntent.FLAG_UPDATE_CURRENT);
+				new Intent[]{ intent }, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		rv.setOnClickPendingIntent(viewId, alarmPi);
 	}
 
@@ -203,7 +203,7 @@ public class WidgetUtils {
 		if (intents != null && intents.length > 0) {
 			intents[0].addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			PendingIntent pi = PendingIntent.getActivities(CowWeatherAppWidgetLib.getApplication(), R.id.co_widget_settings, intents,
-					PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			rv.setOnClickPendingIntent(R.id.co_widget_settings, pi);
 		}
 		// The action has to equal what the receiver cls listens for. The three extra keys below
@@ -219,7 +219,7 @@ public class WidgetUtils {
 		// replaces the extras of the existing pending intent, so the most recent name, md5 and
 		// size win.
 		PendingIntent downloadPi = PendingIntent.getBroadcast(CowWeatherAppWidgetLib.getApplication(), R.id.co_widget_download_now, intent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		rv.setOnClickPendingIntent(R.id.co_widget_download_now, downloadPi);
 		return rv;
 	}
@@ -232,7 +232,7 @@ public class WidgetUtils {
 		if (intents != null && intents.length > 0) {
 			intents[0].addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			PendingIntent pi = PendingIntent.getActivities(CowWeatherAppWidgetLib.getApplication(), R.id.co_tv_updating, intents,
-					PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			updatingViews.setOnClickPendingIntent(R.id.co_tv_updating, pi);
 		}
 		return updatingViews;

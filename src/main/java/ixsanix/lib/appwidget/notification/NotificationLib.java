@@ -99,7 +99,7 @@ public class NotificationLib {
         // The request code is notificationId, which keeps each notification's PendingIntent
         // separate. FLAG_UPDATE_CURRENT lets pendingIntent2 below replace this city-less intent
         // under the same code once a city is found.
-        PendingIntent pendingIntent = PendingIntent.getActivity(CowWeatherAppWidgetLib.getApplication(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(CowWeatherAppWidgetLib.getApplication(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(app,channelId);
         mBuilder.setSmallIcon(iconId);
         mBuilder.setContentIntent(pendingIntent);
@@ -122,7 +122,7 @@ public class NotificationLib {
         if (cowBridgeCity == null) {
             return;
         }
-        PendingIntent pendingIntent2 = PendingIntent.getActivity(CowWeatherAppWidgetLib.getApplication(), notificationId, CowWeatherAppWidgetLib.getCowDataStreamCallback().getNotificationIntent(cowBridgeCity.cityId), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent2 = PendingIntent.getActivity(CowWeatherAppWidgetLib.getApplication(), notificationId, CowWeatherAppWidgetLib.getCowDataStreamCallback().getNotificationIntent(cowBridgeCity.cityId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(pendingIntent2);
 
         /** 全部小时天气,全部每日天气，全部等待数据*/

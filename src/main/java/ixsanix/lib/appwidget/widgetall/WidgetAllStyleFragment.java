@@ -175,7 +175,7 @@ public abstract class WidgetAllStyleFragment extends BaseWidgetStyleFragment imp
                             CowWeatherAppWidgetLib.getApplication(),
                             0,
                             successCallback,
-                            PendingIntent.FLAG_UPDATE_CURRENT));
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         // Returning false makes the caller show the step-by-step dialog instead.
         return false;
@@ -206,7 +206,7 @@ public abstract class WidgetAllStyleFragment extends BaseWidgetStyleFragment imp
                             CowWeatherAppWidgetLib.getApplication(),
                             0,
                             successCallback,
-                            PendingIntent.FLAG_UPDATE_CURRENT));
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         return false;
     }
