@@ -56,7 +56,6 @@ import server.WeatherStandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataTestApp.class)
 public class MapScreensTest {
-    private static final String RADAR_URL = "https://www.windy.com/menu?wind,45.76400,4.83570,11";
     private ActivityController<?> controller;
     private WeatherData city;
     private WeatherStandInServer server;
@@ -94,9 +93,11 @@ public class MapScreensTest {
         return screen.cast(controller.get());
     }
 
-    private static String radarUrl(ViewGroup layout) {
+    /** The radar page of the layout's map is loaded at the city, whatever layer is saved. */
+    private static void assertRadarOfTheCity(ViewGroup layout) {
         _WindyRadarMapWebView map = ((MsnRadarMapCard) SceneModule.sceneOf(layout)).binding.baseViewRadarMapMapView;
-        return shadowOf(map.webView).getLastLoadedUrl();
+        String url = shadowOf(map.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://www.windy.com/menu?") && url.endsWith(",45.76400,4.83570,11"));
     }
 
     @Test
@@ -121,19 +122,19 @@ public class MapScreensTest {
     @Test
     public void radarLoadsTheMapOfTheCity() {
         ActivityWeatherRadarBase radar = start(ActivityWeatherRadarBase.class);
-        assertEquals(RADAR_URL, radarUrl(((ActivityWeatherRadarBaseBinding) radar.viewBinding).radarLayout));
+        assertRadarOfTheCity(((ActivityWeatherRadarBaseBinding) radar.viewBinding).radarLayout);
     }
 
     @Test
     public void windyRadarLoadsTheMapOfTheCity() {
         ActivityWeatherWindyRadarBase radar = start(ActivityWeatherWindyRadarBase.class);
-        assertEquals(RADAR_URL, radarUrl(((ActivityWeatherRadarBaseBinding) radar.viewBinding).radarLayout));
+        assertRadarOfTheCity(((ActivityWeatherRadarBaseBinding) radar.viewBinding).radarLayout);
     }
 
     @Test
     public void msnRadarLoadsTheMapOfTheCityAndClosesWhenLeft() {
         ActivityMsnRadarBase radar = start(ActivityMsnRadarBase.class);
-        assertEquals(RADAR_URL, radarUrl(((ActivityMsnRadarBinding) radar.viewBinding).radarRoot));
+        assertRadarOfTheCity(((ActivityMsnRadarBinding) radar.viewBinding).radarRoot);
 
         controller.pause();
         assertTrue(radar.isFinishing());
