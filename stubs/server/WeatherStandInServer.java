@@ -14,7 +14,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the weather servers the app calls (its AccuWeather proxy, OpenWeather, WeatherBit,
- * World Weather Online, WAQI, USGS, the JMA feed and NASA's picture of the day), which cannot be
+ * World Weather Online, WAQI, USGS, the JMA feed, NASA's picture of the day and the config host's
+ * service notices), which cannot be
  * had here. It answers the paths and JSON shapes the app's requests and parsers use, computing
  * every value from the place and the time asked for: a smooth model of temperature by latitude,
  * season and hour, a repeatable pattern of clouds, rain and wind per place and day, and the Moon's
@@ -177,13 +178,21 @@ public final class WeatherStandInServer {
             case "/earthquakes/feed/v1.0/summary/2.5_week.geojson":
                 return usgs(now);
             case "/developer/xml/feed/eqvol.xml":
-                return jmaFeed(now);
+                return jmaFeed(now, q.get("_host"));
             case "/planetary/apod":
                 return apod(q.containsKey("date") ? q.get("date") : iso(now).substring(0, 10), q.get("_host"));
             default:
+                if (path.startsWith("/developer/xml/data/") && path.endsWith("_VXSE53.xml")) {
+                    return jmaReport(Long.parseLong(path.substring("/developer/xml/data/".length(), path.length() - "_VXSE53.xml".length())));
+                }
                 if (path.startsWith("/feed/geo:")) {
                     String[] ll = path.substring("/feed/geo:".length()).replace("/", "").split(";");
                     return waqiFeed(Double.parseDouble(ll[0]), Double.parseDouble(ll[1]), now);
+                }
+                if (path.startsWith("/WorldWeatherBugV2/") || path.startsWith("/CRISIS/")) {
+                    // The config host's service notice for an app: none is current, so it has no message.
+                    return "{\"bug_id\":0,\"from_version_code\":0,\"to_version_code\":2147483647,\"message\":\"\","
+                            + "\"update_weather_data\":true,\"removed_from_store\":false}";
                 }
                 return null;
         }
@@ -233,6 +242,19 @@ public final class WeatherStandInServer {
             case 800: return "clear sky";
             case 802: return "scattered clouds";
             default: return "overcast clouds";
+        }
+    }
+
+    /** AccuWeather's icon (1 to 44, 33 and up the night) of a condition id. */
+    static int accuIcon(int id, boolean day) {
+        switch (id) {
+            case 501: return 18;
+            case 500: return day ? 12 : 39;
+            case 601: return day ? 22 : 44;
+            case 600: return day ? 19 : 43;
+            case 800: return day ? 1 : 33;
+            case 802: return day ? 4 : 36;
+            default: return day ? 7 : 38;
         }
     }
 
@@ -312,11 +334,13 @@ public final class WeatherStandInServer {
             double pop = pop(lat, lon, t);
             double clouds = Math.round(noise(lat, lon, t / HOUR, 2) * 100);
             double wind = Math.round(noise(lat, lon, t / (6 * HOUR), 3) * 120) / 10.0;
+            int id = condition(pop, clouds, temp);
             b.append(i > 0 ? "," : "").append("{\"dt\":").append(t).append(",\"main\":{\"temp\":").append(f(temp)).append(",\"feels_like\":").append(f(temp - wind / 3))
                     .append(",\"temp_min\":").append(f(temp - 1)).append(",\"temp_max\":").append(f(temp + 1)).append(",\"pressure\":1013,\"humidity\":").append(f(40 + pop * 50))
-                    .append("},\"weather\":").append(owWeather(condition(pop, clouds, temp))).append(",\"clouds\":{\"all\":").append(f(clouds))
+                    .append("},\"weather\":").append(owWeather(id)).append(",\"cloud\":{\"all\":").append(f(clouds))
                     .append("},\"wind\":{\"speed\":").append(f(wind)).append(",\"deg\":").append(Math.round(noise(lat, lon, t / DAY, 4) * 360)).append(",\"gust\":").append(f(wind * 1.5))
-                    .append("},\"visibility\":10000,\"pop\":").append(f(pop)).append(",\"dt_txt\":\"").append(t).append("\"}");
+                    .append("},\"visibility\":10000,\"pop\":").append(f(pop)).append(id < 600 ? ",\"rain\":{\"1h\":" + f(pop * 3) + "}" : id < 700 ? ",\"snow\":{\"1h\":" + f(pop * 2) + "}" : "")
+                    .append(",\"dt_text\":\"").append(iso(t)).append("\"}");
         }
         return b.append("]}").toString();
     }
@@ -341,8 +365,8 @@ public final class WeatherStandInServer {
             int id = condition(pop, noise(lat, lon, d / HOUR + 12, 2) * 100, (max + min) / 2);
             b.append(i > 0 ? "," : "").append("{\"Date\":\"").append(iso(d)).append("\",\"EpochDate\":").append(d).append(",\"Sun\":{\"EpochRise\":").append(d + 6 * HOUR).append(",\"EpochSet\":").append(d + 18 * HOUR)
                     .append("},\"Temperature\":{\"Minimum\":{\"Value\":").append(f(min)).append(",\"Unit\":\"C\"},\"Maximum\":{\"Value\":").append(f(max))
-                    .append(",\"Unit\":\"C\"}},\"Day\":{\"Icon\":").append(id).append(",\"IconPhrase\":\"").append(description(id)).append("\",\"PrecipitationProbability\":")
-                    .append(Math.round(pop * 100)).append("},\"Night\":{\"Icon\":").append(id).append(",\"IconPhrase\":\"").append(description(id))
+                    .append(",\"Unit\":\"C\"}},\"Day\":{\"Icon\":").append(accuIcon(id, true)).append(",\"IconPhrase\":\"").append(description(id)).append("\",\"PrecipitationProbability\":")
+                    .append(Math.round(pop * 100)).append("},\"Night\":{\"Icon\":").append(accuIcon(id, false)).append(",\"IconPhrase\":\"").append(description(id))
                     .append("\",\"PrecipitationProbability\":").append(Math.round(pop * 100)).append("}}");
         }
         return b.append("]}").toString();
@@ -356,7 +380,8 @@ public final class WeatherStandInServer {
             double temp = temperature(lat, lon, t);
             double pop = pop(lat, lon, t);
             int id = condition(pop, noise(lat, lon, t / HOUR, 2) * 100, temp);
-            b.append(i > 0 ? "," : "").append("{\"DateTime\":\"").append(iso(t)).append("\",\"EpochDateTime\":").append(t).append(",\"IsDaylight\":").append(temperature(lat, lon, t) > temperature(lat, lon, t + 12 * HOUR)).append(",\"WeatherIcon\":").append(id).append(",\"IconPhrase\":\"").append(description(id))
+            boolean day = temperature(lat, lon, t) > temperature(lat, lon, t + 12 * HOUR);
+            b.append(i > 0 ? "," : "").append("{\"DateTime\":\"").append(iso(t)).append("\",\"EpochDateTime\":").append(t).append(",\"IsDaylight\":").append(day).append(",\"WeatherIcon\":").append(accuIcon(id, day)).append(",\"IconPhrase\":\"").append(description(id))
                     .append("\",\"Temperature\":{\"Value\":").append(f(temp)).append(",\"Unit\":\"C\"},\"RealFeelTemperature\":{\"Value\":").append(f(temp - 1))
                     .append(",\"Unit\":\"C\"},\"PrecipitationProbability\":").append(Math.round(pop * 100)).append(",\"RelativeHumidity\":").append(Math.round(40 + pop * 50))
                     .append(",\"Wind\":{\"Speed\":{\"Value\":").append(f(noise(lat, lon, t / (6 * HOUR), 3) * 43)).append("},\"Direction\":{\"Degrees\":")
@@ -466,13 +491,19 @@ public final class WeatherStandInServer {
 
     // USGS earthquakes and the JMA feed: one quake for each six-hour slot of the last day
 
+    /** The quake of a six-hour slot: latitude, longitude and magnitude. */
+    static double[] quake(long slot) {
+        return new double[]{noise(0, 0, slot, 6) * 120 - 60, noise(0, 0, slot, 7) * 360 - 180, Math.round((2.5 + noise(0, 0, slot, 8) * 4) * 10) / 10.0};
+    }
+
     static String usgs(long now) {
         StringBuilder b = new StringBuilder("{\"type\":\"FeatureCollection\",\"features\":[");
         for (int i = 0; i < 4; i++) {
             long slot = now / (6 * HOUR) - i;
-            double lat = noise(0, 0, slot, 6) * 120 - 60;
-            double lon = noise(0, 0, slot, 7) * 360 - 180;
-            double mag = Math.round((2.5 + noise(0, 0, slot, 8) * 4) * 10) / 10.0;
+            double[] quake = quake(slot);
+            double lat = quake[0];
+            double lon = quake[1];
+            double mag = quake[2];
             b.append(i > 0 ? "," : "").append("{\"type\":\"Feature\",\"id\":\"q").append(slot).append("\",\"properties\":{\"mag\":").append(f(mag))
                     .append(",\"place\":\"").append(key(lat, lon)).append("\",\"time\":").append(slot * 6 * HOUR * 1000).append(",\"url\":\"\",\"title\":\"M ").append(f(mag))
                     .append("\"},\"geometry\":{\"type\":\"Point\",\"coordinates\":[").append(f(lon)).append(",").append(f(lat)).append(",10]}}");
@@ -480,14 +511,24 @@ public final class WeatherStandInServer {
         return b.append("]}").toString();
     }
 
-    static String jmaFeed(long now) {
+    /** The feed's entries link to their reports on this host. */
+    static String jmaFeed(long now, String host) {
         StringBuilder b = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><feed xmlns=\"http://www.w3.org/2005/Atom\"><title>eqvol</title>");
         for (int i = 0; i < 4; i++) {
             long slot = now / (6 * HOUR) - i;
             b.append("<entry><title>震源・震度に関する情報</title><id>q").append(slot).append("</id><updated>").append(iso(slot * 6 * HOUR))
-                    .append("</updated><link type=\"application/xml\" href=\"/developer/xml/data/").append(slot).append("_VXSE53.xml\"/><content type=\"text\">M").append(f(Math.round((2.5 + noise(0, 0, slot, 8) * 4) * 10) / 10.0)).append("</content></entry>");
+                    .append("</updated><link type=\"application/xml\" href=\"http://").append(host).append("/developer/xml/data/").append(slot).append("_VXSE53.xml\"/><content type=\"text\">M").append(f(quake(slot)[2])).append("</content></entry>");
         }
         return b.append("</feed>").toString();
+    }
+
+    /** The report of a slot's quake: its time, place, hypocentre and magnitude. */
+    static String jmaReport(long slot) {
+        double[] quake = quake(slot);
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><Report><Body><Earthquake><OriginTime>" + iso(slot * 6 * HOUR) + "</OriginTime><Hypocenter><Area><Name>"
+                + key(quake[0], quake[1]) + "</Name><Coordinate description=\"" + f(quake[0]) + "," + f(quake[1]) + " 10km\">" + (quake[0] >= 0 ? "+" : "") + f(quake[0])
+                + (quake[1] >= 0 ? "+" : "") + f(quake[1]) + "-10000/</Coordinate></Area></Hypocenter><Magnitude type=\"Mj\" description=\"M" + f(quake[2]) + "\">"
+                + f(quake[2]) + "</Magnitude></Earthquake></Body></Report>";
     }
 
     /** NASA's picture of the day, in the feed's shape: the Moon as it stands on that date (yyyy-MM-dd). */

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import activity.result.contract.RequestMultiplePermissions;
 import app.weather.dialog.PermissionAndScrollHandler;
 
 /**
@@ -19,7 +19,7 @@ import app.weather.dialog.PermissionAndScrollHandler;
 public abstract class BaseBindingFragment<V extends ViewBinding> extends Fragment {
     public V binding;
     public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
-            new ActivityResultContracts.RequestMultiplePermissions(),
+            new RequestMultiplePermissions(),
             new PermissionAndScrollHandler(this)
     );
 

@@ -19,21 +19,44 @@ public final class SceneModule {
         BaseAlertScene create(ViewGroup parent, LifecycleOwner owner);
     }
 
+    /** The setting that decides which scene the factory makes. */
+    public interface Choice {
+        int get();
+    }
+
     public final Factory factory;
+    public final Choice choice;
     public final WeakHashMap<ViewGroup, BaseAlertScene> scenes = new WeakHashMap<>();
+    /** The setting's value each layout's scene was made for. */
+    public final WeakHashMap<ViewGroup, Integer> choices = new WeakHashMap<>();
     /** The scene each layout shows, whichever module made it. */
     private static final WeakHashMap<View, BaseAlertScene> SHOWN = new WeakHashMap<>();
 
     public SceneModule(Factory factory) {
-        this.factory = factory;
+        this(factory, () -> 0);
     }
 
-    /** The layout's scene, made and shown the first time the layout asks. */
+    public SceneModule(Factory factory, Choice choice) {
+        this.factory = factory;
+        this.choice = choice;
+    }
+
+    /**
+     * The layout's scene, made and shown the first time the layout asks, and made anew in place of
+     * the old one once the setting has changed.
+     */
     public BaseAlertScene attach(ViewGroup parent) {
         BaseAlertScene scene = scenes.get(parent);
+        int chosen = choice.get();
+        if (scene != null && choices.get(parent) != chosen) {
+            detach(parent);
+            parent.removeView(scene.rootView);
+            scene = null;
+        }
         if (scene == null) {
             scene = factory.create(parent, (LifecycleOwner) parent.getContext());
             scenes.put(parent, scene);
+            choices.put(parent, chosen);
             SHOWN.put(parent, scene);
             scene.show();
         }

@@ -1,14 +1,10 @@
 package shortcuts;
 
-import android.content.Context;
+import soldenor.action.AlertAction;
 
 /**
- * A quick entry into one of the app's screens: its title, its kind and how it opens.
+ * A quick entry into one of the app's screens: its title, its kind and how it opens. The
+ * application registers them at start as the actions that the reminder list offers.
  */
-public abstract class ShortcutItem {
-    public abstract int getTitleResId();
-
-    public abstract int getType();
-
-    public abstract void open(Context context);
+public abstract class ShortcutItem extends AlertAction {
 }

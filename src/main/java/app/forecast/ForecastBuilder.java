@@ -3,8 +3,10 @@ package app.forecast;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.snapshot.ForecastSnapshot;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
+import app.weather.WeatherDataUtils;
 import model.DailyForecast;
 import model.HourlyForecast;
 
@@ -28,6 +30,37 @@ public final class ForecastBuilder {
     public List<HourlyForecast> getHourlyForecasts() {
         WeatherData data = getWeatherData();
         return data == null ? new ArrayList<>() : data.hourlyForecasts;
+    }
+
+    /**
+     * The hourly strip's entries: one snapshot an hour, with each day's sunrise (type 1) and sunset
+     * (type 2) put in after the hour they fall in, at that hour's temperature.
+     */
+    public List<ForecastSnapshot> getHourlySnapshots() {
+        ArrayList<ForecastSnapshot> list = new ArrayList<>();
+        WeatherData data = getWeatherData();
+        if (data == null) {
+            return list;
+        }
+        for (HourlyForecast hour : data.hourlyForecasts) {
+            list.add(WeatherDataUtils.createForecastSnapshot(hour.time, hour));
+            for (DailyForecast day : data.dailyForecasts) {
+                addSunEvent(list, hour, day, day.sunrise, 1);
+                addSunEvent(list, hour, day, day.sunset, 2);
+            }
+        }
+        return list;
+    }
+
+    private void addSunEvent(List<ForecastSnapshot> list, HourlyForecast hour, DailyForecast day, long time, int type) {
+        if (time >= hour.time && time < hour.time + 3600000L) {
+            ForecastSnapshot event = WeatherDataUtils.createForecastSnapshot(time, hour);
+            event.type = type;
+            event.temperature = hour.temperature;
+            event.cityData = id;
+            event.dailyData = String.valueOf(day.id);
+            list.add(event);
+        }
     }
 
     public List<DailyForecast> getDailyForecasts() {

@@ -9,7 +9,17 @@ import app.jma.earthquake.JmaReportPage;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.jma.JmaMapScene;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map.MsnRadarMapCard;
+import fenvaro.lib.weather.ui_helper.scene_helper.radar_map.WindyRadarMapCard;
 
+import app.radar2.RadarPageHelper;
+import app.radar3.RadarMapHelper;
+import app.util2.AppConfig;
+
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import scene.BaseAlertScene;
 import scene.SceneModule;
 
 /**
@@ -30,9 +40,14 @@ public final class AppGlobals {
     public static final SceneModule jmaReportStyle = jmaReport;
     public static final SceneModule jmaBackground = jmaReport;
 
-    /** The radar map card of the radar screens. */
-    public static final SceneModule radarModule = new SceneModule(MsnRadarMapCard::new);
+    /**
+     * The radar of the radar screens and of the main screen's layer tab, by the radar type that
+     * the settings pick: GO Radar, MSN Radar, or the radar page whose provider is picked in it.
+     */
+    public static final SceneModule radarModule = new SceneModule(AppGlobals::createRadar, AppConfig::getRadarType);
     public static final SceneModule viewUtils = radarModule;
+    /** The radar of the Windy radar screen. */
+    public static final SceneModule windyRadar = new SceneModule(WindyRadarMapCard::new);
 
     /** The page of a city's alerts and nearby earthquakes. */
     public static final SceneModule alertModule = new SceneModule(AlertSceneHelper::new);
@@ -45,5 +60,16 @@ public final class AppGlobals {
     public static final SceneModule jmaMapStyle = jmaMap;
 
     private AppGlobals() {
+    }
+
+    public static BaseAlertScene createRadar(ViewGroup parent, LifecycleOwner owner) {
+        switch (AppConfig.getRadarType()) {
+            case 0:
+                return new RadarMapHelper(parent, owner);
+            case 1:
+                return new MsnRadarMapCard(parent, owner);
+            default:
+                return new RadarPageHelper(parent, owner);
+        }
     }
 }

@@ -62,7 +62,7 @@ public class ProviderPickerDialog extends DialogFragment {
     public final BaseLayerAdapter<ProviderItem> adapter = new BaseLayerAdapter<ProviderItem>() {
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public AlertViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             BaseViewWindyRadarMapWidgetLayerBinding binding = BaseViewWindyRadarMapWidgetLayerBinding.inflate(
                     LayoutInflater.from(getContext()),
                     parent,
@@ -75,8 +75,7 @@ public class ProviderPickerDialog extends DialogFragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            AlertViewHolder viewHolder = (AlertViewHolder) holder;
+        public void onBindViewHolder(@NonNull AlertViewHolder viewHolder, int position) {
             BaseViewWindyRadarMapWidgetLayerBinding binding = (BaseViewWindyRadarMapWidgetLayerBinding) viewHolder.binding;
             ProviderItem bean = items.get(position);
             viewHolder.item = bean;
@@ -101,19 +100,18 @@ public class ProviderPickerDialog extends DialogFragment {
             if (host!=null) {
                 int clicked = ((ProviderPickerDialog.ProviderItem) myViewHolderData.item).id;
                 _RadarWebView webView = host.webView;
-                // Picking the provider already in use skips the reload and only calls w(false,
-                // false).
+                // Picking the provider already in use skips the reload and only dismisses.
                 if(clicked != _RadarWebView.getProvider(webView)) {
                     _RadarWebView.setProvider(webView,clicked);
                     // The new controller starts with loaded false and an empty layers list, so
                     // layers from the previous provider's page are not carried over. The provider
                     // is stored before the reload starts.
-                    webView.controller = new RadarLayerController(webView);
+                    webView.layerController = new RadarLayerController(webView);
                     webView.reload();
                 }
             }
 
-            w(false, false);
+            dismiss();
         }
     };
 
@@ -125,14 +123,14 @@ public class ProviderPickerDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Without a host there is nothing to change, so w(false, false) runs and no view is
+        // Without a host there is nothing to change, so dismiss() runs and no view is
         // returned.
         if(host ==null) {
-            w(false, false);
+            dismiss();
             return null;
         }
         dialogBinding = BaseViewWindyRadarMapWidgetLayerDialogBinding.inflate(inflater, container, false);
-        dialogBinding.baseRadarMapRvLayers.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        dialogBinding.baseRadarMapRvLayers.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         dialogBinding.baseRadarMapRvLayers.setAdapter(adapter);
         // Ids 1 to 3 are the values matched against getProvider and selectedId.
         providers.add(new ProviderItem(1,2131230810,"MSN"));
@@ -146,7 +144,7 @@ public class ProviderPickerDialog extends DialogFragment {
         adapter.notifyDataSetChanged();
 
         dialogBinding.getRoot().setOnClickListener(
-                v -> w(false, false)
+                v -> dismiss()
         );
         return dialogBinding.getRoot();
     }

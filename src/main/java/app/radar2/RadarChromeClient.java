@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
 
-import app.debug.LogUtils;
+import logging.DebugLog;
 
 /**
  * Drives the refresh and loading buttons, the load timeout and the progress polling from page
@@ -21,7 +21,7 @@ public final class RadarChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public final void onProgressChanged(WebView webView, int i7) {
         super.onProgressChanged(webView, i7);
-        LogUtils.logValue("onProgressChanged: newProgress=", i7, "_RadarWebView");
+        DebugLog.log("onProgressChanged: newProgress=", i7, "_RadarWebView");
         _RadarWebView _radarwebview = this.radarView;
         // At 100 the refresh button shows, the loading view hides and the timeout is cancelled.
         if (i7 == 100) {
@@ -36,7 +36,7 @@ public final class RadarChromeClient extends WebChromeClient {
             _radarwebview.binding.baseJmaWebBtnLoading.setVisibility(0);
         }
         _radarwebview.getClass();
-        _radarwebview.layerController.updateState();
+        _radarwebview.layerController.applyPageTweaks();
         // progressRunnable is always removed first. It is posted again with a 200 ms delay only
         // while progress is below 100.
         _radarwebview.removeCallbacks(_radarwebview.progressRunnable);

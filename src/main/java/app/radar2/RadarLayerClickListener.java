@@ -37,6 +37,6 @@ public final class RadarLayerClickListener implements View.OnClickListener {
             layerPickerDialog.listener = radarLayerController.listener;
         }
         // The controller's view must be a _RadarWebView whose context is an AppCompatActivity.
-        layerPickerDialog.show(((AppCompatActivity) ((_RadarWebView) radarLayerController.view).getContext()).getSupportFragmentManager(), "_RadarWebViewLayerDialog");
+        layerPickerDialog.show(((AppCompatActivity) ((_RadarWebView) radarLayerController.data).getContext()).getSupportFragmentManager(), "_RadarWebViewLayerDialog");
     }
 }

@@ -3,8 +3,6 @@ package app.radar2;
 import android.text.TextUtils;
 
 import app.util.ClickGuard;
-import app.common.UiGlobals;
-import app.delegate.UiDelegate;
 import app.state.DataHolder2;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
@@ -147,8 +145,6 @@ public final class RadarLayerController extends DataHolder2 {
         // again reports no button twice. The data-t attribute is evaluated as an object literal
         // and its n field becomes the layer type.
         showText(getLayersJs);
-
-        UiDelegate delegate = UiGlobals.delegate;
     }
 
     /**

@@ -63,7 +63,7 @@ public final class RadarPageHelper extends BaseAlertScene {
         this.lifecycleOwner = lifecycle;
         // The view group's context must be a FragmentActivity, or this cast throws.
         FragmentActivity activity = (FragmentActivity) viewGroup.getContext();
-        setContentView(this.binding.getRoot());
+        setRootView(this.binding.getRoot());
         // Lifecycle observers must be attached on the main thread
         if (Looper.getMainLooper() == Looper.myLooper()) {
             this.pageCallback.attach(lifecycle);
@@ -83,21 +83,22 @@ public final class RadarPageHelper extends BaseAlertScene {
     }
 
     @Override
-    public final void loadWeatherData(int i7) {
-        // Whatever the source returns for i7 is handed to the map view unchanged.
-        WeatherData weatherData = ClickGuard.weatherSource.getWeatherData(i7);
+    public final void onPageSelected(int i7) {
+        // The module passes the city's id. Whatever the source returns for it is handed to the map
+        // view unchanged.
+        WeatherData weatherData = ClickGuard.weatherSource.getAlertGroup(i7);
         this.binding.baseViewRadarMapMapView.setWeatherData(weatherData);
     }
 
     @Override
-    public final void onShow() {
+    public final void registerBackHandler() {
     }
 
     @Override
-    public final void onHide() {
+    public final void stopAnimations() {
     }
 
     @Override
-    public final void onPageChanged(int i7) {
+    public final void applyAccentColor(int i7) {
     }
 }

@@ -78,7 +78,7 @@ public final class RadarWebViewClient extends WebViewClient {
             if (!str.contains("loc=")) {
                 // loaded is set before the reload starts.
                 radarLayerController.loaded = true;
-                ((_RadarWebView) radarLayerController.view).reload();
+                ((_RadarWebView) radarLayerController.data).reload();
                 return true;
             }
         }

@@ -29,7 +29,7 @@ public final class LayerDialogClickListener implements View.OnClickListener {
             Collections.sort(webView.layers, new SortingComparator(0));
             dialog.layers.addAll(webView.layers);
             dialog.selectedLayer = webView.selectedLayer;
-            dialog.selectedOverlay = webView.selectedOverlay;
+            dialog.listener = webView.layerClickListener;
         }
         dialog.show(((AppCompatActivity) webView.getContext()).getSupportFragmentManager(), "_RadarWebViewLayerDialog");
     }

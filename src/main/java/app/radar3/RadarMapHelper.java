@@ -17,7 +17,7 @@ import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._GoWeatherMapView;
 import scene.BaseAlertScene;
 import widget.LifecycleHelper;
 import app.util.ClickGuard;
-import app.data.AlertGroup;
+import app.updates.WeatherData;
 import model.LocationInfo;
 import app.dialog.RadarMapDialogFragment;
 
@@ -27,24 +27,24 @@ import java.util.Locale;
 public final class RadarMapHelper extends BaseAlertScene {
     public final LifecycleHelper lifecycleCallback = new LifecycleHelper("RadarMapHelper." + this) {
         @Override
-        public void attachMap() {
+        public void onCreate() {
             _GoWeatherMapView mapView = binding.baseViewRadarMapMapView;
             if (mapView.webView == null) {
-                _GoWeatherMapView.MapWebView webView;
+                _GoWeatherMapView.RadarWebView webView;
                 try {
-                    webView = new _GoWeatherMapView.MapWebView(mapView.getContext());
+                    webView = new _GoWeatherMapView.RadarWebView(mapView.getContext());
                 } catch (Throwable e) {
                     Log.e("_GoWeatherMapView", "create: ", e);
                     webView = null;
                 }
                 if (webView != null) {
                     mapView.webView = webView;
-                    ViewGroup.MarginLayoutParams params = ConstraintLayout.b();
+                    ViewGroup.MarginLayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     mapView.addView(mapView.webView, 0, params);
-                    mapView.webView.setWebViewClient(new _GoWeatherMapView.MapWebViewClient(mapView));
-                    mapView.webView.setWebChromeClient(new _GoWeatherMapView.MapWebChromeClient());
+                    mapView.webView.setWebViewClient(new _GoWeatherMapView.RadarWebViewClient(mapView));
+                    mapView.webView.setWebChromeClient(new _GoWeatherMapView.RadarChromeClient());
                     WebSettings settings = mapView.webView.getSettings();
                     settings.setJavaScriptEnabled(true);
                     settings.setBlockNetworkImage(false);
@@ -56,19 +56,19 @@ public final class RadarMapHelper extends BaseAlertScene {
         }
 
         @Override
-        public void detachMap() {
+        public void onDestroy() {
             _GoWeatherMapView mapView = binding.baseViewRadarMapMapView;
             if (mapView.webView != null) {
-                if (mapView.pendingTask != null) {
-                    mapView.cancelPendingTask();
+                if (mapView.pendingPageCheck) {
+                    mapView.pendingPageCheck = false;
                 }
                 mapView.webView.removeJavascriptInterface("android");
                 mapView.webView.setWebViewClient(null);
                 mapView.webView.setWebChromeClient(null);
                 mapView.webView.stopLoading();
-                mapView.removeCallbacks(mapView.loadTask);
-                mapView.removeCallbacks(mapView.progressTask);
-                mapView.removeCallbacks(mapView.retryTask);
+                mapView.removeCallbacks(mapView.loadMapTask);
+                mapView.removeCallbacks(mapView.showButtonsTask);
+                mapView.removeCallbacks(mapView.showFailureTask);
                 mapView.webView.destroy();
                 mapView.webView = null;
             }
@@ -139,18 +139,18 @@ public final class RadarMapHelper extends BaseAlertScene {
     }
 
     @Override
-    public void onShown() {}
+    public void registerBackHandler() {}
 
     @Override
-    public void onHidden() {}
+    public void stopAnimations() {}
 
     @Override
-    public void updateLocation(int index) {
-        AlertGroup g = ClickGuard.alertManager.getAlertGroup(index);
+    public void onPageSelected(int index) {
+        WeatherData g = ClickGuard.alertManager.getAlertGroup(index);
         if (g != null && !g.getLocation().equals(location)) {
             location = g.getLocation();
             _GoWeatherMapView mapView = binding.baseViewRadarMapMapView;
-            mapView.cityName = location.cityName;
+            mapView.mapUrl = location.cityName;
             mapView.latitude = String.format(Locale.US, "%.5f", location.latitude);
             mapView.longitude = String.format(Locale.US, "%.5f", location.longitude);
             mapView.loadMap();
@@ -158,5 +158,5 @@ public final class RadarMapHelper extends BaseAlertScene {
     }
 
     @Override
-    public void onDataUpdated(int index) {}
+    public void applyAccentColor(int index) {}
 }

@@ -1,16 +1,22 @@
 package app.runnables;
 
+import android.view.View;
+
 import java.util.ArrayList;
+
+import com.fenvaro.weather.base.ui.activity.ActivityJmaReportBase;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherEarthquakeBase;
 
 import app.daily.DailyDetailFragment;
 import app.util2.DisplaySettings;
 import app.weather.forecast.DailyForecastAdapter;
 
 /**
- * Work that screens hand on to run later. Kind 5 builds the rows of a day page of the daily tab
- * off the main thread: the day header and the day's values, an ad row, then, when the day has a
- * night half, a divider, the night header and the night's values; the page's refreshTask then
- * hands them to its adapter.
+ * Work that screens hand on to run later. Kinds 2 and 3 show the scene of the JMA report and of
+ * the earthquake screen once it has its city and colour, as the volcano screen shows its own.
+ * Kind 5 builds the rows of a day page of the daily tab off the main thread: the day header and
+ * the day's values, an ad row, then, when the day has a night half, a divider, the night header
+ * and the night's values; the page's refreshTask then hands them to its adapter.
  */
 public final class DelayedResetRunnable implements Runnable {
     public final int kind;
@@ -23,7 +29,11 @@ public final class DelayedResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 5) {
+        if (kind == 2) {
+            ((ActivityJmaReportBase<?>) target).viewBinding.reportLayout.setVisibility(View.VISIBLE);
+        } else if (kind == 3) {
+            ((ActivityWeatherEarthquakeBase<?>) target).viewBinding.earthQuakeFragment.setVisibility(View.VISIBLE);
+        } else if (kind == 5) {
             DailyDetailFragment fragment = (DailyDetailFragment) target;
             boolean animated = fragment.getContext() != null && DisplaySettings.useIconPack(fragment.getContext());
             ArrayList<Object> rows = new ArrayList<>();

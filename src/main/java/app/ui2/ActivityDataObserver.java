@@ -186,10 +186,10 @@ public final class ActivityDataObserver implements Observer {
 			if (w == null) {
 				WeatherData current = WeatherRepository.findByCityId(AppConfig.getCurrentCityId());
 				if (current != null) {
-					AppGlobals.viewUtils.bind(((ActivityWeatherRadarBaseBinding) radarActivity.viewBinding).radarLayout, current.city.id);
+					AppGlobals.windyRadar.bind(((ActivityWeatherRadarBaseBinding) radarActivity.viewBinding).radarLayout, current.city.id);
 				}
 			} else {
-				AppGlobals.viewUtils.bind(((ActivityWeatherRadarBaseBinding) radarActivity.viewBinding).radarLayout, w.city.id);
+				AppGlobals.windyRadar.bind(((ActivityWeatherRadarBaseBinding) radarActivity.viewBinding).radarLayout, w.city.id);
 			}
 			break;
 		}

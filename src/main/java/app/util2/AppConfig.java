@@ -324,7 +324,7 @@ public final class AppConfig {
     }
 
     public static int getRadarSource() {
-        return getInt("new_radar_status", 0);
+        return getRadarType();
     }
 
     public static String getCurrentLayerId() {

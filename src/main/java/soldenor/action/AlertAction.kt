@@ -1,28 +1,26 @@
 package soldenor.action
 
-import android.app.Activity
 import android.content.Context
 import base.getString
-import weather.WeatherActivityLauncher
 
 /**
- * A button of the reminder list: it opens the screen that tells more about a reminder. Detail
- * screens open on the current city.
+ * A button of the reminder list: one of the quick entries that the application registers at start
+ * (see AlertRegistry.actions), known by its kind, labelled with its title, opening its screen.
  */
-class AlertAction(
-    @JvmField val id: Int,
-    private val labelRes: Int,
-    private val screen: Class<out Activity>,
-    private val detail: Boolean
-) {
+abstract class AlertAction {
+    val id: Int
+        get() = getType()
+
     val label: String
-        get() = getString(labelRes)
+        get() = getString(getTitleResId())
+
+    abstract fun getTitleResId(): Int
+
+    abstract fun getType(): Int
+
+    abstract fun open(context: Context)
 
     fun execute(context: Context) {
-        if (detail) {
-            WeatherActivityLauncher.startDetailActivity(context, screen, null)
-        } else {
-            WeatherActivityLauncher.startActivity(context, screen)
-        }
+        open(context)
     }
 }

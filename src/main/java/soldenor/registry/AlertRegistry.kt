@@ -13,17 +13,11 @@ import app.version.RiseRule
 import app.version.SpeedRule
 import app.version.TenthLevelRule
 import app.version.TimeLabel
-import com.fenvaro.weather.R
-import com.fenvaro.weather.ui.activity.ActivityWeatherCurrent
-import com.fenvaro.weather.ui.activity.ActivityWeatherDayDetail
-import com.fenvaro.weather.ui.activity.ActivityWeatherEarthquake
-import com.fenvaro.weather.ui.activity.ActivityWeatherHourDetail
 import soldenor.action.AlertAction
 
 /**
  * The tip rules, each naming by its ranges the actions that its reminders offer, and those
- * actions: 1 the hourly forecast, 2 and 8 the daily forecast, 5 the current conditions, 7 the
- * earthquakes.
+ * actions.
  */
 object AlertRegistry {
     @JvmField
@@ -33,12 +27,7 @@ object AlertRegistry {
         MinTemperatureRule(), RangeSpikeRule()
     )
 
+    /** The quick entries, filled by the application at start: 1 hourly, 2 daily, 7 earthquakes, 8 air quality. */
     @JvmField
-    val actions: List<AlertAction> = listOf(
-        AlertAction(1, R.string.smart_action_hourly, ActivityWeatherHourDetail::class.java, true),
-        AlertAction(2, R.string.smart_action_daily, ActivityWeatherDayDetail::class.java, true),
-        AlertAction(5, R.string.smart_action_current, ActivityWeatherCurrent::class.java, false),
-        AlertAction(7, R.string.smart_action_earthquake, ActivityWeatherEarthquake::class.java, false),
-        AlertAction(8, R.string.smart_action_daily, ActivityWeatherDayDetail::class.java, true)
-    )
+    val actions: ArrayList<AlertAction> = ArrayList()
 }

@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +24,11 @@ import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.util.AppUtils;
 import app.util2.AppConfig;
+import app.weather.forecast.DailyForecastAdapter;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.ActivityWeatherMain;
 import model.DailyForecast;
+import model.ForecastValue;
 import model.LocationInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +55,12 @@ public class DailyFragmentTest {
             day.time = 1_700_000_000_000L + i * 86_400_000L;
             day.maxTemp = 20 + i;
             day.minTemp = 10 + i;
+            day.id = 300 + i;
+            day.cityId = 72;
+            day.dayForecastValues.add(new ForecastValue(26, "40"));
+            day.dayForecastValues.add(new ForecastValue(13, "3"));
+            day.hasNight = true;
+            day.nightForecastValues.add(new ForecastValue(26, "10"));
             data.dailyForecasts.add(day);
         }
         WeatherRepository.cityList.add(data);
@@ -69,5 +82,23 @@ public class DailyFragmentTest {
         assertEquals(10, daily.pagerAdapter.getItemCount());
         // the highs and the lows, one point a day
         assertEquals(10, daily.tabAdapter.curveData.points.get(1).size());
+
+        // the first day's page lists the day's values, then the night's
+        DailyDetailFragment page = null;
+        for (int i = 0; i < 500 && (page == null || page.adapter == null || !page.adapter.loaded); i++) {
+            for (Fragment f : daily.getChildFragmentManager().getFragments()) {
+                if (f instanceof DailyDetailFragment && ((DailyDetailFragment) f).dailyId.equals("300")) {
+                    page = (DailyDetailFragment) f;
+                }
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ArrayList<Integer> rows = new ArrayList<>();
+        for (Object row : page.adapter.items) {
+            rows.add(((DailyForecastAdapter.Item) row).viewType);
+        }
+        // day header, two values, ad row, divider, night header, one value
+        assertEquals(Arrays.asList(2, 0, 0, 5, 4, 3, 0), rows);
     }
 }

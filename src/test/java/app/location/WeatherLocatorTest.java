@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -13,6 +14,10 @@ import android.os.Looper;
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
+import model.LocationInfo;
+
+import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,8 +36,8 @@ public class WeatherLocatorTest {
         WeatherRepository.cityList.removeIf(data -> data.locationInfo.isCurrentLocation);
     }
 
-    @Test
-    public void fixBecomesTheCurrentLocationCity() throws Exception {
+    /** Locates at the fix and returns the city that becomes the current location. */
+    static WeatherData locate(double latitude, double longitude) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -41,8 +46,8 @@ public class WeatherLocatorTest {
         WeatherLocator.startLocating();
         assertEquals(1, (int) WeatherLocator.statusData.getValue());
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(35.66);
-        fix.setLongitude(139.70);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,9 +67,37 @@ public class WeatherLocatorTest {
                 }
             }
         }
+        return city;
+    }
+
+    @Test
+    public void fixBecomesTheCurrentLocationCity() throws Exception {
+        WeatherData city = locate(35.66, 139.70);
         // The shadow geocoder knows no names here, so the city stands at the fix itself.
         assertEquals(35.66, city.locationInfo.latitude, 1e-9);
         assertEquals(139.70, city.locationInfo.longitude, 1e-9);
+    }
+
+    @Test
+    @Config(shadows = NamedPlaceGeocoder.class)
+    public void locatedCityIsNamedByTheGeocodersPlaceNames() throws Exception {
+        Address address = new Address(Locale.JAPAN);
+        address.setSubLocality("Jinnan");
+        address.setLocality("Shibuya");
+        address.setAdminArea("Tokyo");
+        address.setCountryCode("JP");
+        // A block number is no place name.
+        Address block = new Address(Locale.JAPAN);
+        block.setSubLocality("1-2");
+        block.setLocality("Shibuya");
+        NamedPlaceGeocoder.addresses = Arrays.asList(address, block);
+
+        LocationInfo city = locate(35.66, 139.70).locationInfo;
+        assertEquals("Jinnan", city.name);
+        assertEquals("Shibuya", city.weatherKey);
+        assertEquals("Tokyo", city.adminArea);
+        assertEquals("Jinnan", city.getCities().get(0).name);
+        assertEquals("Shibuya", city.getCities().get(1).name);
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.soldenor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,17 +12,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 
-import app.updates.DataTestApp;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.activity.ActivityWeatherEarthquake;
 import soldenor.data.model.ConstraintsItem;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DataTestApp.class)
 public class AlertRemindAdapterTest {
 
     @Test
@@ -34,11 +33,13 @@ public class AlertRemindAdapterTest {
         adapter.getItems().add(new ConstraintsItem("Earthquake", 101, "M5.1 nearby"));
         adapter.getItems().add(new ConstraintsItem("Storm warning", 100, "Until tonight"));
 
-        String[] left = {app.getString(R.string.smart_action_hourly), app.getString(R.string.smart_action_earthquake),
+        // The buttons are the quick entries that the application registers at start.
+        String[] left = {app.getString(R.string.shortcut_title_hour), app.getString(R.string.shortcut_title_details),
                 app.getString(R.string.customize)};
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         AlertViewHolder quake = null;
         for (int i = 0; i < 3; i++) {
-            AlertViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+            AlertViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
             adapter.onBindViewHolder(holder, i);
             assertEquals(left[i], holder.getBinding().tvBtnLeft.getText().toString());
             assertEquals(View.VISIBLE, holder.getBinding().tvBtnLeft.getVisibility());

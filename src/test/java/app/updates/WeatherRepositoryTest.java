@@ -5,8 +5,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -18,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +96,58 @@ public class WeatherRepositoryTest {
         WeatherRepository.requestCity(renamed, null, false, false, added[0].id + 1, listener(outcome, new WeatherData[1]));
         await(() -> outcome[0] != null);
         assertEquals("failed", outcome[0]);
+    }
+
+    @Test
+    public void cityTableOfTheFirstVersionIsMigratedAndKeepsItsCities() throws Exception {
+        // The city table as version 1 had it, with one city.
+        File file = RuntimeEnvironment.getApplication().getDatabasePath(CityStore.DATABASE_NAME);
+        file.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        db.execSQL("CREATE TABLE `_CityDataEntity` (`cityId` INTEGER NOT NULL, `sort` INTEGER NOT NULL, `cityName` TEXT, `isLocatedCity` INTEGER NOT NULL,"
+                + " `timezoneGmtOffset` REAL NOT NULL, `adminName` TEXT, `countryName` TEXT, `regionName` TEXT, `latitude` REAL NOT NULL,"
+                + " `longitude` REAL NOT NULL, `cityKey` TEXT, `Accu_CityKey` TEXT, `WorldWeatherOnline_CityKey` TEXT, `WeatherBit_CityKey` TEXT,"
+                + " `settingsBytes` BLOB, PRIMARY KEY(`cityId`))");
+        ContentValues city = new ContentValues();
+        city.put("cityId", 3);
+        city.put("sort", 0);
+        city.put("cityName", "Nagoya");
+        city.put("isLocatedCity", 0);
+        city.put("timezoneGmtOffset", 9.0);
+        city.put("latitude", 35.18);
+        city.put("longitude", 136.91);
+        city.put("Accu_CityKey", "ll_35.18_136.91");
+        db.insert("_CityDataEntity", null, city);
+        db.setVersion(1);
+        db.close();
+        Field opened = CityStore.class.getDeclaredField("database");
+        opened.setAccessible(true);
+        opened.set(null, null);
+        try {
+            WeatherDataApi.executor.submit(() -> {
+                ArrayList<LocationInfo> cities = CityStore.loadAll();
+                assertEquals(1, cities.size());
+                LocationInfo nagoya = cities.get(0);
+                assertEquals("Nagoya", nagoya.name);
+                assertEquals("ll_35.18_136.91", nagoya.cityKey);
+                assertEquals("", nagoya.selectedName);
+
+                // The columns that later versions added are written and read back.
+                nagoya.selectedName = "Naka";
+                nagoya.nameSelected = true;
+                nagoya.countryCode = "JP";
+                CityStore.save(nagoya);
+                nagoya = CityStore.loadAll().get(0);
+                assertEquals("Naka", nagoya.selectedName);
+                assertTrue(nagoya.nameSelected);
+                assertEquals("JP", nagoya.countryCode);
+                CityStore.delete(3);
+                assertTrue(CityStore.loadAll().isEmpty());
+                return null;
+            }).get(5, TimeUnit.SECONDS);
+        } finally {
+            CityStore.database().close();
+            opened.set(null, null);
+        }
     }
 }

@@ -1,22 +1,33 @@
 package app.weather2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import app.data.AirQualityData;
+import app.download.FileLockManager;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.updates.DataTestApp;
 import app.updates.HttpCitySearchTask;
 import app.updates.WeatherDataApi;
+import com.google.gson.reflect.TypeToken;
+import converter.CityConverter;
+import fenvaro.lib.weather.weather_data_api.Api;
+import fenvaro.lib.weather.weather_data_api.bean.world_weather_online._ApiResult_LocationSearch;
+import json.JsonReader2;
 import model.CityItem;
 import model.Earthquake;
 import model.LocationInfo;
@@ -34,6 +45,7 @@ import org.robolectric.annotation.Config;
 @Config(application = DataTestApp.class)
 public class StandInFeedsTest {
     WeatherStandInServer server;
+    final ArrayList<WeatherData> citiesBefore = new ArrayList<>(WeatherRepository.cityList);
 
     @Before
     public void startServer() throws Exception {
@@ -45,6 +57,8 @@ public class StandInFeedsTest {
     @After
     public void stopServer() {
         server.stop();
+        // the city list is static: added cities must not stay for the next test class
+        WeatherRepository.cityList.retainAll(citiesBefore);
     }
 
     @Test
@@ -58,6 +72,48 @@ public class StandInFeedsTest {
         assertSame(found, new HttpCitySearchTask("Osaka").call());
         server = new WeatherStandInServer(0);
         server.start();
+    }
+
+    @Test
+    public void worldWeatherOnlineSearchIsReadIntoCities() {
+        JsonReader2 reader = new JsonReader2(new TypeToken<_ApiResult_LocationSearch>() {
+        });
+        _ApiResult_LocationSearch answer = (_ApiResult_LocationSearch) reader.read(Api.getWorldWeatherOnlineKeywordCity("Porto", 0));
+        ArrayList<CityItem> found = CityConverter.fromLocationSearch(answer);
+        assertEquals(1, found.size());
+        assertEquals("Porto", found.get(0).name);
+        assertEquals(found.get(0).utcOffset * 3600000, found.get(0).timeZone.getRawOffset(), 1);
+    }
+
+    @Test
+    public void dailyDownloadRotatesTheCurrentFileToOldUnderItsLock() throws Exception {
+        OpenWeatherCache cache = new OpenWeatherCache();
+        LocationInfo city = new LocationInfo();
+        city.setId(9);
+        city.latitude = 48.85;
+        city.longitude = 2.35;
+        File dir = new File(cache.getCacheDirectory(city));
+        File current = new File(dir, "Daily16.json");
+        File old = new File(dir, "Daily16.old.json");
+        File fresh = new File(dir, "Daily16.new.json");
+        assertEquals(16, ((ArrayList<?>) new DailyReadTask(cache, city).call()).size());
+        assertTrue(current.exists() && !old.exists() && !fresh.exists());
+
+        // A day-old file is downloaded again, but not while a reader holds its lock.
+        long dayAgo = (System.currentTimeMillis() - 25 * 3600000L) / 1000 * 1000;
+        current.setLastModified(dayAgo);
+        FileLockManager.lock(current);
+        Future<?> update = WeatherDataApi.executor.submit(new DailyReadTask(cache, city));
+        Thread.sleep(100);
+        assertFalse(update.isDone());
+        FileLockManager.unlock(current);
+        assertEquals(16, ((ArrayList<?>) update.get(5, TimeUnit.SECONDS)).size());
+        assertEquals(dayAgo, old.lastModified());
+        assertTrue(current.lastModified() > dayAgo && !fresh.exists());
+
+        // An empty current file is read from the old one.
+        new FileOutputStream(current).close();
+        assertEquals(16, OpenWeatherCache.readDailyFromFile(cache, city).size());
     }
 
     @Test

@@ -10,7 +10,7 @@ import android.content.Intent
  * @param I the type of the input required to launch the activity
  * @param O the type of the result returned by the activity
  */
-abstract class ActivityResultContract<I, O> {
+abstract class ActivityResultContract<I, O> : androidx.activity.result.contract.ActivityResultContract<I, O>() {
 
     /**
      * Create an intent that can be used to start an Activity for result
@@ -19,7 +19,7 @@ abstract class ActivityResultContract<I, O> {
      *
      * @param input the input required to execute this contract
      */
-    abstract fun createIntent(context: Context, input: I): Intent
+    abstract override fun createIntent(context: Context, input: I): Intent
 
     /**
      * Convert the result returned by the launched activity to [O]
@@ -27,7 +27,7 @@ abstract class ActivityResultContract<I, O> {
      * @param intent the result data from the launched activity
      * @param resultCode the integer result code returned by the launched activity
      */
-    abstract fun parseResult(intent: Intent?, resultCode: Int): O
+    abstract override fun parseResult(resultCode: Int, intent: Intent?): O
 
     /**
      * Returns a result that is available without launching an activity.
@@ -37,13 +37,8 @@ abstract class ActivityResultContract<I, O> {
      * @return null if the intent from [createIntent] has to be launched, otherwise the
      * [SynchronousResult] to use instead
      */
-    open fun getSynchronousResult(
+    override fun getSynchronousResult(
         context: Context,
         input: I
     ): SynchronousResult<O>? = null
-
-    /**
-     * A wrapper for a result that is available without launching an activity.
-     */
-    class SynchronousResult<T> internal constructor(internal val value: T)
 }

@@ -32,7 +32,7 @@ class RequestMultiplePermissions :
         return null
     }
 
-    override fun parseResult(intent: Intent?, resultCode: Int): Map<String, Boolean> {
+    override fun parseResult(resultCode: Int, intent: Intent?): Map<String, Boolean> {
         // A cancelled result or missing data gives an empty map.
         if (resultCode != Activity.RESULT_OK || intent == null) return emptyMap()
         val permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS")

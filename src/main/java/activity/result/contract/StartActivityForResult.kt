@@ -14,6 +14,6 @@ class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() 
      */
     override fun createIntent(context: Context, input: Intent): Intent = input
 
-    override fun parseResult(intent: Intent?, resultCode: Int): ActivityResult =
+    override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult =
         ActivityResult(resultCode, intent)
 }

@@ -15,7 +15,6 @@ import chart.CurveData;
 import app.runnables.DelayedResetRunnable;
 import app.globals.AppGlobals;
 import dates.DateFormats;
-import app.layout.PaddingUtils;
 import model.DailyForecast;
 import model.LocationInfo;
 
@@ -91,8 +90,8 @@ public final class UiUpdateRunnable implements Runnable {
     }
 
     /**
-     * Null data skips the update. Otherwise it gives the report layout the location's city id
-     * and posts a reset 500 ms later.
+     * Null data skips the update. Otherwise it gives the report layout the location's city id and
+     * its text colour, white, as the volcano screen does, and shows the layout 500 ms later.
      */
     private void runType1(Object target, Object data) {
         int initialValue = ActivityJmaReportBase.DEFAULT_VALUE;
@@ -102,14 +101,14 @@ public final class UiUpdateRunnable implements Runnable {
         if (weatherData != null) {
             int cityId = weatherData.location.id;
             AppGlobals.jmaBackground.bind(((ActivityJmaReportBaseBinding) activityJmaReportBase.viewBinding).reportLayout, cityId);
-            PaddingUtils.setTopPadding(((ActivityJmaReportBaseBinding) activityJmaReportBase.viewBinding).reportLayout, -1);
+            ViewUtils.applyColor(((ActivityJmaReportBaseBinding) activityJmaReportBase.viewBinding).reportLayout, -1);
             ((ActivityJmaReportBaseBinding) activityJmaReportBase.viewBinding).activityRoot.postDelayed(new DelayedResetRunnable(2, activityJmaReportBase), 500L);
         }
     }
 
     /**
      * Null data skips the update. Otherwise it gives the earthquake view the location's city id
-     * and posts a reset 500 ms later.
+     * and its text colour, white, as the volcano screen does, and shows the view 500 ms later.
      */
     private void runType2(Object target, Object data) {
         int initialValue = ActivityWeatherEarthquakeBase.uiStyleDefault;
@@ -119,7 +118,7 @@ public final class UiUpdateRunnable implements Runnable {
         if (weatherData != null) {
             int cityId = weatherData.location.id;
             AppGlobals.earthquakeBackground.bind(((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).earthQuakeFragment, cityId);
-            PaddingUtils.setTopPadding(((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).earthQuakeFragment, -1);
+            ViewUtils.applyColor(((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).earthQuakeFragment, -1);
             ((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).activityRoot.postDelayed(new DelayedResetRunnable(3, activityWeatherEarthquakeBase), 500L);
         }
     }

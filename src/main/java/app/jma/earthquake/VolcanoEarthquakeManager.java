@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import model.AsyncLoader;
 import model.QuakeItem;
 
-import request.RequestBuilders;
+import network.HttpRequests;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -172,7 +172,7 @@ public final class VolcanoEarthquakeManager {
             // after t=8200000.
             loading = true;
             Log.d("p", "_JmaVolcanoEarthquakeDataManager.update: " + loading);
-            feedLoader.load(RequestBuilders.getBaseUrl(false) + "/developer/xml/feed/eqvol.xml", loadCallback);
+            feedLoader.load(HttpRequests.create("https://www.data.jma.go.jp/developer/xml/feed/eqvol.xml").url, loadCallback);
         }
     }
 }

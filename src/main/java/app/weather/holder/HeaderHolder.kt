@@ -24,10 +24,10 @@ import quicktips.SeventhPriorityTip
 import quicktips.SixthPriorityTip
 import quicktips.ThirdPriorityTip
 import soldenor.SoldeNorHelper
-import com.fenvaro.weather.ui.ActivityWeatherMain
-import com.fenvaro.weather.ui.activity.ActivityWeatherAlarm
-import com.fenvaro.weather.ui.activity.ActivityWeatherCurrent
-import weather.WeatherActivityLauncher
+import app.ui.ClickHandler
+import app.ui.click.MenuClickListener
+import app.ui.click.NavClickListener
+import app.ui.click.WeatherClickListener
 import tipsconfig.TipsConfig
 import weather.holder.WeatherHolder
 import java.util.Locale
@@ -38,33 +38,17 @@ import java.util.Locale
  */
 class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding>(itemView) {
 
-    fun interface WeatherClickListener {
-        fun onWeatherClick(holder: HeaderHolder)
-    }
-
-    fun interface NavClickListener {
-        fun onNavClick(itemId: Int)
-    }
-
-    // The temperature opens the current weather; the reminder icons and the alert row open the
-    // city's reminders; the AQI switches the main screen to its map layers tab.
-    private val menuClickListener = WeatherClickListener {
-        WeatherActivityLauncher.launchWithInterstitial(it.itemView.context, ActivityWeatherCurrent::class.java)
-    }
-    private val weatherClickListener = WeatherClickListener {
-        WeatherActivityLauncher.launchWithInterstitial(it.itemView.context, ActivityWeatherAlarm::class.java)
-    }
-    private val navClickListener = NavClickListener { (itemView.context as ActivityWeatherMain).selectFragment(it) }
-
     override fun initView() {
         // 禁用父布局层级的布局动画
         binding.layoutHeader.layoutTransition.setAnimateParentHierarchy(false)
         
-        binding.mainHeaderTemp.setOnClickListener { menuClickListener.onWeatherClick(this) }
-        binding.mainHeaderAqiLayout.setOnClickListener { navClickListener.onNavClick(R.id.nav_layer) }
-        binding.itemCoatImage.setOnClickListener { weatherClickListener.onWeatherClick(this) }
-        binding.itemSunscreenImage.setOnClickListener { weatherClickListener.onWeatherClick(this) }
-        binding.itemUmbrellaImage.setOnClickListener { weatherClickListener.onWeatherClick(this) }
+        // The temperature opens the current weather, the AQI its screen, the clothing icons the
+        // always-ready reminders and the alert row the alerts.
+        binding.mainHeaderTemp.setOnClickListener(MenuClickListener(10, this))
+        binding.mainHeaderAqiLayout.setOnClickListener(NavClickListener(8, this))
+        binding.itemCoatImage.setOnClickListener(ClickHandler(12, this))
+        binding.itemSunscreenImage.setOnClickListener(ClickHandler(12, this))
+        binding.itemUmbrellaImage.setOnClickListener(ClickHandler(12, this))
     }
 
     override fun bindData(data: ForecastBuilder?) {
@@ -128,9 +112,7 @@ class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding
             // AppCompatActivity or the cast throws.
             SoldeNorHelper.getAlertLiveData(id).observe((itemView.context as AppCompatActivity),
                 AlertsChangeListener(this@HeaderHolder))
-            binding.itemAlrams.setOnClickListener {
-                weatherClickListener.onWeatherClick(this)
-            }
+            binding.itemAlrams.setOnClickListener(WeatherClickListener(11, this))
         }
         binding.mainHeaderTemp.post {
         }

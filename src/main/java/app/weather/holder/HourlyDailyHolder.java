@@ -13,7 +13,7 @@ import java.util.List;
 import weather.holder.WeatherHolder;
 import app.updates.WeatherData;
 import model.DailyForecast;
-import model.HourlyForecast;
+import app.snapshot.ForecastSnapshot;
 import model.LocationInfo;
 import app.weather.forecast.DailyForecastAdapter2;
 import app.weather.forecast.HourlyAdapter;
@@ -52,7 +52,7 @@ public final class HourlyDailyHolder extends WeatherHolder<LayoutMainHolderHourl
       WeatherData weatherData = forecast.getWeatherData();
       if (weatherData == null) return;
       this.weatherData = forecast;
-      List<HourlyForecast> hourlyList = forecast.getHourlyForecasts();
+      List<ForecastSnapshot> hourlyList = forecast.getHourlySnapshots();
 
       if (!ListUtils.isEmpty(hourlyList) && hourlyList.size() > 24) {
          // Caps the hourly list at its first 24 entries.

@@ -50,7 +50,7 @@ import smartsetting.SmartSettings;
 import soldenor.SoldeNorHelper;
 import soldenor.PeriodicUpdateJob;
 
-import shortcuts.ShortcutRegistry;
+import soldenor.registry.AlertRegistry;
 
 /**
  * Base application class; concrete subclasses must supply adsSources(), and this onCreate wires
@@ -174,7 +174,7 @@ public abstract class ApplicationWeather extends ApplicationWeatherBase {
             SoldeNorHelper.initialized = true;
             BuildersKt.launch(SoldeNorHelper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PeriodicUpdateJob(2, null));
         }
-        ArrayList shortcutItems = ShortcutRegistry.shortcutItems;
+        ArrayList shortcutItems = AlertRegistry.actions;
         // Clear then addAll replaces the registry contents, so repeated calls never duplicate
         // entries; registration order is the list order above.
         shortcutItems.clear();

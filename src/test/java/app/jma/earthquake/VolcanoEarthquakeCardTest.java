@@ -24,6 +24,8 @@ import request.RequestBuilders;
 
 import server.WeatherStandInServer;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,11 +85,44 @@ public class VolcanoEarthquakeCardTest {
         }
     }
 
+    static void waitForLoad(VolcanoEarthquakeManager feed) throws InterruptedException {
+        for (int i = 0; i < 1500 && feed.loading; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void feedReloadsOnlyWhenTwoHoursOldOrWhenTheClockWentBack() throws Exception {
+        VolcanoEarthquakeManager feed = VolcanoEarthquakeManager.instance;
+        feed.refresh();
+        waitForLoad(feed);
+
+        feed.lastUpdated = System.currentTimeMillis() - 7_000_000L;
+        feed.refresh();
+        assertFalse(feed.loading);
+
+        feed.lastUpdated = System.currentTimeMillis() - 7_300_000L;
+        feed.refresh();
+        assertTrue(feed.loading);
+        waitForLoad(feed);
+        assertTrue(feed.lastUpdated > System.currentTimeMillis() - 60_000L);
+
+        feed.lastUpdated = System.currentTimeMillis() + 3_600_000L;
+        feed.refresh();
+        assertTrue(feed.loading);
+        waitForLoad(feed);
+        assertFalse(feed.loading);
+    }
+
     @Test
     public void pageSlidesInTheTappedReportAndBackSlidesItOut() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout layout = new FrameLayout(activity);
         activity.setContentView(layout);
+        // The feed is read again, so that its links lead to this test's server.
+        VolcanoEarthquakeManager.instance.listState.setValue(new ArrayList<>());
+        VolcanoEarthquakeManager.instance.lastUpdated = 0;
         AppGlobals.viewBinder.bind(layout, 1);
         EarthquakePage page = (EarthquakePage) AppGlobals.viewBinder.scenes.get(layout);
         waitForFeed();
@@ -101,6 +136,13 @@ public class VolcanoEarthquakeCardTest {
 
         assertTrue(page.detailsShown);
         assertEquals(first.title, page.binding.baseViewJmaTvTitle.getText().toString());
+        // The report behind the entry replaces the summary with the quake's place and magnitude.
+        for (int i = 0; i < 500 && !page.binding.baseViewJmaTvDes.getText().toString().contains("Mj: M"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(page.binding.baseViewJmaTvDes.getText().toString().startsWith("ll_"));
+        assertTrue(page.binding.baseViewJmaTvDes.getText().toString().endsWith("Mj: M" + first.content.substring(1)));
         assertEquals(View.VISIBLE, page.binding.baseJmaDivDetails.getVisibility());
         assertEquals(View.GONE, list.getVisibility());
 

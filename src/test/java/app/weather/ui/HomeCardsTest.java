@@ -1,14 +1,18 @@
 package app.weather.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,59 +26,155 @@ import app.forecast.ForecastBuilder;
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
+import app.util.AppUtils;
+import app.util2.AppConfig;
 import app.util2.WeatherFormat;
+import app.weather.dialog.AlwaysReadyDialogFragment;
+import app.weather.dialog.SunriseSunsetDialogFragment;
+import app.weather.forecast.HourlyAdapter;
 import app.weather.forecast.MainRecyclerAdapter;
+import app.weather.holder.SyviRelHolder;
+import com.fenvaro.weather.ui.activity.ActivityAlwaysReady;
+import com.fenvaro.weather.ui.activity.ActivityWeatherAlarm;
+import com.fenvaro.weather.ui.activity.ActivityWeatherAqi;
+import com.fenvaro.weather.ui.activity.ActivityWeatherCurrent;
+import com.fenvaro.weather.ui.activity.ActivityWeatherDayDetail;
+import com.fenvaro.weather.ui.activity.ActivityWeatherHourDetail;
 import model.DailyForecast;
 import model.HourlyForecast;
 import model.LocationInfo;
+import textutils.ClothingHelper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataTestApp.class)
 public class HomeCardsTest {
     private WeatherData data;
+    private AppCompatActivity activity;
+    private MainRecyclerAdapter adapter;
 
     @After
     public void tearDown() {
         WeatherRepository.cityList.remove(data);
+        AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", -1);
     }
 
-    @Test
-    public void theHeaderCardShowsTheCitysHourAndDay() {
+    /** City 55's cards, as its home page shows them: 50 hours from now, today with its sunrise in the second hour. */
+    private void showCards() {
         LocationInfo place = new LocationInfo();
         place.setId(55);
         data = new WeatherData(place);
-        long now = System.currentTimeMillis();
-        HourlyForecast hour = new HourlyForecast();
-        hour.time = now / 3600000L * 3600000L;
-        hour.temperature = 21.4;
-        hour.description = "Sunny";
-        data.hourlyForecasts.add(hour);
+        long hourNow = System.currentTimeMillis() / 3600000L * 3600000L;
+        for (int i = 0; i < 50; i++) {
+            HourlyForecast hour = new HourlyForecast();
+            hour.id = 900 + i;
+            hour.time = hourNow + i * 3600000L;
+            hour.temperature = 21.4;
+            hour.description = "Sunny";
+            hour.isDay = true;
+            // rain likely this hour: the umbrella reminder applies
+            hour.putValue(26, "80");
+            data.hourlyForecasts.add(hour);
+        }
         DailyForecast today = new DailyForecast();
-        today.time = now - 1000L;
+        today.id = 7001;
+        today.cityId = 55;
+        today.time = hourNow - 1000L;
         today.maxTemp = 25;
         today.minTemp = 12;
+        today.sunrise = hourNow + 5400000L;
+        today.sunset = hourNow + 20 * 3600000L;
         data.dailyForecasts.add(today);
+        data.setFlag(WeatherData.UPDATE_FORECAST, false);
         WeatherRepository.cityList.add(data);
+        AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", 55);
 
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        AppCompatActivity activity = controller.setup().get();
+        activity = controller.setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.setContentView(list);
 
         ForecastBuilder city = new ForecastBuilder();
         city.setCityId(55);
-        MainRecyclerAdapter adapter = new MainRecyclerAdapter();
+        adapter = new MainRecyclerAdapter();
+        adapter.expanded = true;
         list.setAdapter(adapter);
         adapter.updateConfig(city);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the header fills the page; the tips strip and the hourly and daily card come next
+        for (int position : new int[]{0, 1, 2}) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private String next() {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        return started.getComponent().getClassName();
+    }
+
+    @Test
+    public void theHeaderAndTipsCardsShowTheCitysHourDayAndClothing() {
+        showCards();
 
         assertEquals(WeatherFormat.formatTemperature(21.4), adapter.headerHolder.binding.mainHeaderTemp.getText().toString());
         assertEquals("Sunny", adapter.headerHolder.binding.mainHeaderDesc.getText().toString());
         assertEquals(WeatherFormat.formatTemperature(25), adapter.headerHolder.binding.mainHeaderMaxTamp.getText().toString());
+        // the strip's clothing tip sums up the day's hours
+        SyviRelHolder tips = (SyviRelHolder) adapter.holderFactories.get(31);
+        String summary = ClothingHelper.INSTANCE.pickSummary(new ArrayList<>(data.hourlyForecasts.subList(0, 2))).getSecond();
+        assertTrue(tips.binding.comprehensiveTipsView.getWeatherKey().endsWith(summary));
+    }
+
+    @Test
+    public void theCardsOpenTheirDetailScreens() {
+        showCards();
+
+        adapter.headerHolder.binding.mainHeaderTemp.performClick();
+        assertEquals(ActivityWeatherCurrent.class.getName(), next());
+        adapter.headerHolder.binding.mainHeaderAqiLayout.performClick();
+        assertEquals(ActivityWeatherAqi.class.getName(), next());
+        adapter.headerHolder.binding.itemAlrams.performClick();
+        assertEquals(ActivityWeatherAlarm.class.getName(), next());
+
+        // an hour of the strip opens its hour, a day row its day
+        RecyclerView days = adapter.hourlyHolder.binding.dailyRv;
+        days.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent day = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityWeatherDayDetail.class.getName(), day.getComponent().getClassName());
+        assertEquals("7001", day.getStringExtra("dailyId"));
+        hourItem(0).performClick();
+        assertEquals(ActivityWeatherHourDetail.class.getName(), next());
+    }
+
+    private View hourItem(int position) {
+        HourlyAdapter hours = adapter.hourlyHolder.hourlyAdapter;
+        RecyclerView.ViewHolder holder = hours.onCreateViewHolder(adapter.hourlyHolder.binding.hourlyRv, 0);
+        hours.onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void theSunriseInTheHourlyStripAndTheClothingIconsOpenTheirDialogs() {
+        showCards();
+
+        // the sunrise comes after the hour it falls in
+        hourItem(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SunriseSunsetDialogFragment sun = (SunriseSunsetDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("l");
+        assertEquals(View.VISIBLE, sun.sunriseBinding.sunMoonView.getVisibility());
+        assertEquals("7001", sun.getArguments().getString("dailyId"));
+        sun.dismiss();
+
+        adapter.headerHolder.binding.itemUmbrellaImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlwaysReadyDialogFragment ready = (AlwaysReadyDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogAlwaysReady");
+        assertEquals(View.VISIBLE, ready.readyBinding.viewReadyUmbrella.getVisibility());
+        // its title leads on to the reminder settings
+        ready.readyBinding.viewReadyTitle.performClick();
+        assertEquals(ActivityAlwaysReady.class.getName(), next());
     }
 }

@@ -1,12 +1,20 @@
 package app.weather.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,14 +26,22 @@ import org.robolectric.annotation.Config;
 
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
+import app.updates.WeatherDataApi;
 import app.updates.WeatherRepository;
+import app.util.AppUtils;
+import app.util2.AppConfig;
 import app.weather3.WeatherIndexFragment;
+import app.weather3.WeatherIndexPresenter;
 import choice.ChoiceState;
+import com.fenvaro.weather.R;
 import com.fenvaro.weather.databinding.ActivityWeatherMainBinding;
 import com.fenvaro.weather.ui.ActivityWeatherMain;
 import com.fenvaro.weather.ui.activity.ActivityWeatherSettings;
 import events.StyleEvents;
+import model.DailyForecast;
 import model.LocationInfo;
+import request.RequestBuilders;
+import server.WeatherStandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataTestApp.class)
@@ -46,6 +62,16 @@ public class HomeTabTest {
         controller.pause().stop().destroy();
         WeatherRepository.cityList.remove(first);
         WeatherRepository.cityList.remove(second);
+        AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", -1);
+    }
+
+    private static WeatherIndexFragment home(ActivityWeatherMain main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WeatherIndexFragment) {
+                return (WeatherIndexFragment) f;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -107,5 +133,63 @@ public class HomeTabTest {
         assertEquals(ActivityWeatherSettings.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(false, home.cityMenu.popup.isShowing());
+    }
+
+    @Test
+    public void aShortcutShowsItsCityOnTheTabItNames() {
+        WeatherRepository.cityList.add(first);
+        WeatherRepository.cityList.add(second);
+        // as the intent station hands a shortcut on, through the launcher
+        Intent shortcut = new Intent().putExtra("city_id", 62).putExtra("shortcut_come", true).putExtra("shortcut_id", 1);
+        controller = Robolectric.buildActivity(ActivityWeatherMain.class, shortcut).setup();
+        ActivityWeatherMain main = controller.get();
+        WeatherIndexFragment home = home(main);
+
+        WeatherRepository.loadState.setValue(new WeatherRepository.LoadResult(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertEquals(1, home.binding.mainViewpager.getCurrentItem());
+        assertEquals(62, AppConfig.getCurrentCityId());
+        assertEquals(R.id.nav_daily, main.getCurrentFragmentId());
+        // the extras are read once
+        assertNull(main.getIntent());
+    }
+
+    @Test
+    public void aPullRefreshesThePageThroughItsCitysFetch() throws Exception {
+        WeatherStandInServer server = new WeatherStandInServer(0);
+        server.start();
+        try {
+            WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+            first.location.latitude = 35.68;
+            first.location.longitude = 139.76;
+            // up to date: opening the page asks for nothing
+            first.dailyForecasts.add(new DailyForecast());
+            first.setFlag(WeatherData.UPDATE_FORECAST | WeatherData.UPDATE_ALERTS | WeatherData.UPDATE_EARTHQUAKES, false);
+            WeatherRepository.cityList.add(first);
+            controller = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+            WeatherIndexFragment home = home(controller.get());
+            WeatherRepository.loadState.setValue(new WeatherRepository.LoadResult(2));
+            shadowOf(Looper.getMainLooper()).idle();
+            WeatherIndexPresenter page = home.pagerAdapter.getPageAt(0);
+            assertNull(page.pendingCallback);
+
+            // the forecast has gone stale: a pull asks for it again
+            first.setFlag(WeatherData.UPDATE_FORECAST, true);
+            Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            pulled.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) pulled.get(page.binding.weatherMainRefresh)).onRefresh();
+            assertSame(first, page.pendingCallback.source);
+            for (int i = 0; i < 500 && first.hourlyForecasts.isEmpty(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+            assertTrue(first.hourlyForecasts.size() > 24);
+            assertEquals(false, page.binding.weatherMainRefresh.isRefreshing());
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -8,7 +8,9 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
+import ads.AdsSource;
 import callback.AdLoadCallback;
+import net.fenvaro.android.xmlparser.application.AbstractApplication;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -18,9 +20,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Stand-in for the vendor's ad helper (com.fenvaro.promotion AdsHelper), not the real SDK. It
- * holds only the members that the app calls. No ad network is reached: it has no ad sources,
- * every load reports a failure to its listener, every show reports that nothing was shown, and
- * the caller's flow goes on. Consent is never obtained, so ads are never requested.
+ * holds only the members that the app calls. It takes the application's ad sources (none when
+ * ads are removed), but no ad network is reached: every load reports a failure to its listener,
+ * every show reports that nothing was shown, and the caller's flow goes on. Consent is never
+ * obtained, so the sources are never initialised and ads are never requested.
  *
  * The app reaches the one helper of an application through three accessor forms:
  * {@link #getInstance}/{@link #provide}, {@link AdsHelperProvider} and {@link #Companion}.
@@ -102,6 +105,12 @@ public class AdsHelper {
 
     public AdsHelper(Application application) {
         this.application = application;
+        if (application instanceof AbstractApplication) {
+            for (AdsSource source : ((AbstractApplication) application).adsSources()) {
+                adSources.add(source);
+                activityClasses.addAll(source.getAdActivities());
+            }
+        }
     }
 
     /** One helper per application; a new application (as in each test) gets a new helper. */
@@ -269,9 +278,6 @@ public class AdsHelper {
 
     public void remove(ViewGroup container, int slot) {
         destroyAd(container, slot);
-    }
-
-    public void loadBanner(ViewGroup container, int slot) {
     }
 
     public void release() {

@@ -28,8 +28,9 @@ public final class Api {
         return RequestBuilders.request(false, "/data/2.5/forecast/hourly", "lat", coordinate(latitude), "lon", coordinate(longitude), "cnt", 96, "appid", appId).openStream();
     }
 
-    public static InputStream getWeatherBitHourly(double latitude, double longitude, String key) {
-        return RequestBuilders.request(false, "/v2.0/forecast/hourly", "lat", coordinate(latitude), "lon", coordinate(longitude), "hours", 120, "key", key).openStream();
+    /** WeatherBit's hourly forecast in the language given. */
+    public static InputStream getWeatherBitHourly(double latitude, double longitude, String lang) {
+        return RequestBuilders.request(false, "/v2.0/forecast/hourly", "lat", coordinate(latitude), "lon", coordinate(longitude), "hours", 120, "lang", lang).openStream();
     }
 
     /** World Weather Online's city search; host 1 is the second host. */

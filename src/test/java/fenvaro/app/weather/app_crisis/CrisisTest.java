@@ -4,8 +4,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+
+import app.updates.WeatherDataApi;
+import request.RequestBuilders;
+import server.WeatherStandInServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,5 +48,25 @@ public class CrisisTest {
     public void anAppWithNoNoticeFileFetchesNothing() {
         Crisis.init(RuntimeEnvironment.getApplication(), false);
         assertNull(Crisis.crisisImp());
+    }
+
+    @Test
+    public void anAppWithANoticeFileFetchesItFromTheServerSetting() throws Exception {
+        WeatherStandInServer server = new WeatherStandInServer(0);
+        server.start();
+        try {
+            WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+            Crisis.init(RuntimeEnvironment.getApplication(), false);
+            Crisis.app = new Application() {
+                @Override
+                public String getPackageName() {
+                    return "weather.radar.alert";
+                }
+            };
+            // The notice comes from the server the setting names, not from the vendor's host.
+            assertNotNull(Crisis.crisisImp());
+        } finally {
+            server.stop();
+        }
     }
 }

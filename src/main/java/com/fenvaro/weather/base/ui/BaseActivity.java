@@ -474,10 +474,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
         boolean enable = NotificationPermissionHelper.isNotificationEnabled(this);
         try {
-            // When the notification check reports enabled, the runtime permission is requested on
-            // API 33+ and the notification settings are opened below it. Otherwise, channel
-            // settings are opened only if the channel is blocked and a rationale was asked for.
-            if (enable) {
+            // While the app's notifications are off, the runtime permission is requested on API
+            // 33+ and the notification settings are opened below it. Otherwise, channel settings
+            // are opened only if the channel is blocked and a rationale was asked for.
+            if (!enable) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 } else {

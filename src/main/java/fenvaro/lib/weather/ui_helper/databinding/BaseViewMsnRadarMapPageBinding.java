@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import fenvaro.lib.weather.ui_helper.R;
-import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._WindyRadarMapWebView;
+import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._MsnRadarMapWebView;
 
 /**
  * Binding for base_view_msn_radar_map_page.
@@ -30,13 +30,13 @@ public final class BaseViewMsnRadarMapPageBinding implements ViewBinding {
   public final AppCompatImageView baseRadarMapBtnWind;
 
   @NonNull
-  public final _WindyRadarMapWebView baseViewRadarMapMapView;
+  public final _MsnRadarMapWebView baseViewRadarMapMapView;
 
   private BaseViewMsnRadarMapPageBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView baseRadarMapBtnRain,
       @NonNull AppCompatImageView baseRadarMapBtnTemp,
       @NonNull AppCompatImageView baseRadarMapBtnWind,
-      @NonNull _WindyRadarMapWebView baseViewRadarMapMapView) {
+      @NonNull _MsnRadarMapWebView baseViewRadarMapMapView) {
     this.rootView = rootView;
     this.baseRadarMapBtnRain = baseRadarMapBtnRain;
     this.baseRadarMapBtnTemp = baseRadarMapBtnTemp;
@@ -88,7 +88,7 @@ public final class BaseViewMsnRadarMapPageBinding implements ViewBinding {
       }
 
       id = R.id.base_view_radar_map_map_view;
-      _WindyRadarMapWebView baseViewRadarMapMapView = ViewBindings.findChildViewById(rootView, id);
+      _MsnRadarMapWebView baseViewRadarMapMapView = ViewBindings.findChildViewById(rootView, id);
       if (baseViewRadarMapMapView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import fenvaro.lib.weather.ui_helper.R;
-import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._WindyRadarMapWebView;
+import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
 
 /**
  * Binding for base_view_radar_page.
@@ -20,10 +20,10 @@ public final class BaseViewRadarPageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final _WindyRadarMapWebView baseViewRadarMapMapView;
+  public final _RadarWebView baseViewRadarMapMapView;
 
   private BaseViewRadarPageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull _WindyRadarMapWebView baseViewRadarMapMapView) {
+      @NonNull _RadarWebView baseViewRadarMapMapView) {
     this.rootView = rootView;
     this.baseViewRadarMapMapView = baseViewRadarMapMapView;
   }
@@ -54,7 +54,7 @@ public final class BaseViewRadarPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.base_view_radar_map_map_view;
-      _WindyRadarMapWebView baseViewRadarMapMapView = ViewBindings.findChildViewById(rootView, id);
+      _RadarWebView baseViewRadarMapMapView = ViewBindings.findChildViewById(rootView, id);
       if (baseViewRadarMapMapView == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package net.fenvaro.android.xmlparser.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
 
 /**
  * Launch screen of the vendor's apps: shows the launch animation, waits at least minDuration and
@@ -32,6 +37,9 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity {
 
     public final Handler launchHandler = new Handler(Looper.getMainLooper());
     public boolean launched;
+    public static final int PERMISSIONS_REQUEST = 0x2001;
+    public boolean waitingForPermissions;
+    public boolean minTimeOver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,17 +48,40 @@ public abstract class AbstractLaunchActivity extends AppCompatActivity {
         applyTiming();
         LAUNCH_MODE = getLaunchMode();
         showLaunchAnimation();
+        // The permissions the app asks for at launch; the launch waits for the answer.
+        ArrayList<String> missing = new ArrayList<>();
+        for (String permission : getPermissions()) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (!missing.isEmpty()) {
+            waitingForPermissions = true;
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), PERMISSIONS_REQUEST);
+        }
         // No launch ad ever fills, so the launch goes on once the shortest time is over.
         launchHandler.postDelayed(this::continueLaunch, minDuration);
     }
 
-    /** Goes on to the next screen, once. */
+    /** Goes on to the next screen, once, when the shortest time is over and any permission asked. */
     public void continueLaunch() {
-        if (launched || isFinishing() || isDestroyed()) {
+        minTimeOver = true;
+        if (launched || waitingForPermissions || isFinishing() || isDestroyed()) {
             return;
         }
         launched = true;
         intentToActivity();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSIONS_REQUEST) {
+            waitingForPermissions = false;
+            if (minTimeOver) {
+                continueLaunch();
+            }
+        }
     }
 
     @Override

@@ -40,7 +40,10 @@ public class UpdateManager {
     }
 
     void check(Activity activity, int type) {
-        AppUpdateManager manager = AppUpdateManagerFactory.create(activity);
+        check(AppUpdateManagerFactory.create(activity), activity, type);
+    }
+
+    static void check(AppUpdateManager manager, Activity activity, int type) {
         manager.getAppUpdateInfo().addOnSuccessListener(info -> {
             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(type)) {
                 startUpdate(manager, info, activity, type);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import app.aqi.ui.AqiFragment;
 import app.aqi.ui.AqiMainFragment;
+import app.radar3.RadarMapHelper;
 import app.repository.AirQualityRepository;
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
@@ -33,7 +34,8 @@ import com.fenvaro.weather.base.ui.map_select_city.SelectCityFromGoogleMapActivi
 
 import citymap.CityLocationFragment;
 
-import fenvaro.lib.weather.ui_helper.scene_helper.radar_map.MsnRadarMapCard;
+import fenvaro.lib.weather.ui_helper.scene_helper.radar_map.WindyRadarMapCard;
+import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._GoWeatherMapView;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._WindyRadarMapWebView;
 
 import model.LocationInfo;
@@ -93,11 +95,11 @@ public class MapScreensTest {
         return screen.cast(controller.get());
     }
 
-    /** The radar page of the layout's map is loaded at the city, whatever layer is saved. */
+    /** The radar of the default type (GO Radar) is loaded at the city, whatever layer is saved. */
     private static void assertRadarOfTheCity(ViewGroup layout) {
-        _WindyRadarMapWebView map = ((MsnRadarMapCard) SceneModule.sceneOf(layout)).binding.baseViewRadarMapMapView;
+        _GoWeatherMapView map = ((RadarMapHelper) SceneModule.sceneOf(layout)).binding.baseViewRadarMapMapView;
         String url = shadowOf(map.webView).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://www.windy.com/menu?") && url.endsWith(",45.76400,4.83570,11"));
+        assertTrue(url, url.startsWith("https://goweatherradar.com/radar-map?lat=45.76400&lng=4.83570&"));
     }
 
     @Test
@@ -128,7 +130,10 @@ public class MapScreensTest {
     @Test
     public void windyRadarLoadsTheMapOfTheCity() {
         ActivityWeatherWindyRadarBase radar = start(ActivityWeatherWindyRadarBase.class);
-        assertRadarOfTheCity(((ActivityWeatherRadarBaseBinding) radar.viewBinding).radarLayout);
+        ViewGroup layout = ((ActivityWeatherRadarBaseBinding) radar.viewBinding).radarLayout;
+        _WindyRadarMapWebView map = ((WindyRadarMapCard) SceneModule.sceneOf(layout)).mapView;
+        String url = shadowOf(map.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://www.windy.com/menu?") && url.endsWith(",45.76400,4.83570,11"));
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.fenvaro.weather.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -30,8 +33,12 @@ import com.fenvaro.weather.utils.ActivityStackManager;
 import com.fenvaro.weather.utils.SettingConfigure;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import model.DailyForecast;
+import model.HourlyForecast;
 import model.LocationInfo;
 
 import org.junit.After;
@@ -43,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /** The older main flow: start, main screen, widget entry, city list, share, air page and service. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,11 +86,17 @@ public class OldMainFlowTest {
     }
 
     @Test
-    public void startScreenOpensTheMainScreen() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    public void startScreenAsksForLocationThenOpensTheMainScreen() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String[] asked = shadowOf(launch).getLastRequestedPermission().requestedPermissions;
+        assertEquals(2, asked.length);
+        // Only the system's permission screen opened: the launch waits for the answer.
+        shadowOf(launch).getNextStartedActivity();
+        assertNull(shadowOf(launch).getNextStartedActivity());
 
+        shadowOf(app).grantPermissions(asked);
+        launch.onRequestPermissionsResult(LaunchActivity.PERMISSIONS_REQUEST, asked, new int[]{0, 0});
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -144,11 +158,46 @@ public class OldMainFlowTest {
     }
 
     @Test
-    public void serviceShowsTheOngoingWeatherNotification() {
+    public void serviceShowsTheWeatherInFourStylesEveryTwentyMinutesAndSetsItsAlarms() {
+        for (int i = 0; i < 3; i++) {
+            HourlyForecast hour = new HourlyForecast();
+            hour.time = System.currentTimeMillis() + i * 3600000L;
+            hour.temperature = 12;
+            hour.weatherCode = 1;
+            data.hourlyForecasts.add(hour);
+        }
         SettingConfigure.switchNotify(true);
+        SettingConfigure.setNotifyCityId(91);
+        SettingConfigure.setDailyPushTime("07:30");
+        SettingConfigure.setTemperaturePush(2);
         WeatherService service = Robolectric.buildService(WeatherService.class).create().startCommand(0, 1).get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        // The daily push, the 08:00 temperature change and the hourly severe check all come back to the service.
+        Set<Integer> alarms = new HashSet<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
+            assertEquals(WeatherService.class.getName(), intent.getComponent().getClassName());
+            alarms.add(intent.getIntExtra("alarmId", -1));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(256, 512, 768)), alarms);
+
+        // Each beat, 20 minutes apart, shows the city in the style picked since.
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertTrue(shown.extras.getString(Notification.EXTRA_TITLE).startsWith("Bergen"));
+        Set<Integer> styles = new HashSet<>();
+        styles.add(shown.contentView.getLayoutId());
+        for (int position = 1; position <= 3; position++) {
+            SettingConfigure.setNotifyPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
+            styles.add(shadowOf(service).getLastForegroundNotification().contentView.getLayoutId());
+        }
+        assertEquals(4, styles.size());
+
+        // At 08:00, tomorrow 10 degrees warmer than today is told.
+        data.dailyForecasts.get(1).maxTemp = 20;
+        service.onStartCommand(new Intent().putExtra("alarmId", 512), 0, 2);
+        Notification change = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(WeatherService.NOTIFICATION_ID_ALARM);
+        assertTrue(change.extras.getString(Notification.EXTRA_TITLE).startsWith("Bergen:"));
     }
 }

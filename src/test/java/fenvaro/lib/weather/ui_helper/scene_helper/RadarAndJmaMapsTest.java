@@ -1,28 +1,45 @@
 package fenvaro.lib.weather.ui_helper.scene_helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.globals.AppGlobals;
+import app.radar2.ProviderPickerDialog;
+import app.radar2.RadarPageHelper;
+import app.radar3.RadarMapHelper;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
+import app.util.AppUtils;
 import app.util.ClickGuard;
+import app.util2.AppConfig;
+import app.util2.AppExecutors;
 
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map.MsnRadarMapCard;
+import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._GoWeatherMapView;
+import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._MsnRadarMapWebView;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._WindyRadarMapWebView;
 
 import model.LocationInfo;
+
+import scene.SceneModule;
+
+import widget.AlertViewHolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +62,7 @@ public class RadarAndJmaMapsTest {
     static WeatherData tokyo(int id) {
         LocationInfo location = new LocationInfo();
         location.id = id;
+        location.cityName = "Tokyo";
         location.latitude = 35.68951;
         location.longitude = 139.69170;
         return new WeatherData(location);
@@ -119,8 +137,8 @@ public class RadarAndJmaMapsTest {
     }
 
     @Test
-    public void radarCardShowsTheBoundCityAndSwitchesLayerFromItsButtons() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    public void radarTypeSettingPicksTheRadarOfTheLayoutAndItsButtonsSwitchTheLayer() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FrameLayout layout = new FrameLayout(activity);
         activity.setContentView(layout);
         WeatherData city = tokyo(42);
@@ -128,14 +146,75 @@ public class RadarAndJmaMapsTest {
         try {
             AppGlobals.viewUtils.attach(layout, activity.getLifecycle());
             AppGlobals.radarModule.bind(layout, 42);
-            MsnRadarMapCard card = (MsnRadarMapCard) AppGlobals.radarModule.scenes.get(layout);
-            _WindyRadarMapWebView map = card.binding.baseViewRadarMapMapView;
-            assertEquals("https://www.windy.com/menu?wind,35.68951,139.69170,11", map.getCurrentUrl());
+            _GoWeatherMapView goWeather = ((RadarMapHelper) SceneModule.sceneOf(layout)).binding.baseViewRadarMapMapView;
+            assertEquals("https://goweatherradar.com/radar-map?lat=35.68951&lng=139.69170&zoom=11&overlay=temp",
+                    shadowOf(goWeather.webView).getLastLoadedUrl());
+
+            // The settings save another type; the main screen binds its layout again.
+            AppUtils.saveIntPref(app, "radar_type", 1);
+            AppGlobals.radarModule.bind(layout, 42);
+            MsnRadarMapCard card = (MsnRadarMapCard) SceneModule.sceneOf(layout);
+            assertEquals(1, layout.getChildCount());
+            _MsnRadarMapWebView map = card.binding.baseViewRadarMapMapView;
+            assertTrue(map.getCurrentUrl(), map.getCurrentUrl().startsWith("https://www.msn.com/en-us/weather/maps/wind/in-undefined?loc="));
 
             card.binding.baseRadarMapBtnTemp.performClick();
-            assertEquals("https://www.windy.com/menu?temp,35.68951,139.69170,11", map.getCurrentUrl());
+            assertTrue(map.getCurrentUrl().startsWith("https://www.msn.com/en-us/weather/maps/temperature/"));
+            ClickGuard.lastClickTime = -ClickGuard.MIN_INTERVAL;
+            map.submitLayers(4, "Rain", "precipitation", "url(\"https://img/rain.png\")", false);
+            card.binding.baseRadarMapBtnRain.performClick();
+            assertTrue(shadowOf(map.webView).getLastLoadedUrl().contains("layerItems[4].click()"));
+            assertEquals("precipitation", ClickGuard.prefs.getString("_MsnRadarMapWebView_layer", null));
         } finally {
             WeatherRepository.cityList.remove(city);
+            AppConfig.refresh();
+        }
+    }
+
+    @Test
+    public void radarPageOpensTheProviderPickedInItAndItsButtonsDriveThePage() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout layout = new FrameLayout(activity);
+        activity.setContentView(layout);
+        WeatherData city = tokyo(43);
+        WeatherRepository.cityList.add(city);
+        try {
+            // The app's first start sets the radar page's first layer in the background.
+            AppExecutors.getInstance().singleThreadExecutor.submit(() -> { }).get();
+            ClickGuard.prefs.edit().putString("_RadarWebView_layer", "radar").commit();
+            AppUtils.saveIntPref(app, "radar_type", 2);
+            AppGlobals.radarModule.bind(layout, 43);
+            _RadarWebView page = ((RadarPageHelper) SceneModule.sceneOf(layout)).binding.baseViewRadarMapMapView;
+            assertEquals(View.GONE, page.findViewById(fenvaro.lib.weather.ui_helper.R.id.radar_map_back_tv).getVisibility());
+            String url = shadowOf(page.webView).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("https://www.msn.com/en-us/weather/maps/radar/in-undefined?loc="));
+
+            page.binding.baseRadarMapBtnSettings.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ProviderPickerDialog picker = (ProviderPickerDialog) activity.getSupportFragmentManager().findFragmentByTag("_RadarWebViewRadarDialog");
+            RecyclerView list = picker.dialogBinding.baseRadarMapRvLayers;
+            AlertViewHolder windy = picker.adapter.onCreateViewHolder(list, 0);
+            picker.adapter.onBindViewHolder(windy, 1);
+            ClickGuard.lastClickTime = -ClickGuard.MIN_INTERVAL;
+            windy.itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("https://www.windy.com/?radar,35.68951,139.69170,11", shadowOf(page.webView).getLastLoadedUrl());
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("_RadarWebViewRadarDialog"));
+
+            ClickGuard.lastClickTime = -ClickGuard.MIN_INTERVAL;
+            page.binding.baseRadarMapBtnRain.performClick();
+            assertEquals("https://www.windy.com/?rain,35.68951,139.69170,11", shadowOf(page.webView).getLastLoadedUrl());
+
+            // A page that does not finish in time shows the failure; a tap on it loads the page again.
+            page.timeoutRunnable.run();
+            assertEquals(View.VISIBLE, page.binding.baseRadarMapTvFailed.getVisibility());
+            page.webView.loadUrl("about:blank");
+            ClickGuard.lastClickTime = -ClickGuard.MIN_INTERVAL;
+            page.binding.baseRadarMapTvFailed.performClick();
+            assertEquals("https://www.windy.com/?rain,35.68951,139.69170,11", shadowOf(page.webView).getLastLoadedUrl());
+        } finally {
+            WeatherRepository.cityList.remove(city);
+            AppConfig.refresh();
         }
     }
 }

@@ -37,7 +37,7 @@ public class ActivityWeatherWindyRadarBase extends BaseActivity<ActivityWeatherR
         // destroyed.
         StyleEvents.liveData.observe(this, new WeatherBackgroundObserver(this, 1));
 
-        AppGlobals.viewUtils.attach(viewBinding.radarLayout, getLifecycle());
+        AppGlobals.windyRadar.attach(viewBinding.radarLayout, getLifecycle());
 
         AppConfig.liveData.observe(this, new ActivityDataObserver(this, 4));
     }

@@ -1,0 +1,94 @@
+package com.fenvaro.weather.base.ui.jp_cities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.radar.dialog.LoadingDialog;
+import app.updates.DataTestApp;
+import app.updates.WeatherDataApi;
+import app.updates.WeatherRepository;
+
+import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
+import com.fenvaro.weather.ui.activity.ActivityLocationSearch;
+
+import model.CityItem;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import request.RequestBuilders;
+import server.WeatherStandInServer;
+
+/** In Japan the city search offers the known cities by region and prefecture; a pick adds the city. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DataTestApp.class, qualifiers = "ja-rJP")
+public class JpCityPanelTest {
+    private WeatherStandInServer server;
+    private ActivityController<ActivityLocationSearch> controller;
+    private ActivityLocationSearch search;
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+        server.stop();
+        WeatherRepository.cityList.remove(search.pendingUpdate);
+        WeatherRepository.CitySearch.cache.remove("search:Kobe");
+        LoadingDialog.dismissCurrent();
+    }
+
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void cityPickedByRegionAndPrefectureIsAdded() throws Exception {
+        server = new WeatherStandInServer(0);
+        server.start();
+        WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+        CityItem kobe = WeatherRepository.CityFactory.create(34.69, 135.20);
+        kobe.name = "Kobe";
+        kobe.countryCode = "JP";
+        kobe.adminArea = "Hyogo";
+        ArrayList<CityItem> found = new ArrayList<>();
+        found.add(kobe);
+        WeatherRepository.CitySearch.cache.put("search:Kobe", found);
+
+        controller = Robolectric.buildActivity(ActivityLocationSearch.class).setup();
+        search = controller.get();
+        ActivityCitiesSearchBaseBinding binding = (ActivityCitiesSearchBaseBinding) search.viewBinding;
+        JpCityListSelectView panel = binding.jpCitySelectView;
+        idleUntil(() -> panel.rootCity != null);
+        binding.jpCitiesButton.performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(View.GONE, binding.searchRecycler.getVisibility());
+
+        assertEquals("Kinki", panel.cityAdapter.getItem(0).label);
+        panel.cityAdapter.listener.onItemClick(0);
+        assertEquals("Hyogo", panel.cityAdapter.getItem(0).label);
+        panel.cityAdapter.listener.onItemClick(0);
+        assertEquals("[Hyogo]", panel.cityAdapter.getItem(0).label);
+        assertEquals("Kobe", panel.cityAdapter.getItem(1).label);
+        panel.cityAdapter.listener.onItemClick(1);
+
+        // Once the city's weather came, the screen reports the new city.
+        idleUntil(() -> shadowOf(search).getResultCode() == ActivityLocationSearch.IS_ADD_NEW_LOCATION);
+        assertEquals("Kobe", search.pendingUpdate.locationInfo.name);
+        assertTrue(WeatherRepository.cityList.contains(search.pendingUpdate));
+    }
+}
