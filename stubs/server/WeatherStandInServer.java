@@ -209,6 +209,12 @@ public final class WeatherStandInServer {
         return 27 - 0.4 * Math.abs(lat) + season * Math.abs(lat) * 0.3 + daily * 4;
     }
 
+    /** Daylight at a longitude and a time (seconds): from six to eighteen o'clock of the sun's time there. */
+    static boolean daylight(double lon, long t) {
+        double localHour = ((t / 3600.0) + lon / 15 + 48) % 24;
+        return localHour >= 6 && localHour < 18;
+    }
+
     /** A repeatable value in [0, 1) for a place, a time slot and a channel. */
     public static double noise(double lat, double lon, long slot, int channel) {
         long h = Double.doubleToLongBits(Math.round(lat * 100) + 7919.0 * Math.round(lon * 100)) * 31 + slot * 1000003L + channel;
@@ -296,8 +302,12 @@ public final class WeatherStandInServer {
                 + ",\"weather\":" + owWeather(id) + ",\"clouds\":" + f(clouds) + ",\"pop\":" + f(pop) + ",\"rain\":" + f(id < 600 ? pop * 10 : 0)
                 + ",\"snow\":" + f(id >= 600 && id < 700 ? pop * 8 : 0);
         if (oneCall) {
+            // The Moon rises later each day by its age: at sunrise when new, at sunset when full.
+            double age = moonAge(iso(day).substring(0, 10));
+            long moonrise = noon - 6 * HOUR + Math.round(age / 29.530589 * DAY);
             return common + ",\"dew_point\":" + f(min - 2) + ",\"wind_speed\":" + f(wind) + ",\"wind_deg\":" + Math.round(noise(lat, lon, day / DAY, 4) * 360)
-                    + ",\"wind_gust\":" + f(wind * 1.5) + ",\"uvi\":" + f(Math.max(0, max / 4 - clouds / 40)) + ",\"moon_phase\":0.5}";
+                    + ",\"wind_gust\":" + f(wind * 1.5) + ",\"uvi\":" + f(Math.max(0, max / 4 - clouds / 40)) + ",\"moon_phase\":" + f(age / 29.530589)
+                    + ",\"moonrise\":" + moonrise + ",\"moonset\":" + (moonrise + 12 * HOUR) + "}";
         }
         return common + ",\"speed\":" + f(wind) + ",\"deg\":" + Math.round(noise(lat, lon, day / DAY, 4) * 360) + ",\"gust\":" + f(wind * 1.5) + "}";
     }
@@ -339,7 +349,7 @@ public final class WeatherStandInServer {
                     .append(",\"temp_min\":").append(f(temp - 1)).append(",\"temp_max\":").append(f(temp + 1)).append(",\"pressure\":1013,\"humidity\":").append(f(40 + pop * 50))
                     .append("},\"weather\":").append(owWeather(id)).append(",\"cloud\":{\"all\":").append(f(clouds))
                     .append("},\"wind\":{\"speed\":").append(f(wind)).append(",\"deg\":").append(Math.round(noise(lat, lon, t / DAY, 4) * 360)).append(",\"gust\":").append(f(wind * 1.5))
-                    .append("},\"visibility\":10000,\"pop\":").append(f(pop)).append(id < 600 ? ",\"rain\":{\"1h\":" + f(pop * 3) + "}" : id < 700 ? ",\"snow\":{\"1h\":" + f(pop * 2) + "}" : "")
+                    .append("},\"sys\":{\"pod\":\"").append(daylight(lon, t) ? "d" : "n").append("\"},\"visibility\":10000,\"pop\":").append(f(pop)).append(id < 600 ? ",\"rain\":{\"1h\":" + f(pop * 3) + "}" : id < 700 ? ",\"snow\":{\"1h\":" + f(pop * 2) + "}" : "")
                     .append(",\"dt_text\":\"").append(iso(t)).append("\"}");
         }
         return b.append("]}").toString();
@@ -363,7 +373,10 @@ public final class WeatherStandInServer {
             double min = temperature(lat, lon, d + 3 * HOUR - Math.round(lon / 15 * HOUR));
             double pop = pop(lat, lon, d);
             int id = condition(pop, noise(lat, lon, d / HOUR + 12, 2) * 100, (max + min) / 2);
+            // The Moon rises later each day by its age: at sunrise when new, at sunset when full.
+            long moonrise = d + 6 * HOUR + Math.round(moonAge(iso(d).substring(0, 10)) / 29.530589 * DAY);
             b.append(i > 0 ? "," : "").append("{\"Date\":\"").append(iso(d)).append("\",\"EpochDate\":").append(d).append(",\"Sun\":{\"EpochRise\":").append(d + 6 * HOUR).append(",\"EpochSet\":").append(d + 18 * HOUR)
+                    .append("},\"Moon\":{\"EpochRise\":").append(moonrise).append(",\"EpochSet\":").append(moonrise + 12 * HOUR)
                     .append("},\"Temperature\":{\"Minimum\":{\"Value\":").append(f(min)).append(",\"Unit\":\"C\"},\"Maximum\":{\"Value\":").append(f(max))
                     .append(",\"Unit\":\"C\"}},\"Day\":{\"Icon\":").append(accuIcon(id, true)).append(",\"IconPhrase\":\"").append(description(id)).append("\",\"PrecipitationProbability\":")
                     .append(Math.round(pop * 100)).append("},\"Night\":{\"Icon\":").append(accuIcon(id, false)).append(",\"IconPhrase\":\"").append(description(id))
@@ -380,7 +393,7 @@ public final class WeatherStandInServer {
             double temp = temperature(lat, lon, t);
             double pop = pop(lat, lon, t);
             int id = condition(pop, noise(lat, lon, t / HOUR, 2) * 100, temp);
-            boolean day = temperature(lat, lon, t) > temperature(lat, lon, t + 12 * HOUR);
+            boolean day = daylight(lon, t);
             b.append(i > 0 ? "," : "").append("{\"DateTime\":\"").append(iso(t)).append("\",\"EpochDateTime\":").append(t).append(",\"IsDaylight\":").append(day).append(",\"WeatherIcon\":").append(accuIcon(id, day)).append(",\"IconPhrase\":\"").append(description(id))
                     .append("\",\"Temperature\":{\"Value\":").append(f(temp)).append(",\"Unit\":\"C\"},\"RealFeelTemperature\":{\"Value\":").append(f(temp - 1))
                     .append(",\"Unit\":\"C\"},\"PrecipitationProbability\":").append(Math.round(pop * 100)).append(",\"RelativeHumidity\":").append(Math.round(40 + pop * 50))
@@ -437,6 +450,7 @@ public final class WeatherStandInServer {
                     .append(",\"min_temp\":").append(f(temp - 6)).append(",\"app_temp\":").append(f(temp - 1)).append(",\"pop\":").append(Math.round(pop * 100))
                     .append(",\"rh\":").append(Math.round(40 + pop * 50)).append(",\"wind_spd\":").append(f(noise(lat, lon, t / (6 * HOUR), 3) * 12))
                     .append(",\"wind_dir\":").append(Math.round(noise(lat, lon, t / DAY, 4) * 360)).append(",\"uv\":").append(f(Math.max(0, temp / 4)))
+                    .append(step == HOUR ? ",\"pod\":\"" + (daylight(lon, t) ? "d" : "n") + "\"" : "")
                     .append(",\"weather\":{\"code\":").append(id).append(",\"description\":\"").append(description(id)).append("\"}}");
         }
         return b.append("]}").toString();

@@ -35,10 +35,12 @@ public class ForecastItem {
         return values.get(type);
     }
 
-    /** Stores a value under its type; a null value is left out. */
+    /** Stores a value under its type, named as the detail lists show it; a null value is left out. */
     public void putValue(int type, Object value) {
         if (value != null) {
-            values.put(type, new ForecastValue(type, String.valueOf(value)));
+            ForecastValue item = new ForecastValue(type, String.valueOf(value));
+            ForecastValue.describe(item, this instanceof DailyForecast);
+            values.put(type, item);
         }
     }
 }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
+import app.updates.WeatherDataApi;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._AccuValue;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._AccuWind;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._Json10DayWeatherBean;
@@ -44,6 +45,27 @@ public final class ForecastParser {
         }
     }
 
+    /**
+     * Makes the day's weather and values its day half, with the app's icon for it. A source with
+     * one forecast for the whole day (hasNight false) gives the night half the same weather.
+     */
+    public static void fillHalves(DailyForecast item) {
+        item.dayWeatherCode = item.weatherCode;
+        item.dayDesc = item.description;
+        item.dayForecastValues.clear();
+        for (int i = 0; i < item.values.size(); i++) {
+            item.dayForecastValues.add(item.values.valueAt(i));
+        }
+        if (!item.hasNight) {
+            item.nightWeatherCode = item.weatherCode;
+            item.nightDesc = item.description;
+        }
+        if (WeatherDataApi.application != null) {
+            item.dayIconRes = WeatherDataApi.application.getWeatherIconNameFenvaroStd(item.dayWeatherCode);
+            item.nightIconRes = WeatherDataApi.application.getWeatherIconNameFenvaroStd(item.nightWeatherCode);
+        }
+    }
+
     /** The first count days of daily10.json, or null for a null answer. */
     public static ArrayList<DailyForecast> parseDaily(_Json10DayWeatherBean bean, int count, long updateTime) {
         if (bean == null || bean.DailyForecasts == null) {
@@ -61,6 +83,10 @@ public final class ForecastParser {
                 item.sunrise = d.Sun.EpochRise * 1000L;
                 item.sunset = d.Sun.EpochSet * 1000L;
             }
+            if (d.Moon != null) {
+                item.moonrise = d.Moon.EpochRise * 1000L;
+                item.moonset = d.Moon.EpochSet * 1000L;
+            }
             if (d.Temperature != null) {
                 item.maxTemp = value(d.Temperature.Maximum);
                 item.minTemp = value(d.Temperature.Minimum);
@@ -76,8 +102,22 @@ public final class ForecastParser {
                 putWind(item, d.Day.Wind, 14, 13);
             }
             if (d.Night != null) {
+                item.hasNight = true;
+                item.nightWeatherCode = d.Night.Icon;
+                item.nightDesc = d.Night.IconPhrase;
+                item.nightLongDesc = d.Night.LongPhrase;
                 item.nightPrecipProb = d.Night.PrecipitationProbability;
+                // The night's values, under the day's keys.
+                DailyForecast night = new DailyForecast();
+                night.putValue(25, value(d.Night.Rain));
+                night.putValue(26, d.Night.PrecipitationProbability);
+                night.putValue(28, value(d.Night.Snow));
+                putWind(night, d.Night.Wind, 14, 13);
+                for (int i = 0; i < night.values.size(); i++) {
+                    item.nightForecastValues.add(night.values.valueAt(i));
+                }
             }
+            fillHalves(item);
             list.add(item);
         }
         return list;
@@ -100,6 +140,7 @@ public final class ForecastParser {
             item.feelsLike = value(h.RealFeelTemperature);
             item.weatherCode = h.WeatherIcon;
             item.description = h.IconPhrase;
+            item.isDay = h.IsDaylight;
             item.precipitationProb = h.PrecipitationProbability;
             item.putValue(12, value(h.DewPoint));
             putWind(item, h.Wind, 13, 15);
@@ -158,11 +199,12 @@ public final class ForecastParser {
                 item.weatherCode = d.weather.code;
                 item.description = d.weather.description;
             }
-            item.putValue(13, d.wind_spd);
+            item.putValue(13, OpenWeatherParser.kmh(d.wind_spd));
             item.putValue(14, d.wind_dir);
             item.putValue(21, d.rh);
             item.putValue(26, d.pop);
             item.putValue(32, d.uv);
+            fillHalves(item);
             list.add(item);
         }
         return list;
@@ -182,12 +224,13 @@ public final class ForecastParser {
             item.temperature = h.temp;
             item.feelsLike = h.app_temp;
             item.precipitationProb = h.pop;
+            item.isDay = "d".equals(h.pod);
             if (h.weather != null) {
                 item.weatherCode = h.weather.code;
                 item.description = h.weather.description;
             }
             item.putValue(13, h.wind_dir);
-            item.putValue(15, h.wind_spd);
+            item.putValue(15, OpenWeatherParser.kmh(h.wind_spd));
             item.putValue(21, h.rh);
             item.putValue(26, h.pop);
             item.putValue(32, h.uv);

@@ -15,8 +15,9 @@ import model.HourlyForecast;
 
 /**
  * Turns OpenWeather answers into forecasts. Times in the answers are in seconds; the forecasts
- * hold milliseconds. Value keys: 12 dew point, 13 and 14 wind direction and speed (hourly: 13
- * direction, 15 speed, 16 gust), 21 humidity, 25 rain, 26 precipitation chance, 28 snow, 32 UV.
+ * hold milliseconds, and wind in km/h. Value keys: 12 dew point, 13 and 14 wind speed and
+ * direction (hourly: 13 direction, 15 speed, 16 gust), 21 humidity, 25 rain, 26 precipitation
+ * chance, 28 snow, 32 UV.
  */
 public final class OpenWeatherParser {
     private OpenWeatherParser() {
@@ -27,6 +28,23 @@ public final class OpenWeatherParser {
             item.weatherCode = weather.get(0).id;
             item.description = weather.get(0).description;
         }
+    }
+
+    /** A wind speed in metres a second, as OpenWeather and WeatherBit give it, in km/h to a tenth. */
+    public static double kmh(double metresPerSecond) {
+        return Math.round(metresPerSecond * 36) / 10.0;
+    }
+
+    /** True when the time (seconds) falls between a day's sunrise and sunset. */
+    static boolean isDaylight(long time, List<_JsonOneCall._daily> days) {
+        if (days != null) {
+            for (_JsonOneCall._daily day : days) {
+                if (day != null && day.sunrise <= time && time < day.sunset) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The one-call answer's hourly and daily lists; both parts are null for a null answer. */
@@ -43,12 +61,13 @@ public final class OpenWeatherParser {
                 item.time = h.dt * 1000L;
                 item.temperature = h.temp;
                 item.feelsLike = h.feels_like;
+                item.isDay = isDaylight(h.dt, json.daily);
                 item.precipitationProb = h.pop * 100;
                 setWeather(item, h.weather);
                 item.putValue(12, h.dew_point);
                 item.putValue(13, h.wind_deg);
-                item.putValue(15, h.wind_speed);
-                item.putValue(16, h.wind_gust);
+                item.putValue(15, kmh(h.wind_speed));
+                item.putValue(16, kmh(h.wind_gust));
                 item.putValue(21, h.humidity);
                 item.putValue(25, h.rain == null ? 0 : h.rain._1h);
                 item.putValue(26, Math.round(h.pop * 100));
@@ -66,19 +85,22 @@ public final class OpenWeatherParser {
                 item.time = d.dt * 1000L;
                 item.sunrise = d.sunrise * 1000L;
                 item.sunset = d.sunset * 1000L;
+                item.moonrise = d.moonrise * 1000L;
+                item.moonset = d.moonset * 1000L;
                 if (d.temp != null) {
                     item.maxTemp = d.temp.max;
                     item.minTemp = d.temp.min;
                 }
                 item.precipitationProb = d.pop * 100;
                 setWeather(item, d.weather);
-                item.putValue(13, d.wind_speed);
+                item.putValue(13, kmh(d.wind_speed));
                 item.putValue(14, d.wind_deg);
                 item.putValue(21, d.humidity);
                 item.putValue(25, d.rain);
                 item.putValue(26, Math.round(d.pop * 100));
                 item.putValue(28, d.snow);
                 item.putValue(32, d.uvi);
+                ForecastParser.fillHalves(item);
                 daily.add(item);
             }
         }
@@ -101,12 +123,13 @@ public final class OpenWeatherParser {
                 item.feelsLike = h.main.feels_like;
                 item.putValue(21, h.main.humidity);
             }
+            item.isDay = h.sys != null && "d".equals(h.sys.pod);
             item.precipitationProb = h.pop * 100;
             setWeather(item, h.weather);
             if (h.wind != null) {
                 item.putValue(13, h.wind.deg);
-                item.putValue(15, h.wind.speed);
-                item.putValue(16, h.wind.gust);
+                item.putValue(15, kmh(h.wind.speed));
+                item.putValue(16, kmh(h.wind.gust));
             }
             item.putValue(25, h.rain == null ? 0 : h.rain._1h);
             item.putValue(26, Math.round(h.pop * 100));
@@ -135,12 +158,13 @@ public final class OpenWeatherParser {
             }
             item.precipitationProb = d.pop * 100;
             setWeather(item, d.weather);
-            item.putValue(13, d.speed);
+            item.putValue(13, kmh(d.speed));
             item.putValue(14, d.deg);
             item.putValue(21, d.humidity);
             item.putValue(25, d.rain);
             item.putValue(26, Math.round(d.pop * 100));
             item.putValue(28, d.snow);
+            ForecastParser.fillHalves(item);
             list.add(item);
         }
         return list;

@@ -98,6 +98,10 @@ public class WeatherLocatorTest {
         assertEquals("Tokyo", city.adminArea);
         assertEquals("Jinnan", city.getCities().get(0).name);
         assertEquals("Shibuya", city.getCities().get(1).name);
+
+        // A fix a few metres away stays the same city.
+        assertEquals(city.id, locate(35.6603, 139.7001).locationInfo.id);
+        assertEquals(1, WeatherRepository.getAll().stream().filter(data -> data.locationInfo.isCurrentLocation).count());
     }
 
     @Test

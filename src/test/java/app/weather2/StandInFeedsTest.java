@@ -70,6 +70,7 @@ public class StandInFeedsTest {
         server.stop();
         // The second search of the same name is answered from the kept result.
         assertSame(found, new HttpCitySearchTask("Osaka").call());
+        WeatherRepository.CitySearch.cache.remove("search:Osaka");
         server = new WeatherStandInServer(0);
         server.start();
     }
@@ -213,11 +214,27 @@ public class StandInFeedsTest {
         }
         assertEquals(WeatherData.UPDATE_DATASOURCE, succeeded[0] & WeatherData.UPDATE_DATASOURCE);
         long now = System.currentTimeMillis();
+        // Each source's own hours: AccuWeather 72, WeatherBit 120, OpenWeather 96.
+        int[] hours = {0, 0, 72, 120, 96};
         for (int source : new int[] {2, 3, 4}) {
             model.SourceResult result = added[0].getDatasourceData().get(source);
+            assertEquals("source " + source, hours[source], result.data.first.size());
+            // Each source tells the day's hours from the night's.
+            assertEquals("source " + source, 12, result.data.first.subList(0, 24).stream().filter(hour -> hour.isDay).count());
+            // Each day has its day half; AccuWeather's alone has a night half of its own.
+            model.DailyForecast today = result.data.second.get(0);
+            assertEquals("source " + source, today.description, today.dayDesc);
+            assertFalse("source " + source, today.dayForecastValues.isEmpty());
+            assertTrue("source " + source, today.dayForecastValues.stream().allMatch(value -> value.name != null && value.iconRes != 0));
+            assertEquals("source " + source, source == 2, today.hasNight && !today.nightForecastValues.isEmpty());
             assertTrue("source " + source, result.getForecast().time <= now && now < result.getForecast().time + 3600000L);
             assertEquals(result.getForecast(), result.getHourlies(5).get(0));
             assertTrue(result.getDailies(3).size() == 3 && result.getHourlies(48).size() <= 48);
+        }
+        // The sources tell of the same wind, each in km/h.
+        double wind = Double.parseDouble(added[0].getDatasourceData().get(2).data.first.get(0).getValue(15).value);
+        for (int source : new int[] {3, 4}) {
+            assertEquals("source " + source, wind, Double.parseDouble(added[0].getDatasourceData().get(source).data.first.get(0).getValue(15).value), 0.5);
         }
         WeatherRepository.cityList.remove(added[0]);
     }

@@ -1,21 +1,33 @@
 package com.fenvaro.weather.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
+import app.updates.WeatherRepository;
 
 import com.fenvaro.weather.WeatherViewModel;
 import com.fenvaro.weather.base.BaseFragment;
+import com.fenvaro.weather.ui.daily.DailyFragment;
+import com.fenvaro.weather.ui.home.HomeFragment;
+import com.fenvaro.weather.ui.home.WeatherFragment;
+import com.fenvaro.weather.ui.hourly.HourlyFragment;
 import com.fenvaro.weather.ui.trend.TrendFragment;
 
 import model.ChartDataSet;
 import model.DailyForecast;
+import model.HourlyForecast;
 import model.LocationInfo;
 
 import org.junit.After;
@@ -27,8 +39,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The older main screen's forecast tabs, each shown the current city as the main screen hands it
- * on. The daily and hourly tabs share their layouts with the program's tabs, which hold the
- * program's tab strip; they are tested once that view is built.
+ * on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataTestApp.class)
@@ -52,7 +63,15 @@ public class OldMainTabsTest {
             day.maxTemp = 10 + i;
             day.minTemp = i;
             day.weatherCode = 1;
+            day.description = "Sunny";
             data.dailyForecasts.add(day);
+        }
+        for (int i = 0; i < 6; i++) {
+            HourlyForecast hour = new HourlyForecast();
+            hour.time = now + i * 3600000L;
+            hour.temperature = 8 + i;
+            hour.weatherCode = 1;
+            data.hourlyForecasts.add(hour);
         }
         data.forecastTime = now;
         return data;
@@ -73,5 +92,54 @@ public class OldMainTabsTest {
         ChartDataSet days = (ChartDataSet) fragment.mTrendViewModel.mWindSpeedChart.getData().get(0);
         assertEquals(5, days.points.size());
         assertEquals(5, fragment.mTrendViewModel.mWindRotas.length);
+    }
+
+    @Test
+    public void homeTabPagesTheCityWithItsHeaderDetailAirAndWindCards() {
+        WeatherData city = fiveDays();
+        WeatherRepository.cityList.add(city);
+        try {
+            HomeFragment home = show(new HomeFragment(), 0);
+            WeatherFragment page = null;
+            for (Fragment child : home.getChildFragmentManager().getFragments()) {
+                if (child instanceof WeatherFragment) {
+                    page = (WeatherFragment) child;
+                }
+            }
+            // Each card as the list makes and binds it when scrolled to; the cards fill in shortly after.
+            RecyclerView.Adapter cards = page.mRecyclerView.getAdapter();
+            assertEquals(4, cards.getItemCount());
+            for (int i = 0; i < cards.getItemCount(); i++) {
+                RecyclerView.ViewHolder card = cards.createViewHolder(page.mRecyclerView, cards.getItemViewType(i));
+                cards.bindViewHolder(card, i);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        } finally {
+            WeatherRepository.cityList.remove(city);
+        }
+    }
+
+    /** The tabs are built off the main thread, then shown on it. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void dailyTabHasOneTabAndPagePerDay() throws Exception {
+        DailyFragment fragment = show(new DailyFragment(), DailyFragment.POSITION);
+        idleUntil(() -> fragment.mTabLayout.getTabCount() > 0);
+        assertEquals(5, fragment.mTabLayout.getTabCount());
+        assertEquals(5, fragment.mDailyPagerAdapter.getItemCount());
+    }
+
+    @Test
+    public void hourlyTabHasOneTabAndPagePerComingHour() throws Exception {
+        HourlyFragment fragment = show(new HourlyFragment(), HourlyFragment.POSITION);
+        idleUntil(() -> fragment.mTabLayout.getTabCount() > 0);
+        assertEquals(fragment.mHourlyPagerAdapter.getItemCount(), fragment.mTabLayout.getTabCount());
+        assertTrue(fragment.mTabLayout.getTabCount() >= 5);
     }
 }

@@ -1,6 +1,7 @@
 package com.fenvaro.weather.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,12 +134,25 @@ public class OldMainFlowTest {
     }
 
     @Test
-    public void citiesScreenListsTheStoredCities() {
+    public void citiesScreenListsTheStoredCitiesAndRemovesOneAfterAsking() {
         CitiesManageActivity cities = Robolectric.buildActivity(CitiesManageActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = cities.findViewById(R.id.recycler_cities);
-        assertTrue(((ManageCitiesAdapter) list.getAdapter()).getData().contains(data));
+        ManageCitiesAdapter adapter = (ManageCitiesAdapter) list.getAdapter();
+        int row = adapter.getData().indexOf(data);
+        assertTrue(row >= 0);
+
+        cities.findViewById(R.id.btn_edit).performClick();
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item_remove_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment ask = (DialogFragment) cities.getSupportFragmentManager().getFragments().get(cities.getSupportFragmentManager().getFragments().size() - 1);
+        ask.getView().findViewById(R.id.btn_remove).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(adapter.getData().contains(data));
+        assertFalse(WeatherRepository.cityList.contains(data));
     }
 
     @Test

@@ -23,6 +23,8 @@ public class _JsonHourly {
         public double wind_spd;
         public double wind_dir;
         public double uv;
+        /** "d" for an hour of daylight, "n" for one of the night. */
+        public String pod;
         public _weather weather;
     }
 

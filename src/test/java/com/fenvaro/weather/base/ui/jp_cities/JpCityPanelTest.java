@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.radar.dialog.LoadingDialog;
@@ -33,14 +34,16 @@ import server.WeatherStandInServer;
 
 /** In Japan the city search offers the known cities by region and prefecture; a pick adds the city. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DataTestApp.class, qualifiers = "ja-rJP")
+@Config(application = DataTestApp.class)
 public class JpCityPanelTest {
     private WeatherStandInServer server;
     private ActivityController<ActivityLocationSearch> controller;
     private ActivityLocationSearch search;
+    private final Locale locale = Locale.getDefault();
 
     @After
     public void close() {
+        Locale.setDefault(locale);
         controller.pause().stop().destroy();
         server.stop();
         WeatherRepository.cityList.remove(search.pendingUpdate);
@@ -69,6 +72,7 @@ public class JpCityPanelTest {
         found.add(kobe);
         WeatherRepository.CitySearch.cache.put("search:Kobe", found);
 
+        Locale.setDefault(Locale.JAPAN);
         controller = Robolectric.buildActivity(ActivityLocationSearch.class).setup();
         search = controller.get();
         ActivityCitiesSearchBaseBinding binding = (ActivityCitiesSearchBaseBinding) search.viewBinding;
