@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -53,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The older main flow: start, main screen, widget entry, city list, share, air page and service. */
 @RunWith(RobolectricTestRunner.class)
@@ -214,5 +216,11 @@ public class OldMainFlowTest {
         service.onStartCommand(new Intent().putExtra("alarmId", 512), 0, 2);
         Notification change = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(WeatherService.NOTIFICATION_ID_ALARM);
         assertTrue(change.extras.getString(Notification.EXTRA_TITLE).startsWith("Bergen:"));
+
+        // The daily push shows the city's day over whatever is on screen.
+        service.onStartCommand(new Intent().putExtra("alarmId", 256), 0, 3);
+        Dialog push = ShadowDialog.getLatestDialog();
+        assertEquals("Bergen", ((TextView) push.findViewById(R.id.tv_city)).getText().toString());
+        push.dismiss();
     }
 }
