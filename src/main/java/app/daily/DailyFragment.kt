@@ -28,7 +28,6 @@ import app.ui2.ActivityUiObserver
 import app.ui2.WeatherTrendObserver
 import com.fenvaro.promotion.ads.helper.AdsHelper
 import com.fenvaro.weather.R
-import com.fenvaro.weather.WeatherViewModel
 import com.fenvaro.weather.base.ApplicationWeatherBase
 import com.fenvaro.weather.databinding.FragmentDailyBinding
 import com.google.android.material.appbar.AppBarLayout
@@ -196,7 +195,7 @@ open class DailyFragment : Fragment() {
             b.dailyRv.addOnScrollListener(DailyScrollListener(this))
             b.dailyPager.registerOnPageChangeCallback(onPageChangeListener)
 
-            WeatherViewModel.mWeatherData
+            AppConfig.liveData
                 .observe(
                     viewLifecycleOwner,
                     WeatherTrendObserver(2, this)

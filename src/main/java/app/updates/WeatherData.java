@@ -255,6 +255,13 @@ public final class WeatherData {
             type = checkUpdate(type);
         }
         if (type != 0) {
+            // Each kind counts as running from the request on, so that a check made before the
+            // task starts asks for no second update.
+            if ((type & UPDATE_FORECAST) != 0) aFlag.set(true);
+            if ((type & UPDATE_DATASOURCE) != 0) uFlag.set(true);
+            if ((type & UPDATE_LIFE_INDEX) != 0) vFlag.set(true);
+            if ((type & UPDATE_ALERTS) != 0) wFlag.set(true);
+            if ((type & UPDATE_EARTHQUAKES) != 0) xFlag.set(true);
             WeatherDataApi.executor.execute(new UpdateTask(this, type));
         }
     }
@@ -308,10 +315,17 @@ public final class WeatherData {
     }
 
     void setForecasts(ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>> result) {
+        // AccuWeather's parser knows no city, so each forecast is stamped with this one's id here.
         if (result.first != null) {
+            for (HourlyForecast hour : result.first) {
+                hour.cityId = id;
+            }
             hourlyForecasts = result.first;
         }
         if (result.second != null) {
+            for (DailyForecast day : result.second) {
+                day.cityId = id;
+            }
             dailyForecasts = result.second;
         }
     }
@@ -625,7 +639,6 @@ public final class WeatherData {
             int done = 0;
             int failed = 0;
             if ((type & UPDATE_FORECAST) != 0) {
-                data.aFlag.set(true);
                 ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>> result = WeatherRepository.readForecast(data.locationInfo, true);
                 if (result != null && result.second != null && !result.second.isEmpty()) {
                     data.setForecasts(result);
@@ -637,7 +650,6 @@ public final class WeatherData {
                 mainHandler.post(new AFlagRunnable(data, false));
             }
             if ((type & UPDATE_DATASOURCE) != 0) {
-                data.uFlag.set(true);
                 if (WeatherRepository.compareSources(data)) {
                     data.datasourceTime = System.currentTimeMillis();
                     done |= UPDATE_DATASOURCE;
@@ -647,7 +659,6 @@ public final class WeatherData {
                 mainHandler.post(new UFlagRunnable(data, false));
             }
             if ((type & UPDATE_LIFE_INDEX) != 0) {
-                data.vFlag.set(true);
                 ArrayList<HealthIndexItem> indexes = new app.weather2.AccuLifeIndexLoader().readFromCacheOrHttp(data.locationInfo);
                 if (indexes != null && !indexes.isEmpty()) {
                     data.lifeIndexes = indexes;
@@ -659,7 +670,6 @@ public final class WeatherData {
                 mainHandler.post(new VFlagRunnable(data, false));
             }
             if ((type & UPDATE_ALERTS) != 0) {
-                data.wFlag.set(true);
                 common.AlertCache cache = new app.weather2.AccuAlertLoader().readFromCacheOrHttp(data.locationInfo);
                 if (cache != null && cache.alerts != null) {
                     data.alerts = cache.alerts;
@@ -671,7 +681,6 @@ public final class WeatherData {
                 mainHandler.post(new WFlagRunnable(data, false));
             }
             if ((type & UPDATE_EARTHQUAKES) != 0) {
-                data.xFlag.set(true);
                 if (new app.weather2.UsgsEarthquakeCache().readFromCacheOrHttp(data.locationInfo) != null) {
                     data.earthquakeTime = System.currentTimeMillis();
                     done |= UPDATE_EARTHQUAKES;

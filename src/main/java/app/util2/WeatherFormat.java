@@ -101,16 +101,22 @@ public final class WeatherFormat {
         }
     }
 
-    /** A forecast value with its unit, as the detail lists show it. */
+    /**
+     * A forecast value with its unit, as the detail lists show it: the dew point (key 12) and the
+     * speeds, which ForecastValue.describe gives in km/h, in the units of the settings.
+     */
     public static String formatValue(ForecastValue value) {
         if (value == null || value.value == null) {
             return "--";
         }
-        return value.value + formatUnit(value);
+        if (value.type == 12) {
+            return formatTemperature(value.value);
+        }
+        return ("km/h".equals(value.unit) ? formatWindValue(value.value) : value.value) + formatUnit(value);
     }
 
     public static String formatUnit(ForecastValue value) {
-        return value == null || value.unit == null ? "" : value.unit;
+        return value == null || value.unit == null ? "" : "km/h".equals(value.unit) ? getWindUnit() : value.unit;
     }
 
     public static final String[] COMPASS = {"N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE",

@@ -43,6 +43,32 @@ public class DailyFragmentTest {
         main.pause().stop().destroy();
         WeatherRepository.cityList.remove(data);
         AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", -1);
+        AppConfig.liveData.setValue(null);
+    }
+
+    @Test
+    public void onItsFirstVisitTheTabShowsTheCityThatTheHomeTabShows() throws Exception {
+        LocationInfo place = new LocationInfo();
+        place.setId(73);
+        data = new WeatherData(place);
+        for (int i = 0; i < 5; i++) {
+            DailyForecast day = new DailyForecast();
+            day.time = 1_700_000_000_000L + i * 86_400_000L;
+            data.dailyForecasts.add(day);
+        }
+        WeatherRepository.cityList.add(data);
+        main = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        // the home tab keeps the city of the page it shows, and posts it
+        AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", 73);
+        AppConfig.liveData.setValue(data);
+        main.get().getViewBinding().navView.setSelectedItemId(R.id.nav_daily);
+        DailyFragment daily = (DailyFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag("Fragment" + R.id.nav_daily);
+        for (int i = 0; i < 500 && daily.tabAdapter.items.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(5, daily.tabAdapter.items.size());
     }
 
     @Test

@@ -34,6 +34,11 @@ import model.LocationInfo;
 import request.RequestBuilders;
 import server.WeatherStandInServer;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -185,6 +190,37 @@ public class StandInFeedsTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertTrue("source " + source, !added[0].hourlyForecasts.isEmpty() && !added[0].dailyForecasts.isEmpty());
+            // the alert rules find the city of a forecast by its cityId
+            assertEquals("source " + source, added[0].id, added[0].dailyForecasts.get(0).cityId);
+            assertEquals("source " + source, added[0].id, added[0].hourlyForecasts.get(0).cityId);
+        }
+    }
+
+    @Test
+    public void forecastOfAFailingSourceIsTakenFromTheNextSource() throws Exception {
+        // OpenWeather, the chosen source, answers every request with an error.
+        OkHttpClient client = WeatherDataApi.httpClient;
+        WeatherDataApi.httpClient = client.newBuilder().addInterceptor(chain -> chain.request().url().encodedPath().matches("/(openweather|data/2\\.5)/.*")
+                ? new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(503).message("down").body(ResponseBody.create("", null)).build()
+                : chain.proceed(chain.request())).build();
+        try {
+            CityItem item = WeatherRepository.CityFactory.create(43.06, 141.35);
+            item.name = "Sapporo";
+            final WeatherData[] added = new WeatherData[1];
+            WeatherRepository.addCity(item, null, false, false, 0, new WeatherRepository.CityLocationListener() {
+                public void onCancel(CityItem city) { }
+                public void onFailed(CityItem city) { }
+                public void onSucceed(CityItem city, WeatherData data) { added[0] = data; }
+            });
+            for (int i = 0; i < 3000 && (added[0] == null || added[0].aFlag.get()); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // AccuWeather's 72 hours are shown in its place.
+            assertEquals(72, added[0].hourlyForecasts.size());
+            assertFalse(added[0].dailyForecasts.isEmpty());
+        } finally {
+            WeatherDataApi.httpClient = client;
         }
     }
 

@@ -33,7 +33,6 @@ import app.weather.ui.HourlyWeatherAdapter
 import chart.ChartUtils
 import com.fenvaro.promotion.ads.helper.AdsHelper
 import com.fenvaro.weather.R
-import com.fenvaro.weather.WeatherViewModel
 import com.fenvaro.weather.base.ApplicationWeatherBase
 import com.fenvaro.weather.databinding.FragmentHourlyBinding
 import com.fenvaro.weather.ui.ActivityWeatherMain
@@ -247,7 +246,7 @@ class HourlyWeatherFragment : Fragment() {
         // Paired with the removal in onDestroyView.
         ActivityListeners.register(timeChangeListener)
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed.
-        WeatherViewModel.mWeatherData.observe(viewLifecycleOwner, WeatherDataObserver(3, this))
+        AppConfig.liveData.observe(viewLifecycleOwner, WeatherDataObserver(3, this))
     }
 
     fun loadHourlyData(weatherData: WeatherData?) {

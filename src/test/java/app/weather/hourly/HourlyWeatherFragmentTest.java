@@ -35,6 +35,34 @@ public class HourlyWeatherFragmentTest {
         main.pause().stop().destroy();
         WeatherRepository.cityList.remove(data);
         AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", -1);
+        AppConfig.liveData.setValue(null);
+    }
+
+    @Test
+    public void onItsFirstVisitTheTabShowsTheCityThatTheHomeTabShows() throws Exception {
+        LocationInfo place = new LocationInfo();
+        place.setId(74);
+        place.name = "Osaka";
+        data = new WeatherData(place);
+        for (int i = 0; i < 30; i++) {
+            HourlyForecast hour = new HourlyForecast();
+            hour.time = 1_700_000_000_000L + i * 3_600_000L;
+            data.hourlyForecasts.add(hour);
+        }
+        WeatherRepository.cityList.add(data);
+        main = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        // the home tab keeps the city of the page it shows, and posts it
+        AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", 74);
+        AppConfig.liveData.setValue(data);
+        main.get().getViewBinding().navView.setSelectedItemId(R.id.nav_hourly);
+        HourlyWeatherFragment hourly = (HourlyWeatherFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag("Fragment" + R.id.nav_hourly);
+        for (int i = 0; i < 500 && hourly.tabAdapter.items.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(30, hourly.tabAdapter.items.size());
+        assertEquals("Hourly forecast \u00b7 Osaka", hourly.binding.textHourly.getText().toString());
     }
 
     @Test

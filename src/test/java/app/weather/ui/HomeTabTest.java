@@ -96,6 +96,20 @@ public class HomeTabTest {
     }
 
     @Test
+    public void thePageShowsItsCardsBelowTheTopBar() {
+        first.dailyForecasts.add(new DailyForecast());
+        first.setFlag(WeatherData.UPDATE_FORECAST | WeatherData.UPDATE_ALERTS | WeatherData.UPDATE_EARTHQUAKES, false);
+        WeatherRepository.cityList.add(first);
+        controller = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        WeatherIndexFragment home = home(controller.get());
+        WeatherRepository.loadState.setValue(new WeatherRepository.LoadResult(2));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(home.binding.mainTitle.btnManage.getHeight() > 0);
+        assertTrue(home.pagerAdapter.getPageAt(0).binding.weatherMainRecycler.getChildCount() > 0);
+    }
+
+    @Test
     public void theBackgroundFollowsTheWeatherAndTellsTheOtherScreens() {
         controller = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
         ActivityWeatherMain main = controller.get();

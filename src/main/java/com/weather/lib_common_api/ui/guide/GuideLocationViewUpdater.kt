@@ -50,9 +50,11 @@ class GuideLocationViewUpdater(
         view.binding.locatingAnimView.setImageAssetsFolder("")
         view.binding.locatingAnimView.setAnimation(model.successAnimation)
         view.binding.locatingAnimView.playAnimation()
-        // The 1000 ms delay lets the success animation play before the whole view is hidden.
+        // The 1000 ms delay lets the success animation play before the view is hidden and the
+        // guide hands stateLocationSuccess on to the next screen.
         view.binding.locationTipsTv.postDelayed({
             view.setVisibility(View.GONE)
+            view.startActionWithStatus(view.stateLocationSuccess)
         }, 1000)
     }
 }

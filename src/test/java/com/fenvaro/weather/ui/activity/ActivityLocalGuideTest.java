@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,11 +16,14 @@ import com.fenvaro.weather.ui.ActivityWeatherMain;
 
 import app.util2.AppConfig;
 import app.util.AppUtils;
+import app.location.WeatherLocator;
+import app.updates.WeatherRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +49,38 @@ public class ActivityLocalGuideTest {
         assertEquals(3, next.getIntExtra("ACTION_NEXT", -1));
         assertTrue(guide.isFinishing());
         controller.pause().stop().destroy();
+    }
+    @Test
+    public void aFoundLocationOpensTheMainScreenAsLocated() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<ActivityLocalGuide> controller = Robolectric.buildActivity(ActivityLocalGuide.class).setup();
+        ActivityLocalGuide guide = controller.get();
+        for (int i = 0; i < guide.getGuidePics().size(); i++) {
+            guide.getViewBinding().tvNext.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        guide.getViewBinding().divLocationView.getBinding().allowLocationBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(35.66);
+        fix.setLongitude(139.70);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            next = shadowOf(guide).getNextStartedActivity();
+        }
+        assertEquals(ActivityWeatherMain.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("ACTION_NEXT", -1));
+        assertTrue(AppConfig.hasLocation());
+        controller.pause().stop().destroy();
+        WeatherLocator.stopAll();
+        WeatherRepository.cityList.removeIf(data -> data.locationInfo.isCurrentLocation);
     }
 }

@@ -2,6 +2,7 @@ package com.fenvaro.weather.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,5 +195,26 @@ public class ScreensTest {
         binding.buttonTempC.performClick();
         AppConfig.refresh();
         assertEquals(0, AppConfig.getTemperatureUnit());
+    }
+
+    @Test
+    public void manageCitiesShowsTheWeatherIconOfEachCity() throws Exception {
+        LocationInfo info = new LocationInfo();
+        info.id = 9;
+        city = new WeatherData(info);
+        HourlyForecast hour = new HourlyForecast();
+        hour.time = System.currentTimeMillis() + 3_600_000L;
+        hour.weatherCode = 7;
+        city.hourlyForecasts.add(hour);
+        WeatherRepository.cityList.add(city);
+
+        controller = Robolectric.buildActivity(ActivityWeatherManage.class).setup();
+        ActivityWeatherManageBaseBinding binding = (ActivityWeatherManageBaseBinding) ((ActivityWeatherManage) controller.get()).viewBinding;
+        com.airbnb.lottie.LottieAnimationView icon = binding.locationRecycler.getChildAt(0).findViewById(com.fenvaro.weather.R.id.item_weather_icon);
+        for (int i = 0; i < 300 && icon.getComposition() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(icon.getComposition());
     }
 }

@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import app.radar.dialog.LoadingDialog;
 import app.updates.DataTestApp;
+import app.updates.WeatherData;
 import app.updates.WeatherDataApi;
 import app.updates.WeatherRepository;
 
@@ -94,5 +95,17 @@ public class JpCityPanelTest {
         idleUntil(() -> shadowOf(search).getResultCode() == ActivityLocationSearch.IS_ADD_NEW_LOCATION);
         assertEquals("Kobe", search.pendingUpdate.locationInfo.name);
         assertTrue(WeatherRepository.cityList.contains(search.pendingUpdate));
+        assertEquals(2, panel.level);
+
+        // On a device the screen may hear of the city before the update that adding it asked for
+        // has started: it asks for no second update, so it steps back once and only once.
+        WeatherData added = search.pendingUpdate;
+        idleUntil(() -> !added.aFlag.get());
+        added.setFlag(WeatherData.UPDATE_FORECAST, true);
+        added.requestUpdate(WeatherData.UPDATE_FORECAST, true);
+        search.onSucceed(kobe, added);
+        assertEquals(1, panel.level);
+        idleUntil(() -> !added.aFlag.get());
+        assertEquals(View.VISIBLE, panel.getVisibility());
     }
 }
