@@ -158,8 +158,9 @@ open class DailyFragment : Fragment() {
                 strokeCap = Paint.Cap.ROUND
                 color = resources.getColor(R.color.cooc_white_25)
             }
-            dateFormat = DateFormats.dateFormat()
-            timeFormat = DateFormats.timeFormat()
+            // The tab's rows show dateFormat as the weekday and timeFormat as the date (UiTask).
+            dateFormat = DateFormats.dayFormat()
+            timeFormat = DateFormats.dateFormat()
             tabAdapter = DailyForecastAdapter(context)
             b.dailyRv.setScrollPageAnim(true)
             b.dailyRv.setupViewPager(b.dailyPager)

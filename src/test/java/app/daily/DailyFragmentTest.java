@@ -8,8 +8,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import app.updates.WeatherRepository;
 import app.util.AppUtils;
 import app.util2.AppConfig;
 import app.weather.forecast.DailyForecastAdapter;
+import dates.DateFormats;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.ActivityWeatherMain;
 import model.DailyForecast;
@@ -104,6 +108,13 @@ public class DailyFragmentTest {
 
         assertEquals(View.VISIBLE, daily.binding.dailyContentLayout.getVisibility());
         assertEquals(10, daily.tabAdapter.items.size());
+        // a day's row names its weekday over its date
+        app.weather.ui.DailyForecastAdapter.DailyForecastHolder tab =
+                (app.weather.ui.DailyForecastAdapter.DailyForecastHolder) daily.tabAdapter.onCreateViewHolder(daily.binding.dailyRv, 0);
+        daily.tabAdapter.onBindViewHolder(tab, 1);
+        Date second = new Date(data.dailyForecasts.get(1).time);
+        assertEquals(new SimpleDateFormat("EEE", Locale.getDefault()).format(second), tab.binding.tvWeekDay.getText().toString());
+        assertEquals(DateFormats.dateFormat().format(second), tab.binding.tvDate.getText().toString());
         // one day-detail page a day
         assertEquals(10, daily.pagerAdapter.getItemCount());
         // the highs and the lows, one point a day

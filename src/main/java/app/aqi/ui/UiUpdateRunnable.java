@@ -135,8 +135,8 @@ public final class UiUpdateRunnable implements Runnable {
         for (int i = 0; i < 10; i++) {
             DailyDetailFragment.sharedList.add(from.inflate(2131493027, null, false));
         }
-        dailyFragment.dateFormat = DateFormats.getDateFormat();
-        dailyFragment.timeFormat = DateFormats.getTimeFormat();
+        dailyFragment.dateFormat = DateFormats.getDayFormat();
+        dailyFragment.timeFormat = DateFormats.getDateFormat();
         dailyFragment.dateFormat.setTimeZone(((WeatherData) data).location.timeZone);
         dailyFragment.timeFormat.setTimeZone(((WeatherData) data).location.timeZone);
         String stringExtra = (dailyFragment.getActivity() == null || dailyFragment.getActivity().getIntent() == null) ? null : dailyFragment.getActivity().getIntent().getStringExtra("dailyId");

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import app.aqi.ui.AqiFragment;
 import app.forecast.ForecastBuilder;
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
@@ -56,6 +57,7 @@ public class HomeCardsTest {
     public void tearDown() {
         WeatherRepository.cityList.remove(data);
         AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", -1);
+        AppConfig.liveData.setValue(null);
     }
 
     /** City 55's cards, as its home page shows them: 50 hours from now, today with its sunrise in the second hour. */
@@ -148,6 +150,20 @@ public class HomeCardsTest {
         assertEquals("7001", day.getStringExtra("dailyId"));
         hourItem(0).performClick();
         assertEquals(ActivityWeatherHourDetail.class.getName(), next());
+    }
+
+    /** With location granted and no Play services on the device, the AQI page opens without its map card. */
+    @Test
+    public void theHeaderOpensTheAqiScreenOfTheShownCity() {
+        showCards();
+        AppConfig.liveData.setValue(data);
+
+        adapter.headerHolder.binding.mainHeaderAqiLayout.performClick();
+        ActivityController<ActivityWeatherAqi> aqi = Robolectric.buildActivity(ActivityWeatherAqi.class, shadowOf(activity).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        AqiFragment page = (AqiFragment) aqi.get().getSupportFragmentManager().findFragmentById(2131297044);
+        assertTrue(page.getChildFragmentManager().findFragmentByTag("BaseAqiMainFragment").isResumed());
+        aqi.pause().stop().destroy();
     }
 
     private View hourItem(int position) {

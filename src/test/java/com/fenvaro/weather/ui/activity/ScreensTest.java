@@ -207,8 +207,13 @@ public class ScreensTest {
         hour.weatherCode = 7;
         city.hourlyForecasts.add(hour);
         WeatherRepository.cityList.add(city);
+        // the app loads the stored cities once at start; the list is built when that load is announced
+        Thread load = new Thread(WeatherRepository::load);
+        load.start();
+        load.join();
 
         controller = Robolectric.buildActivity(ActivityWeatherManage.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         ActivityWeatherManageBaseBinding binding = (ActivityWeatherManageBaseBinding) ((ActivityWeatherManage) controller.get()).viewBinding;
         com.airbnb.lottie.LottieAnimationView icon = binding.locationRecycler.getChildAt(0).findViewById(com.fenvaro.weather.R.id.item_weather_icon);
         for (int i = 0; i < 300 && icon.getComposition() == null; i++) {
