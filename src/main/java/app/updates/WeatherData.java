@@ -315,16 +315,19 @@ public final class WeatherData {
     }
 
     void setForecasts(ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>> result) {
-        // AccuWeather's parser knows no city, so each forecast is stamped with this one's id here.
+        // AccuWeather's parser knows no city, so each forecast is stamped with this one's id here;
+        // the detail screens find a tapped hour or day by its own id, its place in the list.
         if (result.first != null) {
             for (HourlyForecast hour : result.first) {
                 hour.cityId = id;
+                hour.id = result.first.indexOf(hour);
             }
             hourlyForecasts = result.first;
         }
         if (result.second != null) {
             for (DailyForecast day : result.second) {
                 day.cityId = id;
+                day.id = result.second.indexOf(day);
             }
             dailyForecasts = result.second;
         }

@@ -436,7 +436,12 @@ public final class WeatherRepository {
             synchronized (cache) {
                 for (ArrayList<CityItem> items : cache.values()) {
                     if (items != null) {
-                        result.addAll(items);
+                        // a saved city holds the very item that its search found: list it once
+                        for (CityItem item : items) {
+                            if (!result.contains(item)) {
+                                result.add(item);
+                            }
+                        }
                     }
                 }
             }

@@ -150,7 +150,7 @@ public final class AppConfig {
     }
 
     public static int getPrecipitationUnit() {
-        return getInt("setting_rain_unit", 0);
+        return getInt("setting_rainfall_unit", 0);
     }
 
     public static int getPrecipUnit() {

@@ -13,7 +13,7 @@ public final class WeatherFormat {
     public static final String[][] units = {
             {"\u2103", "\u2109"},
             {"km/h", "mph", "m/s", "kt", "bft"},
-            {"in", "mm"},
+            {"mm", "cm", "in"},
             {"km", "mi"}};
     public static final String[][] table = units;
     public static final String[][] unitNames = units;
@@ -133,8 +133,8 @@ public final class WeatherFormat {
         }
     }
 
-    /** setting_rain_unit: 0 inches, 1 millimetres. */
+    /** setting_rainfall_unit: 0 millimetres, 1 centimetres, 2 inches. */
     public static String getPrecipitationUnit() {
-        return units[2][AppConfig.getPrecipitationUnit() == 0 ? 0 : 1];
+        return units[2][AppConfig.getPrecipitationUnit()];
     }
 }

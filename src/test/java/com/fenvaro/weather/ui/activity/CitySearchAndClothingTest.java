@@ -93,6 +93,25 @@ public class CitySearchAndClothingTest {
     }
 
     @Test
+    public void searchScreenListsASavedCityOnceThoughItsSearchIsKept() throws Exception {
+        model.CityItem item = WeatherRepository.CityFactory.create(47.22, -1.55);
+        LocationInfo info = new LocationInfo();
+        info.id = 14;
+        info.cities.add(item);
+        city = new WeatherData(info);
+        WeatherRepository.cityList.add(city);
+        WeatherRepository.CitySearch.cache.put("search:saved", new java.util.ArrayList<>(java.util.Collections.singletonList(item)));
+        try {
+            controller = Robolectric.buildActivity(ActivityLocationSearch.class).setup();
+            ActivityLocationSearch search = (ActivityLocationSearch) controller.get();
+            idleUntil(() -> search.searchAdapter.getItemCount() > 0);
+            assertEquals(1, java.util.Collections.frequency(search.searchAdapter.items, item));
+        } finally {
+            WeatherRepository.CitySearch.cache.remove("search:saved");
+        }
+    }
+
+    @Test
     public void clothingScreenAdvisesForTheCitysWarmDay() {
         LocationInfo info = new LocationInfo();
         info.id = 12;

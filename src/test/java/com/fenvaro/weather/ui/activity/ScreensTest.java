@@ -57,6 +57,7 @@ public class ScreensTest {
         if (city != null) {
             WeatherRepository.cityList.remove(city);
         }
+        AppConfig.liveData.setValue(null);
         AppConfig.refresh();
     }
 
@@ -69,6 +70,19 @@ public class ScreensTest {
         ((RadioButton) window.optionGroup.getChildAt(1)).setChecked(true);
 
         assertEquals(1, AppConfig.getTemperatureUnit());
+    }
+
+    @Test
+    public void precipitationUnitPickedInTheWindowIsTheOneShown() {
+        Intent intent = new Intent().putExtra(ActivitySettingWindowBase.SETTING_TYPE, ActivitySettingWindowBase.UNIT_PRECIPITATION);
+        controller = Robolectric.buildActivity(ActivitySettingWindow.class, intent).setup();
+        RadioButton inches = (RadioButton) ((ActivitySettingWindow) controller.get()).optionGroup.getChildAt(2);
+
+        inches.setChecked(true);
+
+        assertEquals("in", inches.getText().toString());
+        assertEquals("in", app.util2.WeatherFormat.getPrecipitationUnit());
+        app.util.AppUtils.saveIntPref(AppConfig.application, "setting_rainfall_unit", 0);
     }
 
     @Test
@@ -152,6 +166,33 @@ public class ScreensTest {
     }
 
     @Test
+    public void dayDetailOfADownloadedForecastOpensAtTheTappedDay() throws Exception {
+        server.WeatherStandInServer server = new server.WeatherStandInServer(0);
+        server.start();
+        app.updates.WeatherDataApi.getPreferences().edit().putString(request.RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+        model.CityItem item = WeatherRepository.CityFactory.create(46.95, 7.45);
+        final WeatherData[] added = new WeatherData[1];
+        WeatherRepository.addCity(item, null, false, false, 0, new WeatherRepository.CityLocationListener() {
+            public void onCancel(model.CityItem c) { }
+            public void onFailed(model.CityItem c) { }
+            public void onSucceed(model.CityItem c, WeatherData data) { added[0] = data; }
+        });
+        for (int i = 0; i < 3000 && (added[0] == null || added[0].forecastTime == 0); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop();
+        city = added[0];
+        AppConfig.liveData.setValue(city);
+
+        controller = Robolectric.buildActivity(ActivityWeatherDayDetail.class,
+                new Intent().putExtra("dailyId", String.valueOf(city.dailyForecasts.get(1).id))).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+
+        assertEquals(1, ((ActivityWeatherDayDetail) controller.get()).position);
+    }
+
+    @Test
     public void settingsRowsOpenTheWindowOfTheirSetting() {
         controller = Robolectric.buildActivity(ActivityWeatherSettings.class).setup();
         ActivityWeatherSettings settings = (ActivityWeatherSettings) controller.get();
@@ -195,6 +236,27 @@ public class ScreensTest {
         binding.buttonTempC.performClick();
         AppConfig.refresh();
         assertEquals(0, AppConfig.getTemperatureUnit());
+    }
+
+    @Test
+    public void manageCitiesShowsARowForEachCity() throws Exception {
+        city = new WeatherData(new LocationInfo());
+        WeatherData second = new WeatherData(new LocationInfo());
+        WeatherRepository.cityList.add(city);
+        WeatherRepository.cityList.add(second);
+        Thread load = new Thread(WeatherRepository::load);
+        load.start();
+        load.join();
+
+        controller = Robolectric.buildActivity(ActivityWeatherManage.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityWeatherManageBaseBinding binding = (ActivityWeatherManageBaseBinding) ((ActivityWeatherManage) controller.get()).viewBinding;
+        int size = android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY);
+        binding.getRoot().measure(size, size);
+        binding.getRoot().layout(0, 0, 1920, 1920);
+        WeatherRepository.cityList.remove(second);
+        // each row is as high as its content, so both fit on the screen
+        assertEquals(2, binding.locationRecycler.getChildCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package fenvaro.lib.weather.ui_helper.scene_helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -137,6 +138,22 @@ public class RadarAndJmaMapsTest {
     }
 
     @Test
+    public void goWeatherTypeButtonOpensTheLayerPickerAndCloseHidesIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        _GoWeatherMapView view = new _GoWeatherMapView(activity, null);
+        activity.setContentView(view);
+        view.loadingState = 3;
+        view.updateButtonVisibility();
+        assertFalse(view.binding.baseRadarMapBtnTypeWind.getRoot().isShown());
+
+        view.binding.baseRadarMapBtnType.performClick();
+        assertTrue(view.binding.baseRadarMapBtnTypeWind.getRoot().isShown());
+        ClickGuard.lastClickTime = -ClickGuard.MIN_INTERVAL;
+        view.binding.baseRadarMapBtnCloseSettings.performClick();
+        assertFalse(view.binding.baseRadarMapBtnTypeWind.getRoot().isShown());
+    }
+
+    @Test
     public void radarTypeSettingPicksTheRadarOfTheLayoutAndItsButtonsSwitchTheLayer() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FrameLayout layout = new FrameLayout(activity);
@@ -169,6 +186,29 @@ public class RadarAndJmaMapsTest {
             WeatherRepository.cityList.remove(city);
             AppConfig.refresh();
         }
+    }
+
+    @Test
+    public void msnRadarThatFailsToLoadSaysSo() {
+        _MsnRadarMapWebView map = new _MsnRadarMapWebView(app, null);
+        map.setWeatherData(tokyo(44));
+        assertEquals(View.GONE, map.binding.baseRadarMapTvFailed.getVisibility());
+
+        android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(map.getCurrentUrl()); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        android.webkit.WebResourceError error = new android.webkit.WebResourceError() {
+            public int getErrorCode() { return android.webkit.WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "no host"; }
+        };
+        new app.radar3.RadarWebViewClient(map).onReceivedError(null, request, error);
+        assertEquals(View.VISIBLE, map.binding.baseRadarMapTvFailed.getVisibility());
+        assertEquals(app.getString(fenvaro.lib.weather.ui_helper.R.string.network_error), map.binding.baseRadarMapTvFailed.getText().toString());
     }
 
     @Test

@@ -79,6 +79,7 @@ public class JpCityPanelTest {
         ActivityCitiesSearchBaseBinding binding = (ActivityCitiesSearchBaseBinding) search.viewBinding;
         JpCityListSelectView panel = binding.jpCitySelectView;
         idleUntil(() -> panel.rootCity != null);
+        assertEquals(search.getString(com.fenvaro.weather.R.string.jp_cities_button), binding.jpCitiesButton.getText().toString());
         binding.jpCitiesButton.performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(View.GONE, binding.searchRecycler.getVisibility());
