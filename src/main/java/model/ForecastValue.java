@@ -32,6 +32,7 @@ public class ForecastValue {
             return;
         }
         switch (key) {
+            case 10: value.set(context.getString(R.string.co_feels_like), R.mipmap.ic_hour01_real_feel_temp, "\u00b0"); break;
             case 12: value.set(context.getString(R.string.co_dew_point), R.mipmap.ic_hour03_dew_point, "\u00b0"); break;
             case 13: value.set(context.getString(R.string.co_wind_direction), R.mipmap.ic_hour07_wind_direction, "\u00b0"); break;
             case 15: value.set(context.getString(R.string.co_wind_speed), R.mipmap.ic_hour05_wind_speed, "km/h"); break;

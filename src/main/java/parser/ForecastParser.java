@@ -138,6 +138,7 @@ public final class ForecastParser {
             item.time = h.EpochDateTime * 1000L;
             item.temperature = value(h.Temperature);
             item.feelsLike = value(h.RealFeelTemperature);
+            item.putValue(10, item.feelsLike);
             item.weatherCode = h.WeatherIcon;
             item.description = h.IconPhrase;
             item.isDay = h.IsDaylight;
@@ -223,6 +224,7 @@ public final class ForecastParser {
             item.time = h.ts * 1000L;
             item.temperature = h.temp;
             item.feelsLike = h.app_temp;
+            item.putValue(10, h.app_temp);
             item.precipitationProb = h.pop;
             item.isDay = "d".equals(h.pod);
             if (h.weather != null) {

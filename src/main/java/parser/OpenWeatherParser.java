@@ -15,7 +15,7 @@ import model.HourlyForecast;
 
 /**
  * Turns OpenWeather answers into forecasts. Times in the answers are in seconds; the forecasts
- * hold milliseconds, and wind in km/h. Value keys: 12 dew point, 13 and 14 wind speed and
+ * hold milliseconds, and wind in km/h. Value keys: 10 feels-like (hourly), 12 dew point, 13 and 14 wind speed and
  * direction (hourly: 13 direction, 15 speed, 16 gust), 21 humidity, 25 rain, 26 precipitation
  * chance, 28 snow, 32 UV.
  */
@@ -61,6 +61,7 @@ public final class OpenWeatherParser {
                 item.time = h.dt * 1000L;
                 item.temperature = h.temp;
                 item.feelsLike = h.feels_like;
+                item.putValue(10, h.feels_like);
                 item.isDay = isDaylight(h.dt, json.daily);
                 item.precipitationProb = h.pop * 100;
                 setWeather(item, h.weather);
@@ -121,6 +122,7 @@ public final class OpenWeatherParser {
             if (h.main != null) {
                 item.temperature = h.main.temp;
                 item.feelsLike = h.main.feels_like;
+                item.putValue(10, h.main.feels_like);
                 item.putValue(21, h.main.humidity);
             }
             item.isDay = h.sys != null && "d".equals(h.sys.pod);

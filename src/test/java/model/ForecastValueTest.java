@@ -31,8 +31,10 @@ public class ForecastValueTest {
         hour.putValue(15, 36.0);
         hour.putValue(12, 10.0);
         hour.putValue(21, 40);
+        hour.putValue(10, 10.0);
         assertEquals("22mph", WeatherFormat.formatValue(hour.getValue(15)));
         assertEquals("50\u00b0", WeatherFormat.formatValue(hour.getValue(12)));
         assertEquals("40%", WeatherFormat.formatValue(hour.getValue(21)));
+        assertEquals("50\u00b0", WeatherFormat.formatValue(hour.getValue(10)));
     }
 }

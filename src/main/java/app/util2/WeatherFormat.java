@@ -109,7 +109,7 @@ public final class WeatherFormat {
         if (value == null || value.value == null) {
             return "--";
         }
-        if (value.type == 12) {
+        if (value.type == 10 || value.type == 12) {
             return formatTemperature(value.value);
         }
         return ("km/h".equals(value.unit) ? formatWindValue(value.value) : value.value) + formatUnit(value);

@@ -48,6 +48,8 @@ public class OpenWeatherOneCallTest {
             assertTrue(first.time <= System.currentTimeMillis() && System.currentTimeMillis() < first.time + 3600000L);
             assertNotNull(first.description);
             assertNotNull(first.getValue(26));
+            // the feels-like chart and the current card read the feels-like temperature under key 10
+            assertEquals(first.feelsLike, Double.parseDouble(first.getValue(10).value), 0.001);
             DailyForecast today = result.second.get(0);
             assertTrue(today.maxTemp >= today.minTemp);
             assertTrue(today.sunrise < today.sunset);
