@@ -11,4 +11,8 @@ public class D_2 {
     public Object a(Object override) {
         return override != null ? override : defaultValue;
     }
+
+    public Object get(Object override) {
+        return a(override);
+    }
 }

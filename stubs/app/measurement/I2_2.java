@@ -60,5 +60,10 @@ public class I2_2 {
         /** Checks that the call runs on the worker; every thread is the worker here. */
         public void z() {
         }
+
+        /** Runs a step; every thread is the worker here, so it runs at once. */
+        public void I(Runnable step) {
+            step.run();
+        }
     }
 }

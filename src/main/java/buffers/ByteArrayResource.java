@@ -1,14 +1,14 @@
 package buffers;
 
-import resource.ResourceHandle;
-import utils.StringUtils;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
-public final class ByteArrayResource implements ResourceHandle<byte[]> {
+public final class ByteArrayResource implements Resource<byte[]> {
     public final byte[] bytes;
 
     public ByteArrayResource(byte[] bytes) {
         // Rejects null up front, so getSize and get never see a null array.
-        StringUtils.checkNotNull(bytes, "Argument must not be null");
+        Preconditions.checkNotNull(bytes, "Argument must not be null");
         this.bytes = bytes;
     }
 

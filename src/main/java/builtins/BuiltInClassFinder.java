@@ -1,17 +1,18 @@
 package builtins;
 
-import descriptors.ClassDescriptor;
-import descriptors.ClassifierDescriptor;
 import functiontypes.Function1;
-import lookup.LookupSource;
-import names.Name;
-import scopes.MemberScope;
-import scopes.ScopeAdapter;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 public final class BuiltInClassFinder implements Function1 {
-    public final JmaDataHub builtIns;
+    public final KotlinBuiltIns builtIns;
 
-    public BuiltInClassFinder(JmaDataHub builtIns) {
+    public BuiltInClassFinder(KotlinBuiltIns builtIns) {
         this.builtIns = builtIns;
     }
 
@@ -22,10 +23,10 @@ public final class BuiltInClassFinder implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Name name = (Name) o;
-        MemberScope provider = this.builtIns.getModule().getPackage(LayerItem.BUILT_INS_PACKAGE).getMemberScope();
-        ClassifierDescriptor classifier = ((ScopeAdapter) provider).getContributedClassifier(name, LookupSource.FROM_BUILTINS);
+        MemberScope provider = this.builtIns.getBuiltInsModule().getPackage(StandardNames.BUILT_INS_PACKAGE_FQ_NAME).getMemberScope();
+        ClassifierDescriptor classifier = provider.getContributedClassifier(name, NoLookupLocation.FROM_BUILTINS);
         if (classifier == null) {
-            throw new AssertionError("Built-in class " + LayerItem.BUILT_INS_PACKAGE.child(name) + " is not found");
+            throw new AssertionError("Built-in class " + StandardNames.BUILT_INS_PACKAGE_FQ_NAME.child(name) + " is not found");
         } else if (!(classifier instanceof ClassDescriptor)) {
             throw new AssertionError("Must be a class descriptor " + name + ", but was " + classifier);
         }

@@ -1,14 +1,15 @@
 package deferred;
 
-import coroutines.DeferredTask;
-import futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlinx.coroutines.Deferred;
 
 public final class DeferredFutures {
     /**
      * Wraps the task in a future and passes the string as the callback's result object.
      */
-    public static FutureAdapter.AdapterFuture asListenableFuture(DeferredTask eventLoop) {
-        return FutureAdapter.getFuture(
+    public static ListenableFuture asListenableFuture(Deferred eventLoop) {
+        return CallbackToFutureAdapter.getFuture(
                 new DeferredResultCallback(eventLoop, "Deferred.asListenableFuture")
         );
     }

@@ -1,20 +1,20 @@
 package deferred;
 
-import coroutines.DeferredTask;
-import futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import kotlinx.coroutines.Deferred;
 
-public final class DeferredResultCallback implements FutureAdapter.Resolver {
-    public final DeferredTask eventLoop;
+public final class DeferredResultCallback implements CallbackToFutureAdapter.Resolver {
+    public final Deferred eventLoop;
     public final Object result;
 
-    public DeferredResultCallback(DeferredTask eventLoop, Object result) {
+    public DeferredResultCallback(Deferred eventLoop, Object result) {
         this.eventLoop = eventLoop;
         this.result = result;
     }
 
     @Override
-    public final Object attachCompleter(FutureAdapter.Completer completer) {
-        eventLoop.addCompletionHandler(new DeferredResume(completer, eventLoop));
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        eventLoop.invokeOnCompletion(new DeferredResume(completer, eventLoop));
         return result;
     }
 }

@@ -8,8 +8,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
-import fontprovider.FontEntry;
-import fontres.FontXmlParser;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
 
 /**
  * Builds typefaces by copying font data to a temporary file, and picks the closest font entry for
@@ -32,12 +33,12 @@ public class FontFamilyLoader {
      * rejects the file.
      */
     public Typeface createFromInputStream(Context context, InputStream inputStream) {
-        File tempFile = FontFileUtils.getTempFile(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (!FontFileUtils.copyStreamToFile(tempFile, inputStream)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, inputStream)) {
                 return null;
             }
             return Typeface.createFromFile(tempFile.getPath());
@@ -54,12 +55,12 @@ public class FontFamilyLoader {
      * given id.
      */
     public Typeface createFromResourcesFontFile(Context context, Resources resources, int id, String path, int style) {
-        File tempFile = FontFileUtils.getTempFile(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (!FontFileUtils.copyResourceToFile(tempFile, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, resources, id)) {
                 return null;
             }
             return Typeface.createFromFile(tempFile.getPath());
@@ -75,14 +76,14 @@ public class FontFamilyLoader {
      * score wins. Style 3 asks for weight 700, italic: a 600 italic font scores 200, a 700 upright
      * font scores 1. Ties keep the earlier entry; an empty array gives null.
      */
-    public FontEntry findBestMatch(int style, FontEntry[] fonts) {
+    public FontsContractCompat.FontInfo findBestMatch(int style, FontsContractCompat.FontInfo[] fonts) {
         WeatherIconKeys weatherIconKeys = new WeatherIconKeys();
         // Bit 1 of style selects weight 700 over 400; bit 2 selects italic.
         int targetWeight = (style & 1) == 0 ? 400 : 700;
         boolean italic = (style & 2) != 0;
-        FontEntry best = null;
+        FontsContractCompat.FontInfo best = null;
         int bestScore = Integer.MAX_VALUE;
-        for (FontEntry font : fonts) {
+        for (FontsContractCompat.FontInfo font : fonts) {
             int score = (Math.abs(weatherIconKeys.getWeight(font) - targetWeight) * 2) + (weatherIconKeys.isItalic(font) == italic ? 0 : 1);
             if (best == null || bestScore > score) {
                 best = font;
@@ -92,12 +93,12 @@ public class FontFamilyLoader {
         return best;
     }
 
-    public Typeface createFromFontArray(Context context, FontEntry[] fonts, int style) {
+    public Typeface createFromFontArray(Context context, FontsContractCompat.FontInfo[] fonts, int style) {
         // This base class gives no implementation and throws a NullPointerException
         throw null;
     }
 
-    public Typeface createFromFontInfo(Context context, FontXmlParser.FontFilesEntry entry, Resources resources, int style) {
+    public Typeface createFromFontInfo(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry entry, Resources resources, int style) {
         // This base class gives no implementation and throws a NullPointerException
         throw null;
     }

@@ -1,22 +1,25 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
+
 package lambda
 
 import kotlin.reflect.KMutableProperty0
 import kotlin.reflect.jvm.internal.KDeclarationContainerImpl
-import kotlin.reflect.jvm.internal.KProperty0Impl
-import kotlin.reflect.jvm.internal.KPropertyImpl
+import kotlin.reflect.jvm.internal.KCallableOverriddenStorage
+import kotlin.reflect.jvm.internal.DescriptorKProperty0
+import kotlin.reflect.jvm.internal.DescriptorKProperty
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 
 /**
- * Mutable counterpart of KProperty0Impl. Writes go through a setter object that is built the first
+ * Mutable counterpart of DescriptorKProperty0. Writes go through a setter object that is built the first
  * time it is read.
  */
-class MutableProperty0Impl<V> : KProperty0Impl<V>, KMutableProperty0<V> {
+class MutableProperty0Impl<V> : DescriptorKProperty0<V>, KMutableProperty0<V> {
 
     constructor(container : KDeclarationContainerImpl, name : String, signature : String, boundReceiver : Any?) :
             super(container, name, signature, boundReceiver)
 
     constructor(container : KDeclarationContainerImpl, descriptor: PropertyDescriptor) :
-            super(container, descriptor)
+            super(container, descriptor, KCallableOverriddenStorage.EMPTY)
 
 
     /**
@@ -37,7 +40,7 @@ class MutableProperty0Impl<V> : KProperty0Impl<V>, KMutableProperty0<V> {
     }
 
     class MutableProperty0Setter<R>(override val property: MutableProperty0Impl<R>) :
-        KPropertyImpl.Setter<R>(), KMutableProperty0.Setter<R> {
+        DescriptorKProperty.Setter<R>(), KMutableProperty0.Setter<R> {
 
         override fun invoke(value: R) {
             property.setter.call(value)

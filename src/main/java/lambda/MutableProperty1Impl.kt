@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
+
 package lambda
 
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.jvm.internal.KDeclarationContainerImpl
-import kotlin.reflect.jvm.internal.KProperty1Impl
-import kotlin.reflect.jvm.internal.KPropertyImpl
+import kotlin.reflect.jvm.internal.KCallableOverriddenStorage
+import kotlin.reflect.jvm.internal.DescriptorKProperty1
+import kotlin.reflect.jvm.internal.DescriptorKProperty
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 
 /**
- * Mutable counterpart of KProperty1Impl. set takes the receiver first, then the value.
+ * Mutable counterpart of DescriptorKProperty1. set takes the receiver first, then the value.
  */
-class MutableProperty1Impl<T, V> : KProperty1Impl<T, V>, KMutableProperty1<T, V> {
+class MutableProperty1Impl<T, V> : DescriptorKProperty1<T, V>, KMutableProperty1<T, V> {
 
     constructor(container: KDeclarationContainerImpl,
                 name: String,
@@ -30,10 +33,10 @@ class MutableProperty1Impl<T, V> : KProperty1Impl<T, V>, KMutableProperty1<T, V>
         get() = lazySetter.value as MutableProperty1Setter<T, V>
 
     constructor(container: KDeclarationContainerImpl,
-                descriptor: PropertyDescriptor) : super(container, descriptor)
+                descriptor: PropertyDescriptor) : super(container, descriptor, KCallableOverriddenStorage.EMPTY)
 
     class MutableProperty1Setter<T, V>(override val property: MutableProperty1Impl<T, V>)
-        : KPropertyImpl.Setter<V>(), KMutableProperty1.Setter<T, V> {
+        : DescriptorKProperty.Setter<V>(), KMutableProperty1.Setter<T, V> {
 
         override fun invoke(receiver: T, value: V) {
             // Routes the setter's invoke back through the property's set, so both entry points

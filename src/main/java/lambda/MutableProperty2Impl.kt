@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
+
 package lambda
 
 import kotlin.reflect.KMutableProperty2
 import kotlin.reflect.jvm.internal.KDeclarationContainerImpl
-import kotlin.reflect.jvm.internal.KProperty2Impl
-import kotlin.reflect.jvm.internal.KPropertyImpl
+import kotlin.reflect.jvm.internal.KCallableOverriddenStorage
+import kotlin.reflect.jvm.internal.DescriptorKProperty2
+import kotlin.reflect.jvm.internal.DescriptorKProperty
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 
 /**
@@ -11,7 +14,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
  * also accept a name and signature.
  */
 class MutableProperty2Impl<D, E, V>(container: KDeclarationContainerImpl, descriptor: PropertyDescriptor) :
-    KProperty2Impl<D, E, V>(container, descriptor), KMutableProperty2<D, E, V> {
+    DescriptorKProperty2<D, E, V>(container, descriptor, KCallableOverriddenStorage.EMPTY), KMutableProperty2<D, E, V> {
 
     /**
      * Created once per property. PUBLICATION keeps the first instance if threads race.
@@ -31,7 +34,7 @@ class MutableProperty2Impl<D, E, V>(container: KDeclarationContainerImpl, descri
     }
 
     class MutableProperty2Setter<D, E, V>(override val property: MutableProperty2Impl<D, E, V>) :
-        KPropertyImpl.Setter<V>(), KMutableProperty2.Setter<D, E, V> {
+        DescriptorKProperty.Setter<V>(), KMutableProperty2.Setter<D, E, V> {
 
         override fun invoke(first: D, second: E, value: V) {
             property.setter.call(first, second, value)

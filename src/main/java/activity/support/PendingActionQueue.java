@@ -1,9 +1,11 @@
 package activity.support;
 
-import androidx.activity.ComponentActivity;
-
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.Executor;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class PendingActionQueue {
     public boolean ready;
@@ -11,7 +13,7 @@ public final class PendingActionQueue {
     public final ArrayList pendingActions = new ArrayList();
 
     // The arguments are not stored.
-    public PendingActionQueue(ComponentActivity.i_2 executor, ReportFullyDrawnAction reportFullyDrawnAction) {
+    public PendingActionQueue(Executor executor, ReportFullyDrawnAction reportFullyDrawnAction) {
     }
 
     /**
@@ -23,10 +25,10 @@ public final class PendingActionQueue {
             this.ready = true;
             Iterator it = this.pendingActions.iterator();
             while (it.hasNext()) {
-                ((c9.a_2) it.next()).invoke();
+                ((Function0) it.next()).invoke();
             }
             this.pendingActions.clear();
-            P8.q_2 unit = P8.q_2.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 }

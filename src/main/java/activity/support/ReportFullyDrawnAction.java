@@ -2,10 +2,12 @@ package activity.support;
 
 import androidx.activity.ComponentActivity;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Reports the activity as fully drawn when invoked, returning null because there is no result.
  */
-public final class ReportFullyDrawnAction implements c9.a_2 {
+public final class ReportFullyDrawnAction implements Function0 {
     public final ComponentActivity activity;
 
     public ReportFullyDrawnAction(ComponentActivity componentActivity) {
@@ -15,7 +17,6 @@ public final class ReportFullyDrawnAction implements c9.a_2 {
     @Override
     public final Object invoke() {
         ComponentActivity componentActivity = this.activity;
-        int i = ComponentActivity.X;
         componentActivity.reportFullyDrawn();
         return null;
     }

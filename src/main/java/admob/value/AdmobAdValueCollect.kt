@@ -65,6 +65,13 @@ object AdmobAdValueCollect {
       }
     }
 
+  // Counts one app open (the body of AppOpenCountLambda); a resumed call passes 0 for the number,
+  // which is not read.
+  @JvmStatic
+  suspend fun collectAppOpen(number: Int) {
+    AppOpenCountLambda()()
+  }
+
   // After 30 seconds, logs whether the stored all-time USD revenue (in micros) is above 0.10 and 0.50.
   suspend fun reportAccumulatedRevenue(number: Int) {
     // The delay comes before the lock because a suspension point is not allowed inside

@@ -1,9 +1,9 @@
 package admob.value;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.internal.ContinuationImpl;
-import coroutines.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
         c = "com.fenvaro.promotion.ads.admob.AdmobAdValueCollect",

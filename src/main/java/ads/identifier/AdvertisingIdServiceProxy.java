@@ -28,7 +28,7 @@ public final class AdvertisingIdServiceProxy extends AdvertisingIdProxy implemen
     public final boolean isLimitAdTrackingEnabled() throws RemoteException {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-        int flags = ProxyConstants.FLAGS;
+        int flags = AdvertisingIdServiceStub.DEFAULT_FLAGS;
         // Sends 1 as the only argument. Any nonzero reply int reads as true.
         data.writeInt(1);
         Parcel reply = transactAndRead(data, 2);
@@ -43,7 +43,7 @@ public final class AdvertisingIdServiceProxy extends AdvertisingIdProxy implemen
         data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
         // Code 6 sends no argument beyond the token. Any nonzero reply int reads as true.
         Parcel reply = transactAndRead(data, 6);
-        int flags = ProxyConstants.FLAGS;
+        int flags = AdvertisingIdServiceStub.DEFAULT_FLAGS;
         boolean result = reply.readInt() != 0;
         reply.recycle();
         return result;

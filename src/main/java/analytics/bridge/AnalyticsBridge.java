@@ -1,6 +1,6 @@
 package analytics.bridge;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import collect.ParamNames;
 

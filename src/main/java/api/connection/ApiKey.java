@@ -2,8 +2,9 @@ package api.connection;
 
 import java.util.Arrays;
 
-import apiclient.Api;
-import common.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
+
+import gms.api.Api;
 
 public final class ApiKey<O extends Api.ApiOptions> {
     public final int hash;
@@ -32,8 +33,8 @@ public final class ApiKey<O extends Api.ApiOptions> {
             return false;
         }
         ApiKey apiKey = (ApiKey) obj;
-        // Null fields are allowed; ObjectUtils.equal compares each field pair.
-        return ObjectUtils.equal(this.api, apiKey.api) && ObjectUtils.equal(this.options, apiKey.options) && ObjectUtils.equal(this.apiName, apiKey.apiName);
+        // Null fields are allowed; Objects.equal compares each field pair.
+        return Objects.equal(this.api, apiKey.api) && Objects.equal(this.options, apiKey.options) && Objects.equal(this.apiName, apiKey.apiName);
     }
 
     @Override

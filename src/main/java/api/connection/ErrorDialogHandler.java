@@ -3,6 +3,7 @@ package api.connection;
 import android.content.DialogInterface;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 public abstract class ErrorDialogHandler extends LifecycleCallback implements DialogInterface.OnCancelListener {
 

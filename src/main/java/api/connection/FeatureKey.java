@@ -1,10 +1,9 @@
 package api.connection;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
-
-import common.ObjectUtils;
 
 /**
  * equals and hashCode both use apiKey and feature, so equal keys hash alike and work as map keys.
@@ -26,8 +25,8 @@ public final class FeatureKey {
             return false;
         }
         featureKey = (FeatureKey) obj;
-        if (!ObjectUtils.equal(apiKey, featureKey.apiKey) ||
-                !ObjectUtils.equal(mFeature, featureKey.mFeature)) {
+        if (!Objects.equal(apiKey, featureKey.apiKey) ||
+                !Objects.equal(mFeature, featureKey.mFeature)) {
             return false;
         }
         return true;
@@ -41,9 +40,9 @@ public final class FeatureKey {
 
     @Override
     public final String toString() {
-        ObjectUtils.ToStringBuilder builder = new ObjectUtils.ToStringBuilder(this);
-        builder.add(this.apiKey, "key");
-        builder.add(this.mFeature, "feature");
+        Objects.ToStringHelper builder = Objects.toStringHelper(this);
+        builder.add("key", this.apiKey);
+        builder.add("feature", this.mFeature);
         return builder.toString();
     }
 }

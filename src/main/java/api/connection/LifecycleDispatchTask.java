@@ -2,6 +2,8 @@ package api.connection;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+
 import java.util.Objects;
 
 /**

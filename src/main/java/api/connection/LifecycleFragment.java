@@ -5,12 +5,14 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.Collection;
 import java.util.WeakHashMap;
 
-public final class LifecycleFragment extends Fragment implements EarthquakeDetailsPanel {
+public final class LifecycleFragment extends Fragment implements com.google.android.gms.common.api.internal.LifecycleFragment {
     /**
      * Weak keys let an entry disappear once its key is garbage-collected.
      */
@@ -18,20 +20,30 @@ public final class LifecycleFragment extends Fragment implements EarthquakeDetai
     public final LifecycleHelper lifecycleHelper = new LifecycleHelper();
 
     @Override
-    public final LifecycleCallback getCallback(Class cls, String str) {
+    public final <T extends LifecycleCallback> T getCallbackOrNull(String str, Class<T> cls) {
         // Returns null when nothing is stored under this name. A stored callback of another type
         // throws ClassCastException.
-        return (LifecycleCallback) cls.cast(this.lifecycleHelper.callbacks.get(str));
+        return cls.cast(this.lifecycleHelper.callbacks.get(str));
     }
 
     @Override
-    public final Activity getHostActivity() {
+    public final Activity getLifecycleActivity() {
         return getActivity();
     }
 
     @Override
-    public final void putCallback(String str, LifecycleCallback lifecycleCallback) {
+    public final void addCallback(String str, LifecycleCallback lifecycleCallback) {
         this.lifecycleHelper.addCallback(str, lifecycleCallback);
+    }
+
+    @Override
+    public final boolean isCreated() {
+        return this.lifecycleHelper.state > 0;
+    }
+
+    @Override
+    public final boolean isStarted() {
+        return this.lifecycleHelper.state >= 2;
     }
 
     @Override

@@ -1,9 +1,7 @@
 package api.connection;
 
 import com.google.android.gms.common.ConnectionResult;
-
-import collection.Item;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Holds either a connection result with a number, or a fixed-size array that items are appended to.
@@ -24,7 +22,7 @@ public final class ResultQueue {
     }
 
     // Appends the item while the array still has room; otherwise it is dropped.
-    public void add(Item element) {
+    public void add(Object element) {
         if (this.size < ((Object[]) this.buffer).length) {
             ((Object[]) this.buffer)[this.size] = element;
             this.size++;

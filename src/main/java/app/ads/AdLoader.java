@@ -1,6 +1,6 @@
 package app.ads;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package app.ads3;
 
-import ads.VideoOptions;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * 广告选项

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import ads.MediaContent;
+import com.google.android.gms.ads.MediaContent;
 
 public final class MediaView extends FrameLayout {
 

@@ -2,7 +2,7 @@ package app.content;
 
 import android.content.ContentResolver;
 
-import app.pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.ArrayList;
 
@@ -12,11 +12,11 @@ import java.util.ArrayList;
  */
 public final class ContextHolder {
     public final ContentQuery query;
-    public final ByteArrayPool resourceSource;
+    public final ArrayPool resourceSource;
     public final ContentResolver resolver;
     public final ArrayList items;
 
-    public ContextHolder(ArrayList items, ContentQuery query, ByteArrayPool resourceSource, ContentResolver resolver) {
+    public ContextHolder(ArrayList items, ContentQuery query, ArrayPool resourceSource, ContentResolver resolver) {
         this.query = query;
         this.resourceSource = resourceSource;
         this.resolver = resolver;

@@ -7,8 +7,9 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
+import android.os.Build;
 
-import app.database.ContextSupport;
+import androidx.core.content.ContextCompat;
 
 public final class DataCollectionConfig {
 
@@ -17,7 +18,7 @@ public final class DataCollectionConfig {
 
     public DataCollectionConfig(Context context, String persistenceKey, DependencyProvider provider) {
         boolean enabled = true;
-        context = ContextSupport.ContextUnwrapper.unwrap(context);
+        context = Build.VERSION.SDK_INT < 24 ? context : ContextCompat.createDeviceProtectedStorageContext(context);
         // The file name includes persistenceKey, so each key stores its own flag.
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
         this.analyticsProvider = provider;

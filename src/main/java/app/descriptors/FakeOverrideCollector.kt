@@ -1,27 +1,30 @@
 package app.descriptors
 
-import r9.s_2
-import u9.w_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeserializedDeclarationsFromSupertypeConflictDataKey
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.resolve.NonReportingOverrideStrategy
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 
 class FakeOverrideCollector(
-    val collected: ArrayList<r9.b_2>
-): Ba.g_2() {
+    val collected: ArrayList<CallableMemberDescriptor>
+): NonReportingOverrideStrategy() {
 
     /**
-     * Passed to T9.m_2.r first, then appended; duplicates are kept.
+     * Passed to OverridingUtil.resolveUnknownVisibilityForMember first, then appended; duplicates are kept.
      */
-    override fun b(fakeOverride: r9.b_2) {
-        T9.m_2.r(fakeOverride, null)
+    override fun addFakeOverride(fakeOverride: CallableMemberDescriptor) {
+        OverridingUtil.resolveUnknownVisibilityForMember(fakeOverride, null)
         collected.add(fakeOverride)
     }
 
-    override fun c(
-        overridden: r9.b_2?,
-        fromCurrent: r9.b_2
+    override fun conflict(
+        overridden: CallableMemberDescriptor,
+        fromCurrent: CallableMemberDescriptor
     ) {
         // Other types are ignored.
-        if (fromCurrent is w_2) {
-            fromCurrent.V0(s_2.a, overridden)
+        if (fromCurrent is FunctionDescriptorImpl) {
+            fromCurrent.putInUserDataMap(DeserializedDeclarationsFromSupertypeConflictDataKey.INSTANCE, overridden)
         }
     }
 }

@@ -1,16 +1,25 @@
 package app.descriptors
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+
 open class LazyAnnotations(
-    storageManager: ga.l_2,
-    compute: () -> List<s9.b_2>
-) : s9.f_2 {
+    storageManager: StorageManager,
+    compute: () -> List<AnnotationDescriptor>
+) : Annotations {
 
     /**
      * Both isEmpty and iterator go through this delegate rather than calling compute.
      */
-    private val annotations by storageManager.c(compute)
+    private val annotations by lazy(storageManager.createLazyValue(compute))
 
     override fun isEmpty(): Boolean = annotations.isEmpty()
 
-    final override fun iterator(): Iterator<s9.b_2> = annotations.iterator()
+    override fun findAnnotation(fqName: FqName): AnnotationDescriptor? = annotations.firstOrNull { it.fqName == fqName }
+
+    override fun hasAnnotation(fqName: FqName): Boolean = findAnnotation(fqName) != null
+
+    final override fun iterator(): MutableIterator<AnnotationDescriptor> = annotations.iterator() as MutableIterator<AnnotationDescriptor>
 }

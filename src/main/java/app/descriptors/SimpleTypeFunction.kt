@@ -1,12 +1,13 @@
 package app.descriptors
 
-import da.H_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.TypeDeserializer
 
-class SimpleTypeFunction(val thisRef: H_2): Function1<L9.p_2, Any?> {
+class SimpleTypeFunction(val thisRef: TypeDeserializer): Function1<ProtoBuf.Type, Any?> {
 
-    override fun invoke(type: L9.p_2): Any? {
-        // Always passes true as the second argument to c.
-        return thisRef.c(type, true)
+    override fun invoke(type: ProtoBuf.Type): Any? {
+        // Always passes true as the second argument to simpleType.
+        return thisRef.simpleType(type, true)
     }
 
 }

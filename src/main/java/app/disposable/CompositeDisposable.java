@@ -1,11 +1,11 @@
 package app.disposable;
 
-import app.disposable.core.Disposable;
-import app.disposable.core.DisposableContainer;
-import app.disposable.helper.ExceptionHelper;
-import app.disposable.internal.CompositeException;
-import app.disposable.schedule.ScheduledDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -33,11 +33,11 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     public LinkedList disposables;
 
     @Override
-    public final boolean delete(final Disposable disposable) {
+    public final boolean remove(final Disposable disposable) {
         // After dispose() this finds nothing, so nothing is disposed twice. A found element must
-        // be a ScheduledDisposable, or the cast throws ClassCastException.
-        if (remove(disposable)) {
-            final var scheduledDisposable = (ScheduledDisposable) disposable;
+        // be a ScheduledRunnable, or the cast throws ClassCastException.
+        if (delete(disposable)) {
+            final var scheduledDisposable = (ScheduledRunnable) disposable;
             scheduledDisposable.dispose();
             return true;
         }
@@ -74,7 +74,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      * @return true if successful, false if the {@link Disposable} was not in this
      */
     @Override
-    public final boolean remove(final Disposable disposable) {
+    public final boolean delete(final Disposable disposable) {
         if (disposed) {
             return false;
         }
@@ -89,6 +89,11 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             }
         }
         return true;
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return disposed;
     }
 
     /**
@@ -131,7 +136,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
             if (errors != null) {
                 if (errors.size() == 1) {
-                    throw ExceptionHelper.wrap(errors.get(0));
+                    throw ExceptionHelper.wrapOrThrow(errors.get(0));
                 }
                 throw new CompositeException(errors);
             }

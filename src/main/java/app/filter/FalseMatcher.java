@@ -1,6 +1,6 @@
 package app.filter;
 
-import data.Source;
+import com.bumptech.glide.load.DataSource;
 
 import panel.EarthquakeDetailsPanel;
 
@@ -21,7 +21,7 @@ public final class FalseMatcher<R> implements Matcher2<R> {
          * Ignores the source and always hands out the shared INSTANCE.
          */
         @Override
-        public final Matcher2 createMatcher(Source source) {
+        public final Matcher2 createMatcher(DataSource source) {
             return INSTANCE;
         }
     }

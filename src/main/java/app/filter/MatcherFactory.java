@@ -1,6 +1,6 @@
 package app.filter;
 
-import data.Source;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * 匹配器工厂
@@ -12,5 +12,5 @@ public interface MatcherFactory<R> {
      *
      * @return 创建的匹配器
      */
-    Matcher2 createMatcher(Source source);
+    Matcher2 createMatcher(DataSource source);
 }

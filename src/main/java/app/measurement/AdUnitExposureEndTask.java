@@ -1,7 +1,8 @@
 package app.measurement;
 
-import checks.Checks;
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 
@@ -26,8 +27,8 @@ public final class AdUnitExposureEndTask implements Runnable {
     public final void run() {
         tracker.checkActive();
         String str = adUnitId;
-        Checks.notEmpty(str);
-        CompactMap exposureCounts = tracker.exposureCounts;
+        Preconditions.checkNotEmpty(str);
+        ArrayMap exposureCounts = tracker.exposureCounts;
         // A missing entry means no start was recorded for this id. That case only logs a warning.
         Integer num = (Integer) exposureCounts.getOrDefault(str, null);
         AppMeasurementContext appMeasurementContext = (AppMeasurementContext) tracker.host;
@@ -42,7 +43,7 @@ public final class AdUnitExposureEndTask implements Runnable {
             // unit.
             if (intValue == 0) {
                 exposureCounts.remove(str);
-                CompactMap sessionStartTimesByAdUnitId = tracker.exposureStartTimes;
+                ArrayMap sessionStartTimesByAdUnitId = tracker.exposureStartTimes;
                 Long unitStartTime = (Long) sessionStartTimesByAdUnitId.getOrDefault(str, null);
                 long endTime = timestampMillis;
                 AppLogger appLogger = appMeasurementContext.logger;

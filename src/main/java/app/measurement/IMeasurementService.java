@@ -15,8 +15,9 @@ import com.google.android.gms.measurement.internal.zzr;
 import java.util.List;
 
 /**
- * Only getAppInstanceId declares RemoteException. AppInstanceIdTask catches it, logs it and still
- * wakes the waiting thread.
+ * Only getAppInstanceId and getUserPropertiesForApp declare RemoteException. AppInstanceIdTask
+ * catches it, logs it and still wakes the waiting thread; UserPropertiesFetchTask logs it and still
+ * answers its listener.
  */
 public interface IMeasurementService extends IInterface {
     void beginAppSession(zzr appMetadata);
@@ -39,7 +40,7 @@ public interface IMeasurementService extends IInterface {
 
     List getUserProperties(String appId, String origin, String name, boolean includeInternal);
 
-    List getUserPropertiesForApp(String origin, String name, boolean includeInternal, zzr appMetadata);
+    List getUserPropertiesForApp(String origin, String name, boolean includeInternal, zzr appMetadata) throws RemoteException;
 
     void logEvent(long timestamp, String name, String origin, String appId);
 

@@ -4,8 +4,6 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import text.JsTemplate;
-
 public final class LocaleInfo extends Component {
     public String locale;
     public long timezoneOffsetMinutes;
@@ -22,7 +20,7 @@ public final class LocaleInfo extends Component {
         String lowerCase = locale.getLanguage().toLowerCase(Locale.ENGLISH);
         String lowerCase2 = locale.getCountry().toLowerCase(Locale.ENGLISH);
         // Builds language-country, e.g. "en" and "US" give "en-us".
-        this.locale = JsTemplate.concat(lowerCase, "-", lowerCase2, new StringBuilder(String.valueOf(lowerCase).length() + 1 + String.valueOf(lowerCase2).length()));
+        this.locale = new StringBuilder(String.valueOf(lowerCase).length() + 1 + String.valueOf(lowerCase2).length()).append(lowerCase).append("-").append(lowerCase2).toString();
         return false;
     }
 

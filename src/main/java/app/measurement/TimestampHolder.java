@@ -1,20 +1,20 @@
 package app.measurement;
 
-import checks.Checks;
-import util.TimeSource;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * Keeps a required time source and a start time that defaults to 0.
  */
 public final class TimestampHolder {
 
-    public final TimeSource listener;
+    public final Clock listener;
     public long startTime;
 
 
-    public TimestampHolder(TimeSource aListener) {
+    public TimestampHolder(Clock aListener) {
         // Fails at construction, so a holder never exists without a time source.
-        Checks.notNull(aListener);
+        Preconditions.checkNotNull(aListener);
         this.listener = aListener;
     }
 }

@@ -1,6 +1,7 @@
 package app.measurement;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.DefaultClock;
 
 public final class UploadBackoff {
 
@@ -32,7 +33,7 @@ public final class UploadBackoff {
                 break;
             }
         }
-        ((clock.WallClock) processor.getClock()).getClass();
+        ((DefaultClock) processor.getClock()).getClass();
         return System.currentTimeMillis() + Math.min(delay, maxDelay);
     }
 }

@@ -40,7 +40,7 @@ public final class UserPropertiesFetchTask implements Runnable {
 
       // The listener always receives a bundle, also when the call fails.
       try {
-         IMeasurementService connectedService = runtime.connectedService;
+         IMeasurementService connectedService = runtime.service;
          String name = this.name;
          MeasurementHost host = (MeasurementHost)runtime.host;
          // With no connection, the listener gets the empty bundle created above.
@@ -51,7 +51,7 @@ public final class UserPropertiesFetchTask implements Runnable {
             return;
          }
          zzr appInfo = this.appInfo;
-         List properties = connectedService.getUserProperties(origin, name, this.includeInternal, appInfo);
+         List properties = connectedService.getUserPropertiesForApp(origin, name, this.includeInternal, appInfo);
          Bundle values = new Bundle();
          if(properties != null) {
             Iterator iterator = properties.iterator();

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import com.google.android.gms.appset.zza;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AppSetIdCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         String appSetId = null;
         String appSetIdScope = null;
-        int header = ParcelReader.readHeader(parcel);
+        int header = SafeParcelReader.validateObjectHeader(parcel);
         int flag;
         int fieldId;
 
@@ -25,18 +25,18 @@ public final class AppSetIdCreator implements Parcelable.Creator {
             fieldId = (char) flag;
             switch (fieldId) {
                 case 1:
-                    appSetId = ParcelReader.readString(parcel, flag);
+                    appSetId = SafeParcelReader.createString(parcel, flag);
                     break;
                 case 2:
-                    appSetIdScope = ParcelReader.readString(parcel, flag);
+                    appSetIdScope = SafeParcelReader.createString(parcel, flag);
                     break;
                 default:
                     // Unknown field ids are skipped, so extra fields do not break parsing.
-                    ParcelReader.skipField(parcel, flag);
+                    SafeParcelReader.skipUnknownField(parcel, flag);
                     break;
             }
         }
-        ParcelReader.checkEnd(parcel, header);
+        SafeParcelReader.ensureAtEnd(parcel, header);
         return new zza(appSetId, appSetIdScope);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.appset.zzc;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AppSetIdInfoCreator implements Parcelable.Creator {
     @Override
@@ -13,7 +13,7 @@ public final class AppSetIdInfoCreator implements Parcelable.Creator {
         String appSetId = null;
         // The scope stays 0 when field 2 is absent, and appSetId stays null without field 1.
         int scope = 0;
-        int startPos = ParcelReader.readHeader(parcel);
+        int startPos = SafeParcelReader.validateObjectHeader(parcel);
         int flag;
 
         while (parcel.dataPosition() < startPos) {
@@ -21,17 +21,17 @@ public final class AppSetIdInfoCreator implements Parcelable.Creator {
             // The char cast keeps the low 16 bits, which hold the field id.
             switch ((char) flag) {
                 case 1:
-                    appSetId = ParcelReader.readString(parcel, flag);
+                    appSetId = SafeParcelReader.createString(parcel, flag);
                     break;
                 case 2:
-                    scope = ParcelReader.readInt(parcel, flag);
+                    scope = SafeParcelReader.readInt(parcel, flag);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, flag);
+                    SafeParcelReader.skipUnknownField(parcel, flag);
                     break;
             }
         }
-        ParcelReader.checkEnd(parcel, startPos);
+        SafeParcelReader.ensureAtEnd(parcel, startPos);
         return new zzc(appSetId, scope);
     }
 

@@ -1,11 +1,11 @@
 package app.model2;
 
-import tasks.ItemSource;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Supplies the item source that yields ItemInfo entries.
  */
 public interface Provider {
 
-    ItemSource<ItemInfo> provideItems();
+    Task<ItemInfo> provideItems();
 }

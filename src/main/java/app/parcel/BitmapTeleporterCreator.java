@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.data.BitmapTeleporter;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a BitmapTeleporter from a tagged-field parcel. Fields absent from the parcel stay 0 or
@@ -16,7 +16,7 @@ public final class BitmapTeleporterCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ParcelFileDescriptor parcelFileDescriptor = null;
         int version = 0;
         int type = 0;
@@ -26,20 +26,20 @@ public final class BitmapTeleporterCreator implements Parcelable.Creator {
             // Unknown ids are skipped rather than rejected.
             switch ((char) header) {
                 case 1:
-                    version = ParcelReader.readInt(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    parcelFileDescriptor = ParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+                    parcelFileDescriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                     break;
                 case 3:
-                    type = ParcelReader.readInt(parcel, header);
+                    type = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BitmapTeleporter(version, parcelFileDescriptor, type);
     }
 

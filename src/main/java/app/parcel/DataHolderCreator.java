@@ -7,13 +7,13 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.data.DataHolder;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class DataHolderCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String[] columns = null;
         CursorWindow[] windows = null;
         Bundle bundle = null;
@@ -25,26 +25,26 @@ public final class DataHolderCreator implements Parcelable.Creator {
             // unknown ids are skipped.
             switch ((char) header) {
                 case 1:
-                    columns = ParcelReader.createStringArray(parcel, header);
+                    columns = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 2:
-                    windows = ParcelReader.createTypedArray(parcel, header, CursorWindow.CREATOR);
+                    windows = SafeParcelReader.createTypedArray(parcel, header, CursorWindow.CREATOR);
                     break;
                 case 3:
-                    statusCode = ParcelReader.readInt(parcel, header);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    bundle = ParcelReader.createBundle(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 1000:
-                    versionCode = ParcelReader.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         DataHolder dataHolder = new DataHolder(versionCode, columns, windows, statusCode, bundle);
         // Map each column name to its index
         dataHolder.E = new Bundle();

@@ -1,10 +1,9 @@
 package app.parcel2;
 
-import P4.b_2;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.server.FavaDiagnosticsEntity;
 
 /**
@@ -14,7 +13,7 @@ import com.google.android.gms.common.server.FavaDiagnosticsEntity;
 public final class DiagnosticsEntityCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = b_2.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         int firstValue = 0;
         int secondValue = 0;
@@ -23,25 +22,23 @@ public final class DiagnosticsEntityCreator implements Parcelable.Creator {
             // the field id sits in the low 16 bits of the header
             char c = (char) readInt;
             // Field id 1 fills firstValue, 2 fills text and 3 fills secondValue. Any other id is
-            // handed to b_2.x along with its header.
+            // skipped along with its header.
             if (c != 1) {
                 if (c != 2) {
                     if (c != 3) {
-                        b_2.x(parcel, readInt);
+                        SafeParcelReader.skipUnknownField(parcel, readInt);
                     } else {
-                        secondValue = b_2.s(parcel, readInt);
+                        secondValue = SafeParcelReader.readInt(parcel, readInt);
                     }
                 } else {
-                    text = b_2.g(parcel, readInt);
+                    text = SafeParcelReader.createString(parcel, readInt);
                 }
             } else {
-                firstValue = b_2.s(parcel, readInt);
+                firstValue = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        b_2.l(parcel, end);
-        // The constructor order differs from the field ids: field 1, then field 3, then the field
-        // 2 string.
-        return new FavaDiagnosticsEntity(firstValue, secondValue, text);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new FavaDiagnosticsEntity(firstValue, text, secondValue);
     }
 
     @Override

@@ -6,14 +6,17 @@ import java.util.ArrayList;
 
 import com.fenvaro.weather.base.ui.activity.ActivityJmaReportBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherEarthquakeBase;
+import com.fenvaro.weather.view.msn.MsnView;
 
 import app.daily.DailyDetailFragment;
 import app.util2.DisplaySettings;
 import app.weather.forecast.DailyForecastAdapter;
 
 /**
- * Work that screens hand on to run later. Kinds 2 and 3 show the scene of the JMA report and of
- * the earthquake screen once it has its city and colour, as the volcano screen shows its own.
+ * Work that screens hand on to run later. Kind 0 follows a tap on the MSN map: the page may have
+ * switched its layer, so the next draw reads the layer from the page's address again. Kinds 2 and 3
+ * show the scene of the JMA report and of the earthquake screen once it has its city and colour, as
+ * the volcano screen shows its own.
  * Kind 5 builds the rows of a day page of the daily tab off the main thread: the day header and
  * the day's values, an ad row, then, when the day has a night half, a divider, the night header
  * and the night's values; the page's refreshTask then hands them to its adapter.
@@ -29,7 +32,11 @@ public final class DelayedResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 2) {
+        if (kind == 0) {
+            MsnView view = (MsnView) target;
+            view.layerSyncPending = true;
+            view.invalidate();
+        } else if (kind == 2) {
             ((ActivityJmaReportBase<?>) target).viewBinding.reportLayout.setVisibility(View.VISIBLE);
         } else if (kind == 3) {
             ((ActivityWeatherEarthquakeBase<?>) target).viewBinding.earthQuakeFragment.setVisibility(View.VISIBLE);

@@ -1,13 +1,13 @@
 package app.scope;
 
-import ha.a0_2;
-import ha.f0_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
-import ka.k_2;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker;
 
 /**
  * Combines both parent interfaces with a getter for a single flow.
  */
-public interface ScopedFlowProvider extends a0_2, k_2 {
-    f0_2 getFlow();
+public interface ScopedFlowProvider extends TypeConstructor, CapturedTypeConstructorMarker {
+    TypeProjection getFlow();
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import font.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPaints {
 
@@ -26,9 +26,9 @@ public final class ShadowPaints {
     /**
      * Three black shades with decreasing alpha, strongest to weakest.
      */
-    public final int shadowColorStrong = ColorMath.withAlpha(0xff000000, 68);
-    public final int shadowColorMedium = ColorMath.withAlpha(0xff000000, 20);
-    public final int shadowColorWeak = ColorMath.withAlpha(0xff000000, 0);
+    public final int shadowColorStrong = ColorUtils.setAlphaComponent(0xff000000, 68);
+    public final int shadowColorMedium = ColorUtils.setAlphaComponent(0xff000000, 20);
+    public final int shadowColorWeak = ColorUtils.setAlphaComponent(0xff000000, 0);
 
     public ShadowPaints() {
         clearPaint = new Paint();

@@ -1,15 +1,15 @@
 package app.sheet;
 
-import S.o_2;
-
 import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * 将底纸切换到指定状态的命令
  */
-public final class SheetHideClickListener implements o_2 {
+public final class SheetHideClickListener implements AccessibilityViewCommand {
 
     final public BottomSheetBehavior behavior;
     final public int state; // 目标状态
@@ -23,8 +23,8 @@ public final class SheetHideClickListener implements o_2 {
      * Ignores the view, applies the fixed target state and always reports the action as handled.
      */
     @Override
-    public final boolean a(View view) {
-        behavior.C(state);
+    public final boolean perform(View view, CommandArguments arguments) {
+        behavior.setState(state);
         return true;
     }
 }

@@ -1,17 +1,16 @@
 package app.sheet;
 
-import R.h0_2;
-import R.s0_2;
-
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
-import v5.a_2;
+import com.google.android.material.animation.AnimationUtils;
 
-public final class SheetInsetsAnimationCallback extends h0_2.b_2 {
+public final class SheetInsetsAnimationCallback extends WindowInsetsAnimationCompat.Callback {
 
     // 起始值
     public int startTranslation;
@@ -22,22 +21,23 @@ public final class SheetInsetsAnimationCallback extends h0_2.b_2 {
     final public View view;
 
     public SheetInsetsAnimationCallback(View view) {
+        super(DISPATCH_MODE_STOP);
         this.view = view;
     }
 
     // 进行动画帧回调
     @NonNull
     @Override
-    public final s0_2 a(@NonNull s0_2 insets, @NonNull List<h0_2> runningAnimations) {
+    public final WindowInsetsCompat onProgress(@NonNull WindowInsetsCompat insets, @NonNull List<WindowInsetsAnimationCompat> runningAnimations) {
 
         // Only the first running animation whose type has bit 8 set moves the view; the rest are
         // skipped.
-        for (h0_2 animation : runningAnimations) {
-            if ((animation.a.c() & 8) != 0) {
-                float translation = a_2.c(
+        for (WindowInsetsAnimationCompat animation : runningAnimations) {
+            if ((animation.getTypeMask() & 8) != 0) {
+                float translation = AnimationUtils.lerp(
                         endTranslation,
                         0,
-                        animation.a.b()
+                        animation.getInterpolatedFraction()
                 );
                 // 设置动画平移进度Y
                 view.setTranslationY(translation);

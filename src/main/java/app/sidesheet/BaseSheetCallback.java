@@ -1,6 +1,8 @@
 package app.sidesheet;
 
+import com.google.android.material.sidesheet.SideSheetCallback;
+
 /**
- * Declares nothing beyond SheetCallback.
+ * Declares nothing beyond Material's SideSheetCallback.
  */
-public abstract class BaseSheetCallback implements SheetCallback {}
+public abstract class BaseSheetCallback extends SideSheetCallback {}

@@ -1,12 +1,12 @@
 package app.singleton;
 
-import app.inject.ObjectProvider;
+import javax.inject.Provider;
 
 /**
  * Holds one shared SingletonProvider in SingletonHolder; get() returns ProvidedObject.instance
  * instead.
  */
-public final class SingletonProvider implements ObjectProvider {
+public final class SingletonProvider implements Provider {
     @Override
     public final Object get() {
         return ProvidedObject.instance;

@@ -1,10 +1,10 @@
 package app.updates;
 
+import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.internal.ads.ZB;
 import com.google.android.gms.internal.ads.nA;
 
 import request.RequestBuilders;
-import timing.TimeProvider;
 
 public final class EventReporter {
 
@@ -20,7 +20,7 @@ public final class EventReporter {
     /**
      * Records a timestamp with the current system time
      */
-    public static void recordTimestamp(TimeProvider timeProvider, nA timestampRecorder, String key) {
+    public static void recordTimestamp(Clock timeProvider, nA timestampRecorder, String key) {
         long currentTime = System.currentTimeMillis();
         timestampRecorder.c(key, currentTime);
     }

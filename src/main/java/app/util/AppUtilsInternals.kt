@@ -1,25 +1,54 @@
 package app.util
 
-import ha.o0_2
 import java.io.IOException
 import java.io.StringReader
 import java.lang.reflect.Method
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.concurrent.atomic.AtomicLong
-import lambda.T_2
-import r9.L_2
-import r9.X_2
-import r9.c0_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonIOException
+import com.google.gson.JsonNull
+import com.google.gson.JsonParseException
+import com.google.gson.JsonSyntaxException
+import com.google.gson.internal.Streams
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.MalformedJsonException
+import io.reactivex.plugins.RxJavaPlugins
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.toJavaClass
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt
 
 /** Library internals that were merged into AppUtils; nothing in the app calls them. */
 object AppUtilsInternals : u1.f_2 {
     @JvmField
     var cacheHolder: h5.j_2? = null
     @JvmStatic
-    fun unboxInlineValue(value: Any?, descriptor: r9.b_2): Any? {
-        // A matching L_2 descriptor gets value back without unboxing.
-        if (descriptor is L_2 && T9.k_2.d(descriptor as c0_2)) {
+    fun unboxInlineValue(value: Any?, descriptor: CallableMemberDescriptor): Any? {
+        // A matching PropertyDescriptor gets value back without unboxing.
+        if (descriptor is PropertyDescriptor && InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass(descriptor as VariableDescriptor)) {
             return value
         }
 
@@ -42,7 +71,7 @@ object AppUtilsInternals : u1.f_2 {
                 when (builder.size) {
                     0 -> emptyList()
                     // An empty or single-element list is replaced by another list.
-                    1 -> K4.K_2.u(Q8.t_2.X(builder))
+                    1 -> listOf(builder.first())
                     else -> {
                         // Larger lists are trimmed and returned as the same instance, so later
                         // changes to builder show through the result.
@@ -53,87 +82,87 @@ object AppUtilsInternals : u1.f_2 {
             }
         }
         @JvmStatic
-    fun concatSets(first:s9.f_2, second:s9.f_2):s9.f_2
+    fun concatSets(first: Annotations, second: Annotations): Annotations
     {
         return when {
-            // When either set is empty, the other instance is returned as is, with no new s9.i_2
+            // When either set is empty, the other instance is returned as is, with no new CompositeAnnotations
             // built.
             first.isEmpty() -> second
             second.isEmpty() -> first
-            else -> s9.i_2(first, second)
+            else -> CompositeAnnotations(first, second)
         }
     }
         @JvmStatic
-        fun simplifyType(type: ka.g_2, visited: HashSet<ha.a0_2>): ka.g_2? {
-            val context = ia.p_2.a
-            val constructor = context.l(type)
+        fun simplifyType(type: KotlinTypeMarker, visited: HashSet<TypeConstructorMarker>): KotlinTypeMarker? {
+            val context = SimpleClassicTypeSystemContext.INSTANCE
+            val constructor = context.typeConstructor(type)
             // visited guards against cycles. A constructor seen twice makes the whole
             // simplification return null.
             if (!visited.add(constructor)) {
                 return null
             }
 
-            val captured = ia.b_2.a_2.q(constructor)
+            val captured = context.getTypeParameterClassifier(constructor)
             if (captured != null) {
-                if (captured !is X_2) {
-                    // Only X_2 captured types are supported; anything else fails fast.
+                if (captured !is TypeParameterDescriptor) {
+                    // Only TypeParameterDescriptor captured types are supported; anything else fails fast.
                     throw IllegalArgumentException("ClassicTypeSystemContext couldn't handle: $captured, ${captured::class}")
                 }
-                val upperBound = K4.K_2.q(captured)
+                val upperBound = TypeUtilsKt.getRepresentativeUpperBound(captured)
                 val simplifyType = simplifyType(upperBound, visited) ?: return null
 
-                val isStarOrOut = ia.b_2.a_2.B(context.l(upperBound)) ||
-                        (upperBound is ka.h_2 && ia.b_2.a_2.H(upperBound))
+                val isStarOrOut = context.isInlineClass(context.typeConstructor(upperBound)) ||
+                        (upperBound is SimpleTypeMarker && context.isPrimitiveType(upperBound))
 
-                if (simplifyType is ka.h_2 && ia.b_2.a_2.H(simplifyType) && ia.b_2.a_2.G(type) && isStarOrOut) {
-                    return context.m0(upperBound)
+                if (simplifyType is SimpleTypeMarker && context.isPrimitiveType(simplifyType) && context.isNullableType(type) && isStarOrOut) {
+                    return context.makeNullable(upperBound)
                 }
-                if (!ia.b_2.a_2.G(simplifyType) && type is ka.h_2 && ia.b_2.a_2.E(type)) {
-                    return context.m0(simplifyType)
+                if (!context.isNullableType(simplifyType) && type is SimpleTypeMarker && context.isMarkedNullable(type)) {
+                    return context.makeNullable(simplifyType)
                 }
 
                 return simplifyType
             }
 
-            if (!ia.b_2.a_2.B(constructor)) {
+            if (!context.isInlineClass(constructor)) {
                 return type
             }
 
-            // Past the captured branch, type must be an ha.C_2.
-            if (type !is ha.C_2) {
+            // Past the captured branch, type must be a KotlinType.
+            if (type !is KotlinType) {
                 throw IllegalArgumentException("ClassicTypeSystemContext couldn't handle: $type, ${type::class}")
             }
-            val arguments = T9.k_2.f(type) ?: return null
+            val arguments = InlineClassesUtilsKt.unsubstitutedUnderlyingType(type) ?: return null
             val simplifyType = simplifyType(arguments, visited) ?: return null
-            if (ia.b_2.a_2.G(type)) {
-                if (ia.b_2.a_2.G(simplifyType) ||
-                    simplifyType is ka.h_2 && ia.b_2.a_2.H(
+            if (context.isNullableType(type)) {
+                if (context.isNullableType(simplifyType) ||
+                    simplifyType is SimpleTypeMarker && context.isPrimitiveType(
                         simplifyType
                     )
                 ) {
                     return type
                 }
-                return context.m0(simplifyType)
+                return context.makeNullable(simplifyType)
             }
             return simplifyType
         }
         @JvmStatic
         fun wrapIfNeeded(
             factory:m9.f_2,
-            descriptor:r9.u_2,
+            descriptor: CallableMemberDescriptor,
             function1:Boolean
         ):m9.f_2
         {
             // Wraps the caller when a parameter, the return type or the receiver involves an inline class type
-            if (!T9.k_2.a(descriptor) && descriptor.f().none { T9.k_2.c(it.type) }) {
+            if (!T9.k_2.a(descriptor) && descriptor.valueParameters.none { InlineClassesUtilsKt.isInlineClassType(it.type) }) {
                 val returnType = descriptor.returnType
-                if (returnType == null || !T9.k_2.c(returnType)) {
+                if (returnType == null || !InlineClassesUtilsKt.isInlineClassType(returnType)) {
                     // For an m9.e_2 factory the receiver type is never checked.
                     if (factory is m9.e_2) {
                         return factory
                     }
                     val type = getDescriptorType(descriptor)
-                    if (type == null || !T9.k_2.c(type)) {
+                    if (type == null || !InlineClassesUtilsKt.isInlineClassType(type)) {
                         return factory
                     }
                 }
@@ -144,23 +173,23 @@ object AppUtilsInternals : u1.f_2 {
     }
 
         @JvmStatic
-        fun getDescriptorType(descriptor: r9.b_2): ha.C_2? {
-            val extensionReceiver = descriptor.m0()
-            val dispatchReceiver = descriptor.g0()
+        fun getDescriptorType(descriptor: CallableMemberDescriptor): KotlinType? {
+            val extensionReceiver = descriptor.extensionReceiverParameter
+            val dispatchReceiver = descriptor.dispatchReceiverParameter
             // An extension receiver takes precedence over a dispatch receiver.
             if (extensionReceiver != null) {
                 return extensionReceiver.type
             }
             if (dispatchReceiver != null) {
-                // The dispatch receiver type is used directly only for r9.j_2; other descriptors
-                // take the type from their r9.e_2 container. The result is null when there is no
+                // The dispatch receiver type is used directly only for a ConstructorDescriptor; other
+                // descriptors take the type from their ClassDescriptor container. The result is null when there is no
                 // receiver.
-                if (descriptor is r9.j_2) {
+                if (descriptor is ConstructorDescriptor) {
                     return dispatchReceiver.type
                 }
-                val container = descriptor.d_5() as? r9.e_2
+                val container = descriptor.containingDeclaration as? ClassDescriptor
                 if (container != null) {
-                    return container.s()
+                    return container.defaultType
                 }
             }
             return null
@@ -169,7 +198,7 @@ object AppUtilsInternals : u1.f_2 {
 
     // Claims the reusable continuation of a dispatched continuation, or creates a new one
     @JvmStatic
-    fun <T> getOrStartCompletion(deferred: T8.f_2<T>): ua.i_2<T> {
+    fun <T> getOrStartCompletion(deferred: kotlin.coroutines.Continuation<T>): ua.i_2<T> {
         // Anything that is not a za.f_2 always gets a fresh instance, built with 1 instead of 2.
         if (deferred !is za.f_2<*>) return ua.i_2(1, deferred)
 
@@ -230,52 +259,52 @@ object AppUtilsInternals : u1.f_2 {
         return ua.i_2(2, deferred)    }
 
         @JvmStatic
-        fun getUnboxMethod(javaClass: Class<*>, descriptor: r9.b_2): Method {
+        fun getUnboxMethod(javaClass: Class<*>, descriptor: CallableMemberDescriptor): Method {
             return try {
                 // getDeclaredMethod only sees methods declared on javaClass itself, not inherited
                 // ones.
                 javaClass.getDeclaredMethod("unbox-impl")
             } catch (e: NoSuchMethodException) {
-                throw T_2("No unbox method found in inline class: $javaClass (calling $descriptor)")
+                throw KotlinReflectionInternalError("No unbox method found in inline class: $javaClass (calling $descriptor)")
             }
         }
 
     @JvmStatic
-    fun parseReader(reader: Z6.a_2): com.google.gson.h_2? {
+    fun parseReader(reader: JsonReader): JsonElement? {
         // Forces lenient parsing for the duration of the call. The finally block restores the
         // caller's setting even when parsing throws.
-        val lenient = reader.D
-        reader.D = true
+        val lenient = reader.isLenient
+        reader.isLenient = true
         return try {
-            E9.c_2.q(reader)
+            Streams.parse(reader)
         } catch (e: StackOverflowError) {
-            throw com.google.gson.l_2("Failed parsing JSON source: $reader to Json", e)
+            throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
         } catch (e: OutOfMemoryError) {
-            throw com.google.gson.l_2("Failed parsing JSON source: $reader to Json", e)
+            throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
         } finally {
-            reader.D = lenient
+            reader.isLenient = lenient
         }
     }
     @JvmStatic
-    fun parseString(json: String): com.google.gson.h_2? {
+    fun parseString(json: String): JsonElement? {
         val stringReader = StringReader(json)
         try {
-            val jsonReader = Z6.a_2(stringReader)
+            val jsonReader = JsonReader(stringReader)
             val element = parseReader(jsonReader)!!
             // Trailing content after the first value is rejected, except when that value is a
-            // com.google.gson.j_2.
-            if (element !is com.google.gson.j_2 && jsonReader.r0() != Z6.b_2.END_DOCUMENT) {
-                throw com.google.gson.o_2(
+            // JsonNull.
+            if (element !is JsonNull && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw JsonSyntaxException(
                     "Did not consume the entire document."
                 )
             }
             return element
-        } catch (e: Z6.d_2) {
-            throw com.google.gson.o_2(e)
+        } catch (e: MalformedJsonException) {
+            throw JsonSyntaxException(e)
         } catch (e: IOException) {
-            throw com.google.gson.i_2(e)
+            throw JsonIOException(e)
         } catch (e: NumberFormatException) {
-            throw com.google.gson.o_2(e)
+            throw JsonSyntaxException(e)
         }
     }
     @JvmStatic
@@ -290,10 +319,10 @@ object AppUtilsInternals : u1.f_2 {
                 return
             }
             var next = current - toSubtract
-            // Subtracting more than is held is reported through x8.a_2.b and stored as 0. For
+            // Subtracting more than is held is reported through RxJavaPlugins.onError and stored as 0. For
             // example, 3 minus 5 is reported as -2 and stored as 0.
             if (next < 0) {
-                x8.a_2.b(
+                RxJavaPlugins.onError(
                     IllegalStateException("More produced than requested: $next")
                 )
                 next = 0L
@@ -306,11 +335,11 @@ object AppUtilsInternals : u1.f_2 {
     // Bit 4 of count enables the implicit mapping, bit 8 drops the java prefix
     @JvmStatic
         fun mapClassName(
-            className: Q9.f_2,
+            className: Name,
             kotlinPrefix: String,
             javaPrefix: String?,
             count: Int
-        ): Q9.f_2? {
+        ): Name? {
             var javaPrefix1 = javaPrefix
             // Only bits 4 and 8 of count are read; all other bits are ignored.
             val implicitMapping = (count and 4) != 0
@@ -319,20 +348,17 @@ object AppUtilsInternals : u1.f_2 {
                 javaPrefix1 = null
             }
 
-            // Returns null when className.D is set, or when the name doesn't start with
+            // Returns null when className is special, or when the name doesn't start with
             // kotlinPrefix followed by at least one more character.
-            if (!className.D) {
-                val internalName = className.g()
-                if (sa.j_2.d0(internalName, kotlinPrefix, false) && internalName.length != kotlinPrefix.length) {
+            if (!className.isSpecial) {
+                val internalName = className.identifier
+                if (internalName.startsWith(kotlinPrefix, false) && internalName.length != kotlinPrefix.length) {
                     val finalChar = internalName[kotlinPrefix.length]
                     // The character right after kotlinPrefix must not be a lowercase ASCII letter.
                     if (finalChar !in 'a'..'z') {
                         if (javaPrefix1 != null) {
-                            return Q9.f_2.k(
-                                javaPrefix1 + sa.l_2.o0(
-                                    internalName,
-                                    kotlinPrefix
-                                )
+                            return Name.identifier(
+                                javaPrefix1 + internalName.removePrefix(kotlinPrefix)
                             )
                         }
 
@@ -340,26 +366,26 @@ object AppUtilsInternals : u1.f_2 {
                             return className
                         }
 
-                        var sub = sa.l_2.o0(internalName, kotlinPrefix)
-                        if (sub.isNotEmpty() && B9.b_2.n(0, sub)) {
-                            // When positions 0 and 1 both satisfy B9.b_2.n, the run is passed to
-                            // B9.b_2.A. firstNotMatching is then at least 2, so end is at least 1,
+                        var sub = internalName.removePrefix(kotlinPrefix)
+                        if (sub.isNotEmpty() && sub[0] in 'A'..'Z') {
+                            // When positions 0 and 1 are both ASCII capitals, the run is passed to
+                            // toLowerCaseAsciiOnly. firstNotMatching is then at least 2, so end is at least 1,
                             // and the last character of the run is kept unchanged.
-                            if (sub.length != 1 && B9.b_2.n(1, sub)) {
-                                val firstNotMatching = sub.indices.firstOrNull { !B9.b_2.n(it, sub) }
+                            if (sub.length != 1 && sub[1] in 'A'..'Z') {
+                                val firstNotMatching = sub.indices.firstOrNull { sub[it] !in 'A'..'Z' }
                                 sub = if (firstNotMatching != null) {
                                     val end = firstNotMatching - 1
-                                    B9.b_2.A(sub.substring(0, end)) + sub.substring(end)
+                                    CapitalizeDecapitalizeKt.toLowerCaseAsciiOnly(sub.substring(0, end)) + sub.substring(end)
                                 } else {
-                                    B9.b_2.A(sub)
+                                    CapitalizeDecapitalizeKt.toLowerCaseAsciiOnly(sub)
                                 }
                             } else if (sub.isNotEmpty() && sub.get(0) in 'A'..'Z') {
                                 sub = sub.get(0).lowercaseChar() + sub.substring(1)
                             }
                         }
 
-                        // A result rejected by Q9.f_2.l yields null rather than an invalid name.
-                        return if (Q9.f_2.l(sub)) Q9.f_2.k(sub) else null
+                        // A result rejected by Name.isValidIdentifier yields null rather than an invalid name.
+                        return if (Name.isValidIdentifier(sub)) Name.identifier(sub) else null
                     }
                 }
             }
@@ -368,27 +394,27 @@ object AppUtilsInternals : u1.f_2 {
         }
 
     @JvmStatic
-    fun getJavaClassForType(type: ha.C_2): Class<*>? {
-        val javaClass = getJavaClass(type.N0().p()) ?: return null
-        if (!o0_2.f(type)) {
+    fun getJavaClassForType(type: KotlinType): Class<*>? {
+        val javaClass = getJavaClass(type.constructor.declarationDescriptor) ?: return null
+        if (!TypeUtils.isNullableType(type)) {
             return javaClass
         }
-        val simpleType = T9.k_2.f(type) ?: return null
-        if (!o0_2.f(simpleType) && !o9.j_2.G(simpleType)) {
+        val simpleType = InlineClassesUtilsKt.unsubstitutedUnderlyingType(type) ?: return null
+        if (!TypeUtils.isNullableType(simpleType) && !KotlinBuiltIns.isPrimitiveType(simpleType)) {
             return javaClass
         }
         return null
     }
 
     @JvmStatic
-    fun getJavaClass(descriptor: r9.k_2?): Class<*>? {
-        // Only a matching r9.e_2 is resolved. If its class object cannot be found, that is an
+    fun getJavaClass(descriptor: DeclarationDescriptor?): Class<*>? {
+        // Only an inline ClassDescriptor is resolved. If its class object cannot be found, that is an
         // error, not a null.
-        if (descriptor is r9.e_2 && T9.k_2.b(descriptor)) {
-            return l9.b0.j(descriptor)
-                ?: throw T_2(
+        if (descriptor is ClassDescriptor && InlineClassesUtilsKt.isInlineClass(descriptor)) {
+            return descriptor.toJavaClass()
+                ?: throw KotlinReflectionInternalError(
                     "Class object for the class " + descriptor.name + " cannot be found (classId=" +
-                            X9.c_2.f(descriptor as r9.h_2) + ")"
+                            DescriptorUtilsKt.getClassId(descriptor as ClassifierDescriptor) + ")"
                 )
         }
         return null

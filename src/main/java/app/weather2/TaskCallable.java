@@ -71,11 +71,11 @@ public final class TaskCallable implements Callable {
 
             default:
                 BundleLoader loader = (BundleLoader) this.target;
-                // The host is initialised before its repository is read.
-                loader.host.ensureInitialized();
-                PackageRepository dao = loader.host.repository;
-                EventProcessor.checkReady(dao);
-                return dao.query((String) this.arg);
+                // The processor is set up before its repository is read.
+                loader.processor.ensureReady();
+                PackageRepository dao = loader.processor.repository;
+                EventProcessor.checkRepository(dao);
+                return dao.getApp((String) this.arg);
         }
     }
 

@@ -2,9 +2,9 @@ package app.webview;
 
 import android.content.Context;
 
-import web.BaseWebView;
+import webbase.BaseJpWebView;
 
-public abstract class BaseTyphoonView extends BaseWebView {
+public abstract class BaseTyphoonView extends BaseJpWebView {
 
     /**
      * 読み込んだURL

@@ -57,7 +57,7 @@ public final class TyphoonWebViewClient extends WebViewClient {
         }
         // 読み込み成功
         if (this.view.getIOnResult() != null) {
-            this.view.getIOnResult().onLoadSuccess();
+            this.view.getIOnResult().onSuccess();
         }
     }
 
@@ -102,10 +102,10 @@ public final class TyphoonWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
-        // These exact URLs go to openLink instead; returning true stops this WebView from loading
+        // These exact URLs go to openExternalUrl instead; returning true stops this WebView from loading
         // them.
         if (url != null && (url.equals("https://www.jma.go.jp/jma/index.html") || url.equals("https://www.jma.go.jp/jma/kishou/info/coment.html") || url.equals("https://www.jma.go.jp/"))) {
-            this.view.openLink(url);
+            this.view.openExternalUrl(url);
             return true;
         }
         return super.shouldOverrideUrlLoading(view, url);

@@ -16,8 +16,8 @@ public final class UnitMapView extends BaseTyphoonView {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // 広告エリアを非表示
-        hideElementsByClassName("unitmap-adsarea");
+        hideElementsByClass("unitmap-adsarea");
         // ヘッダーを非表示
-        hideElementsByClassName("unitmap-header");
+        hideElementsByClass("unitmap-header");
     }
 }

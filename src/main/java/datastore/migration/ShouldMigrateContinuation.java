@@ -2,8 +2,11 @@ package datastore.migration;
 
 import datastore.migration.b_2;
 
-@V8.e_2(c = "androidx.datastore.migrations.SharedPreferencesMigration", f = "SharedPreferencesMigration.android.kt", l = 151, m = "shouldMigrate")
-public final class ShouldMigrateContinuation extends V8.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "androidx.datastore.migrations.SharedPreferencesMigration", f = "SharedPreferencesMigration.android.kt", l = 151, m = "shouldMigrate")
+public final class ShouldMigrateContinuation extends ContinuationImpl {
     public Object data;
     public b_2 self;
     public final b_2<Object> migration;
@@ -18,7 +21,7 @@ public final class ShouldMigrateContinuation extends V8.c_2 {
         return this.migration.d(null, this);
     }
 
-    public ShouldMigrateContinuation(b_2 migration, V8.c_2 completion) {
+    public ShouldMigrateContinuation(b_2 migration, ContinuationImpl completion) {
         super(completion);
         this.migration = migration;
     }

@@ -1,10 +1,5 @@
 package gms.api;
 
-import gms.api.internal.AccountAccessor;
-
-import gms.internal.BaseClient;
-import gms.internal.ClientSettings;
-
 import android.accounts.Account;
 import android.content.Context;
 import android.os.Looper;
@@ -12,6 +7,10 @@ import android.os.Looper;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.AccountAccessor;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -49,7 +48,7 @@ public final class Api<O extends Api.ApiOptions> {
     }
 
     public interface Client {
-        void connect(BaseClient.ConnectionProgressCallbacks callbacks);
+        void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
         void disconnect();
 
@@ -57,7 +56,7 @@ public final class Api<O extends Api.ApiOptions> {
 
         boolean isConnecting();
 
-        void getRemoteService(com.google.android.gms.common.internal.b_2 remote, Set<Scope> scopes);
+        void getRemoteService(IAccountAccessor remote, Set<Scope> scopes);
 
         Set<Scope> getRequiredScopes();
 

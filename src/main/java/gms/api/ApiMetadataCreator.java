@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.ApiMetadata;
 import com.google.android.gms.common.api.ComplianceOptions;
 
-import gms.parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ApiMetadataCreator
   implements Parcelable.Creator
@@ -21,7 +21,7 @@ public final class ApiMetadataCreator
     // Only a parcel starting with this marker int carries metadata, as a header-bounded block of
     // tagged fields.
     if (readInt == -204102970) {
-      int readHeader = ParcelReader.readHeader(parcel);
+      int readHeader = SafeParcelReader.validateObjectHeader(parcel);
       boolean readBoolean = false;
       ComplianceOptions complianceOptions = null;
 
@@ -31,25 +31,25 @@ public final class ApiMetadataCreator
         // skipped.
         switch ((char)header) {
         case '\001':
-          complianceOptions = ParcelReader.readParcelable(parcel, header, ComplianceOptions.CREATOR);
+          complianceOptions = SafeParcelReader.createParcelable(parcel, header, ComplianceOptions.CREATOR);
           break;
         case '\002':
-          readBoolean = ParcelReader.readBoolean(parcel, header);
+          readBoolean = SafeParcelReader.readBoolean(parcel, header);
           break;
         default:
-          ParcelReader.skipUnknownField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
         }
 
       }
-      ParcelReader.validateEnd(parcel, readHeader);
+      SafeParcelReader.ensureAtEnd(parcel, readHeader);
       
-      return new ApiMetadata(complianceOptions, readBoolean);
+      return ApiMetadata.newBuilder().setComplianceOptions(complianceOptions).setCallbackSupportEnabled(readBoolean).build();
     }
 
     parcel.setDataPosition(dataPosition - 4);
 
     // Without the marker, the shared default instance is returned.
-    return ApiMetadata.F;
+    return ApiMetadata.getEmptyInstance();
   }
 
   public final Object[] newArray(int size)

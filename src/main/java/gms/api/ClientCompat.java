@@ -1,7 +1,8 @@
 package gms.api;
 
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+
 import api.connection.ConnectionCallbacks;
-import gms.api.internal.OnConnectionFailedListener;
 
 import java.util.Collections;
 import java.util.WeakHashMap;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.ComplianceOptions;
 
-import gms.parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ComplianceOptionsCreator
   implements Parcelable.Creator
@@ -13,7 +13,7 @@ public final class ComplianceOptionsCreator
   public final Object createFromParcel(Parcel parcel)
   {
     // Absent fields keep their defaults: three ints at 0 and the boolean true.
-    int readHeader = ParcelReader.readHeader(parcel);
+    int readHeader = SafeParcelReader.validateObjectHeader(parcel);
     int j = 0;
 	int i = 0;
 	boolean bool = true;
@@ -25,23 +25,23 @@ public final class ComplianceOptionsCreator
       // unknown tags are skipped.
       switch ((char)header) {
       case '\001':
-        j = ParcelReader.readInt(parcel, header);
+        j = SafeParcelReader.readInt(parcel, header);
         break;
       case '\002':
-        i = ParcelReader.readInt(parcel, header);
+        i = SafeParcelReader.readInt(parcel, header);
         break;
       case '\003':
-        k = ParcelReader.readInt(parcel, header);
+        k = SafeParcelReader.readInt(parcel, header);
         break;
       case '\004':
-        bool = ParcelReader.readBoolean(parcel, header);
+        bool = SafeParcelReader.readBoolean(parcel, header);
         break;
       default:
-        ParcelReader.skipUnknownField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
-    ParcelReader.validateEnd(parcel, readHeader);
-    return new ComplianceOptions(j, i, k, bool);
+    SafeParcelReader.ensureAtEnd(parcel, readHeader);
+    return ComplianceOptions.newBuilder().setCallerProductId(j).setDataOwnerProductId(i).setProcessingReason(k).setIsUserData(bool).build();
   }
 
   public final Object[] newArray(int size)

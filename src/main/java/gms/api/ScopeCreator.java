@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
 
-import gms.parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ScopeCreator
   implements Parcelable.Creator
@@ -13,7 +13,7 @@ public final class ScopeCreator
   public final Object createFromParcel(Parcel parcel)
   {
     // An absent field leaves the int at 0 or the string null; fields may arrive in any order.
-    int readHeader = ParcelReader.readHeader(parcel);
+    int readHeader = SafeParcelReader.validateObjectHeader(parcel);
     int i = 0;
     String str = null;
     
@@ -23,18 +23,19 @@ public final class ScopeCreator
       switch ((char)header)
       {
       case '\001':
-        i = ParcelReader.readInt(parcel, header);
+        i = SafeParcelReader.readInt(parcel, header);
         break;
       case '\002':
-        str = ParcelReader.readString(parcel, header);
+        str = SafeParcelReader.createString(parcel, header);
         break;
       default:
-        ParcelReader.skipUnknownField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
 
-    ParcelReader.validateEnd(parcel, readHeader);
-    return new Scope(i, str);
+    SafeParcelReader.ensureAtEnd(parcel, readHeader);
+    // The served Scope takes no version from outside: its public constructor sets its own.
+    return new Scope(str);
   }
 
   public final Object[] newArray(int size)

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
-import gms.parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StatusCreator
   implements Parcelable.Creator
@@ -16,7 +16,7 @@ public final class StatusCreator
   {
 	  // Each of the four fields may be missing, leaving 0 or null; a repeated tag overwrites the
 	  // earlier value.
-	  int readHeader = ParcelReader.readHeader(parcel);
+	  int readHeader = SafeParcelReader.validateObjectHeader(parcel);
 	    int i = 0;
 	    String str = null;
 	    PendingIntent pendingIntent = null;
@@ -27,24 +27,25 @@ public final class StatusCreator
       // The char cast keeps the low 16 bits of the header as the tag; unknown tags are skipped.
       switch ((char)header) {
       case '\001':
-        i = ParcelReader.readInt(parcel, header);
+        i = SafeParcelReader.readInt(parcel, header);
         break;
       case '\002':
-        str = ParcelReader.readString(parcel, header);
+        str = SafeParcelReader.createString(parcel, header);
         break;
       case '\003':
-        pendingIntent = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+        pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
         break;
       case '\004':
-        connectionResult = ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
+        connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
         break;
       default:
-        ParcelReader.skipUnknownField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
 
-    ParcelReader.validateEnd(parcel, readHeader);
-    return new Status(i, str, pendingIntent, connectionResult);
+    SafeParcelReader.ensureAtEnd(parcel, readHeader);
+    // The served Status takes the resolution from the connection result, when there is one.
+    return connectionResult != null ? new Status(connectionResult, str, i) : new Status(i, str, pendingIntent);
   }
 
   public final Object[] newArray(int size)

@@ -4,8 +4,6 @@ import V3.d_2;
 
 import android.util.SparseArray;
 
-import app.text.StringConcat;
-
 import java.util.HashMap;
 
 // Maps each priority to a fixed int value and back
@@ -48,7 +46,7 @@ public final class PriorityMapping {
         // An unknown value, such as 3, has no entry and throws IllegalArgumentException.
         d_2 priority = valueToPriority.get(value);
         if (priority == null) {
-            throw new IllegalArgumentException(StringConcat.append(value, "Unknown Priority for value "));
+            throw new IllegalArgumentException("Unknown Priority for value " + value);
         }
         return priority;
     }

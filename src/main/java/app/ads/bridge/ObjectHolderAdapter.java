@@ -42,7 +42,7 @@ import java.util.WeakHashMap;
 
 import adloading.AdLoadListener;
 
-import adresult.AdResult;
+import ads.AdResult;
 
 import adsclient.AdsClientRegistry;
 
@@ -60,7 +60,7 @@ import events.EventSink;
 import jsonlog.JsonParamsWriter;
 import jsonlog.JsonWriters;
 
-import layer.LayerItem;
+import adruntime.LayerItem;
 
 import provider.ProviderCallback;
 

@@ -23,8 +23,6 @@ import app.crash.model.CrashReport;
 import app.crash.serialization.ReportSerializer;
 import app.crash.settings.DataEvent;
 import app.crash.settings.Settings;
-import app.database.HtmlBuilder;
-import app.util.FileOrderComparator;
 
 public final class CrashEventStore {
     public static final Charset UTF_8;
@@ -113,7 +111,7 @@ public final class CrashEventStore {
         args[0] = this.eventCounter.getAndIncrement();
         // Zero-padding to 10 digits keeps string order equal to number order. For example, 7
         // becomes "event0000000007", or "event0000000007_" with the suffix.
-        final String fileName = HtmlBuilder.concat("event", String.format(Locale.US, "%010d", args), withSuffix ? "_" : "");
+        final String fileName = "event" + String.format(Locale.US, "%010d", args) + (withSuffix ? "_" : "");
         // A failed write is only logged, and trimming still runs.
         try {
             writeFile(fileStore.getSessionFile(sessionId, fileName), serializedEvent);
@@ -124,7 +122,7 @@ public final class CrashEventStore {
         final File file = new File(fileStore.sessionsDir, sessionId);
         file.mkdirs();
         final List<File> eventFiles = EarthquakeDetailsPanel.toList(file.listFiles(eventFileFilter));
-        Collections.sort(eventFiles, new FileOrderComparator(1));
+        Collections.sort(eventFiles, CrashEventStore.ORDER_BY_NAME);
         int n = eventFiles.size();
         final Iterator<File> iterator = eventFiles.iterator();
         // Drop the first files in sort order until the session is within the event limit.

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.zzp;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ConnectionParamsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         IBinder binder = null;
         boolean boolField2 = false;
@@ -23,32 +23,32 @@ public final class ConnectionParamsCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case 1:
-                    str = ParcelReader.readString(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    boolField2 = ParcelReader.readBoolean(parcel, header);
+                    boolField2 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    boolField3 = ParcelReader.readBoolean(parcel, header);
+                    boolField3 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    binder = ParcelReader.readBinder(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 5:
-                    boolField5 = ParcelReader.readBoolean(parcel, header);
+                    boolField5 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    boolField6 = ParcelReader.readBoolean(parcel, header);
+                    boolField6 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\b':
-                    boolField8 = ParcelReader.readBoolean(parcel, header);
+                    boolField8 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzp(str, boolField2, boolField3, binder, boolField5, boolField6, boolField8);
     }
 

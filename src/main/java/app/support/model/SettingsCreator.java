@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.zzr;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SettingsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         boolean boolField1 = false;
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         long longField5 = -1;
         int intField3 = 0;
@@ -20,26 +20,26 @@ public final class SettingsCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case 1:
-                    boolField1 = ParcelReader.readBoolean(parcel, header);
+                    boolField1 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 2:
-                    str = ParcelReader.readString(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    intField3 = ParcelReader.readInt(parcel, header);
+                    intField3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    intField4 = ParcelReader.readInt(parcel, header);
+                    intField4 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    longField5 = ParcelReader.readLong(parcel, header);
+                    longField5 = SafeParcelReader.readLong(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzr(boolField1, str, intField3, intField4, longField5);
     }
 

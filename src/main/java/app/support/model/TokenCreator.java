@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.zzt;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class TokenCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         IBinder binder = null;
         String str = null;
         boolean boolField3 = false;
@@ -20,18 +20,18 @@ public final class TokenCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             char field = (char) header;
             if (field == 1) {
-                str = ParcelReader.readString(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             } else if (field == 2) {
-                binder = ParcelReader.readBinder(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             } else if (field == 3) {
-                boolField3 = ParcelReader.readBoolean(parcel, header);
+                boolField3 = SafeParcelReader.readBoolean(parcel, header);
             } else if (field != 4) {
-                ParcelReader.skipField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                boolField4 = ParcelReader.readBoolean(parcel, header);
+                boolField4 = SafeParcelReader.readBoolean(parcel, header);
             }
         }
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzt(str, binder, boolField3, boolField4);
     }
 

@@ -1,9 +1,11 @@
 package app.weather.di;
 
+import javax.inject.Provider;
+
 /**
  * Calls the wrapped provider at most once and returns the cached result on every later get.
  */
-public final class DoubleCheck<T> implements O8.a_2<T> {
+public final class DoubleCheck<T> implements Provider<T> {
 
     /**
      * Sentinel meaning not yet created, so even a null result from the provider counts as cached.
@@ -14,7 +16,7 @@ public final class DoubleCheck<T> implements O8.a_2<T> {
     public volatile Object instance;
 
 
-    public static O8.a_2 fromProvider(ScopedProvider provider) {
+    public static Provider fromProvider(ScopedProvider provider) {
         if ((Object) provider instanceof DoubleCheck) {
             return provider;
         } else {

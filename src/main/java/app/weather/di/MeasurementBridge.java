@@ -6,12 +6,12 @@ import android.text.TextUtils;
 
 import com.google.android.gms.internal.consent_sdk.D4_2;
 import com.google.android.gms.internal.consent_sdk.e_2;
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import m5.f_2;
 
 import app.measurement.E2_2;
 import app.measurement.F0_2;
@@ -76,10 +76,10 @@ public final class MeasurementBridge
     public void setDataCollectionEnabled(
             boolean isEnabled) {
         try {
-            f_2 delegate = (f_2) target;
-            delegate.Z3(isEnabled);
+            IUiSettingsDelegate delegate = (IUiSettingsDelegate) target;
+            delegate.setMapToolbarEnabled(isEnabled);
         } catch (RemoteException e) {
-            throw new n5.b_2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -92,10 +92,10 @@ public final class MeasurementBridge
 
     public void setUserConsent(final boolean consent) {
         try {
-            f_2 delegate = (f_2) target;
-            delegate.Z2(consent);
+            IUiSettingsDelegate delegate = (IUiSettingsDelegate) target;
+            delegate.setZoomGesturesEnabled(consent);
         } catch (RemoteException e) {
-            throw new n5.b_2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -114,7 +114,7 @@ public final class MeasurementBridge
         // default.
         switch (type - 1) {
             case 0: {
-                b0 logger2 = ((F0_2) context.C).H;
+                b0 logger2 = ((F0_2) context.service).H;
                 F0_2.i(logger2);
                 logger = logger2.O;
                 break;
@@ -123,46 +123,46 @@ public final class MeasurementBridge
                 // hasDebugEquivalent takes precedence. The third logger is chosen only when the
                 // debug flag is false and the logcat flag is true.
                 if (hasDebugEquivalent) {
-                    b0 logger2 = ((F0_2) context.C).H;
+                    b0 logger2 = ((F0_2) context.service).H;
                     F0_2.i(logger2);
                     logger = logger2.I;
                     break;
                 } else if (!hasLogcatEquivalent) {
-                    b0 logger2 = ((F0_2) context.C).H;
+                    b0 logger2 = ((F0_2) context.service).H;
                     F0_2.i(logger2);
                     logger = logger2.J;
                     break;
                 } else {
-                    b0 logger2 = ((F0_2) context.C).H;
+                    b0 logger2 = ((F0_2) context.service).H;
                     F0_2.i(logger2);
                     logger = logger2.H;
                     break;
                 }
             case 3: {
-                b0 logger2 = ((F0_2) context.C).H;
+                b0 logger2 = ((F0_2) context.service).H;
                 F0_2.i(logger2);
                 logger = logger2.P;
                 break;
             }
             case 4:
                 if (hasDebugEquivalent) {
-                    b0 logger2 = ((F0_2) context.C).H;
+                    b0 logger2 = ((F0_2) context.service).H;
                     F0_2.i(logger2);
                     logger = logger2.L;
                     break;
                 } else if (!hasLogcatEquivalent) {
-                    b0 logger2 = ((F0_2) context.C).H;
+                    b0 logger2 = ((F0_2) context.service).H;
                     F0_2.i(logger2);
                     logger = logger2.M;
                     break;
                 } else {
-                    b0 logger2 = ((F0_2) context.C).H;
+                    b0 logger2 = ((F0_2) context.service).H;
                     F0_2.i(logger2);
                     logger = logger2.K;
                     break;
                 }
             default: {
-                b0 logger2 = ((F0_2) context.C).H;
+                b0 logger2 = ((F0_2) context.service).H;
                 F0_2.i(logger2);
                 logger = logger2.N;
             }
@@ -211,7 +211,7 @@ public final class MeasurementBridge
                 // E2_2 to g().I.
                 if (TextUtils.isEmpty(appId)) {
                     final I2_2 eventProcessor = (I2_2) target;
-                    F0_2 appMeasurementContext = eventProcessor.N;
+                    F0_2 appMeasurementContext = eventProcessor.service;
                     if (appMeasurementContext != null) {
                         b0 logger = appMeasurementContext.H;
                         F0_2.i(logger);

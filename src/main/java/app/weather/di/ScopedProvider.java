@@ -1,6 +1,8 @@
 package app.weather.di;
 
+import javax.inject.Provider;
+
 /**
  * Provider type that DoubleCheck.fromProvider wraps for memoization.
  */
-public interface ScopedProvider<T> extends O8.a_2<T> {}
+public interface ScopedProvider<T> extends Provider<T> {}

@@ -1,24 +1,20 @@
 package com.bumptech.glide.load;
 
-import buffers.BufferHolder;
-
-import pools.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
-
-import streams.MarkableStream;
 
 public final class a_2 {
    /**
     * Asks the parsers in list order for an orientation. The first result other than -1 wins. A
     * null stream or no match returns -1.
     */
-   public static int a(ArrayList parsers, InputStream stream, ByteArrayPool pool) throws IOException {
+   public static int a(ArrayList parsers, InputStream stream, ArrayPool pool) throws IOException {
       int orientation = -1;
       if (stream == null) {
          return -1;
@@ -26,7 +22,7 @@ public final class a_2 {
 
       // Every parser must start from the same byte, so a stream without mark support is wrapped.
       if (!stream.markSupported()) {
-         stream = new MarkableStream(stream, pool);
+         stream = new RecyclableBufferedInputStream(stream, pool);
       }
 
       // A parser may read up to 5242880 bytes (5 MiB) before the reset. Reading further can make
@@ -37,7 +33,7 @@ public final class a_2 {
          ImageHeaderParser parser = (ImageHeaderParser)parsers.get(index);
          int result;
          try {
-            result = parser.c(stream, pool);
+            result = parser.getOrientation(stream, pool);
          } finally {
             // The reset is in finally, so the next parser and the caller start at the mark even
             // when a parser throws.
@@ -57,13 +53,13 @@ public final class a_2 {
     * Same first-match scan as a, but for the image type. The result is UNKNOWN for a null stream
     * or when no parser recognises it.
     */
-   public static ImageHeaderParser.ImageType b(ArrayList parsers, InputStream stream, ByteArrayPool pool) throws IOException {
+   public static ImageHeaderParser.ImageType b(ArrayList parsers, InputStream stream, ArrayPool pool) throws IOException {
       if (stream == null) {
          return ImageHeaderParser.ImageType.UNKNOWN;
       }
 
       if (!stream.markSupported()) {
-         stream = new MarkableStream(stream, pool);
+         stream = new RecyclableBufferedInputStream(stream, pool);
       }
 
       stream.mark(5242880);
@@ -72,7 +68,7 @@ public final class a_2 {
       for (int index = 0; index < size; index++) {
          ImageHeaderParser parser = (ImageHeaderParser)parsers.get(index);
          try {
-            type = parser.b(stream);
+            type = parser.getType(stream);
          } finally {
             stream.reset();
          }
@@ -99,11 +95,10 @@ public final class a_2 {
       for (int index = 0; index < size; index++) {
          ImageHeaderParser parser = (ImageHeaderParser)parsers.get(index);
          try {
-            type = parser.a(buffer);
+            type = parser.getType(buffer);
          } finally {
-            AtomicReference tempRef = BufferHolder.tempRef;
             // rewind so the next parser reads from the start
-            ByteBuffer rewound = (ByteBuffer)((Buffer)buffer).position(0);
+            ByteBufferUtil.rewind(buffer);
          }
 
          if (type != ImageHeaderParser.ImageType.UNKNOWN) {

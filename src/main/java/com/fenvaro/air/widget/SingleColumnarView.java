@@ -3,10 +3,11 @@ package com.fenvaro.air.widget;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.google.android.material.color.MaterialColors;
 
 import app.util3.AqiHelper;
 import app.widget.ColumnarUpdateListener;
@@ -28,7 +29,7 @@ public class SingleColumnarView extends View {
 
     public SingleColumnarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        textPaint.setColor(Color.WHITE);
+        textPaint.setColor(MaterialColors.getColor(this, android.R.attr.textColorPrimary));
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(AqiHelper.dp(9));
         animator.setDuration(500L);

@@ -6,6 +6,7 @@ package com.google.android.gms.internal.ads;
 public class Gn {
     public Object value;
     public Throwable error;
+    public boolean cancelled;
 
     public synchronized boolean a(Object value) {
         this.value = value;
@@ -14,6 +15,14 @@ public class Gn {
 
     public synchronized boolean b(Throwable error) {
         this.error = error;
+        return true;
+    }
+
+    public synchronized boolean cancel(boolean mayInterrupt) {
+        if (value != null || error != null || cancelled) {
+            return false;
+        }
+        cancelled = true;
         return true;
     }
 }

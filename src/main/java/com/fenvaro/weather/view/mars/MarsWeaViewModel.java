@@ -16,6 +16,6 @@ public class MarsWeaViewModel extends ViewModel {
     }
 
     public static void setMarsWeaBean(MarsWeaBean marsWeaBean) {
-        marsWeaBeanMutableLiveData.k(marsWeaBean);
+        marsWeaBeanMutableLiveData.setValue(marsWeaBean);
     }
 }

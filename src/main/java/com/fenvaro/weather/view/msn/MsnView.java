@@ -30,7 +30,7 @@ import logging.DebugLog;
 
 import dates.DateFormats;
 
-import app.task.DelayedResetRunnable;
+import app.runnables.DelayedResetRunnable;
 
 /**
  * WebView that hosts a web map page. The page calls back into it through the bridge methods below,

@@ -1,0 +1,6 @@
+package adapi;
+
+/** Stand-in for the ads SDK's ad request (ads are not served): it carries the data a loader is handed. */
+public class AdLoadRequest {
+    public Object payload;
+}

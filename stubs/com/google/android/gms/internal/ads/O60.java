@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for an ads SDK internal that a merged dispatcher names (ads are not served). */
+public final class O60 {
+    public static int a;
+}
