@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
-
 package lambda
 
 import kotlin.reflect.KMutableProperty0

@@ -1,14 +1,17 @@
 package app.descriptors
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
+
 class LazyTypeComputation(
-    val thisRef: fa.d_2,
-    val typeTable: L9.f_2
+    val thisRef: DeserializedClassDescriptor,
+    val typeTable: ProtoBuf.EnumEntry
     ): Function0<Any?> {
 
     /**
      * Reads thisRef's fields on each call, not at construction.
      */
     override fun invoke() : Any? {
-        return Q8.t_2.t0(thisRef.N.a.e.i(thisRef.Y, typeTable))
+        return thisRef.c.components.annotationAndConstantLoader.loadEnumEntryAnnotations(thisRef.thisAsProtoContainer, typeTable).toList()
     }
 }

@@ -1,12 +1,15 @@
 package app.descriptors
 
-class ValuePropertyTypeFunction(val thisRef: fa.d_2): Function1<Q9.f_2, Any?> {
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
+
+class ValuePropertyTypeFunction(val thisRef: DeserializedClassDescriptor): Function1<Name, Any?> {
 
     /**
-     * Delegates to M0 on each call; nothing is cached here.
+     * Delegates to getValueClassPropertyType on each call; nothing is cached here.
      */
-    override fun invoke(name: Q9.f_2): Any? {
-        return thisRef.M0(name)
+    override fun invoke(name: Name): Any? {
+        return thisRef.getValueClassPropertyType(name)
     }
 
 }
