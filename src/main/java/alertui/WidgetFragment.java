@@ -1,28 +1,10 @@
 package alertui;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import ixsanix.lib.appwidget.widgetall.WidgetAllStyleFragment;
-import ixsanix.lib.appwidget.widgetauto.WidgetAutoImp;
-import ixsanix.lib.appwidget.widgetstyle5x2.WidgetStyle5x2Imp;
+import app.widget.theme.AppWidgetThemeFragment;
 
 /**
- * The widget style list of the widget screen, with the app's two widget providers.
+ * The widget screen's list: the app's widget themes; applying one asks the launcher to pin a widget
+ * of that theme.
  */
-public class WidgetFragment extends WidgetAllStyleFragment {
-
-    @Override
-    public <T extends WidgetAutoImp> Class<T> getClassWidgetAuto() {
-        return (Class<T>) (Class) WidgetAutoImp.class;
-    }
-
-    @Override
-    public <T extends WidgetStyle5x2Imp> Class<T> getClassWidgetStyle5x2() {
-        return (Class<T>) (Class) WidgetStyle5x2Imp.class;
-    }
-
-    @Override
-    public RecyclerView.ItemAnimator getItemAnimators() {
-        return null;
-    }
+public class WidgetFragment extends AppWidgetThemeFragment {
 }

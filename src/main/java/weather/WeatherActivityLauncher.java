@@ -11,6 +11,7 @@ import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.ui.activity.ActivityAlwaysReady;
+import com.fenvaro.weather.ui.activity.ActivityBackgroundAlpha;
 import com.fenvaro.weather.ui.activity.ActivityDatasourceSwitch;
 import com.fenvaro.weather.ui.activity.ActivityJmaReport;
 import com.fenvaro.weather.ui.activity.ActivityJmaVolcano;
@@ -58,6 +59,8 @@ public final class WeatherActivityLauncher {
             ActivityWeatherAqi.actionStart(context);
         } else if (cls == ActivityAlwaysReady.class) {
             ActivityAlwaysReady.actionStart(context);
+        } else if (cls == ActivityBackgroundAlpha.class) {
+            ActivityBackgroundAlpha.actionStart(context);
         } else if (cls == ActivityWeatherAlarm.class) {
             ActivityWeatherAlarm.actionStart(context);
         } else if (cls == ActivityMarsNow.class) {

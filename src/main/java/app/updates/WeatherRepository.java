@@ -34,7 +34,6 @@ import request.RequestBuilders;
  */
 public final class WeatherRepository {
     public static final String KEY_DATA_SOURCE = "weather_data_source";
-    public static final String KEY_UNIT_TYPE = "weather_unit_type";
     /** Source ids: 2 AccuWeather, 3 WeatherBit, 4 OpenWeather. */
     public static final int DEFAULT_DATA_SOURCE = 2;
 
@@ -193,9 +192,9 @@ public final class WeatherRepository {
         return getDataSource();
     }
 
+    /** The chosen source, as the settings window and the source-dependent views read it. */
     public static int getUnitType() {
-        SharedPreferences prefs = prefs();
-        return prefs == null ? 0 : prefs.getInt(KEY_UNIT_TYPE, 0);
+        return getDataSource();
     }
 
     public static int getTemperatureUnit() {

@@ -573,10 +573,10 @@ public class WeatherIndexFragment extends Fragment{
                     int shortcutId = intent.getIntExtra("shortcut_id", 0);
                     switch (shortcutId) {
                         case 1:
-                            ((ActivityWeatherMain) getActivity()).selectFragment(R.id.nav_daily);
+                            ((ActivityWeatherMain) getActivity()).selectFragment(R.id.nav_hourly);
                             break;
                         case 2:
-                            ((ActivityWeatherMain) getActivity()).selectFragment(R.id.nav_hourly);
+                            ((ActivityWeatherMain) getActivity()).selectFragment(R.id.nav_daily);
                             break;
                         case 3:
                             WeatherActivityLauncher.launchWithInterstitial(getActivity(), ActivityWeatherCurrent.class);

@@ -2,6 +2,7 @@ package weather.holder;
 
 import android.view.View;
 
+import app.repository.AirQualityRepository;
 import app.updates.WeatherData;
 import app.forecast.ForecastBuilder;
 import com.fenvaro.air.ui.AqiDetailHolder;
@@ -33,6 +34,11 @@ public abstract class BaseAqiHolder<T extends BaseLayoutMainHolderAqiBinding> ex
         AqiDetailHolder holder = binding.holderAqiDetail;
         holder.cityId = weatherData.cityInfo.cityId;
         holder.refreshOnAttach = false;
+        // A city with no air quality yet asks for it, as the AQI screen does; the holder updates
+        // when the answer comes.
+        if (AirQualityRepository.instance.getAirQualityData(holder.cityId) == null) {
+            AirQualityRepository.instance.onRefreshingData(holder.cityId);
+        }
         holder.updateAqiData();
     }
 }

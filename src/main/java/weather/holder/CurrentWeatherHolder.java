@@ -219,7 +219,9 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
 
             // Add order fixes each cell's position and weight. A missing value still adds a
             // placeholder cell, so each grid always holds three cells.
-            ForecastValue windSpeedVal = hourly.getValue(13);
+            // An hour keeps its wind speed under 15 (13 is its direction), as the share screen
+            // reads it.
+            ForecastValue windSpeedVal = hourly.getValue(15);
             if (windSpeedVal != null) {
                 String windValue = WeatherFormat.formatWindValue(windSpeedVal.value) + " " + WeatherFormat.getWindUnit();
                 binding.tvWindValue.setText(windValue);

@@ -112,6 +112,8 @@ public class DailyFragmentTest {
         app.weather.ui.DailyForecastAdapter.DailyForecastHolder tab =
                 (app.weather.ui.DailyForecastAdapter.DailyForecastHolder) daily.tabAdapter.onCreateViewHolder(daily.binding.dailyRv, 0);
         daily.tabAdapter.onBindViewHolder(tab, 1);
+        // a day's column is as wide as one step of the curve, so the strip shows several days
+        assertEquals((int) chart.ChartUtils.dpToPx(70), tab.itemView.getLayoutParams().width);
         Date second = new Date(data.dailyForecasts.get(1).time);
         assertEquals(new SimpleDateFormat("EEE", Locale.getDefault()).format(second), tab.binding.tvWeekDay.getText().toString());
         assertEquals(DateFormats.dateFormat().format(second), tab.binding.tvDate.getText().toString());

@@ -716,7 +716,8 @@ public final class WeatherWidgetViews {
             tvPrecipitationValue.setText(currentHourlyForecast == null ? "0%" : Math.round(currentHourlyForecast.precipitationProb) + "%");
         }
         if (tvWindValue != null) {
-            ForecastValue hourlyWindSpeedValue = currentHourlyForecast == null ? null : currentHourlyForecast.getValue(13);
+            // An hour keeps its wind speed under 15 (13 is its direction), as the share screen reads it.
+            ForecastValue hourlyWindSpeedValue = currentHourlyForecast == null ? null : currentHourlyForecast.getValue(15);
             String windSpeedString = "0km/h";
             // If the forecast value is absent, the text stays "0km/h". If the value is present but
             // empty or not a number, it shows "--".

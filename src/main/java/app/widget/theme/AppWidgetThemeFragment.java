@@ -137,15 +137,17 @@ public class AppWidgetThemeFragment extends ThemeListFragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && appWidgetManager.isRequestPinAppWidgetSupported()) {
                 final var successCallback =
                         new Intent(ACTION_WIDGET_CREATED);
+                successCallback.setPackage(WidgetController.appContext.getPackageName());
                 successCallback.putExtra("WeatherRemoteTheme.NAME", widgetStyle.key);
                 // The request code is the action's hash, so every request shares one
                 // PendingIntent. FLAG_UPDATE_CURRENT replaces its extras, so the theme of the
-                // latest request is the one delivered.
+                // latest request is the one delivered. It is mutable, so the launcher can add the
+                // new widget's id to it.
                 final var successPendingIntent =
                         PendingIntent.getBroadcast(WidgetController.appContext,
                                 successCallback.getAction().hashCode(),
                                 successCallback,
-                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 appWidgetManager.requestPinAppWidget(widget.componentName, null, successPendingIntent);
             }
         }

@@ -49,6 +49,9 @@ public class RadarSettingDialogTest {
         dialog.show(activity.getSupportFragmentManager(), "DialogRadarSetting");
         activity.getSupportFragmentManager().executePendingTransactions();
 
+        // every pressure unit the settings offer has its tab here
+        assertEquals(activity.getResources().getStringArray(com.fenvaro.weather.R.array.pressure_unit).length,
+                dialog.binding.pressureTabLayout.getTabCount());
         dialog.binding.tempTabLayout.getTabAt(1).select();
         assertEquals(1, AppConfig.getTempUnit());
         assertTrue(dialog.notifyOnDismiss);

@@ -1,9 +1,12 @@
 package app.weather.hourly;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,6 +69,22 @@ public class HourlyWeatherFragmentTest {
     }
 
     @Test
+    public void aCityWithNoHoursShowsTheEmptyNote() {
+        LocationInfo place = new LocationInfo();
+        place.setId(75);
+        data = new WeatherData(place);
+        WeatherRepository.cityList.add(data);
+        main = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        main.get().switchFragment(R.id.nav_hourly);
+        HourlyWeatherFragment hourly = (HourlyWeatherFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag("Fragment" + R.id.nav_hourly);
+        hourly.loadHourlyData(data);
+
+        assertEquals(View.VISIBLE, hourly.binding.dataEmptyLayout.getVisibility());
+        assertTrue(((TextView) hourly.binding.dataEmptyLayout.getChildAt(0)).getText().length() > 0);
+    }
+
+    @Test
     public void theHourlyTabShowsAtMost72Hours() throws Exception {
         LocationInfo place = new LocationInfo();
         place.setId(71);
@@ -90,6 +109,8 @@ public class HourlyWeatherFragmentTest {
         }
 
         assertEquals(72, hourly.tabAdapter.items.size());
+        // an hour's column is as wide as one step of the curve, so the strip shows several hours
+        assertEquals((int) chart.ChartUtils.dpToPx(70), hourly.tabAdapter.onCreateViewHolder(hourly.binding.hourlyRv, 0).itemView.getLayoutParams().width);
         assertEquals(72, hourly.pagerAdapter.hours.size());
     }
 }

@@ -8,6 +8,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.updates.DataTestApp;
@@ -100,6 +102,11 @@ public class WeatherNotificationTest {
         Notification shown = mainBar();
         assertEquals("Lyon", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(ixsanix.lib.appwidget.R.layout.notification_style1_micro, shown.contentView.getLayoutId());
+        // The bar itself shows the city and its weather.
+        Application app = RuntimeEnvironment.getApplication();
+        View bar = shown.contentView.apply(app, new FrameLayout(app));
+        assertEquals("Lyon", ((TextView) bar.findViewById(ixsanix.lib.appwidget.R.id.cow_location)).getText().toString());
+        assertEquals("Cloudy", ((TextView) bar.findViewById(ixsanix.lib.appwidget.R.id.cow_main_des)).getText().toString());
     }
 
     @Test

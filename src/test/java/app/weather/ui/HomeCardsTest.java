@@ -23,8 +23,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.aqi.ui.AqiFragment;
+import app.repository.AirQualityRepository;
 import app.forecast.ForecastBuilder;
 import app.updates.DataTestApp;
+import app.updates.WeatherDataApi;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.util.AppUtils;
@@ -34,6 +36,7 @@ import app.weather.dialog.AlwaysReadyDialogFragment;
 import app.weather.dialog.SunriseSunsetDialogFragment;
 import app.weather.forecast.HourlyAdapter;
 import app.weather.forecast.MainRecyclerAdapter;
+import app.weather.holder.CurrentHolder;
 import app.weather.holder.SyviRelHolder;
 import com.fenvaro.weather.ui.activity.ActivityAlwaysReady;
 import com.fenvaro.weather.ui.activity.ActivityWeatherAlarm;
@@ -44,6 +47,8 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherHourDetail;
 import model.DailyForecast;
 import model.HourlyForecast;
 import model.LocationInfo;
+import request.RequestBuilders;
+import server.WeatherStandInServer;
 import textutils.ClothingHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +57,7 @@ public class HomeCardsTest {
     private WeatherData data;
     private AppCompatActivity activity;
     private MainRecyclerAdapter adapter;
+    private RecyclerView list;
 
     @After
     public void tearDown() {
@@ -75,6 +81,9 @@ public class HomeCardsTest {
             hour.isDay = true;
             // rain likely this hour: the umbrella reminder applies
             hour.putValue(26, "80");
+            // the wind's direction (13) and speed (15)
+            hour.putValue(13, "176");
+            hour.putValue(15, "28");
             data.hourlyForecasts.add(hour);
         }
         DailyForecast today = new DailyForecast();
@@ -93,7 +102,7 @@ public class HomeCardsTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         activity = controller.setup().get();
-        RecyclerView list = new RecyclerView(activity);
+        list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.setContentView(list);
 
@@ -166,6 +175,48 @@ public class HomeCardsTest {
         aqi.pause().stop().destroy();
     }
 
+    /** Cards below the strip, bound as the list binds them at their positions. */
+    private RecyclerView.ViewHolder bindCard(int viewType, int position) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, viewType);
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    @Test
+    public void theCurrentCardShowsTheWindSpeedAndTheJmaCardsHideOutsideJapan() {
+        showCards();
+
+        CurrentHolder current = (CurrentHolder) bindCard(3, 4);
+        assertEquals(WeatherFormat.formatWindValue("28") + " " + WeatherFormat.getWindUnit(), current.binding.tvWindValue.getText().toString());
+        // measured as a list measures its items, the sun and moon arc keeps its height
+        current.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertTrue(current.binding.sunMoonView.getMeasuredHeight() > 0);
+        // the whole item collapses
+        assertEquals(View.INVISIBLE, bindCard(21, 7).itemView.getVisibility());
+        assertEquals(View.INVISIBLE, bindCard(22, 8).itemView.getVisibility());
+    }
+
+    @Test
+    public void theAqiCardAsksForTheCitysAirQuality() throws Exception {
+        WeatherStandInServer server = new WeatherStandInServer(0);
+        server.start();
+        try {
+            WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+            showCards();
+            data.location.latitude = 35.68;
+            data.location.longitude = 139.76;
+
+            bindCard(4, 5);
+            for (int i = 0; i < 500 && AirQualityRepository.instance.airQuality.get(55) == null; i++) {
+                Thread.sleep(10);
+            }
+            assertTrue(AirQualityRepository.instance.airQuality.get(55).aqi >= 0);
+        } finally {
+            AirQualityRepository.instance.airQuality.remove(55);
+            server.stop();
+        }
+    }
+
     private View hourItem(int position) {
         HourlyAdapter hours = adapter.hourlyHolder.hourlyAdapter;
         RecyclerView.ViewHolder holder = hours.onCreateViewHolder(adapter.hourlyHolder.binding.hourlyRv, 0);
@@ -185,6 +236,8 @@ public class HomeCardsTest {
         assertEquals("7001", sun.getArguments().getString("dailyId"));
         sun.dismiss();
 
+        // the reminder icons show
+        assertTrue(adapter.headerHolder.binding.itemUmbrellaImage.getDrawable() != null);
         adapter.headerHolder.binding.itemUmbrellaImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlwaysReadyDialogFragment ready = (AlwaysReadyDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogAlwaysReady");

@@ -107,6 +107,8 @@ public class HomeTabTest {
 
         assertTrue(home.binding.mainTitle.btnManage.getHeight() > 0);
         assertTrue(home.pagerAdapter.getPageAt(0).binding.weatherMainRecycler.getChildCount() > 0);
+        // the data-source hint above the cards has its word
+        assertTrue(home.pagerAdapter.getPageAt(0).binding.datasourceWantChangeTxt.getText().length() > 0);
     }
 
     @Test
@@ -164,7 +166,8 @@ public class HomeTabTest {
 
         assertEquals(1, home.binding.mainViewpager.getCurrentItem());
         assertEquals(62, AppConfig.getCurrentCityId());
-        assertEquals(R.id.nav_daily, main.getCurrentFragmentId());
+        // shortcut 1 is the launcher's "hourly weather"
+        assertEquals(R.id.nav_hourly, main.getCurrentFragmentId());
         // the extras are read once
         assertNull(main.getIntent());
     }

@@ -10,13 +10,17 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.fenvaro.weather.R;
 
@@ -116,6 +120,8 @@ public class WidgetsTest {
         View widget = shadow.getViewFor(id);
         ImageView picture = widget.findViewById(R.id.wrv_iv_bg);
         assertNotNull(((BitmapDrawable) picture.getDrawable()).getBitmap());
+        // The built-in theme's location, refresh and theme buttons.
+        assertEquals(3, ((ViewGroup) widget.findViewById(R.id.wrv_ui_action_button_container)).getChildCount());
         // A tap opens the widget's city.
         picture.performClick();
         assertEquals(78, shadowOf(app).getNextStartedActivity().getIntExtra("city_id", 0));
@@ -213,13 +219,19 @@ public class WidgetsTest {
 
     @Test
     public void pinnedWidgetKeepsTheThemeItWasAddedWith() {
-        int id = placeWidget(10, BaseWidget5x2Styles.class);
-        // The launcher's answer to the theme list's pin request.
-        Intent created = new Intent(AppWidgetThemeFragment.ACTION_WIDGET_CREATED)
-                .putExtra("WeatherRemoteTheme.NAME", WidgetStyle.NATURE.key)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
-        new AppWidgetThemeFragment().widgetCreatedReceiver.onReceive(app, created);
+        AppWidgetThemeFragment themes = new AppWidgetThemeFragment();
+        // Registered as the theme list's view registers it.
+        ContextCompat.registerReceiver(app, themes.widgetCreatedReceiver,
+                new IntentFilter(AppWidgetThemeFragment.ACTION_WIDGET_CREATED), ContextCompat.RECEIVER_NOT_EXPORTED);
+        AppWidgetProviderInfo installed = new AppWidgetProviderInfo();
+        installed.provider = new ComponentName(app, BaseWidget5x2Styles.class);
+        shadowOf(manager).addInstalledProvider(installed);
+        shadowOf(manager).setRequestPinAppWidgetSupported(true);
+        // The launcher places the widget and answers with its new id.
+        themes.applyTheme(WidgetStyle.NATURE);
+        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(WidgetStyle.NATURE, BaseWidget.getTheme(id));
+        int[] ids = manager.getAppWidgetIds(new ComponentName(app, BaseWidget5x2Styles.class));
+        assertEquals(WidgetStyle.NATURE, BaseWidget.getTheme(ids[ids.length - 1]));
     }
 }

@@ -62,6 +62,7 @@ public class AppWidgetDataStream implements CowWeatherAppWidgetLib.CowDataStream
     Intent[] managerIntents() {
         Intent[] intents = host.createIntents(-1);
         intents[0].putExtra("to_manager_activity", true);
+        intents[0].putExtra("widget_come", true);
         return intents;
     }
 

@@ -266,6 +266,7 @@ public abstract class ApplicationWeatherBase extends App implements Configuratio
         public Intent[] onLongClickLocationButton() {
             Intent[] intents = createIntents(-1);
             intents[0].putExtra("to_manager_activity", true);
+            intents[0].putExtra("widget_come", true);
             return intents;
         }
 

@@ -165,8 +165,8 @@ public abstract class WidgetAllStyleFragment extends BaseWidgetStyleFragment imp
             successCallback.setPackage(CowWeatherAppWidgetLib.getApplication().getPackageName());
             successCallback.putExtra(EXTRA_STYLE_ID, styleId);
             Class clazz = getClassWidgetAuto();
-            // The host adds EXTRA_APPWIDGET_ID to the callback broadcast only when the user
-            // accepts the pin. pinActionReceiver depends on that extra to store the new widget.
+            // The host adds EXTRA_APPWIDGET_ID to the mutable callback broadcast only when the
+            // user accepts the pin. pinActionReceiver depends on that extra to store the new widget.
             // Request code 0 with FLAG_UPDATE_CURRENT means repeated requests for the same action
             // share one PendingIntent, so the most recent styleId replaces the earlier one.
             return appWidgetManager.requestPinAppWidget(new ComponentName(CowWeatherAppWidgetLib.getApplication(),
@@ -175,7 +175,7 @@ public abstract class WidgetAllStyleFragment extends BaseWidgetStyleFragment imp
                             CowWeatherAppWidgetLib.getApplication(),
                             0,
                             successCallback,
-                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
         }
         // Returning false makes the caller show the step-by-step dialog instead.
         return false;
@@ -206,7 +206,7 @@ public abstract class WidgetAllStyleFragment extends BaseWidgetStyleFragment imp
                             CowWeatherAppWidgetLib.getApplication(),
                             0,
                             successCallback,
-                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
         }
         return false;
     }

@@ -53,6 +53,10 @@ public class AqiDailyHolderTest {
             // The days before today are left out, but for the last one before today's midnight.
             int days = card.chartCache.get(0).items.size();
             assertTrue(days == 6 || days == 7);
+            // The subtitle names what the bars show, and a tap switches to the average curve.
+            assertEquals("MAX & MIN", card.subtitleText.getText().toString());
+            card.subtitleText.performClick();
+            assertEquals("AVG", card.subtitleText.getText().toString());
         } finally {
             server.stop();
             WeatherRepository.cityList.remove(added[0]);

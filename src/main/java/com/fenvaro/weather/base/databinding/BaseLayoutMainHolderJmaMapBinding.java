@@ -79,9 +79,12 @@ public final class BaseLayoutMainHolderJmaMapBinding implements ViewBinding {
   public static BaseLayoutMainHolderJmaMapBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.holder_jma_map_card;
-      CardView holderJmaMapCard = ViewBindings.findChildViewById(rootView, id);
-      if (holderJmaMapCard == null) {
+      // holderJmaMapCard is the root itself: the list hides and shows the whole item through it.
+      CardView holderJmaMapCard = (CardView) rootView;
+
+      id = R.id.holder_volcano;
+      CardView holderVolcano = ViewBindings.findChildViewById(rootView, id);
+      if (holderVolcano == null) {
         break missingId;
       }
 
@@ -111,7 +114,7 @@ public final class BaseLayoutMainHolderJmaMapBinding implements ViewBinding {
       BaseLayoutMainHolderTitleBinding binding_titleView = BaseLayoutMainHolderTitleBinding.bind(titleView);
 
       return new BaseLayoutMainHolderJmaMapBinding((CardView) rootView, holderJmaMapCard,
-          (CardView) rootView, jmaMapCard, jmaMapLayout, jmaMapPb, binding_titleView);
+          holderVolcano, jmaMapCard, jmaMapLayout, jmaMapPb, binding_titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -79,9 +79,12 @@ public final class BaseLayoutMainHolderJmaReportBinding implements ViewBinding {
   public static BaseLayoutMainHolderJmaReportBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.holder_jma_card;
-      CardView holderJmaCard = ViewBindings.findChildViewById(rootView, id);
-      if (holderJmaCard == null) {
+      // holderJmaCard is the root itself: the list hides and shows the whole item through it.
+      CardView holderJmaCard = (CardView) rootView;
+
+      id = R.id.holder_volcano;
+      CardView holderVolcano = ViewBindings.findChildViewById(rootView, id);
+      if (holderVolcano == null) {
         break missingId;
       }
 
@@ -111,7 +114,7 @@ public final class BaseLayoutMainHolderJmaReportBinding implements ViewBinding {
       BaseLayoutMainHolderTitleBinding binding_titleView = BaseLayoutMainHolderTitleBinding.bind(titleView);
 
       return new BaseLayoutMainHolderJmaReportBinding((CardView) rootView, holderJmaCard,
-          (CardView) rootView, jmaCard, jmaLayout, jmaPb, binding_titleView);
+          holderVolcano, jmaCard, jmaLayout, jmaPb, binding_titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

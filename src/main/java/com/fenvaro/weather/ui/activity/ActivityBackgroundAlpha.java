@@ -1,5 +1,9 @@
 package com.fenvaro.weather.ui.activity;
 
+import android.content.Context;
+
+import launch.ActivityLauncher;
+
 import com.fenvaro.weather.base.databinding.ActivityBackgroundAlphaBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityBackgroundAlphaBase;
 
@@ -8,4 +12,8 @@ import com.fenvaro.weather.base.ui.activity.ActivityBackgroundAlphaBase;
  */
 public class ActivityBackgroundAlpha extends ActivityBackgroundAlphaBase<ActivityBackgroundAlphaBaseBinding> {
     public static final int REQUEST_CODE = 0;
+
+    public static void actionStart(Context context) {
+        ActivityLauncher.start(context, ActivityBackgroundAlpha.class);
+    }
 }

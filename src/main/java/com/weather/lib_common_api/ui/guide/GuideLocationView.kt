@@ -14,13 +14,14 @@ class GuideLocationView : LinearLayout {
     val stateSkip: Int
 
     /**
-     * The values 1, 2 and 3 reach actionStart as the ACTION_NEXT extra. DEFAULT_STATE 0 is not one
-     * of them.
+     * The values 1, 2 and 3 reach actionStart as the ACTION_NEXT extra, with the meanings the main
+     * screen and ActivityLocationBase give them (1 failed, 2 found, 3 to the city list).
+     * DEFAULT_STATE 0 is not one of them.
      */
     constructor(context: Context?, attributeSet: AttributeSet?) : super(context, attributeSet) {
         binding = ItemBaseGuideLocationLayoutBinding.inflate(LayoutInflater.from(context), this, true)
-        stateLocationSuccess = 1
-        stateLocationFailed = 2
+        stateLocationSuccess = 2
+        stateLocationFailed = 1
         stateSkip = 3
     }
 

@@ -32,7 +32,8 @@ class GuideLocationViewUpdater(
 
     override fun showLocationFailed() {
         Toast.makeText(view.context, view.resources.getString(R.string.common_str_current_location_fail_please_try_again), Toast.LENGTH_SHORT).show()
-        // Shows the toast first, then reports stateLocationFailed so the user can try again.
+        // Shows the toast first, then reports stateLocationFailed, so the main screen opens the
+        // city list to add a city by hand.
         view.startActionWithStatus( view.stateLocationFailed)
     }
 

@@ -42,6 +42,10 @@ public class ActivityLocalGuideTest {
         }
         assertEquals(pages - 1, guide.getViewBinding().viewPager2.getCurrentItem());
         assertEquals(View.VISIBLE, guide.getViewBinding().divLocationView.getVisibility());
+        // the allow button's word stands out from the colour the guide gives the button
+        androidx.cardview.widget.CardView allow = guide.getViewBinding().divLocationView.getBinding().allowLocationBtn;
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((android.widget.TextView) allow.getChildAt(0)).getCurrentTextColor(),
+                allow.getCardBackgroundColor().getDefaultColor()) > 3);
 
         guide.getViewBinding().divLocationView.getBinding().skipBtn.performClick();
         Intent next = shadowOf(guide).getNextStartedActivity();
@@ -77,7 +81,8 @@ public class ActivityLocalGuideTest {
             next = shadowOf(guide).getNextStartedActivity();
         }
         assertEquals(ActivityWeatherMain.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("ACTION_NEXT", -1));
+        // found: the main screen shows the city, without the city list on top
+        assertEquals(com.fenvaro.weather.base.ui.activity.ActivityLocationBase.LOCATION_SUCCESS, next.getIntExtra("ACTION_NEXT", -1));
         assertTrue(AppConfig.hasLocation());
         controller.pause().stop().destroy();
         WeatherLocator.stopAll();

@@ -143,6 +143,17 @@ public class CityScreensTest {
         EarthquakePage page = (EarthquakePage) AppGlobals.viewBinder.scenes.get(((ActivityJmaVolcanoBaseBinding) volcano.viewBinding).volcanoLayout);
         assertEquals(VolcanoEarthquakeManager.instance.listState.getValue().size(), page.adapter.getItemCount());
         assertTrue(page.adapter.getItemCount() > 0);
+
+        // A tapped report slides in the details panel, which holds its title.
+        assertEquals(View.GONE, page.binding.baseJmaDivDetails.getVisibility());
+        page.binding.baseJmaRecyclerView.measure(0, 0);
+        page.binding.baseJmaRecyclerView.layout(0, 0, 1080, 1920);
+        app.util.ClickGuard.lastClickTime = -app.util.ClickGuard.MIN_INTERVAL;
+        page.binding.baseJmaRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        page.slideAnimator.animator.end();
+        assertEquals(View.VISIBLE, page.binding.baseJmaDivDetails.getVisibility());
+        assertEquals(page.binding.baseJmaDivDetails, page.binding.baseViewJmaTvTitle.getParent());
+        assertEquals(VolcanoEarthquakeManager.instance.listState.getValue().get(0).title, page.binding.baseViewJmaTvTitle.getText().toString());
     }
 
     @Test

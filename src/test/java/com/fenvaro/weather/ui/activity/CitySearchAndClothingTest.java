@@ -71,6 +71,9 @@ public class CitySearchAndClothingTest {
             controller = Robolectric.buildActivity(ActivityLocationSearch.class).setup();
             ActivityLocationSearch search = (ActivityLocationSearch) controller.get();
             ActivityCitiesSearchBaseBinding binding = (ActivityCitiesSearchBaseBinding) search.viewBinding;
+            // outside Japan, and before any search, neither the Japan button nor "no city" shows
+            assertEquals(View.GONE, binding.jpCitiesButton.getVisibility());
+            assertEquals(View.GONE, binding.viewSearchResultEmpty.getVisibility());
 
             binding.viewSearchTv.setText("Nantes");
             binding.btnSearch.performClick();

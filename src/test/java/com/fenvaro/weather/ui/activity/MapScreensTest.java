@@ -119,6 +119,9 @@ public class MapScreensTest {
 
         int level = (int) AirQualityRepository.instance.getAirQualityData(41).aqi;
         assertEquals(aqi.getString(AqiHelper.getAqiLevelRes(level)), main.arcHolder.descText.getText().toString());
+        // The page binds no second arc and no pollutant list of its own: they stay hidden.
+        assertEquals(View.GONE, main.getView().findViewById(com.fenvaro.weather.R.id.holder_aqi_arc_desc).getVisibility());
+        assertEquals(View.GONE, main.getView().findViewById(com.fenvaro.weather.R.id.aqi_detail_holder).getVisibility());
     }
 
     @Test

@@ -28,9 +28,6 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherDataSourceBinding;
 
 import ixsanix.lib.appwidget.baseclass.BaseWidgetStyleFragment;
 import ixsanix.lib.appwidget.notification.NotificationLib;
-import ixsanix.lib.appwidget.widgetauto.WidgetAuto;
-
-import model.LocationInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,21 +69,16 @@ public class PickerScreensTest {
     }
 
     @Test
-    public void widgetScreenAppliesTheTappedStyleToThePlacedWidget() throws Exception {
-        LocationInfo info = new LocationInfo();
-        info.id = 31;
-        info.name = "Porto";
-        city = new WeatherData(info);
-        WeatherRepository.cityList.add(city);
-        WidgetAuto.saveAppWidgetRecord(5);
+    public void widgetScreenListsTheWidgetThemesAndTheNewMarkGoes() {
+        android.content.SharedPreferences remote = app.weather.widget.WidgetController.appContext.getSharedPreferences("WeatherRemoteApi", 0);
+        remote.edit().clear().commit();
         controller = Robolectric.buildActivity(ActivityWeatherWidget.class).setup();
+        app.gallery.ThemeListFragment themes = (app.gallery.ThemeListFragment) ((ActivityWeatherWidget) controller.get())
+                .getSupportFragmentManager().findFragmentByTag("ActivityWidgetNotificat");
 
-        // Title, the first auto style, then the second auto style (style 2).
-        tapCard((ActivityWeatherWidget) controller.get(), 2);
-        for (int i = 0; i < 300 && WidgetAuto.getAppWidgetConfig().style != 2; i++) {
-            Thread.sleep(10);
-        }
-        assertEquals(2, WidgetAuto.getAppWidgetConfig().style);
+        assertTrue(themes.recyclerView.getAdapter().getItemCount() > 3);
+        // the settings row and the main screen's widget button drop their "new" mark at version 4
+        assertEquals(4, remote.getInt("WIDGET_THEME_VERSION", -1));
     }
 
     @Test

@@ -137,6 +137,10 @@ public class ScreensTest {
         assertEquals("Sunny", binding.tvMainDescribe.getText().toString());
         assertEquals("22\u00b0", binding.tvMainTemp.getText().toString());
         assertEquals(2, current.adapter.getItemCount());
+        // the life-index button shows and leads on
+        assertTrue(binding.layoutHealthBtn.getHeight() > 0);
+        binding.layoutHealthBtn.performClick();
+        assertEquals(ActivityWeatherHealth.class.getName(), shadowOf(current).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -163,6 +167,8 @@ public class ScreensTest {
         assertEquals(3, detail.position);
         assertEquals(4, detail.dailyAdapter.getItemCount());
         assertEquals(3, ((ActivityWeatherDayDetailBinding) detail.viewBinding).dailyPager.getCurrentItem());
+        // the day's sun arc takes room on the page
+        assertTrue(detail.findViewById(com.fenvaro.weather.R.id.sun_view).getHeight() > 0);
     }
 
     @Test
@@ -197,6 +203,9 @@ public class ScreensTest {
         controller = Robolectric.buildActivity(ActivityWeatherSettings.class).setup();
         ActivityWeatherSettings settings = (ActivityWeatherSettings) controller.get();
 
+        ActivityWeatherSettingsBaseBinding rows = (ActivityWeatherSettingsBaseBinding) settings.viewBinding;
+        // each row holds its words, so a tap on them reaches the row
+        assertEquals(rows.displayFontSizeView, rows.displayFontSizeTitle.getParent());
         ((ActivityWeatherSettingsBaseBinding) settings.viewBinding).displayThemeView.performClick();
         Intent theme = shadowOf(settings).getNextStartedActivity();
         ((ActivityWeatherSettingsBaseBinding) settings.viewBinding).displayFontSizeView.performClick();
@@ -205,6 +214,54 @@ public class ScreensTest {
         assertEquals(ActivitySettingWindow.class.getName(), theme.getComponent().getClassName());
         assertEquals(ActivitySettingWindowBase.DISPLAY_THEME, theme.getIntExtra(ActivitySettingWindowBase.SETTING_TYPE, -1));
         assertEquals(ActivitySettingWindowBase.DISPLAY_FONT_SIZE, font.getIntExtra(ActivitySettingWindowBase.SETTING_TYPE, -1));
+        ((ActivityWeatherSettingsBaseBinding) settings.viewBinding).displayShadowAlphaView.performClick();
+        assertEquals(ActivityBackgroundAlpha.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private ActivitySettingWindow settingWindow(int type) {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        controller = Robolectric.buildActivity(ActivitySettingWindow.class,
+                new Intent().putExtra(ActivitySettingWindowBase.SETTING_TYPE, type)).setup();
+        return (ActivitySettingWindow) controller.get();
+    }
+
+    @Test
+    public void dataSourceWindowShowsTheSourceAndSavesThePick() {
+        // The test app's source is 4, Open Weather, the window's third option.
+        ActivitySettingWindow window = settingWindow(ActivitySettingWindowBase.DISPLAY_DATASOURCE);
+        assertTrue(((RadioButton) window.optionGroup.getChildAt(2)).isChecked());
+        assertEquals(window.backgroundView, ((com.fenvaro.weather.base.databinding.ActivitySettingWindowBinding) window.viewBinding).tvTitle.getParent());
+
+        ((RadioButton) window.optionGroup.getChildAt(1)).setChecked(true);
+        window.dailyPushSaveLabel.performClick();
+        assertEquals(3, WeatherRepository.getDataSource());
+        assertTrue(((RadioButton) settingWindow(ActivitySettingWindowBase.DISPLAY_DATASOURCE).optionGroup.getChildAt(1)).isChecked());
+        WeatherRepository.Settings.setDataSource(4);
+    }
+
+    @Test
+    public void radarWindowSavesThePickWithItsSaveLabel() {
+        ActivitySettingWindow window = settingWindow(ActivitySettingWindowBase.DISPLAY_RADAR);
+        ((RadioButton) window.optionGroup.getChildAt(1)).setChecked(true);
+        assertEquals(android.view.View.VISIBLE, window.dailyPushSaveLabel.getVisibility());
+
+        window.dailyPushSaveLabel.performClick();
+        assertEquals(1, AppConfig.getRadarType());
+        app.util.AppUtils.saveIntPref(AppConfig.application, "radar_type", 0);
+    }
+
+    @Test
+    public void dailyPushTimeIsSavedForTheDailyJob() {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        ActivitySettingWindow window = settingWindow(ActivitySettingWindowBase.PUSH_DAILY);
+        // the label that turns the reminder off has its word
+        assertEquals("Never", window.dailyTimeLabel.getText().toString());
+
+        window.dailyPushSaveLabel.performClick();
+        assertEquals("20:00", prefs.AppPreferences.getPreferences().getString("key_data_daily_weather_push_hh_mm", null));
     }
 
     @Test
@@ -213,6 +270,7 @@ public class ScreensTest {
         ActivityAlwaysReady ready = (ActivityAlwaysReady) controller.get();
         ActivityAlwaysReadyBaseBinding binding = (ActivityAlwaysReadyBaseBinding) ready.viewBinding;
 
+        assertEquals("Coat", binding.coatCheckBox.getText().toString());
         binding.coatCheckBox.setChecked(!binding.coatCheckBox.isChecked());
         boolean saved = binding.coatCheckBox.isChecked();
 
@@ -257,6 +315,9 @@ public class ScreensTest {
         WeatherRepository.cityList.remove(second);
         // each row is as high as its content, so both fit on the screen
         assertEquals(2, binding.locationRecycler.getChildCount());
+        // the buttons that edit the list and locate show a picture
+        assertNotNull(binding.editBtn.getDrawable());
+        assertNotNull(binding.locateBtn.getDrawable());
     }
 
     @Test

@@ -146,6 +146,7 @@ public class RadarAndJmaMapsTest {
         view.updateButtonVisibility();
         assertFalse(view.binding.baseRadarMapBtnTypeWind.getRoot().isShown());
 
+        assertTrue(view.binding.baseRadarMapBtnType.getDrawable() != null && view.binding.baseRadarMapBtnZoomIn.getDrawable() != null);
         view.binding.baseRadarMapBtnType.performClick();
         assertTrue(view.binding.baseRadarMapBtnTypeWind.getRoot().isShown());
         ClickGuard.lastClickTime = -ClickGuard.MIN_INTERVAL;

@@ -131,7 +131,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
     public TextView dailyPushSaveLabel;
     public boolean hasChanged = false;
     /**
-     * Pending radar choice. It starts from the stored value and is changed here but never saved.
+     * Pending radar choice. It starts from the stored value and is saved by the save label.
      */
     public int radarSetting;
 
@@ -396,6 +396,8 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             case DISPLAY_RADAR:
                 titleText.setText(getString(R.string.weather_map_data_source));
                 options = getResources().getStringArray(R.array.data_source);
+                dailyPushAltLabel.setVisibility(View.VISIBLE);
+                dailyPushSaveLabel.setVisibility(View.VISIBLE);
                 selection = AppConfig.getRadar();
                 break;
         }

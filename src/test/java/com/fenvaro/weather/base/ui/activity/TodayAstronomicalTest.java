@@ -47,6 +47,8 @@ public class TodayAstronomicalTest {
             assertEquals(picture.getDate(), binding.astDate.getText().toString());
             assertTrue(picture.getExplanation().startsWith("On " + picture.getDate() + " the Moon is"));
             assertEquals(View.VISIBLE, binding.astImage.getVisibility());
+            // The error text and its retry button go with the hidden error layout.
+            assertTrue(!binding.refreshBtn.isShown() && binding.refreshBtn.getText().length() > 0);
         } finally {
             server.stop();
         }

@@ -59,6 +59,8 @@ public class SourceComparisonTest {
             assertEquals(expected, summary.binding.owTempTv.getText().toString());
             assertTrue(!activity.isFailedWWO && !activity.isFailedWB && !activity.isFailedOW);
 
+            assertEquals("Feels like", summary.binding.owFeellikeTitle.getText().toString());
+            assertEquals("Save", activity.viewBinding.btnConfirm.getText().toString());
             // Picking WeatherBit's card and confirming makes it the app's source.
             summary.binding.wbLayout.performClick();
             activity.viewBinding.btnConfirm.performClick();
