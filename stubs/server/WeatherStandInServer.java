@@ -421,8 +421,8 @@ public final class WeatherStandInServer {
         long day = now - now % DAY;
         double temp = temperature(lat, lon, day + 14 * HOUR);
         double pop = pop(lat, lon, day);
-        return "[{\"Name\":\"Umbrella\",\"ID\":1,\"Value\":" + f(pop * 10) + ",\"Category\":\"" + (pop > 0.5 ? "High" : "Low") + "\",\"LocalDateTime\":\"" + iso(day) + "\",\"EpochDateTime\":" + day
-                + "},{\"Name\":\"UV\",\"ID\":2,\"Value\":" + f(Math.max(0, temp / 4)) + ",\"Category\":\"" + (temp > 24 ? "High" : "Low") + "\",\"LocalDateTime\":\"" + iso(day) + "\",\"EpochDateTime\":" + day + "}]";
+        return "[{\"Name\":\"Umbrella\",\"ID\":117,\"Value\":" + f(pop * 10) + ",\"Category\":\"" + (pop > 0.5 ? "High" : "Low") + "\",\"LocalDateTime\":\"" + iso(day) + "\",\"EpochDateTime\":" + day
+                + "},{\"Name\":\"UV\",\"ID\":140,\"Value\":" + f(Math.max(0, temp / 4)) + ",\"Category\":\"" + (temp > 24 ? "High" : "Low") + "\",\"LocalDateTime\":\"" + iso(day) + "\",\"EpochDateTime\":" + day + "}]";
     }
 
     /** Satellite frames of the last three hours, one each half hour. */

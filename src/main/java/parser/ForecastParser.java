@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.TimeZone;
 
 import app.updates.WeatherDataApi;
+import app.util2.WeatherCodeMapper;
+import com.fenvaro.weather.utils.UITool;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._AccuValue;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._AccuWind;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._Json10DayWeatherBean;
@@ -46,22 +48,36 @@ public final class ForecastParser {
     }
 
     /**
-     * Makes the day's weather and values its day half, with the app's icon for it. A source with
-     * one forecast for the whole day (hasNight false) gives the night half the same weather.
+     * Turns the item's source code into the app's standard code, for the day or the night, and
+     * gives the item the app's icon for it.
+     */
+    static void setStdCode(model.ForecastItem item, boolean day) {
+        item.weatherCode = WeatherCodeMapper.toStdCode(item.weatherCode, day);
+        if (WeatherDataApi.application != null) {
+            item.iconRes = WeatherDataApi.application.getWeatherIconNameFenvaroStd(item.weatherCode);
+        }
+    }
+
+    /**
+     * Makes the day's weather and values its day half, with the app's codes and icons for both
+     * halves. A source with one forecast for the whole day (hasNight false) gives the night half the
+     * same weather.
      */
     public static void fillHalves(DailyForecast item) {
+        int night = item.hasNight ? item.nightWeatherCode : item.weatherCode;
+        setStdCode(item, true);
         item.dayWeatherCode = item.weatherCode;
+        item.nightWeatherCode = WeatherCodeMapper.toStdCode(night, false);
         item.dayDesc = item.description;
         item.dayForecastValues.clear();
         for (int i = 0; i < item.values.size(); i++) {
             item.dayForecastValues.add(item.values.valueAt(i));
         }
         if (!item.hasNight) {
-            item.nightWeatherCode = item.weatherCode;
             item.nightDesc = item.description;
         }
         if (WeatherDataApi.application != null) {
-            item.dayIconRes = WeatherDataApi.application.getWeatherIconNameFenvaroStd(item.dayWeatherCode);
+            item.dayIconRes = item.iconRes;
             item.nightIconRes = WeatherDataApi.application.getWeatherIconNameFenvaroStd(item.nightWeatherCode);
         }
     }
@@ -142,6 +158,7 @@ public final class ForecastParser {
             item.weatherCode = h.WeatherIcon;
             item.description = h.IconPhrase;
             item.isDay = h.IsDaylight;
+            setStdCode(item, item.isDay);
             item.precipitationProb = h.PrecipitationProbability;
             item.putValue(12, value(h.DewPoint));
             putWind(item, h.Wind, 13, 15);
@@ -231,6 +248,7 @@ public final class ForecastParser {
                 item.weatherCode = h.weather.code;
                 item.description = h.weather.description;
             }
+            setStdCode(item, item.isDay);
             item.putValue(13, h.wind_dir);
             item.putValue(15, OpenWeatherParser.kmh(h.wind_spd));
             item.putValue(21, h.rh);
@@ -291,6 +309,7 @@ public final class ForecastParser {
             }
             HealthIndexItem item = new HealthIndexItem();
             item.id = bean.ID;
+            item.iconRes = UITool.getActivityWeatherIcon(bean.ID);
             item.name = item.title = bean.Name;
             item.value = bean.Category;
             item.text = bean.Text;

@@ -65,6 +65,7 @@ public final class OpenWeatherParser {
                 item.isDay = isDaylight(h.dt, json.daily);
                 item.precipitationProb = h.pop * 100;
                 setWeather(item, h.weather);
+                ForecastParser.setStdCode(item, item.isDay);
                 item.putValue(12, h.dew_point);
                 item.putValue(13, h.wind_deg);
                 item.putValue(15, kmh(h.wind_speed));
@@ -128,6 +129,7 @@ public final class OpenWeatherParser {
             item.isDay = h.sys != null && "d".equals(h.sys.pod);
             item.precipitationProb = h.pop * 100;
             setWeather(item, h.weather);
+            ForecastParser.setStdCode(item, item.isDay);
             if (h.wind != null) {
                 item.putValue(13, h.wind.deg);
                 item.putValue(15, kmh(h.wind.speed));

@@ -25,7 +25,7 @@ import model.LocationInfo;
 @Config(application = DataTestApp.class)
 public class QuickTipsTest {
 
-    /** 24 hours from the current one; AccuWeather icon 1 is sunny, 18 rain. */
+    /** 24 hours from the current one; standard code 1 is clear, 6 rain. */
     private static WeatherData city(int rainFrom, int rainTo) {
         WeatherData data = new WeatherData(new LocationInfo());
         long hour = System.currentTimeMillis() / 3600000L * 3600000L;
@@ -33,7 +33,7 @@ public class QuickTipsTest {
             HourlyForecast h = new HourlyForecast();
             h.time = hour + i * 3600000L;
             h.temperature = 20;
-            h.weatherCode = i >= rainFrom && i < rainTo ? 18 : 1;
+            h.weatherCode = i >= rainFrom && i < rainTo ? 6 : 1;
             data.hourlyForecasts.add(h);
         }
         return data;

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.util2.WeatherCodeMapper;
 import common.ResultPair;
 import ixsanix.app.weather.base.entities.CityEntity;
 import ixsanix.app.weather.base.entities.DailyWeatherEntity;
@@ -472,8 +473,8 @@ public final class WeatherData {
             e.sunsetTime = d.sunset;
             e.maxTemperature = d.maxTemp;
             e.minTemperature = d.minTemp;
-            e.weatherCode = e.dayWeatherCode = e.nightWeatherCode = d.weatherCode;
-            e.icon = e.dayIcon = e.nightIcon = d.weatherCode;
+            e.weatherCode = e.dayWeatherCode = e.nightWeatherCode = WeatherCodeMapper.toAccuIcon(d.weatherCode);
+            e.icon = e.dayIcon = e.nightIcon = e.weatherCode;
             e.dayDesc = e.dayLongDesc = e.nightDesc = e.nightLongDesc = d.description;
             e.rainProbability = e.dayRainProbability = e.nightRainProbability = d.precipitationProb;
             e.precipitation = e.dayRainAmount = number(d, 25);
@@ -507,7 +508,7 @@ public final class WeatherData {
             e.daytime = hour >= 6 && hour < 18;
             e.temperature = h.temperature;
             e.realFeelTemperature = h.feelsLike;
-            e.weatherCode = e.icon = h.weatherCode;
+            e.weatherCode = e.icon = WeatherCodeMapper.toAccuIcon(h.weatherCode);
             e.description = e.summary = h.description;
             e.rainProbability = h.precipitationProb;
             e.precipitation = e.rainAmount = number(h, 25);

@@ -21,7 +21,7 @@ public class DataTestApp extends ApplicationWeatherBase {
     public Class<? extends Activity> getIntentStationClass() { return Activity.class; }
     public int getWeatherBackgroundResourceId(int weatherCode) { return choice.ChoiceState.getBackgroundResId(weatherCode); }
     public int getWeatherDarkIconNameFenvaroStd(int weatherCode) { return 0; }
-    public int getWeatherIconNameFenvaroStd(int weatherCode) { return 0; }
+    public int getWeatherIconNameFenvaroStd(int weatherCode) { return choice.ChoiceState.getIconResId(weatherCode); }
     public int getDefaultDatasource() { return 4; }
     public boolean isManuallyInit() { return false; }
     public boolean isAqiNativeAd() { return false; }

@@ -7,17 +7,22 @@ import org.junit.Test;
 public class WeatherCodeMapperTest {
 
     @Test
-    public void sourceCodesLandOnTheAppsKindsAndNightGroup() {
-        // AccuWeather: 12 showers by day, 40 showers by night (group 3), 22 snow
-        assertEquals(4, WeatherCodeMapper.convertCode(12));
-        assertEquals(64, WeatherCodeMapper.convertCode(40));
-        assertEquals(11, WeatherCodeMapper.convertCode(22));
-        // OpenWeather / WeatherBit condition ids: thunderstorm, snow, clear, overcast
-        assertEquals(7, WeatherCodeMapper.convertCode(211));
-        assertEquals(11, WeatherCodeMapper.convertCode(601));
-        assertEquals(0, WeatherCodeMapper.convertCode(800));
-        assertEquals(2, WeatherCodeMapper.convertCode(804));
-        // the base code drops the time of day
-        assertEquals(4, WeatherCodeMapper.toBaseCode(40));
+    public void sourceCodesLandOnTheStandardCodesAndTheirKinds() {
+        // AccuWeather: 12 showers, 40 showers by night, 22 snow, 35 partly cloudy by night
+        assertEquals(6, WeatherCodeMapper.toStdCode(12, true));
+        assertEquals(6, WeatherCodeMapper.toStdCode(40, false));
+        assertEquals(8, WeatherCodeMapper.toStdCode(22, true));
+        assertEquals(4, WeatherCodeMapper.toStdCode(35, false));
+        // OpenWeather / WeatherBit condition ids: thunderstorm, snow, clear by night, few clouds, overcast
+        assertEquals(7, WeatherCodeMapper.toStdCode(211, true));
+        assertEquals(8, WeatherCodeMapper.toStdCode(601, true));
+        assertEquals(2, WeatherCodeMapper.toStdCode(800, false));
+        assertEquals(3, WeatherCodeMapper.toStdCode(801, true));
+        assertEquals(5, WeatherCodeMapper.toStdCode(804, true));
+        // the app's code: rain, snow, clear by night (group 3); the base code drops the time of day
+        assertEquals(5, WeatherCodeMapper.convertCode(6));
+        assertEquals(11, WeatherCodeMapper.convertCode(8));
+        assertEquals(60, WeatherCodeMapper.convertCode(2));
+        assertEquals(1, WeatherCodeMapper.toBaseCode(4));
     }
 }

@@ -27,7 +27,7 @@ public class ShareDailyAdapterTest {
         double[] chances = {35, 9.9};
         for (double chance : chances) {
             DailyForecast day = new DailyForecast();
-            day.weatherCode = 18;
+            day.weatherCode = 6;
             day.precipitationProb = chance;
             adapter.items.add(day);
         }
