@@ -47,6 +47,9 @@ public class OpenWeatherOneCallTest {
             assertEquals(3600000L, result.first.get(1).time - first.time);
             assertTrue(first.time <= System.currentTimeMillis() && System.currentTimeMillis() < first.time + 3600000L);
             assertNotNull(first.description);
+            // the hour's icon is that of its standard code, as the hourly lists and the share screen show it
+            assertEquals(choice.ChoiceState.getIconResId(first.weatherCode), first.iconRes);
+            assertTrue(first.iconRes != 0);
             assertNotNull(first.getValue(26));
             // the feels-like chart and the current card read the feels-like temperature under key 10
             assertEquals(first.feelsLike, Double.parseDouble(first.getValue(10).value), 0.001);

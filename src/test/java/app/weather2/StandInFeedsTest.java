@@ -161,6 +161,7 @@ public class StandInFeedsTest {
         assertEquals("ll_34.69_135.50", added[0].locationInfo.cityKey);
         assertEquals(2, added[0].lifeIndexes.size());
         assertEquals("Umbrella", added[0].lifeIndexes.get(0).name);
+        assertEquals(com.fenvaro.weather.R.mipmap.ic_life_index76_umbrella, added[0].lifeIndexes.get(0).iconRes);
         assertTrue(added[0].alertTime > 0);
         // Fresh data asks for nothing more.
         assertEquals(0, added[0].checkUpdate(WeatherData.UPDATE_LIFE_INDEX | WeatherData.UPDATE_ALERTS));
@@ -263,6 +264,10 @@ public class StandInFeedsTest {
             assertFalse("source " + source, today.dayForecastValues.isEmpty());
             assertTrue("source " + source, today.dayForecastValues.stream().allMatch(value -> value.name != null && value.iconRes != 0));
             assertEquals("source " + source, source == 2, today.hasNight && !today.nightForecastValues.isEmpty());
+            // Each hour and day holds the app's standard code (1 to 14) and its icon; a clear or partly cloudy night hour its night code.
+            assertTrue("source " + source, result.data.first.stream().allMatch(hour -> hour.iconRes != 0 && hour.iconRes == choice.ChoiceState.getIconResId(hour.weatherCode)
+                    && (hour.isDay || hour.weatherCode != 1 && hour.weatherCode != 3)));
+            assertTrue("source " + source, today.iconRes == today.dayIconRes && today.iconRes != 0 && today.nightIconRes == choice.ChoiceState.getIconResId(today.nightWeatherCode) && today.nightIconRes != 0);
             assertTrue("source " + source, result.getForecast().time <= now && now < result.getForecast().time + 3600000L);
             assertEquals(result.getForecast(), result.getHourlies(5).get(0));
             assertTrue(result.getDailies(3).size() == 3 && result.getHourlies(48).size() <= 48);

@@ -110,8 +110,8 @@ public class OldDetailScreensTest {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            // The stand-in serves Umbrella and UV; UV has no icon in this grid.
-            assertEquals(1, activity.mHealthGridAdapter.getItemCount());
+            // The stand-in serves Umbrella and UV, under the ids the grid has icons for.
+            assertEquals(2, activity.mHealthGridAdapter.getItemCount());
             assertEquals("Umbrella", activity.mHealthGridAdapter.mData.get(0).name);
         } finally {
             server.stop();
