@@ -209,6 +209,12 @@ public final class WeatherStandInServer {
         return 27 - 0.4 * Math.abs(lat) + season * Math.abs(lat) * 0.3 + daily * 4;
     }
 
+    /** The start (seconds) of the day running at a longitude, in its zone of whole hours: each daily answer starts there. */
+    static long localDay(double lon, long now) {
+        long local = now + Math.round(lon / 15) * HOUR;
+        return local - local % DAY - Math.round(lon / 15) * HOUR;
+    }
+
     /** Daylight at a longitude and a time (seconds): from six to eighteen o'clock of the sun's time there. */
     static boolean daylight(double lon, long t) {
         double localHour = ((t / 3600.0) + lon / 15 + 48) % 24;
@@ -295,7 +301,7 @@ public final class WeatherStandInServer {
         double clouds = Math.round(noise(lat, lon, day / HOUR + 12, 2) * 100);
         int id = condition(pop, clouds, (max + min) / 2);
         double wind = Math.round(noise(lat, lon, day / (6 * HOUR), 3) * 120) / 10.0;
-        long noon = day + 12 * HOUR - Math.round(lon / 15 * HOUR);
+        long noon = day + 12 * HOUR;
         String temp = "{\"day\":" + f(max - 1) + ",\"min\":" + f(min) + ",\"max\":" + f(max) + ",\"night\":" + f(min + 1) + ",\"eve\":" + f(max - 2) + ",\"morn\":" + f(min + 2) + "}";
         String common = "{\"dt\":" + (day + 12 * HOUR) + ",\"sunrise\":" + (noon - 6 * HOUR) + ",\"sunset\":" + (noon + 6 * HOUR)
                 + ",\"temp\":" + temp + ",\"feels_like\":" + temp + ",\"pressure\":1013,\"humidity\":" + f(40 + pop * 50)
@@ -314,7 +320,7 @@ public final class WeatherStandInServer {
 
     public static String oneCall(double lat, double lon, long now) {
         long hour = now - now % HOUR;
-        long day = now - now % DAY;
+        long day = localDay(lon, now);
         StringBuilder b = new StringBuilder("{\"lat\":" + f(lat) + ",\"lon\":" + f(lon) + ",\"timezone_offset\":" + Math.round(lon / 15) * HOUR + ",\"current\":" + owHour(lat, lon, now) + ",\"hourly\":[");
         for (int i = 0; i < 48; i++) {
             b.append(i > 0 ? "," : "").append(owHour(lat, lon, hour + i * HOUR));
@@ -327,7 +333,7 @@ public final class WeatherStandInServer {
     }
 
     public static String openDaily(double lat, double lon, long now) {
-        long day = now - now % DAY;
+        long day = localDay(lon, now);
         StringBuilder b = new StringBuilder("{\"cnt\":16,\"list\":[");
         for (int i = 0; i < 16; i++) {
             b.append(i > 0 ? "," : "").append(owDay(lat, lon, day + i * DAY, false));
@@ -365,12 +371,12 @@ public final class WeatherStandInServer {
     }
 
     static String accuDaily(double lat, double lon, long now) {
-        long day = now - now % DAY;
+        long day = localDay(lon, now);
         StringBuilder b = new StringBuilder("{\"Headline\":{\"Text\":\"\"},\"DailyForecasts\":[");
         for (int i = 0; i < 10; i++) {
             long d = day + i * DAY;
-            double max = temperature(lat, lon, d + 15 * HOUR - Math.round(lon / 15 * HOUR));
-            double min = temperature(lat, lon, d + 3 * HOUR - Math.round(lon / 15 * HOUR));
+            double max = temperature(lat, lon, d + 15 * HOUR);
+            double min = temperature(lat, lon, d + 3 * HOUR);
             double pop = pop(lat, lon, d);
             int id = condition(pop, noise(lat, lon, d / HOUR + 12, 2) * 100, (max + min) / 2);
             // The Moon rises later each day by its age: at sunrise when new, at sunset when full.
@@ -439,7 +445,7 @@ public final class WeatherStandInServer {
     // WeatherBit
 
     static String weatherBit(double lat, double lon, long now, int count, long step) {
-        long start = now - now % step;
+        long start = step == DAY ? localDay(lon, now) : now - now % step;
         StringBuilder b = new StringBuilder("{\"lat\":" + f(lat) + ",\"lon\":" + f(lon) + ",\"data\":[");
         for (int i = 0; i < count; i++) {
             long t = start + i * step;
@@ -450,7 +456,7 @@ public final class WeatherStandInServer {
                     .append(",\"min_temp\":").append(f(temp - 6)).append(",\"app_temp\":").append(f(temp - 1)).append(",\"pop\":").append(Math.round(pop * 100))
                     .append(",\"rh\":").append(Math.round(40 + pop * 50)).append(",\"wind_spd\":").append(f(noise(lat, lon, t / (6 * HOUR), 3) * 12))
                     .append(",\"wind_dir\":").append(Math.round(noise(lat, lon, t / DAY, 4) * 360)).append(",\"uv\":").append(f(Math.max(0, temp / 4)))
-                    .append(step == HOUR ? ",\"pod\":\"" + (daylight(lon, t) ? "d" : "n") + "\"" : "")
+                    .append(step == HOUR ? ",\"pod\":\"" + (daylight(lon, t) ? "d" : "n") + "\"" : ",\"sunrise_ts\":" + (t + 6 * HOUR) + ",\"sunset_ts\":" + (t + 18 * HOUR))
                     .append(",\"weather\":{\"code\":").append(id).append(",\"description\":\"").append(description(id)).append("\"}}");
         }
         return b.append("]}").toString();

@@ -22,6 +22,8 @@ public class LocationInfo {
     public double latitude;
     public double longitude;
     public TimeZone timeZone = TimeZone.getDefault();
+    /** False while the city has no zone of its own and timeZone is the device's; a located city has the device's. */
+    public boolean hasTimeZone;
     public double utcOffset;
     public String adminArea = "";
     public String countryName = "";
@@ -63,6 +65,7 @@ public class LocationInfo {
         setId(id);
         this.isCurrentLocation = isCurrentLocation;
         this.isLocated = isCurrentLocation;
+        this.hasTimeZone = isCurrentLocation;
         setCity(item);
     }
 
@@ -88,12 +91,22 @@ public class LocationInfo {
         }
         if (item.timeZone != null) {
             this.timeZone = item.timeZone;
+            this.hasTimeZone = true;
         }
         this.utcOffset = item.utcOffset;
         this.dataSource = item.dataSource;
         this.sourceId = item.sourceId;
         this.sourceName = item.sourceName;
         this.sourceType = item.sourceType;
+    }
+
+    /** A city with no zone of its own takes the zone of an answer about its place, when it gives one. */
+    public final void takeTimeZone(CityItem place) {
+        if (!hasTimeZone && place.timeZone != null) {
+            this.timeZone = place.timeZone;
+            this.utcOffset = place.utcOffset;
+            this.hasTimeZone = true;
+        }
     }
 
     public TimeZone getTimeZone() {

@@ -210,6 +210,8 @@ public final class ForecastParser {
             item.cityId = cityId;
             item.updateTime = updateTime;
             item.time = d.ts * 1000L;
+            item.sunrise = d.sunrise_ts * 1000L;
+            item.sunset = d.sunset_ts * 1000L;
             item.maxTemp = d.max_temp;
             item.minTemp = d.min_temp;
             item.precipitationProb = d.pop;

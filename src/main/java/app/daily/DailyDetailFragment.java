@@ -245,7 +245,8 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItem2B
 
       ActivityListeners.register(this.settingsListener);
       this.inflater = LayoutInflater.from(this.getContext());
-      this.dateFormat = DateFormats.createDateFormat();
+      // The day and night headers show the sun's and moon's times in it.
+      this.dateFormat = DateFormats.createTimeFormat();
       WeatherData weatherData = WeatherRepository.getWeatherData(this.dailyItem.cityId);
       // When no weather data exists for the city, the format keeps its default time zone.
       if (weatherData != null) {

@@ -36,7 +36,7 @@ class DelayedTaskRunner(@JvmField val kind: Int, @JvmField val target: Any) : Ru
                     val tabAdapter = fragment.tabAdapter
                     tabAdapter.hourFormat = fragment.timeFormat
                     tabAdapter.dayFormat = fragment.dateFormat
-                    tabAdapter.firstDayIndex = fragment.selectedIndex
+                    tabAdapter.firstDayIndex = fragment.dayBoundaryIndex
                     tabAdapter.headerPositions = fragment.pendingItems
                     tabAdapter.curveParams = fragment.colorConfig
                     tabAdapter.useIcons = true

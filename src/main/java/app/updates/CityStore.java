@@ -45,6 +45,7 @@ public final class CityStore {
             info.utcOffset = e.timezoneGmtOffset;
             if (e.timezoneGmtId != null) {
                 info.timeZone = TimeZone.getTimeZone(e.timezoneGmtId);
+                info.hasTimeZone = true;
             }
             info.adminArea = e.adminName == null ? "" : e.adminName;
             info.countryName = e.countryName == null ? "" : e.countryName;
@@ -85,7 +86,7 @@ public final class CityStore {
         e.locationNameByUser = info.nameSelected;
         e.isLocatedCity = info.isCurrentLocation;
         e.timezoneGmtOffset = info.utcOffset;
-        e.timezoneGmtId = info.timeZone.getID();
+        e.timezoneGmtId = info.hasTimeZone ? info.timeZone.getID() : null;
         e.adminName = info.adminArea;
         e.countryName = info.countryName;
         e.countryId = info.countryCode;

@@ -45,7 +45,8 @@ public final class WeatherData {
     /** Forecasts older than this are downloaded again. */
     public static final long STALE_MILLIS = 30 * 60 * 1000L;
 
-    public final int id;
+    /** The city's id; a city made at once by createCity gets it once the city table gives it. */
+    public int id;
     public final LocationInfo locationInfo;
     public final LocationInfo location;
     public final LocationInfo cityInfo;

@@ -577,6 +577,7 @@ public final class WeatherRepository {
             public void run() {
                 load();
                 info.setId(CityStore.nextId());
+                data.id = info.id;
                 synchronized (cityList) {
                     info.order = cityList.size();
                     if (isCurrentLocation) {

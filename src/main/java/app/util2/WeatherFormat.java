@@ -102,8 +102,8 @@ public final class WeatherFormat {
     }
 
     /**
-     * A forecast value with its unit, as the detail lists show it: the dew point (key 12) and the
-     * speeds, which ForecastValue.describe gives in km/h, in the units of the settings.
+     * A forecast value with its unit, as the detail lists show it: the dew point (key 12), the
+     * speeds, which ForecastValue.describe gives in km/h, and the amounts in mm, in the units of the settings.
      */
     public static String formatValue(ForecastValue value) {
         if (value == null || value.value == null) {
@@ -112,11 +112,21 @@ public final class WeatherFormat {
         if (value.type == 10 || value.type == 12) {
             return formatTemperature(value.value);
         }
-        return ("km/h".equals(value.unit) ? formatWindValue(value.value) : value.value) + formatUnit(value);
+        return ("km/h".equals(value.unit) ? formatWindValue(value.value) : "mm".equals(value.unit) ? formatPrecipitation(value.value) : value.value) + formatUnit(value);
     }
 
     public static String formatUnit(ForecastValue value) {
-        return value == null || value.unit == null ? "" : "km/h".equals(value.unit) ? getWindUnit() : value.unit;
+        return value == null || value.unit == null ? "" : "km/h".equals(value.unit) ? getWindUnit() : "mm".equals(value.unit) ? getPrecipitationUnit() : value.unit;
+    }
+
+    /** Millimetres in the chosen precipitation unit, as the trend screen converts them. */
+    public static String formatPrecipitation(String mm) {
+        int unit = AppConfig.getPrecipitationUnit();
+        try {
+            return unit == 0 ? mm : String.valueOf(Math.round(Double.parseDouble(mm) * (unit == 1 ? 0.1 : 0.0393701) * 100) / 100d);
+        } catch (NumberFormatException | NullPointerException e) {
+            return "--";
+        }
     }
 
     public static final String[] COMPASS = {"N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE",

@@ -51,6 +51,7 @@ public abstract class AccuWeatherBase<T> extends DataSources.DataSource<T> {
                 }).readResponse(response);
                 CityItem item = ForecastParser.parseCity(json);
                 if (item != null && !TextUtils.isEmpty(item.cityKey)) {
+                    info.takeTimeZone(item);
                     return item.cityKey;
                 }
             } finally {

@@ -87,6 +87,8 @@ public class DailyFragmentTest {
             day.minTemp = 10 + i;
             day.id = 300 + i;
             day.cityId = 72;
+            day.sunrise = day.time - 6 * 3_600_000L;
+            day.sunset = day.time + 5 * 3_600_000L;
             day.dayForecastValues.add(new ForecastValue(26, "40"));
             day.dayForecastValues.add(new ForecastValue(13, "3"));
             day.hasNight = true;
@@ -139,5 +141,9 @@ public class DailyFragmentTest {
         }
         // day header, two values, ad row, divider, night header, one value
         assertEquals(Arrays.asList(2, 0, 0, 5, 4, 3, 0), rows);
+        // the day header's arc ends at the sunrise and sunset times
+        DailyForecastAdapter.DayViewHolder header = (DailyForecastAdapter.DayViewHolder) page.adapter.onCreateViewHolder(page.viewBinding.detailRv, 2);
+        page.adapter.onBindViewHolder(header, 0);
+        assertEquals(DateFormats.getTimeFormat().format(new Date(data.dailyForecasts.get(0).sunrise)), header.binding.sunView.startTimeText);
     }
 }

@@ -96,6 +96,14 @@ public class WeatherRepositoryTest {
         WeatherRepository.requestCity(renamed, null, false, false, added[0].id + 1, listener(outcome, new WeatherData[1]));
         await(() -> outcome[0] != null);
         assertEquals("failed", outcome[0]);
+
+        // An older screen's city is returned at once and found by its id once the table gives it.
+        ixsanix.app.weather.base.entities.CityEntity entity = new ixsanix.app.weather.base.entities.CityEntity();
+        entity.cityLatitude = 35.01;
+        entity.cityLongitude = 135.77;
+        WeatherData old = WeatherData.create(entity, false, 0);
+        await(() -> old.locationInfo.id != 0 && WeatherRepository.get(old.locationInfo.id) != null);
+        assertSame(old, WeatherRepository.get(old.id));
     }
 
     @Test

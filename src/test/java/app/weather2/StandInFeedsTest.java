@@ -171,6 +171,7 @@ public class StandInFeedsTest {
     public void forecastUpdateOfEachSourceFillsHourlyAndDaily() throws Exception {
         CityItem item = WeatherRepository.CityFactory.create(35.68, 139.76);
         item.name = "Tokyo";
+        item.timeZone = java.util.TimeZone.getTimeZone("GMT+9");
         final WeatherData[] added = new WeatherData[1];
         WeatherRepository.addCity(item, null, false, false, 0, new WeatherRepository.CityLocationListener() {
             public void onCancel(CityItem city) { }
@@ -194,6 +195,11 @@ public class StandInFeedsTest {
             // the alert rules find the city of a forecast by its cityId
             assertEquals("source " + source, added[0].id, added[0].dailyForecasts.get(0).cityId);
             assertEquals("source " + source, added[0].id, added[0].hourlyForecasts.get(0).cityId);
+            // today is the city's own day, whose sun rises at six there
+            java.util.Calendar sunrise = java.util.Calendar.getInstance(item.timeZone);
+            sunrise.setTimeInMillis(added[0].getDaily().sunrise);
+            assertEquals("source " + source, 6, sunrise.get(java.util.Calendar.HOUR_OF_DAY));
+            assertEquals("source " + source, java.util.Calendar.getInstance(item.timeZone).get(java.util.Calendar.DAY_OF_YEAR), sunrise.get(java.util.Calendar.DAY_OF_YEAR));
         }
     }
 

@@ -43,6 +43,8 @@ public final class HourlyAdapter extends RecyclerView.Adapter {
     public int itemWidth = -1;
     public SimpleDateFormat hourFormat;
     public SimpleDateFormat dayFormat;
+    /** The sunrise and sunset entries show their time to the minute; the hours show whole hours. */
+    public SimpleDateFormat timeFormat;
 
     public HourlyAdapter(Context context) {
         this.context = context;
@@ -70,6 +72,8 @@ public final class HourlyAdapter extends RecyclerView.Adapter {
         dayFormat = DateFormats.createDayFormat();
         hourFormat.setTimeZone(location.timeZone);
         dayFormat.setTimeZone(location.timeZone);
+        timeFormat = DateFormats.createTimeFormat();
+        timeFormat.setTimeZone(location.timeZone);
 
         this.items.clear();
 
@@ -94,13 +98,13 @@ public final class HourlyAdapter extends RecyclerView.Adapter {
             // through different listener classes.
             if (snapshot.type == 1) {
                 viewHolder.binding.rainProbView.setVisibility(View.INVISIBLE);
-                viewHolder.binding.timeTv.setText(hourFormat.format(new Date(snapshot.timestamp)));
+                viewHolder.binding.timeTv.setText(timeFormat.format(new Date(snapshot.timestamp)));
                 viewHolder.binding.iconView.setImageResource(R.drawable.summary_gadget_hour_sunrise);
                 viewHolder.binding.tempTv.setText(WeatherFormat.formatTemperature(snapshot.temperature));
                 viewHolder.itemView.setOnClickListener(new HourItemClickListener(viewHolder, snapshot));
             } else if (snapshot.type == 2) {
                 viewHolder.binding.rainProbView.setVisibility(View.INVISIBLE);
-                viewHolder.binding.timeTv.setText(hourFormat.format(new Date(snapshot.timestamp)));
+                viewHolder.binding.timeTv.setText(timeFormat.format(new Date(snapshot.timestamp)));
                 viewHolder.binding.iconView.setImageResource(R.drawable.summary_gadget_hour_sunset);
                 viewHolder.binding.tempTv.setText(WeatherFormat.formatTemperature(snapshot.temperature));
                 viewHolder.itemView.setOnClickListener(

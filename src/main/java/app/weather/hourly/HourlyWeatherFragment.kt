@@ -279,8 +279,9 @@ class HourlyWeatherFragment : Fragment() {
                 lastUpdateTime = it
             }
 
-            // The selection is reset before the background task rebuilds the list.
+            // The selection and the day boundary are reset before the background task rebuilds the list.
             selectedIndex = RESET_FLAG
+            dayBoundaryIndex = RESET_FLAG
             AppExecutors.getInstance().scheduledExecutor.execute(
                 WeatherTaskRunnable(
                     this,

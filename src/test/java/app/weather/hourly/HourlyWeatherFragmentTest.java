@@ -112,5 +112,12 @@ public class HourlyWeatherFragmentTest {
         // an hour's column is as wide as one step of the curve, so the strip shows several hours
         assertEquals((int) chart.ChartUtils.dpToPx(70), hourly.tabAdapter.onCreateViewHolder(hourly.binding.hourlyRv, 0).itemView.getLayoutParams().width);
         assertEquals(72, hourly.pagerAdapter.hours.size());
+        // the first hour is labelled today, up to the hour before the first midnight
+        assertEquals(hourly.dayBoundaryIndex, hourly.tabAdapter.firstDayIndex);
+        app.weather.ui.HourlyWeatherAdapter.HourlyViewHolder first =
+                (app.weather.ui.HourlyWeatherAdapter.HourlyViewHolder) hourly.tabAdapter.onCreateViewHolder(hourly.binding.hourlyRv, 0);
+        hourly.tabAdapter.onBindViewHolder(first, 0);
+        assertEquals(View.VISIBLE, first.binding.itemTvDate.getVisibility());
+        assertEquals(hourly.getString(R.string.lbl_today), first.binding.itemTvDate.getText().toString());
     }
 }

@@ -228,7 +228,9 @@ public class HomeCardsTest {
     public void theSunriseInTheHourlyStripAndTheClothingIconsOpenTheirDialogs() {
         showCards();
 
-        // the sunrise comes after the hour it falls in
+        // the sunrise comes after the hour it falls in, with its time to the minute
+        assertEquals(dates.DateFormats.getTimeFormat().format(new java.util.Date(data.dailyForecasts.get(0).sunrise)),
+                ((android.widget.TextView) hourItem(2).findViewById(com.fenvaro.weather.R.id.timeTv)).getText().toString());
         hourItem(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SunriseSunsetDialogFragment sun = (SunriseSunsetDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("l");

@@ -14,6 +14,8 @@ public class _JsonDaily {
 
     public static class _data {
         public long ts;
+        public long sunrise_ts;
+        public long sunset_ts;
         public double temp;
         public double max_temp;
         public double min_temp;
