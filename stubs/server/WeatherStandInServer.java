@@ -379,14 +379,15 @@ public final class WeatherStandInServer {
             double min = temperature(lat, lon, d + 3 * HOUR);
             double pop = pop(lat, lon, d);
             int id = condition(pop, noise(lat, lon, d / HOUR + 12, 2) * 100, (max + min) / 2);
+            long snow = id >= 600 && id < 700 ? Math.round(pop * 100) : 0;
             // The Moon rises later each day by its age: at sunrise when new, at sunset when full.
             long moonrise = d + 6 * HOUR + Math.round(moonAge(iso(d).substring(0, 10)) / 29.530589 * DAY);
             b.append(i > 0 ? "," : "").append("{\"Date\":\"").append(iso(d)).append("\",\"EpochDate\":").append(d).append(",\"Sun\":{\"EpochRise\":").append(d + 6 * HOUR).append(",\"EpochSet\":").append(d + 18 * HOUR)
                     .append("},\"Moon\":{\"EpochRise\":").append(moonrise).append(",\"EpochSet\":").append(moonrise + 12 * HOUR)
                     .append("},\"Temperature\":{\"Minimum\":{\"Value\":").append(f(min)).append(",\"Unit\":\"C\"},\"Maximum\":{\"Value\":").append(f(max))
                     .append(",\"Unit\":\"C\"}},\"Day\":{\"Icon\":").append(accuIcon(id, true)).append(",\"IconPhrase\":\"").append(description(id)).append("\",\"PrecipitationProbability\":")
-                    .append(Math.round(pop * 100)).append("},\"Night\":{\"Icon\":").append(accuIcon(id, false)).append(",\"IconPhrase\":\"").append(description(id))
-                    .append("\",\"PrecipitationProbability\":").append(Math.round(pop * 100)).append("}}");
+                    .append(Math.round(pop * 100)).append(",\"SnowProbability\":").append(snow).append("},\"Night\":{\"Icon\":").append(accuIcon(id, false)).append(",\"IconPhrase\":\"").append(description(id))
+                    .append("\",\"PrecipitationProbability\":").append(Math.round(pop * 100)).append(",\"SnowProbability\":").append(snow).append("}}");
         }
         return b.append("]}").toString();
     }
@@ -402,7 +403,7 @@ public final class WeatherStandInServer {
             boolean day = daylight(lon, t);
             b.append(i > 0 ? "," : "").append("{\"DateTime\":\"").append(iso(t)).append("\",\"EpochDateTime\":").append(t).append(",\"IsDaylight\":").append(day).append(",\"WeatherIcon\":").append(accuIcon(id, day)).append(",\"IconPhrase\":\"").append(description(id))
                     .append("\",\"Temperature\":{\"Value\":").append(f(temp)).append(",\"Unit\":\"C\"},\"RealFeelTemperature\":{\"Value\":").append(f(temp - 1))
-                    .append(",\"Unit\":\"C\"},\"PrecipitationProbability\":").append(Math.round(pop * 100)).append(",\"RelativeHumidity\":").append(Math.round(40 + pop * 50))
+                    .append(",\"Unit\":\"C\"},\"PrecipitationProbability\":").append(Math.round(pop * 100)).append(",\"SnowProbability\":").append(id >= 600 && id < 700 ? Math.round(pop * 100) : 0).append(",\"RelativeHumidity\":").append(Math.round(40 + pop * 50))
                     .append(",\"Wind\":{\"Speed\":{\"Value\":").append(f(noise(lat, lon, t / (6 * HOUR), 3) * 43)).append("},\"Direction\":{\"Degrees\":")
                     .append(Math.round(noise(lat, lon, t / DAY, 4) * 360)).append("}},\"UVIndex\":").append(Math.round(Math.max(0, temp / 4))).append("}");
         }
@@ -423,12 +424,18 @@ public final class WeatherStandInServer {
         return b.append("]").toString();
     }
 
+    /** Five days of indices from today, each at seven in the morning there, with its text. */
     static String accuIndices(double lat, double lon, long now) {
-        long day = now - now % DAY;
-        double temp = temperature(lat, lon, day + 14 * HOUR);
-        double pop = pop(lat, lon, day);
-        return "[{\"Name\":\"Umbrella\",\"ID\":117,\"Value\":" + f(pop * 10) + ",\"Category\":\"" + (pop > 0.5 ? "High" : "Low") + "\",\"LocalDateTime\":\"" + iso(day) + "\",\"EpochDateTime\":" + day
-                + "},{\"Name\":\"UV\",\"ID\":140,\"Value\":" + f(Math.max(0, temp / 4)) + ",\"Category\":\"" + (temp > 24 ? "High" : "Low") + "\",\"LocalDateTime\":\"" + iso(day) + "\",\"EpochDateTime\":" + day + "}]";
+        StringBuilder b = new StringBuilder("[");
+        for (int i = 0; i < 5; i++) {
+            long day = localDay(lon, now) + i * DAY + 7 * HOUR;
+            double temp = temperature(lat, lon, day + 7 * HOUR);
+            double pop = pop(lat, lon, day);
+            b.append(i > 0 ? "," : "").append("{\"Name\":\"Umbrella\",\"ID\":117,\"Value\":" + f(pop * 10) + ",\"Category\":\"" + (pop > 0.5 ? "High" : "Low") + "\",\"LocalDateTime\":\"" + iso(day) + "\",\"EpochDateTime\":" + day
+                    + ",\"Text\":\"" + (pop > 0.5 ? "Take an umbrella" : "No umbrella needed") + "\"},{\"Name\":\"UV\",\"ID\":140,\"Value\":" + f(Math.max(0, temp / 4)) + ",\"Category\":\"" + (temp > 24 ? "High" : "Low") + "\",\"LocalDateTime\":\"" + iso(day) + "\",\"EpochDateTime\":" + day
+                    + ",\"Text\":\"" + (temp > 24 ? "Wear sunscreen" : "Little sun protection needed") + "\"}");
+        }
+        return b.append("]").toString();
     }
 
     /** Satellite frames of the last three hours, one each half hour. */

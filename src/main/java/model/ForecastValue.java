@@ -40,7 +40,8 @@ public class ForecastValue {
             case 21: value.set(context.getString(R.string.co_relative_humidity), R.mipmap.ic_hour04_humidity, "%"); break;
             case 25: value.set(context.getString(R.string.co_precipitation), R.mipmap.ic_hour14_rain, "mm"); break;
             case 26: value.set(context.getString(R.string.co_chance_of_rain), R.mipmap.ic_hour13_chance_of_rain, "%"); break;
-            case 28: value.set(context.getString(R.string.ready_snow), R.mipmap.ic_hour16_snow, "mm"); break;
+            case 27: value.set(context.getString(R.string.ready_snow), R.mipmap.ic_hour16_snow, "mm"); break;
+            case 28: value.set(context.getString(R.string.co_chance_of_snow), R.mipmap.ic_hour15_chance_of_snow, "%"); break;
             case 32: value.set(context.getString(R.string.co_uv_index), R.mipmap.ic_hour19_uv, ""); break;
             default: break;
         }

@@ -16,9 +16,10 @@ public final class AirQualityParser {
     private AirQualityParser() {
     }
 
+    /** A pollutant the station doesn't report is -1, which the cards show as no reading. */
     static double value(_JsonAirQualityBean_waqi.Data data, String key) {
         _JsonAirQualityBean_waqi.Value value = data.iaqi == null ? null : data.iaqi.get(key);
-        return value == null ? 0 : value.v;
+        return value == null ? -1 : value.v;
     }
 
     public static AirQualityData parse(_JsonAirQualityBean_waqi json, String language, long updateTime, TimeZone timeZone) {

@@ -114,7 +114,8 @@ public final class ForecastParser {
                 item.precipitationProb = d.Day.PrecipitationProbability;
                 item.putValue(25, value(d.Day.Rain));
                 item.putValue(26, d.Day.PrecipitationProbability);
-                item.putValue(28, value(d.Day.Snow));
+                item.putValue(27, value(d.Day.Snow));
+                item.putValue(28, d.Day.SnowProbability);
                 putWind(item, d.Day.Wind, 14, 13);
             }
             if (d.Night != null) {
@@ -127,7 +128,8 @@ public final class ForecastParser {
                 DailyForecast night = new DailyForecast();
                 night.putValue(25, value(d.Night.Rain));
                 night.putValue(26, d.Night.PrecipitationProbability);
-                night.putValue(28, value(d.Night.Snow));
+                night.putValue(27, value(d.Night.Snow));
+                night.putValue(28, d.Night.SnowProbability);
                 putWind(night, d.Night.Wind, 14, 13);
                 for (int i = 0; i < night.values.size(); i++) {
                     item.nightForecastValues.add(night.values.valueAt(i));
@@ -165,7 +167,8 @@ public final class ForecastParser {
             item.putValue(21, h.RelativeHumidity);
             item.putValue(25, value(h.Rain));
             item.putValue(26, h.PrecipitationProbability);
-            item.putValue(28, value(h.Snow));
+            item.putValue(27, value(h.Snow));
+            item.putValue(28, h.SnowProbability);
             item.putValue(32, h.UVIndex);
             list.add(item);
         }

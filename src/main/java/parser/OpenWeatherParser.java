@@ -17,7 +17,7 @@ import model.HourlyForecast;
  * Turns OpenWeather answers into forecasts. Times in the answers are in seconds; the forecasts
  * hold milliseconds, and wind in km/h. Value keys: 10 feels-like (hourly), 12 dew point, 13 and 14 wind speed and
  * direction (hourly: 13 direction, 15 speed, 16 gust), 21 humidity, 25 rain, 26 precipitation
- * chance, 28 snow, 32 UV.
+ * chance, 27 snow, 28 snow chance (the precipitation chance of an hour or day with snow), 32 UV.
  */
 public final class OpenWeatherParser {
     private OpenWeatherParser() {
@@ -73,7 +73,8 @@ public final class OpenWeatherParser {
                 item.putValue(21, h.humidity);
                 item.putValue(25, h.rain == null ? 0 : h.rain._1h);
                 item.putValue(26, Math.round(h.pop * 100));
-                item.putValue(28, h.snow == null ? 0 : h.snow._1h);
+                item.putValue(27, h.snow == null ? 0 : h.snow._1h);
+                item.putValue(28, h.snow == null ? 0 : Math.round(h.pop * 100));
                 item.putValue(32, h.uvi);
                 hourly.add(item);
             }
@@ -100,7 +101,8 @@ public final class OpenWeatherParser {
                 item.putValue(21, d.humidity);
                 item.putValue(25, d.rain);
                 item.putValue(26, Math.round(d.pop * 100));
-                item.putValue(28, d.snow);
+                item.putValue(27, d.snow);
+                item.putValue(28, d.snow > 0 ? Math.round(d.pop * 100) : 0);
                 item.putValue(32, d.uvi);
                 ForecastParser.fillHalves(item);
                 daily.add(item);
@@ -137,7 +139,8 @@ public final class OpenWeatherParser {
             }
             item.putValue(25, h.rain == null ? 0 : h.rain._1h);
             item.putValue(26, Math.round(h.pop * 100));
-            item.putValue(28, h.snow == null ? 0 : h.snow._1h);
+            item.putValue(27, h.snow == null ? 0 : h.snow._1h);
+            item.putValue(28, h.snow == null ? 0 : Math.round(h.pop * 100));
             list.add(item);
         }
         return list;
@@ -167,7 +170,8 @@ public final class OpenWeatherParser {
             item.putValue(21, d.humidity);
             item.putValue(25, d.rain);
             item.putValue(26, Math.round(d.pop * 100));
-            item.putValue(28, d.snow);
+            item.putValue(27, d.snow);
+            item.putValue(28, d.snow > 0 ? Math.round(d.pop * 100) : 0);
             ForecastParser.fillHalves(item);
             list.add(item);
         }

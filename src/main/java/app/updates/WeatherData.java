@@ -479,7 +479,8 @@ public final class WeatherData {
             e.dayDesc = e.dayLongDesc = e.nightDesc = e.nightLongDesc = d.description;
             e.rainProbability = e.dayRainProbability = e.nightRainProbability = d.precipitationProb;
             e.precipitation = e.dayRainAmount = number(d, 25);
-            e.daySnowAmount = number(d, 28);
+            e.daySnowAmount = number(d, 27);
+            e.snowProbability = number(d, 28);
             e.windSpeed = e.dayWindSpeed = e.nightWindSpeed = number(d, 13);
             e.dayWindDegree = e.nightWindDegree = (int) number(d, 14);
             e.uvIndex = (int) number(d, 32);
@@ -513,7 +514,8 @@ public final class WeatherData {
             e.description = e.summary = h.description;
             e.rainProbability = h.precipitationProb;
             e.precipitation = e.rainAmount = number(h, 25);
-            e.snowAmount = number(h, 28);
+            e.snowAmount = number(h, 27);
+            e.snowProbability = number(h, 28);
             e.dewPoint = number(h, 12);
             e.windDirectionDegree = (int) number(h, 13);
             e.windSpeed = number(h, 15);
@@ -563,9 +565,13 @@ public final class WeatherData {
         return getWeatherAlerts();
     }
 
+    /** The first day's indexes, the one day that the older screens show. */
     public List<LifeIndexEntity> getLifeIndexes() {
         ArrayList<LifeIndexEntity> list = new ArrayList<>();
         for (HealthIndexItem h : lifeIndexes) {
+            if (h.timeMillis != lifeIndexes.get(0).timeMillis) {
+                continue;
+            }
             LifeIndexEntity e = new LifeIndexEntity();
             e.id = e.type = h.id;
             e.cityId = id;

@@ -11,6 +11,7 @@ import java.util.TimeZone;
 import app.updates.DataTestApp;
 import app.updates.WeatherDataApi;
 import common.ResultPair;
+import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonHourly;
 import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonOneCall;
 import json.JsonReader2;
 import model.DailyForecast;
@@ -62,5 +63,19 @@ public class OpenWeatherOneCallTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aSnowyHourHoldsItsChanceOfSnowForTheUmbrellaReminder() {
+        _JsonHourly json = new _JsonHourly();
+        _JsonHourly._hourly hour = new _JsonHourly._hourly();
+        hour.pop = 0.6;
+        hour.snow = new _JsonHourly._volume();
+        hour.snow._1h = 1.2;
+        json.list = java.util.Collections.singletonList(hour);
+        HourlyForecast parsed = OpenWeatherParser.parseHourly(json, 7, 1000L, TimeZone.getTimeZone("UTC")).get(0);
+        // the umbrella reminder tests key 28 against its threshold in percent; the amount is key 27
+        assertEquals(60, Double.parseDouble(parsed.getValue(28).value), 0);
+        assertEquals(1.2, Double.parseDouble(parsed.getValue(27).value), 0);
     }
 }

@@ -138,6 +138,8 @@ public class StandInFeedsTest {
         assertNotNull(air);
         assertTrue(air.aqi >= 20 && air.aqi <= 150);
         assertEquals(air.aqi, air.pm25, 0);
+        // The station reports no SO2: no reading, not a reading of 0.
+        assertEquals(-1, air.so2, 0);
         // The daily forecast runs from yesterday for a week, each day with its PM2.5 range.
         assertEquals(7, air.entries.size());
         assertTrue(air.entries.get(0).time < System.currentTimeMillis() - 86400000L / 2 && air.entries.get(1).time > air.entries.get(0).time);
@@ -159,8 +161,10 @@ public class StandInFeedsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("ll_34.69_135.50", added[0].locationInfo.cityKey);
-        assertEquals(2, added[0].lifeIndexes.size());
+        // both indexes for five days, from today, each with its text for the life index screen
+        assertEquals(10, added[0].lifeIndexes.size());
         assertEquals("Umbrella", added[0].lifeIndexes.get(0).name);
+        assertFalse(added[0].lifeIndexes.get(0).text.isEmpty());
         assertEquals(com.fenvaro.weather.R.mipmap.ic_life_index76_umbrella, added[0].lifeIndexes.get(0).iconRes);
         assertTrue(added[0].alertTime > 0);
         // Fresh data asks for nothing more.

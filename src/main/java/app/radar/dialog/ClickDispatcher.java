@@ -62,7 +62,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Any exception in this branch is printed and the click is otherwise ignored.
                 try {
                     // go back from the child page to the AQI page, or leave the activity
-                    if (fragment.getChildFragmentManager().getBackStackEntryCount() > 1) {
+                    if (fragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
                         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                         childFragmentManager.popBackStack();
                         // The title is only restored when the city is still found; otherwise it

@@ -192,11 +192,11 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
                         ForecastValue uvIndexHour = currentSunHourly.getItem(32);
                         if (uvIndexHour != null) {
                             String string;
-                            if (index == 0) {
+                            if (index == 1) {
                                 string = getString(2131888359);
                             } else {
-                                // The "100" in the label is replaced by index - 1. The first hour
-                                // gives 0 and the third hour gives 2.
+                                // The "100" in the label is replaced by index - 1: the third hour
+                                // gives 2.
                                 string = getString(2131886379).replace("100", String.valueOf(index - 1));
                             }
                             todaySunscreen = new StringBuilder(string).append(" Lv ").append((int) Double.parseDouble(uvIndexHour.value)).toString();

@@ -1,6 +1,7 @@
 package app.weather.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,12 +239,18 @@ public class HomeCardsTest {
         assertEquals("7001", sun.getArguments().getString("dailyId"));
         sun.dismiss();
 
-        // the reminder icons show
+        // the reminder icons show; the current hour's UV reaches the sunscreen level
         assertTrue(adapter.headerHolder.binding.itemUmbrellaImage.getDrawable() != null);
+        data.hourlyForecasts.get(0).putValue(32, "7");
         adapter.headerHolder.binding.itemUmbrellaImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlwaysReadyDialogFragment ready = (AlwaysReadyDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DialogAlwaysReady");
         assertEquals(View.VISIBLE, ready.readyBinding.viewReadyUmbrella.getVisibility());
+        // each reminder's words sit in its section, and hide with it
+        assertTrue(ready.readyBinding.itemUmbrellaValue.isShown());
+        assertFalse(ready.readyBinding.itemCoastValue.isShown());
+        // the UV of the current hour is told as now
+        assertTrue(ready.readyBinding.itemSunscreenValue.getText().toString().endsWith(activity.getString(com.fenvaro.weather.R.string.hourly_now) + " Lv 7"));
         // its title leads on to the reminder settings
         ready.readyBinding.viewReadyTitle.performClick();
         assertEquals(ActivityAlwaysReady.class.getName(), next());

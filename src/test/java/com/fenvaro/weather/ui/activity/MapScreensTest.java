@@ -11,8 +11,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.aqi.ui.AqiFragment;
 import app.aqi.ui.AqiMainFragment;
+import app.aqi.ui.CityListFragment;
+import app.data.AirQualityData;
 import app.radar3.RadarMapHelper;
 import app.repository.AirQualityRepository;
 import app.updates.DataTestApp;
@@ -60,6 +64,7 @@ import server.WeatherStandInServer;
 public class MapScreensTest {
     private ActivityController<?> controller;
     private WeatherData city;
+    private WeatherData second;
     private WeatherStandInServer server;
 
     @Before
@@ -83,7 +88,9 @@ public class MapScreensTest {
             server.stop();
         }
         WeatherRepository.cityList.remove(city);
+        WeatherRepository.cityList.remove(second);
         AirQualityRepository.instance.airQuality.remove(41);
+        AirQualityRepository.instance.airQuality.remove(42);
         PrefsUtil.prefs = null;
         AppConfig.liveData.setValue(null);
         AppConfig.refresh();
@@ -107,6 +114,13 @@ public class MapScreensTest {
         server = new WeatherStandInServer(0);
         server.start();
         WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+        LocationInfo tokyo = new LocationInfo();
+        tokyo.setId(42);
+        tokyo.name = tokyo.cityName = "Tokyo";
+        tokyo.latitude = 35.68;
+        tokyo.longitude = 139.76;
+        second = new WeatherData(tokyo);
+        WeatherRepository.cityList.add(second);
 
         ActivityWeatherAqi aqi = start(ActivityWeatherAqi.class);
         AqiFragment fragment = (AqiFragment) aqi.getSupportFragmentManager().findFragmentById(2131297044);
@@ -117,11 +131,36 @@ public class MapScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        int level = (int) AirQualityRepository.instance.getAirQualityData(41).aqi;
-        assertEquals(aqi.getString(AqiHelper.getAqiLevelRes(level)), main.arcHolder.descText.getText().toString());
+        AirQualityData air = AirQualityRepository.instance.getAirQualityData(41);
+        assertEquals(aqi.getString(AqiHelper.getAqiLevelRes((int) air.aqi)), main.arcHolder.descText.getText().toString());
+        assertEquals("Air quality · " + air.displayName, main.arcHolder.titleText.getText().toString());
         // The page binds no second arc and no pollutant list of its own: they stay hidden.
         assertEquals(View.GONE, main.getView().findViewById(com.fenvaro.weather.R.id.holder_aqi_arc_desc).getVisibility());
         assertEquals(View.GONE, main.getView().findViewById(com.fenvaro.weather.R.id.aqi_detail_holder).getVisibility());
+
+        // Switching city: the list shows under its title, and the picked city's air quality replaces Lyon's.
+        fragment.switchButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Cities", fragment.cityName.getText().toString());
+        // The back arrow returns from the list to the page, then the list opens again.
+        fragment.backButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(aqi.isFinishing());
+        assertEquals("Lyon", fragment.cityName.getText().toString());
+        fragment.switchButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CityListFragment list = (CityListFragment) fragment.getChildFragmentManager().findFragmentById(com.fenvaro.weather.R.id.aqi_main_container);
+        RecyclerView.ViewHolder row = list.adapter.onCreateViewHolder(list.cityRecycler, 0);
+        list.adapter.onBindViewHolder(row, list.adapter.items.indexOf(tokyo));
+        row.itemView.performClick();
+        for (int i = 0; i < 500 && main.refreshLayout.isRefreshing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Tokyo", fragment.cityName.getText().toString());
+        air = AirQualityRepository.instance.getAirQualityData(42);
+        assertEquals("Air quality · " + air.displayName, main.arcHolder.titleText.getText().toString());
+        assertEquals(aqi.getString(AqiHelper.getAqiLevelRes((int) air.aqi)), main.arcHolder.descText.getText().toString());
     }
 
     @Test

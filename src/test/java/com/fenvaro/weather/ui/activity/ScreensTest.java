@@ -271,6 +271,8 @@ public class ScreensTest {
         ActivityAlwaysReadyBaseBinding binding = (ActivityAlwaysReadyBaseBinding) ready.viewBinding;
 
         assertEquals("Coat", binding.coatCheckBox.getText().toString());
+        // no sleet switch is offered: no reminder reads it
+        assertEquals(android.view.View.GONE, binding.sleetCheckBox.getVisibility());
         binding.coatCheckBox.setChecked(!binding.coatCheckBox.isChecked());
         boolean saved = binding.coatCheckBox.isChecked();
 
