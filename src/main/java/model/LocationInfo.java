@@ -44,7 +44,6 @@ public class LocationInfo {
     public boolean isCurrentLocation;
     public boolean isLocated;
     public boolean pinned;
-    public boolean valid = true;
     public int order;
     public String label = "";
     /** How many hours or days a forecast read keeps. */

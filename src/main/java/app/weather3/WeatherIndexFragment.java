@@ -369,6 +369,8 @@ public class WeatherIndexFragment extends Fragment{
                 ((ActivityWeatherMain) getActivity()).setCityNotification(weatherData);
             }
 
+            // The pager re-selects a page when pages are removed, which overwrites currentCityId.
+            final int savedCityId = currentCityId;
             // Surplus pages are removed from the end. For example, 5 pages and 3 cities removes
             // index 4 and then index 3. Each removed panel is detached and reset before it leaves
             // the list.
@@ -463,7 +465,7 @@ public class WeatherIndexFragment extends Fragment{
             // The saved city's index becomes the target. A pending selection from onCitySelected
             // overrides it only when it points somewhere else, and the pending flag is cleared
             // either way.
-            int targetPosition = findCityIndex(currentCityId, weatherData);
+            int targetPosition = findCityIndex(savedCityId, weatherData);
             currentPosition = targetPosition;
             if (selectionPending) {
                 if (pendingPosition != -1 && pendingPosition != targetPosition) {

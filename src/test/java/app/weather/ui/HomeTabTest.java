@@ -93,6 +93,28 @@ public class HomeTabTest {
         assertEquals(2, home.pagerAdapter.views.size());
         assertEquals(61, home.pagerAdapter.getPageAt(0).sourceId);
         assertEquals(62, home.pagerAdapter.getPageAt(1).sourceId);
+        // neither city is located, so none is kept as the located one
+        assertEquals(-1, AppConfig.getLocationCityId());
+    }
+
+    @Test
+    public void removingAnEarlierCityKeepsTheHomeOnItsCity() {
+        WeatherData third = city(63);
+        WeatherRepository.cityList.add(first);
+        WeatherRepository.cityList.add(second);
+        WeatherRepository.cityList.add(third);
+        controller = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        WeatherIndexFragment home = home(controller.get());
+        WeatherRepository.loadState.setValue(new WeatherRepository.LoadResult(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        home.binding.mainViewpager.setCurrentItem(2, false);
+
+        // as the manage screen's delete tells the screens
+        WeatherRepository.cityList.remove(first);
+        listeners.ActivityListeners.notifyListeners();
+        WeatherRepository.cityList.remove(third);
+        assertEquals(1, home.binding.mainViewpager.getCurrentItem());
+        assertEquals(63, AppConfig.getCurrentCityId());
     }
 
     @Test

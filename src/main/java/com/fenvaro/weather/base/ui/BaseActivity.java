@@ -515,14 +515,14 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             }
             boolean isDefaultLocation = false;
             int defaultId;
-            // Each valid entry overwrites "location_city_id" until the configured city is reached,
-            // so the last valid entry up to that point wins. Null entries are skipped.
+            // Each located entry overwrites "location_city_id" until the configured city is reached,
+            // so the last located entry up to that point wins. Null entries are skipped.
             for (int i = 0; i < weatherDataList.size(); i++) {
                 WeatherData weatherData = weatherDataList.get(i);
                 if (weatherData == null) {
                     continue;
                 }
-                if (weatherData.locationInfo.valid) {
+                if (weatherData.locationInfo.isLocated) {
                     defaultId = weatherData.locationInfo.cityId;
                     AppUtils.saveIntPref(AppConfig.application, "location_city_id", defaultId);
                 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
 
 import app.updates.DataTestApp;
@@ -144,7 +145,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void dayDetailOpensAtTheTappedDay() {
+    public void dayDetailOpensAtTheTappedDay() throws Exception {
         LocationInfo info = new LocationInfo();
         info.id = 9;
         info.name = "Bern";
@@ -167,8 +168,14 @@ public class ScreensTest {
         assertEquals(3, detail.position);
         assertEquals(4, detail.dailyAdapter.getItemCount());
         assertEquals(3, ((ActivityWeatherDayDetailBinding) detail.viewBinding).dailyPager.getCurrentItem());
-        // the day's sun arc takes room on the page
-        assertTrue(detail.findViewById(com.fenvaro.weather.R.id.sun_view).getHeight() > 0);
+        // the day's sun arc takes room on the page, once the page has been made and laid out
+        View sun = null;
+        for (int i = 0; i < 50 && (sun == null || sun.getHeight() == 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            sun = detail.findViewById(com.fenvaro.weather.R.id.sun_view);
+        }
+        assertTrue(sun != null && sun.getHeight() > 0);
     }
 
     @Test
