@@ -52,6 +52,11 @@ public abstract class BaseAppWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
+        // A widget that the host placed, not the app's widget screen, has no saved row yet: it
+        // gets the default one, on the newest id, as notifyUpdate reads it.
+        if (getSavedAppWidgetConfig() == null && appWidgetIds.length > 0) {
+            defaultSaveAppWidgetConfig(appWidgetIds[appWidgetIds.length - 1]);
+        }
         update(appWidgetManager, appWidgetIds);
         Log.d(TAG, getClass().getSimpleName() + ".onUpdate:appWidgetIds=" + Arrays.toString(appWidgetIds));
     }

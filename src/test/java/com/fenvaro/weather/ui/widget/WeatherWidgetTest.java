@@ -2,8 +2,13 @@ package com.fenvaro.weather.ui.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
@@ -12,9 +17,9 @@ import android.widget.TextView;
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
+import app.util2.SettingsProvider;
 
 import ixsanix.lib.appwidget.R;
-import ixsanix.lib.appwidget.widgetauto.WidgetAuto;
 import ixsanix.lib.appwidget.widgetstyle5x2.WidgetStyle5x2;
 
 import model.DailyForecast;
@@ -36,6 +41,7 @@ public class WeatherWidgetTest {
     @After
     public void tearDown() {
         WeatherRepository.cityList.remove(data);
+        SettingsProvider.Holder.INSTANCE.cache.clear();
     }
 
     void city() {
@@ -60,18 +66,40 @@ public class WeatherWidgetTest {
         WeatherRepository.cityList.add(data);
     }
 
-    @Test
-    public void autoWidgetRendersTheSavedCitysWeather() {
+    /** A widget placed from the host's picker, with no row saved by the app's widget screen. */
+    View placedAndUpdated(AppWidgetProvider provider, int appWidgetId) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        city();
-        WidgetAuto.saveAppWidgetRecord(9);
-        WidgetAuto.saveCityId(42);
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, provider.getClass());
+        shadowOf(manager).addBoundWidget(appWidgetId, info);
+        SettingsProvider.Holder.INSTANCE.put(42, "current_city_id");
+        provider.onUpdate(app, manager, new int[]{appWidgetId});
+        View shown = null;
+        for (int i = 0; i < 100 && (shown == null || shown.findViewById(R.id.co_tv_updating) != null); i++) {
+            Thread.sleep(50);
+            shown = shadowOf(manager).getViewFor(appWidgetId);
+        }
+        return shown;
+    }
 
-        RemoteViews views = new WeatherWidget().getRemoteViews(app, WidgetAuto.getAppWidgetConfig(), 9);
-        View shown = views.apply(app, new FrameLayout(app));
+    @Test
+    public void autoWidgetPlacedByTheHostDrawsTheCurrentCity() throws Exception {
+        city();
+        View shown = placedAndUpdated(new WeatherWidget(), 9);
+
         String temp = ((TextView) shown.findViewById(R.id.co_tv_temp)).getText().toString();
         assertTrue(temp, temp.startsWith("-3"));
         assertEquals("Clear", ((TextView) shown.findViewById(R.id.co_tv_main_describe)).getText().toString());
+    }
+
+    @Test
+    public void fiveByTwoWidgetPlacedByTheHostDrawsTheCurrentCity() throws Exception {
+        city();
+        View shown = placedAndUpdated(new WeatherWidget5x2(), 10);
+
+        assertEquals("Oslo", ((TextView) shown.findViewById(R.id.cow_location)).getText().toString());
+        assertEquals("Clear", ((TextView) shown.findViewById(R.id.cow_main_des)).getText().toString());
     }
 
     @Test
