@@ -25,6 +25,9 @@ import com.fenvaro.weather.databinding.ActivityWeatherMainBinding;
 import com.fenvaro.weather.ui.activity.ActivityIntentStation;
 
 import app.location.WeatherLocator;
+import app.radar3.RadarMapHelper;
+import app.util.ClickGuard;
+import app.util2.AppConfig;
 import app.util.AppUtils;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
@@ -35,7 +38,9 @@ import net.fenvaro.android.xmlparser.widget.dialog.RateDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._GoWeatherMapView;
 import model.LocationInfo;
+import scene.SceneModule;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,6 +78,35 @@ public class ActivityWeatherMainTest {
         assertEquals(R.id.nav_layer, main.getCurrentFragmentId());
         assertEquals(View.VISIBLE, binding.layoutRadar.getVisibility());
         assertEquals(View.INVISIBLE, binding.navHostFragmentActivityWeatherMain.getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theLayerTabsTypeButtonOpensTheLayerPickerOnceTheMapHasLoaded() {
+        LocationInfo place = new LocationInfo();
+        place.setId(64);
+        place.cityName = "Tokyo";
+        place.latitude = 35.68;
+        place.longitude = 139.76;
+        WeatherData city = new WeatherData(place);
+        WeatherRepository.cityList.add(city);
+        ActivityController<ActivityWeatherMain> controller = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        ActivityWeatherMainBinding binding = controller.get().getViewBinding();
+        binding.navView.setSelectedItemId(R.id.nav_layer);
+        AppConfig.liveData.setValue(city);
+        shadowOf(Looper.getMainLooper()).idle();
+        _GoWeatherMapView map = ((RadarMapHelper) SceneModule.sceneOf(binding.layoutRadar)).binding.baseViewRadarMapMapView;
+        // The page finishes loading and its script reports the map.
+        shadowOf(map.webView).getWebViewClient().onPageFinished(map.webView, shadowOf(map.webView).getLastLoadedUrl());
+        map.checkPageSucceed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, map.binding.baseRadarMapBtnType.getVisibility());
+
+        ClickGuard.lastClickTime = -ClickGuard.MIN_INTERVAL;
+        map.binding.baseRadarMapBtnType.performClick();
+        assertEquals(View.VISIBLE, map.binding.baseRadarMapDivSettings.getVisibility());
+        assertEquals(View.GONE, map.binding.baseRadarMapDivBtn.getVisibility());
+        AppConfig.liveData.setValue(null);
         controller.pause().stop().destroy();
     }
 
