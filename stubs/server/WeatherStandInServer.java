@@ -380,14 +380,15 @@ public final class WeatherStandInServer {
             double pop = pop(lat, lon, d);
             int id = condition(pop, noise(lat, lon, d / HOUR + 12, 2) * 100, (max + min) / 2);
             long snow = id >= 600 && id < 700 ? Math.round(pop * 100) : 0;
+            String wind = ",\"Wind\":{\"Speed\":{\"Value\":" + f(noise(lat, lon, d / (6 * HOUR), 3) * 43) + "},\"Direction\":{\"Degrees\":" + Math.round(noise(lat, lon, d / DAY, 4) * 360) + "}}";
             // The Moon rises later each day by its age: at sunrise when new, at sunset when full.
             long moonrise = d + 6 * HOUR + Math.round(moonAge(iso(d).substring(0, 10)) / 29.530589 * DAY);
             b.append(i > 0 ? "," : "").append("{\"Date\":\"").append(iso(d)).append("\",\"EpochDate\":").append(d).append(",\"Sun\":{\"EpochRise\":").append(d + 6 * HOUR).append(",\"EpochSet\":").append(d + 18 * HOUR)
                     .append("},\"Moon\":{\"EpochRise\":").append(moonrise).append(",\"EpochSet\":").append(moonrise + 12 * HOUR)
                     .append("},\"Temperature\":{\"Minimum\":{\"Value\":").append(f(min)).append(",\"Unit\":\"C\"},\"Maximum\":{\"Value\":").append(f(max))
                     .append(",\"Unit\":\"C\"}},\"Day\":{\"Icon\":").append(accuIcon(id, true)).append(",\"IconPhrase\":\"").append(description(id)).append("\",\"PrecipitationProbability\":")
-                    .append(Math.round(pop * 100)).append(",\"SnowProbability\":").append(snow).append("},\"Night\":{\"Icon\":").append(accuIcon(id, false)).append(",\"IconPhrase\":\"").append(description(id))
-                    .append("\",\"PrecipitationProbability\":").append(Math.round(pop * 100)).append(",\"SnowProbability\":").append(snow).append("}}");
+                    .append(Math.round(pop * 100)).append(",\"SnowProbability\":").append(snow).append(wind).append("},\"Night\":{\"Icon\":").append(accuIcon(id, false)).append(",\"IconPhrase\":\"").append(description(id))
+                    .append("\",\"PrecipitationProbability\":").append(Math.round(pop * 100)).append(",\"SnowProbability\":").append(snow).append(wind).append("}}");
         }
         return b.append("]}").toString();
     }
@@ -404,8 +405,10 @@ public final class WeatherStandInServer {
             b.append(i > 0 ? "," : "").append("{\"DateTime\":\"").append(iso(t)).append("\",\"EpochDateTime\":").append(t).append(",\"IsDaylight\":").append(day).append(",\"WeatherIcon\":").append(accuIcon(id, day)).append(",\"IconPhrase\":\"").append(description(id))
                     .append("\",\"Temperature\":{\"Value\":").append(f(temp)).append(",\"Unit\":\"C\"},\"RealFeelTemperature\":{\"Value\":").append(f(temp - 1))
                     .append(",\"Unit\":\"C\"},\"PrecipitationProbability\":").append(Math.round(pop * 100)).append(",\"SnowProbability\":").append(id >= 600 && id < 700 ? Math.round(pop * 100) : 0).append(",\"RelativeHumidity\":").append(Math.round(40 + pop * 50))
+                    .append(",\"DewPoint\":{\"Value\":").append(f(temp - 6 + pop * 4)).append(",\"Unit\":\"C\"},\"WindGust\":{\"Speed\":{\"Value\":").append(f(noise(lat, lon, t / (6 * HOUR), 3) * 65)).append("}}")
                     .append(",\"Wind\":{\"Speed\":{\"Value\":").append(f(noise(lat, lon, t / (6 * HOUR), 3) * 43)).append("},\"Direction\":{\"Degrees\":")
-                    .append(Math.round(noise(lat, lon, t / DAY, 4) * 360)).append("}},\"UVIndex\":").append(Math.round(Math.max(0, temp / 4))).append("}");
+                    .append(Math.round(noise(lat, lon, t / DAY, 4) * 360)).append("}},\"UVIndex\":").append(Math.round(Math.max(0, temp / 4)))
+                    .append(",\"Visibility\":{\"Value\":").append(Math.round(20 - pop * 15)).append(",\"Unit\":\"km\"},\"CloudCover\":").append(Math.round(noise(lat, lon, t / HOUR, 2) * 100)).append("}");
         }
         return b.append("]").toString();
     }

@@ -35,6 +35,10 @@ public final class JpCityLoader implements Callable<ConfigNode> {
     @Override
     public ConfigNode call() {
         ConfigNode root = new ConfigNode("JP", 0);
+        // The regions come in the order of REGIONS, whatever the order of the city list.
+        for (String[] row : REGIONS) {
+            root.getOrAddChild(row[0]);
+        }
         for (CityItem city : WeatherRepository.CityDatabase.loadCities()) {
             if (city == null || !"JP".equalsIgnoreCase(city.countryCode)) {
                 continue;
@@ -42,6 +46,7 @@ public final class JpCityLoader implements Callable<ConfigNode> {
             String prefecture = city.adminArea == null || city.adminArea.isEmpty() ? city.name : city.adminArea;
             root.getOrAddChild(regionOf(prefecture)).getOrAddChild(prefecture).getOrAddChild(prefecture).handlers.add(city);
         }
+        root.children.removeIf(region -> region.children.isEmpty());
         return root;
     }
 

@@ -38,6 +38,8 @@ public class ForecastValue {
             case 15: value.set(context.getString(R.string.co_wind_speed), R.mipmap.ic_hour05_wind_speed, "km/h"); break;
             case 16: value.set(context.getString(R.string.co_wind_gust), R.mipmap.ic_hour06_wind_gust, "km/h"); break;
             case 21: value.set(context.getString(R.string.co_relative_humidity), R.mipmap.ic_hour04_humidity, "%"); break;
+            case 22: value.set(context.getString(R.string.co_visibility), R.mipmap.ic_hour09_visibility, "km"); break;
+            case 24: value.set(context.getString(R.string.co_cloud_cover), R.mipmap.ic_hour11_cloud_cover, "%"); break;
             case 25: value.set(context.getString(R.string.co_precipitation), R.mipmap.ic_hour14_rain, "mm"); break;
             case 26: value.set(context.getString(R.string.co_chance_of_rain), R.mipmap.ic_hour13_chance_of_rain, "%"); break;
             case 27: value.set(context.getString(R.string.ready_snow), R.mipmap.ic_hour16_snow, "mm"); break;

@@ -164,7 +164,14 @@ public final class ForecastParser {
             item.precipitationProb = h.PrecipitationProbability;
             item.putValue(12, value(h.DewPoint));
             putWind(item, h.Wind, 13, 15);
+            if (h.WindGust != null) {
+                item.putValue(16, value(h.WindGust.Speed));
+            }
             item.putValue(21, h.RelativeHumidity);
+            if (h.Visibility != null) {
+                item.putValue(22, h.Visibility.Value);
+            }
+            item.putValue(24, h.CloudCover);
             item.putValue(25, value(h.Rain));
             item.putValue(26, h.PrecipitationProbability);
             item.putValue(27, value(h.Snow));

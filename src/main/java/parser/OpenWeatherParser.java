@@ -71,6 +71,8 @@ public final class OpenWeatherParser {
                 item.putValue(15, kmh(h.wind_speed));
                 item.putValue(16, kmh(h.wind_gust));
                 item.putValue(21, h.humidity);
+                item.putValue(22, h.visibility / 1000);
+                item.putValue(24, h.clouds);
                 item.putValue(25, h.rain == null ? 0 : h.rain._1h);
                 item.putValue(26, Math.round(h.pop * 100));
                 item.putValue(27, h.snow == null ? 0 : h.snow._1h);
@@ -136,6 +138,10 @@ public final class OpenWeatherParser {
                 item.putValue(13, h.wind.deg);
                 item.putValue(15, kmh(h.wind.speed));
                 item.putValue(16, kmh(h.wind.gust));
+            }
+            item.putValue(22, h.visibility / 1000);
+            if (h.cloud != null) {
+                item.putValue(24, h.cloud.all);
             }
             item.putValue(25, h.rain == null ? 0 : h.rain._1h);
             item.putValue(26, Math.round(h.pop * 100));

@@ -307,8 +307,8 @@ public final class WeatherLocator {
                 this.handler.post(this.noResultTask);
                 return;
             } else {
-                // Neither nearby nor the same key, so the nearest known city supplies the source
-                // data. A null result fails the run.
+                // Neither nearby nor the same key, so the app's own lookup of the place supplies
+                // the source data. A null result fails the run.
                 CityItem nearestCity = WeatherRepository.CityLookup.findNearest(this.location.getLatitude(), this.location.getLongitude());
                 if (this.cancelled) {
                     return;

@@ -6,11 +6,15 @@ import android.util.SparseArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.util2.WeatherCodeMapper;
+import app.util2.WeatherFormat;
+import app.weather.WeatherDataUtils;
+import com.fenvaro.weather.WeatherViewModel;
 import common.ResultPair;
 import ixsanix.app.weather.base.entities.CityEntity;
 import ixsanix.app.weather.base.entities.DailyWeatherEntity;
@@ -67,7 +71,8 @@ public final class WeatherData {
     public long lifeIndexTime;
     public long alertTime;
     public long earthquakeTime;
-    public final HashSet<UpdateListener> updateListeners = new HashSet<>();
+    /** Listeners hearing an update may add or remove listeners; each round goes over the set as it was. */
+    public final Set<UpdateListener> updateListeners = new CopyOnWriteArraySet<>();
     public boolean updating;
     /** Set while an update of that kind runs. */
     public final AtomicBoolean aFlag = new AtomicBoolean();
@@ -463,6 +468,21 @@ public final class WeatherData {
         }
     }
 
+    /** The compass point of a value in degrees, or "" where the forecast holds none. */
+    static String direction(model.ForecastItem item, int type) {
+        ForecastValue value = item.getValue(type);
+        return WeatherFormat.formatWindDirection(value == null ? null : value.value);
+    }
+
+    /** The level of the UV index in words, as the trend screens name it, or "" where the forecast holds none. */
+    static String uvText(model.ForecastItem item) {
+        ForecastValue value = item.getValue(32);
+        if (value == null || WeatherDataApi.application == null) {
+            return "";
+        }
+        return WeatherDataApi.application.getString(WeatherDataUtils.getWeatherDescriptionRes((int) number(item, 32)));
+    }
+
     public List<DailyWeatherEntity> getDailyWeathers() {
         ArrayList<DailyWeatherEntity> list = new ArrayList<>();
         for (DailyForecast d : dailyForecasts) {
@@ -483,7 +503,9 @@ public final class WeatherData {
             e.snowProbability = number(d, 28);
             e.windSpeed = e.dayWindSpeed = e.nightWindSpeed = number(d, 13);
             e.dayWindDegree = e.nightWindDegree = (int) number(d, 14);
+            e.windDirection = e.dayWindDirection = e.nightWindDirection = direction(d, 14);
             e.uvIndex = (int) number(d, 32);
+            e.uvIndexText = uvText(d);
             list.add(e);
         }
         return list;
@@ -518,10 +540,14 @@ public final class WeatherData {
             e.snowProbability = number(h, 28);
             e.dewPoint = number(h, 12);
             e.windDirectionDegree = (int) number(h, 13);
+            e.windDirection = direction(h, 13);
             e.windSpeed = number(h, 15);
             e.windGust = number(h, 16);
             e.humidity = number(h, 21);
             e.uvIndex = e.level = (int) number(h, 32);
+            e.uvIndexText = uvText(h);
+            e.visibility = number(h, 22);
+            e.cloudCover = number(h, 24);
             list.add(e);
         }
         return list;
@@ -606,9 +632,25 @@ public final class WeatherData {
     public static WeatherData fromCityId(int cityId) { return WeatherRepository.get(cityId); }
     public static WeatherData getInstance(int cityId) { return WeatherRepository.get(cityId); }
 
-    /** Adds a city of the older screens' list; located marks the current location. */
+    /**
+     * Adds a city of the older screens' list; located marks the current location. The city is
+     * stored on the pool, so their list is handed on again once it holds the city.
+     */
     public static void addCity(CityEntity city, boolean located) {
-        WeatherRepository.addCity(toCityItem(city), null, false, located, 0, null);
+        WeatherRepository.addCity(toCityItem(city), null, false, located, 0, new WeatherRepository.CityLocationListener() {
+            @Override
+            public void onCancel(model.CityItem item) {
+            }
+
+            @Override
+            public void onFailed(model.CityItem item) {
+            }
+
+            @Override
+            public void onSucceed(model.CityItem item, WeatherData weatherData) {
+                WeatherViewModel.refreshWeatherLiveData();
+            }
+        });
     }
 
     /** Adds a city of the older screens and returns its entry at once; its update of type follows. */

@@ -104,7 +104,10 @@ public final class WeatherRepository {
         for (WeatherData data : getAll()) {
             data.readCache();
         }
-        loadState.postValue(new LoadResult(getCount()));
+        // Set on the main thread through its handler: a postValue that a host drops unrun (as
+        // Robolectric's looper does between tests) would hold back every later postValue.
+        final LoadResult result = new LoadResult(getCount());
+        mainHandler.post(() -> loadState.setValue(result));
     }
 
     /** Loads the city list on the pool. */
@@ -333,51 +336,48 @@ public final class WeatherRepository {
         }
     }
 
-    /** Finds known cities near a place. */
+    /** Finds the city at a place. */
     public static final class CityLookup {
         /**
-         * A copy of the known city nearest to the place; with no known city, a new city item at
-         * the place, whose keys its first update fills in.
+         * The app's own lookup of the place: the proxy's city at it, with its key, names and
+         * zone, asking the second host when the first gives no answer; null with no answer.
          */
         public static CityItem findNearest(double latitude, double longitude) {
-            CityItem nearest = null;
-            double best = Double.MAX_VALUE;
-            for (CityItem item : CitySearch.topCities()) {
-                double d = Math.hypot(item.latitude - latitude, (item.longitude - longitude) * Math.cos(Math.toRadians(latitude)));
-                if (d < best) {
-                    best = d;
-                    nearest = item;
-                }
-            }
-            if (nearest == null) {
-                return CityFactory.create(latitude, longitude);
-            }
-            CityItem copy = CityFactory.create(nearest.latitude, nearest.longitude);
-            copy.name = nearest.name;
-            copy.weatherKey = nearest.weatherKey;
-            copy.adminArea = nearest.adminArea;
-            copy.country = nearest.country;
-            copy.countryName = nearest.countryName;
-            copy.countryCode = nearest.countryCode;
-            copy.cityId = nearest.cityId;
-            copy.cityKey = nearest.cityKey;
-            copy.timeZone = nearest.timeZone;
-            copy.utcOffset = nearest.utcOffset;
-            copy.dataSource = nearest.dataSource;
-            copy.sourceId = nearest.sourceId;
-            copy.sourceName = nearest.sourceName;
-            copy.sourceType = nearest.sourceType;
-            return copy;
+            CityItem city = app.weather2.AccuWeatherBase.fetchCity(false, latitude, longitude);
+            return city != null ? city : app.weather2.AccuWeatherBase.fetchCity(true, latitude, longitude);
         }
     }
 
     /** The cities that the search screen lists and filters before any online search. */
     public static final class CityDatabase {
-        /** The known cities, each with its search key: the lower-case name without spaces. */
+        /**
+         * The cities that ship with the app, read from assets/cities.csv (name, country code, admin
+         * area, latitude, longitude, time zone), each with its search key: the lower-case name
+         * without spaces.
+         */
         public static ArrayList<CityItem> loadCities() {
-            ArrayList<CityItem> cities = CitySearch.topCities();
-            for (CityItem item : cities) {
-                item.searchKey = item.name == null ? "" : item.name.toLowerCase().replaceAll("\\s", "");
+            ArrayList<CityItem> cities = new ArrayList<>();
+            try (java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(
+                    WeatherDataApi.application.getAssets().open("cities.csv"), java.nio.charset.StandardCharsets.UTF_8))) {
+                for (String line; (line = reader.readLine()) != null; ) {
+                    String[] fields = line.split(",");
+                    if (line.startsWith("#") || fields.length < 6) {
+                        continue;
+                    }
+                    CityItem item = new CityItem();
+                    item.name = item.weatherKey = fields[0];
+                    item.searchKey = fields[0].toLowerCase().replaceAll("\\s", "");
+                    item.countryCode = fields[1];
+                    item.country = item.countryName = new java.util.Locale("", fields[1]).getDisplayCountry();
+                    item.adminArea = fields[2];
+                    item.latitude = Double.parseDouble(fields[3]);
+                    item.longitude = Double.parseDouble(fields[4]);
+                    item.timeZone = java.util.TimeZone.getTimeZone(fields[5]);
+                    item.utcOffset = item.timeZone.getOffset(System.currentTimeMillis()) / 3600000.0;
+                    cities.add(item);
+                }
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
             }
             return cities;
         }
@@ -531,12 +531,20 @@ public final class WeatherRepository {
 
     /**
      * Writes the request's city: a new entry for id 0, else the entry of that id takes the new
-     * name and place. Returns the entry, or null when the id is gone.
+     * name and place; a located place for id 0 takes the located city's entry, so one city is
+     * the located one. Returns the entry, or null when the id is gone.
      */
     static WeatherData saveCity(CityLocationRequest request) {
         load();
-        WeatherData data;
-        if (request.id == 0) {
+        WeatherData data = null;
+        if (request.id == 0 && request.isCurrentLocation) {
+            for (WeatherData city : getAll()) {
+                if (city.locationInfo.isCurrentLocation) {
+                    data = city;
+                }
+            }
+        }
+        if (request.id == 0 && data == null) {
             LocationInfo info = new LocationInfo(0, request.city, request.isCurrentLocation);
             info.setId(CityStore.nextId());
             fillCities(info, request);
@@ -550,7 +558,9 @@ public final class WeatherRepository {
                 }
             }
         } else {
-            data = get(request.id);
+            if (data == null) {
+                data = get(request.id);
+            }
             if (data == null) {
                 return null;
             }

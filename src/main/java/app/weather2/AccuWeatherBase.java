@@ -32,11 +32,22 @@ public abstract class AccuWeatherBase<T> extends DataSources.DataSource<T> {
 
     // 向服务器请求，从经纬度获取 CityKey
     public static String fetchCityKey(boolean useIpv6, LocationInfo info) {
+        CityItem item = fetchCity(useIpv6, info.latitude, info.longitude);
+        if (item != null && !TextUtils.isEmpty(item.cityKey)) {
+            info.takeTimeZone(item);
+            return item.cityKey;
+        }
+        // Null covers both no response and a response without a non-empty key.
+        return null;
+    }
+
+    /** The proxy's city at the place, with its key, names and zone; null when no city comes. */
+    public static CityItem fetchCity(boolean useIpv6, double latitude, double longitude) {
         // Start time for the wait log, which is written only when a response arrives.
         long timestamp = System.currentTimeMillis();
         String locale = new LocaleResolverFull().resolveLanguage();
         // Locale.US forces dot decimals: 7 places, comma between latitude and longitude.
-        String latLon = String.format(Locale.US, "%.7f,%.7f", info.latitude, info.longitude);
+        String latLon = String.format(Locale.US, "%.7f,%.7f", latitude, longitude);
         String baseUrl = RequestBuilders.getBaseUrl(useIpv6);
         RequestBuilders.Params params = new RequestBuilders.Params();
         RequestBuilders.Params.put(params, "lang", locale);
@@ -49,11 +60,7 @@ public abstract class AccuWeatherBase<T> extends DataSources.DataSource<T> {
                 // The anonymous subclass captures _JsonCityBean as the generic type to read.
                 _JsonCityBean json = (_JsonCityBean) new JsonReader2(new TypeToken<_JsonCityBean>() {
                 }).readResponse(response);
-                CityItem item = ForecastParser.parseCity(json);
-                if (item != null && !TextUtils.isEmpty(item.cityKey)) {
-                    info.takeTimeZone(item);
-                    return item.cityKey;
-                }
+                return ForecastParser.parseCity(json);
             } finally {
                 // Closed on every path, including an early return or a parse exception. Close
                 // failures are ignored.
@@ -63,7 +70,6 @@ public abstract class AccuWeatherBase<T> extends DataSources.DataSource<T> {
                 }
             }
         }
-        // Null covers both no response and a response without a non-empty key.
         return null;
     }
 

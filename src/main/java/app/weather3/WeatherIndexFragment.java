@@ -152,6 +152,7 @@ public class WeatherIndexFragment extends Fragment{
         binding = FragmentIndexBinding.inflate(inflater, container, false);
 
         ActivityListeners.register(callbacks);
+        app.listeners.ListenerRegistry.addListener(airQualityListener);
 
         // On first open the Mars flag is stored as false, so the menu item and the title dot start
         // without the new point. When the key is missing it reads as true elsewhere.
@@ -291,6 +292,7 @@ public class WeatherIndexFragment extends Fragment{
         mainViewpager.clearOnPageChangeListeners();
         mainViewpager.pageSelectedListeners.clear();
         ActivityListeners.unregister(callbacks);
+        app.listeners.ListenerRegistry.removeListener(airQualityListener);
         this.binding = null;
     }
 
@@ -511,6 +513,19 @@ public class WeatherIndexFragment extends Fragment{
         }
     }
 
+
+    /** Once a city's air quality arrives, its page's header shows it (registered as callbacks is). */
+    public final app.listeners.Listener airQualityListener = new app.listeners.Listener() {
+        @Override
+        public void onOffsetChanged(int cityId) {
+            for (Object view : pagerAdapter.views) {
+                WeatherIndexPresenter page = (WeatherIndexPresenter) view;
+                if (page.sourceId == cityId) {
+                    page.adapter.notifyItemChanged(page.adapter.viewTypeIndex.get(0), "REFRESH_HEADER_AQI");
+                }
+            }
+        }
+    };
 
     /**
      * Registered in onCreateView and unregistered in onDestroyView. Each method may run while

@@ -93,6 +93,8 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
             // applyState is called after both flags are set, so it sees sun and moon enabled
             // together.
             sunMoonView.applyState();
+            // The arcs draw the sun and moon pictures, which are loaded here as the dialog loads them.
+            sunMoonView.loadIcons();
             // The rise and set fields are used as epoch milliseconds, since that is what
             // Date(long) takes.
             String sunriseTime = dateFormat.format(new Date(daily.sunrise));
@@ -301,7 +303,7 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
 
             // In unit mode 1 the UV text is a description looked up from the truncated value under
             // key 32, falling back to the raw text under key 33. Other modes show the formatted
-            // value under key 72, or "--".
+            // UV index, kept under key 32, or "--".
             if (WeatherRepository.getUnitType() == 1) {
                 binding.titleUvLevel.setText(itemView.getContext().getString(2131888467));
                 ForecastValue uvIndex = hourly.getValue(32);
@@ -326,7 +328,7 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
 
                 }
             } else {
-                ForecastValue uvLevel = hourly.getValue(72);
+                ForecastValue uvLevel = hourly.getValue(32);
                 binding.titleUvLevel.setText(itemView.getContext().getString(2131886762));
                 if (uvLevel != null) {
                     binding.tvUvLevel.setText(WeatherFormat.formatValue(uvLevel));

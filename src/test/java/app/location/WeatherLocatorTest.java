@@ -14,12 +14,16 @@ import android.os.Looper;
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
+import app.updates.WeatherDataApi;
 import model.LocationInfo;
+import request.RequestBuilders;
+import server.WeatherStandInServer;
 
 import java.util.Arrays;
 import java.util.Locale;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +34,19 @@ import org.robolectric.annotation.Config;
 @Config(application = DataTestApp.class)
 public class WeatherLocatorTest {
 
+    WeatherStandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // the app's own lookup of a place asks the proxy
+        server = new WeatherStandInServer(0);
+        server.start();
+        WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+    }
+
     @After
     public void removeLocatedCity() {
+        server.stop();
         // the city list is static: the located city must not stay for the next test class
         WeatherRepository.cityList.removeIf(data -> data.locationInfo.isCurrentLocation);
     }
@@ -71,11 +86,22 @@ public class WeatherLocatorTest {
     }
 
     @Test
-    public void fixBecomesTheCurrentLocationCity() throws Exception {
+    public void aPlaceTheGeocoderCannotNameTakesTheNameOfTheAppsLookupAndMovingReplacesIt() throws Exception {
         WeatherData city = locate(35.66, 139.70);
-        // The shadow geocoder knows no names here, so the city stands at the fix itself.
+        // The shadow geocoder knows no names here: the city stands at the fix, named by the proxy's city there.
         assertEquals(35.66, city.locationInfo.latitude, 1e-9);
         assertEquals(139.70, city.locationInfo.longitude, 1e-9);
+        assertEquals("Place ll_35.66_139.70", city.locationInfo.name);
+        assertEquals("ll_35.66_139.70", city.locationInfo.cityKey);
+        assertTrue(WeatherRepository.CitySearch.topCities().stream().noneMatch(item -> item.name.isEmpty()));
+
+        // Far away, the located city moves: it keeps its entry, and no second city is located.
+        locate(34.69, 135.50);
+        for (int i = 0; i < 500 && city.locationInfo.longitude != 135.50; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals("Place ll_34.69_135.50", city.locationInfo.name);
+        assertEquals(1, WeatherRepository.getAll().stream().filter(data -> data.locationInfo.isCurrentLocation).count());
     }
 
     @Test

@@ -17,6 +17,8 @@ import java.util.function.BooleanSupplier;
 
 import model.CityItem;
 import model.LocationInfo;
+import request.RequestBuilders;
+import server.WeatherStandInServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -104,6 +106,32 @@ public class WeatherRepositoryTest {
         WeatherData old = WeatherData.create(entity, false, 0);
         await(() -> old.locationInfo.id != 0 && WeatherRepository.get(old.locationInfo.id) != null);
         assertSame(old, WeatherRepository.get(old.id));
+    }
+
+    @Test
+    public void theNextStartLoadsTheSavedCitiesWithTheirWeather() throws Exception {
+        WeatherData[] added = new WeatherData[1];
+        WeatherStandInServer server = new WeatherStandInServer(0);
+        server.start();
+        try {
+            WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+            CityItem city = WeatherRepository.CityFactory.create(44.84, -0.58);
+            city.name = "Bordeaux";
+            WeatherRepository.addCity(city, null, false, false, 0, listener(new String[1], added));
+            await(() -> added[0] != null && !added[0].hourlyForecasts.isEmpty());
+        } finally {
+            server.stop();
+        }
+
+        // The process ends: memory goes, the city table and the caches stay; the app starts again.
+        WeatherRepository.cityList.clear();
+        WeatherRepository.loaded = false;
+        WeatherRepository.loadState.setValue(new WeatherRepository.LoadResult(-1));
+        RuntimeEnvironment.getApplication().onCreate();
+        await(() -> WeatherRepository.loadState.getValue().code != -1);
+        WeatherData bordeaux = WeatherRepository.get(added[0].id);
+        assertEquals("Bordeaux", bordeaux.locationInfo.name);
+        assertTrue(!bordeaux.hourlyForecasts.isEmpty());
     }
 
     @Test

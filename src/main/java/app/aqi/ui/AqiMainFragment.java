@@ -91,9 +91,11 @@ public class AqiMainFragment extends Fragment {
 
             }
 
-            // The map is set up only when the location check returns 0 and an activity is
-            // attached. getParentFragmentManager needs the fragment to be attached.
-            if (PermissionUtils.INSTANCE.check(getContext(), Permission.LOCATION) == 0 && getActivity() != null) {
+            // The map is set up only when the location check returns 0, an activity is attached
+            // and the holder holds its map layout, whose container takes the map fragment: without
+            // Play services it holds none. getParentFragmentManager needs the fragment to be attached.
+            if (PermissionUtils.INSTANCE.check(getContext(), Permission.LOCATION) == 0 && getActivity() != null
+                    && mapHolder.root != null) {
                 int mapCityId = cityId;
                 boolean lightDay = AirQualityRepository.instance.isLightDay(mapCityId);
                 mapHolder.selectedCityIndex = mapCityId;

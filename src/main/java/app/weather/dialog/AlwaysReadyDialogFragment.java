@@ -83,6 +83,9 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
                         | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                 window.setWindowAnimations(2131951633);
+                // The decor is made first: made later, it sets the floating window's width back to
+                // wrap_content, and the dialog shrinks to its close button.
+                window.getDecorView();
                 Display display = window.getWindowManager().getDefaultDisplay();
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.gravity = Gravity.CENTER;

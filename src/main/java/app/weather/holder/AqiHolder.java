@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderAqiBinding;
 
 import weather.holder.BaseAqiHolder;
@@ -30,7 +31,7 @@ public final class AqiHolder extends BaseAqiHolder<BaseLayoutMainHolderAqiBindin
       ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.tvTitle.setAlpha(1.0F);
       ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.itemViewTitle.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0F);
       ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.viewMore.setVisibility(0);
-      ((BaseLayoutMainHolderAqiBinding)this.binding).holderAqi.setBackgroundColor(this.itemView.getResources().getColor(2131099684));
+      ((BaseLayoutMainHolderAqiBinding)this.binding).holderAqi.setBackgroundColor(this.itemView.getResources().getColor(R.color.main_card_background));
       if (this.isRtl) {
          ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.ivMore.setRotation(0.0F);
       }

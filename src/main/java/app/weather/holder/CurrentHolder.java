@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderCurrentBinding;
 
 import weather.holder.CurrentWeatherHolder;
@@ -62,7 +63,7 @@ public final class CurrentHolder extends CurrentWeatherHolder<BaseLayoutMainHold
       ((BaseLayoutMainHolderCurrentBinding)this.binding).currentContentGrid.setLayoutParams(gridParams);
       ((BaseLayoutMainHolderCurrentBinding)this.binding).currentContentGridOne.setPadding(0, 0, 0, 0);
       ((BaseLayoutMainHolderCurrentBinding)this.binding).currentContentGridTwo.setPadding(0, 0, 0, 0);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).holderCurrent.setBackgroundColor(this.itemView.getResources().getColor(2131099684));
+      ((BaseLayoutMainHolderCurrentBinding)this.binding).holderCurrent.setBackgroundColor(this.itemView.getResources().getColor(R.color.main_card_background));
       // This undoes the flip at the top of the method, so on RTL the arrow ends at 0 degrees.
       if (this.isRtl) {
          ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.ivMore.setRotation(0.0F);

@@ -120,4 +120,46 @@ public class HourlyWeatherFragmentTest {
         assertEquals(View.VISIBLE, first.binding.itemTvDate.getVisibility());
         assertEquals(hourly.getString(R.string.lbl_today), first.binding.itemTvDate.getText().toString());
     }
+
+    // the phone screen the app is looked at on
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theStripsLabelsShowOneUnderAnotherInsideTheScreen() throws Exception {
+        LocationInfo place = new LocationInfo();
+        place.setId(76);
+        place.name = "Lyon";
+        data = new WeatherData(place);
+        for (int i = 0; i < 30; i++) {
+            HourlyForecast hour = new HourlyForecast();
+            hour.time = 1_700_000_000_000L + i * 3_600_000L;
+            hour.temperature = 10 + i % 5;
+            data.hourlyForecasts.add(hour);
+        }
+        WeatherRepository.cityList.add(data);
+        main = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", 76);
+        AppConfig.liveData.setValue(data);
+        main.get().getViewBinding().navView.setSelectedItemId(R.id.nav_hourly);
+        HourlyWeatherFragment hourly = (HourlyWeatherFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag("Fragment" + R.id.nav_hourly);
+        for (int i = 0; i < 500 && hourly.binding.hourlyRv.getChildCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+
+        // the first hour's day, hour and temperature, each below the one before and above the screen's end
+        View first = hourly.binding.hourlyRv.getChildAt(0);
+        int screenBottom = main.get().getWindow().getDecorView().getHeight();
+        int above = 0;
+        for (int id : new int[] {R.id.item_tv_date, R.id.item_tv_time, R.id.item_temp_tv}) {
+            TextView label = first.findViewById(id);
+            int[] at = new int[2];
+            label.getLocationOnScreen(at);
+            String where = label.getText() + " at " + at[1] + "+" + label.getHeight() + " below " + above + " in " + screenBottom;
+            assertTrue(where, label.getText().length() > 0 && label.getHeight() > 0);
+            assertTrue(where, at[1] >= above);
+            above = at[1] + label.getHeight();
+            assertTrue(where, above <= screenBottom);
+        }
+    }
 }

@@ -37,6 +37,7 @@ import app.weather.dialog.AlwaysReadyDialogFragment;
 import app.weather.dialog.SunriseSunsetDialogFragment;
 import app.weather.forecast.HourlyAdapter;
 import app.weather.forecast.MainRecyclerAdapter;
+import app.weather.holder.AqiHolder;
 import app.weather.holder.CurrentHolder;
 import app.weather.holder.SyviRelHolder;
 import com.fenvaro.weather.ui.activity.ActivityAlwaysReady;
@@ -167,6 +168,7 @@ public class HomeCardsTest {
     public void theHeaderOpensTheAqiScreenOfTheShownCity() {
         showCards();
         AppConfig.liveData.setValue(data);
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
 
         adapter.headerHolder.binding.mainHeaderAqiLayout.performClick();
         ActivityController<ActivityWeatherAqi> aqi = Robolectric.buildActivity(ActivityWeatherAqi.class, shadowOf(activity).getNextStartedActivity()).setup();
@@ -186,9 +188,12 @@ public class HomeCardsTest {
     @Test
     public void theCurrentCardShowsTheWindSpeedAndTheJmaCardsHideOutsideJapan() {
         showCards();
+        data.hourlyForecasts.get(0).putValue(32, "6");
 
         CurrentHolder current = (CurrentHolder) bindCard(3, 4);
         assertEquals(WeatherFormat.formatWindValue("28") + " " + WeatherFormat.getWindUnit(), current.binding.tvWindValue.getText().toString());
+        // the hour's UV index, as the current-weather screen reads it
+        assertEquals("6", current.binding.tvUvLevel.getText().toString());
         // measured as a list measures its items, the sun and moon arc keeps its height
         current.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         assertTrue(current.binding.sunMoonView.getMeasuredHeight() > 0);
@@ -207,11 +212,15 @@ public class HomeCardsTest {
             data.location.latitude = 35.68;
             data.location.longitude = 139.76;
 
-            bindCard(4, 5);
+            AqiHolder card = (AqiHolder) bindCard(4, 5);
             for (int i = 0; i < 500 && AirQualityRepository.instance.airQuality.get(55) == null; i++) {
                 Thread.sleep(10);
             }
             assertTrue(AirQualityRepository.instance.airQuality.get(55).aqi >= 0);
+            // bound again with the air quality in, its gauge keeps the value once the card's first sweep is over
+            adapter.onBindViewHolder(card, 5);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            assertEquals((int) AirQualityRepository.instance.airQuality.get(55).aqi, card.binding.holderAqiDetail.arcView.value);
         } finally {
             AirQualityRepository.instance.airQuality.remove(55);
             server.stop();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import app.repository.AirQualityRepository;
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
 import app.updates.WeatherDataApi;
@@ -35,10 +37,12 @@ import app.weather3.WeatherIndexPresenter;
 import choice.ChoiceState;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.databinding.ActivityWeatherMainBinding;
+import com.fenvaro.weather.databinding.LayoutMainHolderHeaderBinding;
 import com.fenvaro.weather.ui.ActivityWeatherMain;
 import com.fenvaro.weather.ui.activity.ActivityWeatherSettings;
 import events.StyleEvents;
 import model.DailyForecast;
+import model.HourlyForecast;
 import model.LocationInfo;
 import request.RequestBuilders;
 import server.WeatherStandInServer;
@@ -134,6 +138,36 @@ public class HomeTabTest {
     }
 
     @Test
+    public void theHeadersTextsEachHaveTheirOwnPlace() {
+        HourlyForecast now = new HourlyForecast();
+        now.temperature = -9;
+        now.description = "overcast clouds";
+        first.hourlyForecasts.add(now);
+        DailyForecast today = new DailyForecast();
+        today.maxTemp = -1;
+        today.minTemp = -10;
+        first.dailyForecasts.add(today);
+        first.setFlag(WeatherData.UPDATE_FORECAST | WeatherData.UPDATE_ALERTS | WeatherData.UPDATE_EARTHQUAKES, false);
+        WeatherRepository.cityList.add(first);
+        controller = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        WeatherIndexFragment home = home(controller.get());
+        WeatherRepository.loadState.setValue(new WeatherRepository.LoadResult(2));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        com.fenvaro.weather.databinding.LayoutMainHolderHeaderBinding header = home.pagerAdapter.getPageAt(0).adapter.headerHolder.binding;
+        View[] texts = {header.mainHeaderTemp, header.mainHeaderDesc, header.mainHeaderMaxTamp, header.mainHeaderMinTamp};
+        for (int i = 0; i < texts.length; i++) {
+            Rect a = new Rect();
+            assertTrue(texts[i].getGlobalVisibleRect(a));
+            for (int j = i + 1; j < texts.length; j++) {
+                Rect b = new Rect();
+                texts[j].getGlobalVisibleRect(b);
+                assertTrue(a + " and " + b, !Rect.intersects(a, b));
+            }
+        }
+    }
+
+    @Test
     public void theBackgroundFollowsTheWeatherAndTellsTheOtherScreens() {
         controller = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
         ActivityWeatherMain main = controller.get();
@@ -192,6 +226,37 @@ public class HomeTabTest {
         assertEquals(R.id.nav_hourly, main.getCurrentFragmentId());
         // the extras are read once
         assertNull(main.getIntent());
+    }
+
+    @Test
+    public void theHeaderShowsTheCitysAirQualityOnceItArrives() throws Exception {
+        WeatherStandInServer server = new WeatherStandInServer(0);
+        server.start();
+        try {
+            WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+            first.location.latitude = 35.68;
+            first.location.longitude = 139.76;
+            first.dailyForecasts.add(new DailyForecast());
+            first.setFlag(WeatherData.UPDATE_FORECAST | WeatherData.UPDATE_ALERTS | WeatherData.UPDATE_EARTHQUAKES, false);
+            WeatherRepository.cityList.add(first);
+            controller = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+            WeatherIndexFragment home = home(controller.get());
+            WeatherRepository.loadState.setValue(new WeatherRepository.LoadResult(2));
+            shadowOf(Looper.getMainLooper()).idle();
+            LayoutMainHolderHeaderBinding header = home.pagerAdapter.getPageAt(0).adapter.headerHolder.binding;
+            assertEquals(View.GONE, header.mainHeaderAqiLayout.getVisibility());
+
+            // as the AQI card asks for it
+            AirQualityRepository.instance.onRefreshingData(61);
+            for (int i = 0; i < 500 && header.mainHeaderAqiLayout.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(String.valueOf((int) AirQualityRepository.instance.airQuality.get(61).aqi), header.mainHeaderAqiTv.getText().toString());
+        } finally {
+            AirQualityRepository.instance.airQuality.remove(61);
+            server.stop();
+        }
     }
 
     @Test

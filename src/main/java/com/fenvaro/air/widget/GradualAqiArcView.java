@@ -30,6 +30,8 @@ public class GradualAqiArcView extends View {
     public float sweepAngle;
     public int value = -1;
     public ValueAnimator arcAnimator;
+    /** Counts the shown value up alongside arcAnimator. */
+    public ValueAnimator countAnimator;
     /** Whether "AQI" sits below the value rather than above it. */
     public boolean textAqiBottom;
     public final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -59,6 +61,11 @@ public class GradualAqiArcView extends View {
     }
 
     public void setValuesWithoutAnim(int value) {
+        // A sweep still running would end by writing its own value over this one.
+        if (arcAnimator != null) {
+            arcAnimator.cancel();
+            countAnimator.cancel();
+        }
         this.value = value;
         sweepAngle = angleOf(value);
         invalidate();
@@ -69,10 +76,10 @@ public class GradualAqiArcView extends View {
         arcAnimator = ValueAnimator.ofFloat(0f, angleOf(value)).setDuration(duration);
         arcAnimator.addUpdateListener(new ViewUpdateListener(this, 0));
         arcAnimator.start();
-        ValueAnimator count = ValueAnimator.ofInt(Math.min(this.value, value), value).setDuration(duration);
-        count.setInterpolator(new LinearInterpolator());
-        count.addUpdateListener(new ViewValueListener(this, 0));
-        count.start();
+        countAnimator = ValueAnimator.ofInt(Math.min(this.value, value), value).setDuration(duration);
+        countAnimator.setInterpolator(new LinearInterpolator());
+        countAnimator.addUpdateListener(new ViewValueListener(this, 0));
+        countAnimator.start();
     }
 
     /** Shows the city's air quality, or "--" while it has none. */

@@ -99,6 +99,11 @@ public abstract class ApplicationWeatherBase extends App implements Configuratio
                 }
             });
         }
+        // Unless the app starts the data module itself, the saved cities load now: the launcher
+        // and the screens wait for the load.
+        if (!isManuallyInit()) {
+            WeatherRepository.prepare();
+        }
     }
 
     /**

@@ -98,8 +98,9 @@ public class OldMainTabsTest {
     public void homeTabPagesTheCityWithItsHeaderDetailAirAndWindCards() {
         WeatherData city = fiveDays();
         WeatherRepository.cityList.add(city);
+        HomeFragment home = null;
         try {
-            HomeFragment home = show(new HomeFragment(), 0);
+            home = show(new HomeFragment(), 0);
             WeatherFragment page = null;
             for (Fragment child : home.getChildFragmentManager().getFragments()) {
                 if (child instanceof WeatherFragment) {
@@ -115,6 +116,10 @@ public class OldMainTabsTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         } finally {
+            // The home leaves before its city, so its pager never sees the list shrink unannounced.
+            if (home != null) {
+                home.getParentFragmentManager().beginTransaction().remove(home).commitNow();
+            }
             WeatherRepository.cityList.remove(city);
         }
     }

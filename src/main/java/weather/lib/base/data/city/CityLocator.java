@@ -14,7 +14,7 @@ import model.CityItem;
  */
 public class CityLocator {
 
-    /** The known city nearest to the place, named after the located name when that is known. */
+    /** The app's own lookup of the place, named after the located name when it gives none. */
     public static CityEntity findCity(String cityName, double lat, double lng) {
         CityItem item = WeatherRepository.CityLookup.findNearest(lat, lng);
         if (item == null) {

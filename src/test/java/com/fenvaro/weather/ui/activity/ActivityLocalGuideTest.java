@@ -17,7 +17,10 @@ import com.fenvaro.weather.ui.ActivityWeatherMain;
 import app.util2.AppConfig;
 import app.util.AppUtils;
 import app.location.WeatherLocator;
+import app.updates.WeatherDataApi;
 import app.updates.WeatherRepository;
+import request.RequestBuilders;
+import server.WeatherStandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +59,10 @@ public class ActivityLocalGuideTest {
     }
     @Test
     public void aFoundLocationOpensTheMainScreenAsLocated() throws Exception {
+        // the app's own lookup of the place asks the proxy
+        WeatherStandInServer server = new WeatherStandInServer(0);
+        server.start();
+        WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -87,5 +94,6 @@ public class ActivityLocalGuideTest {
         controller.pause().stop().destroy();
         WeatherLocator.stopAll();
         WeatherRepository.cityList.removeIf(data -> data.locationInfo.isCurrentLocation);
+        server.stop();
     }
 }

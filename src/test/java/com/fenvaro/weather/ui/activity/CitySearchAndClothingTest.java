@@ -21,6 +21,7 @@ import app.util2.AppConfig;
 import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
 
+import model.CityItem;
 import model.DailyForecast;
 import model.HourlyForecast;
 import model.LocationInfo;
@@ -75,7 +76,7 @@ public class CitySearchAndClothingTest {
             assertEquals(View.GONE, binding.jpCitiesButton.getVisibility());
             assertEquals(View.GONE, binding.viewSearchResultEmpty.getVisibility());
 
-            binding.viewSearchTv.setText("Nantes");
+            binding.viewSearchTv.setText("Angers");
             binding.btnSearch.performClick();
             idleUntil(() -> binding.searchRecycler.getVisibility() == View.VISIBLE && search.searchAdapter.getItemCount() == 1);
             RecyclerView list = binding.searchRecycler;
@@ -88,7 +89,7 @@ public class CitySearchAndClothingTest {
             city = search.pendingUpdate;
             assertNotNull(city);
             assertTrue(WeatherRepository.cityList.contains(city));
-            assertEquals("Nantes", city.city.name);
+            assertEquals("Angers", city.city.name);
             assertEquals(ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION, shadowOf(search).getResultCode());
         } finally {
             server.stop();
@@ -96,21 +97,22 @@ public class CitySearchAndClothingTest {
     }
 
     @Test
-    public void searchScreenListsASavedCityOnceThoughItsSearchIsKept() throws Exception {
-        model.CityItem item = WeatherRepository.CityFactory.create(47.22, -1.55);
-        LocationInfo info = new LocationInfo();
-        info.id = 14;
-        info.cities.add(item);
-        city = new WeatherData(info);
-        WeatherRepository.cityList.add(city);
-        WeatherRepository.CitySearch.cache.put("search:saved", new java.util.ArrayList<>(java.util.Collections.singletonList(item)));
+    public void searchScreenFirstListsTheShippedCitiesOfTheUsersCountry() throws Exception {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.FRANCE);
         try {
             controller = Robolectric.buildActivity(ActivityLocationSearch.class).setup();
             ActivityLocationSearch search = (ActivityLocationSearch) controller.get();
             idleUntil(() -> search.searchAdapter.getItemCount() > 0);
-            assertEquals(1, java.util.Collections.frequency(search.searchAdapter.items, item));
+            // France's nine cities come first, then the list in its own order.
+            assertEquals("Paris", ((CityItem) search.searchAdapter.items.get(0)).name);
+            assertEquals("FR", ((CityItem) search.searchAdapter.items.get(8)).countryCode);
+            assertEquals("New York", ((CityItem) search.searchAdapter.items.get(9)).name);
+            ((ActivityCitiesSearchBaseBinding) search.viewBinding).viewSearchTv.setText("Kobe");
+            assertEquals(1, search.searchAdapter.getItemCount());
+            assertEquals("Hyogo", ((CityItem) search.searchAdapter.items.get(0)).adminArea);
         } finally {
-            WeatherRepository.CitySearch.cache.remove("search:saved");
+            java.util.Locale.setDefault(locale);
         }
     }
 

@@ -81,6 +81,10 @@ public class OldDetailScreensTest {
         hour.time = now - 600000;
         hour.temperature = 12.6;
         hour.feelsLike = 9.2;
+        hour.putValue(13, 225);
+        hour.putValue(32, 7);
+        hour.putValue(22, 16);
+        hour.putValue(24, 62);
         data.hourlyForecasts.add(hour);
         data.dailyForecasts.add(new DailyForecast());
         data.forecastTime = now;
@@ -93,6 +97,11 @@ public class OldDetailScreensTest {
         assertTrue(activity.mTitleText.getText().toString().endsWith(" · Bergen"));
         assertEquals("12°", activity.mCurrentTemp.getText().toString());
         assertEquals("9°", activity.mSimpleItemAdapter.getData().get(0).content);
+        // The wind's direction in words, the UV level, the visibility (16 km in miles) and the cloud cover.
+        assertEquals("225° SW", activity.mSimpleItemAdapter.getData().get(5).content);
+        assertEquals("High", activity.mSimpleItemAdapter.getData().get(9).content);
+        assertEquals("9 miles", activity.mSimpleItemAdapter.getData().get(10).content);
+        assertEquals("62%", activity.mSimpleItemAdapter.getData().get(11).content);
     }
 
     @Test

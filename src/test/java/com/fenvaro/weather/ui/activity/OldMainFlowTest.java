@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Application;
@@ -13,23 +14,29 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
+import app.updates.WeatherDataApi;
 import app.updates.WeatherRepository;
 
 import com.fenvaro.weather.R;
+import com.fenvaro.weather.WeatherViewModel;
 import com.fenvaro.weather.adapter.ManageCitiesAdapter;
 import com.fenvaro.weather.base.BaseFragment;
 import com.fenvaro.weather.service.WeatherService;
 import com.fenvaro.weather.ui.aqi.AqiActivity;
 import com.fenvaro.weather.ui.aqi.AqiFragment;
+import com.fenvaro.weather.ui.home.HomeFragment;
 import com.fenvaro.weather.ui.share.ShareActivity;
 import com.fenvaro.weather.ui.trend.TrendFragment;
 import com.fenvaro.weather.utils.ActivityStackManager;
@@ -55,6 +62,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+
+import request.RequestBuilders;
+import server.WeatherStandInServer;
 
 /** The older main flow: start, main screen, widget entry, city list, share, air page and service. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +113,56 @@ public class OldMainFlowTest {
         launch.onRequestPermissionsResult(LaunchActivity.PERMISSIONS_REQUEST, asked, new int[]{0, 0});
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void mainScreenHomePagesTheCityAboveTheTabBar() {
+        SettingConfigure.setExistCities(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        // The home's cards are bound half a second after its page is made.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        ViewPager pager = main.findViewById(R.id.view_page);
+        assertTrue(pager.getHeight() > 0);
+        TextView max = pager.findViewById(R.id.tv_home_top_max_tamp);
+        assertEquals("10°", max.getText().toString());
+        assertTrue(max.isShown() && max.getHeight() > 0);
+        assertTrue(main.navView.isShown() && main.navView.getHeight() > 0);
+        controller.destroy();
+    }
+
+    @Test
+    public void firstStartLocatesTheCityAndTheHomeTitlesIt() throws Exception {
+        WeatherRepository.cityList.remove(data);
+        SettingConfigure.setExistCities(false);
+        WeatherViewModel.mWeatherData.setValue(null);
+        WeatherStandInServer server = new WeatherStandInServer(0);
+        server.start();
+        try {
+            WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(48.85);
+            fix.setLongitude(2.35);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            HomeFragment home = (HomeFragment) controller.get().getSupportFragmentManager().findFragmentByTag("Fragment0");
+            for (int i = 0; i < 300 && !SettingConfigure.isExistCities(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+
+            // The located city is stored off the main thread; the home hears of it once it is.
+            assertEquals(WeatherData.getCities().get(0).getCity().getCityName(), home.mTitleNameText.getText().toString());
+            controller.destroy();
+        } finally {
+            server.stop();
+            WeatherRepository.cityList.removeIf(city -> city.locationInfo.isCurrentLocation);
+        }
     }
 
     @Test

@@ -195,6 +195,9 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
                     ArrayList<WeatherData> cities = WeatherRepository.getCities();
                     if (adapter != null) {
                         adapter.submitItems(cities);
+                        // The repository renames or moves a city in its own entry, which the
+                        // diff sees as unchanged: the rows are bound again.
+                        adapter.notifyItemRangeChanged(0, cities.size());
                         AppConfig.setHasCity(WeatherRepository.getCount() > 0);
                         ActivityListeners.notifyListeners();
 

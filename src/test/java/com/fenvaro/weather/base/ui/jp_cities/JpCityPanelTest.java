@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -33,7 +32,7 @@ import org.robolectric.annotation.Config;
 import request.RequestBuilders;
 import server.WeatherStandInServer;
 
-/** In Japan the city search offers the known cities by region and prefecture; a pick adds the city. */
+/** In Japan the city search offers the shipped cities by region and prefecture; a pick adds the city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataTestApp.class)
 public class JpCityPanelTest {
@@ -48,7 +47,6 @@ public class JpCityPanelTest {
         controller.pause().stop().destroy();
         server.stop();
         WeatherRepository.cityList.remove(search.pendingUpdate);
-        WeatherRepository.CitySearch.cache.remove("search:Kobe");
         LoadingDialog.dismissCurrent();
     }
 
@@ -65,14 +63,6 @@ public class JpCityPanelTest {
         server = new WeatherStandInServer(0);
         server.start();
         WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
-        CityItem kobe = WeatherRepository.CityFactory.create(34.69, 135.20);
-        kobe.name = "Kobe";
-        kobe.countryCode = "JP";
-        kobe.adminArea = "Hyogo";
-        ArrayList<CityItem> found = new ArrayList<>();
-        found.add(kobe);
-        WeatherRepository.CitySearch.cache.put("search:Kobe", found);
-
         Locale.setDefault(Locale.JAPAN);
         controller = Robolectric.buildActivity(ActivityLocationSearch.class).setup();
         search = controller.get();
@@ -84,17 +74,23 @@ public class JpCityPanelTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(View.GONE, binding.searchRecycler.getVisibility());
 
-        assertEquals("Kinki", panel.cityAdapter.getItem(0).label);
-        panel.cityAdapter.listener.onItemClick(0);
-        assertEquals("Hyogo", panel.cityAdapter.getItem(0).label);
-        panel.cityAdapter.listener.onItemClick(0);
+        // The shipped city list gives every region, in order, and each prefecture's cities.
+        assertEquals(8, panel.cityAdapter.getItemCount());
+        assertEquals("Hokkaido", panel.cityAdapter.getItem(0).label);
+        assertEquals("Kinki", panel.cityAdapter.getItem(4).label);
+        panel.cityAdapter.listener.onItemClick(4);
+        assertEquals(7, panel.cityAdapter.getItemCount());
+        assertEquals("Hyogo", panel.cityAdapter.getItem(4).label);
+        panel.cityAdapter.listener.onItemClick(4);
         assertEquals("[Hyogo]", panel.cityAdapter.getItem(0).label);
-        assertEquals("Kobe", panel.cityAdapter.getItem(1).label);
+        CityItem kobe = panel.cityAdapter.getItem(1).city;
+        assertEquals("Kobe", kobe.name);
         panel.cityAdapter.listener.onItemClick(1);
 
         // Once the city's weather came, the screen reports the new city.
         idleUntil(() -> shadowOf(search).getResultCode() == ActivityLocationSearch.IS_ADD_NEW_LOCATION);
         assertEquals("Kobe", search.pendingUpdate.locationInfo.name);
+        assertEquals("Asia/Tokyo", search.pendingUpdate.locationInfo.timeZone.getID());
         assertTrue(WeatherRepository.cityList.contains(search.pendingUpdate));
         assertEquals(2, panel.level);
 
