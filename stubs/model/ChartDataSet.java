@@ -36,8 +36,11 @@ public class ChartDataSet extends ChartSeries {
 
     public ChartDataSet(String[] labels, double[] values, double offset, int[] iconResIds, boolean offsetEnabled) {
         this.labels = labels;
+        // The older trend raises readings under 0 by minus their minimum, the offset, and sets its axis
+        // on the readings: each point goes back down by that offset.
+        double shift = offsetEnabled && offset < 0 ? offset : 0;
         for (int i = 0; i < values.length; i++) {
-            points.add(new MarkerPoint(labels[i], (float) values[i]));
+            points.add(new MarkerPoint(labels[i], (float) (values[i] + shift)));
         }
         this.offset = offset;
         this.iconResIds = iconResIds;

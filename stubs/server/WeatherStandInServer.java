@@ -19,7 +19,7 @@ import java.util.Map;
  * had here. It answers the paths and JSON shapes the app's requests and parsers use, computing
  * every value from the place and the time asked for: a smooth model of temperature by latitude,
  * season and hour, a repeatable pattern of clouds, rain and wind per place and day, and the Moon's
- * phase for the picture of the day.
+ * phase for the picture of the day. Its places are the app's own city list, src/main/assets/cities.csv.
  * Start: java -cp target/classes server.WeatherStandInServer [port] (default 8765, the app's
  * data_server_url).
  */
@@ -140,10 +140,14 @@ public final class WeatherStandInServer {
         double lon = place[1];
         switch (path) {
             case "/accuweather/latlon":
-                return accuCity(lat, lon, "Place " + key(lat, lon));
+                String[] near = nearestCity(lat, lon);
+                return accuCity(near != null ? near : new String[]{"Place " + key(lat, lon), "", "", f(lat), f(lon)}, q.get("lang"));
             case "/accuweather/search":
-                double[] p = nameToPlace(q.get("q"));
-                return "[" + accuCity(p[0], p[1], q.get("q")) + "]";
+                StringBuilder found = new StringBuilder("[");
+                for (String[] city : cities(q.get("q"))) {
+                    found.append(found.length() > 1 ? "," : "").append(accuCity(city, q.get("lang")));
+                }
+                return found.append("]").toString();
             case "/accuweather/daily10":
                 return accuDaily(lat, lon, now);
             case "/accuweather/hourly72":
@@ -170,8 +174,14 @@ public final class WeatherStandInServer {
             case "/weatherbit/hourly":
                 return weatherBit(lat, lon, now, 120, HOUR);
             case "/premium/v1/search.ashx":
-                double[] w = nameToPlace(q.get("q"));
-                return "{\"search_api\":{\"result\":[{\"areaName\":[{\"value\":\"" + esc(q.get("q")) + "\"}],\"country\":[{\"value\":\"\"}],\"region\":[{\"value\":\"\"}],\"latitude\":\"" + f(w[0]) + "\",\"longitude\":\"" + f(w[1]) + "\",\"timezone\":[{\"offset\":\"" + f(Math.round(w[1] / 15)) + "\"}]}]}}";
+                StringBuilder areas = new StringBuilder("{\"search_api\":{\"result\":[");
+                for (String[] city : cities(q.get("q"))) {
+                    double cityLon = Double.parseDouble(city[4]);
+                    areas.append(areas.charAt(areas.length() - 1) == '[' ? "" : ",").append("{\"areaName\":[{\"value\":\"").append(esc(city[0])).append("\"}],\"country\":[{\"value\":\"")
+                            .append(esc(countryName(city[1], null))).append("\"}],\"region\":[{\"value\":\"").append(esc(city[2])).append("\"}],\"latitude\":\"").append(city[3])
+                            .append("\",\"longitude\":\"").append(city[4]).append("\",\"timezone\":[{\"offset\":\"").append(f(Math.round(cityLon / 15))).append("\"}]}");
+                }
+                return areas.append("]}}").toString();
             case "/map/bounds/":
                 return waqiBounds(q, now);
             case "/fdsnws/event/1/query":
@@ -363,11 +373,14 @@ public final class WeatherStandInServer {
 
     // AccuWeather, through the app's proxy
 
-    static String accuCity(double lat, double lon, String name) {
+    /** A city (name, country code, admin area, lat, lon) in AccuWeather's shape, its country named in the language asked. */
+    static String accuCity(String[] city, String lang) {
+        double lat = Double.parseDouble(city[3]);
+        double lon = Double.parseDouble(city[4]);
         long offset = Math.round(lon / 15);
-        return "{\"Key\":\"" + key(lat, lon) + "\",\"LocalizedName\":\"" + esc(name) + "\",\"EnglishName\":\"" + esc(name)
-                + "\",\"Country\":{\"ID\":\"\",\"LocalizedName\":\"\"},\"AdministrativeArea\":{\"LocalizedName\":\"\"},\"TimeZone\":{\"Name\":\"GMT" + (offset >= 0 ? "+" : "") + offset
-                + "\",\"GmtOffset\":" + offset + "},\"GeoPosition\":{\"Latitude\":" + f(lat) + ",\"Longitude\":" + f(lon) + "}}";
+        return "{\"Key\":\"" + key(lat, lon) + "\",\"LocalizedName\":\"" + esc(city[0]) + "\",\"EnglishName\":\"" + esc(city[0])
+                + "\",\"Country\":{\"ID\":\"" + city[1] + "\",\"LocalizedName\":\"" + esc(countryName(city[1], lang)) + "\"},\"AdministrativeArea\":{\"LocalizedName\":\"" + esc(city[2])
+                + "\"},\"TimeZone\":{\"Name\":\"GMT" + (offset >= 0 ? "+" : "") + offset + "\",\"GmtOffset\":" + offset + "},\"GeoPosition\":{\"Latitude\":" + f(lat) + ",\"Longitude\":" + f(lon) + "}}";
     }
 
     static String accuDaily(double lat, double lon, long now) {
@@ -380,13 +393,15 @@ public final class WeatherStandInServer {
             double pop = pop(lat, lon, d);
             int id = condition(pop, noise(lat, lon, d / HOUR + 12, 2) * 100, (max + min) / 2);
             long snow = id >= 600 && id < 700 ? Math.round(pop * 100) : 0;
-            String wind = ",\"Wind\":{\"Speed\":{\"Value\":" + f(noise(lat, lon, d / (6 * HOUR), 3) * 43) + "},\"Direction\":{\"Degrees\":" + Math.round(noise(lat, lon, d / DAY, 4) * 360) + "}}";
+            String wind = ",\"Wind\":{\"Speed\":{\"Value\":" + f(noise(lat, lon, d / (6 * HOUR), 3) * 43) + "},\"Direction\":{\"Degrees\":" + Math.round(noise(lat, lon, d / DAY, 4) * 360) + "}}"
+                    + ",\"WindGust\":{\"Speed\":{\"Value\":" + f(noise(lat, lon, d / (6 * HOUR), 3) * 65) + "}}";
             // The Moon rises later each day by its age: at sunrise when new, at sunset when full.
             long moonrise = d + 6 * HOUR + Math.round(moonAge(iso(d).substring(0, 10)) / 29.530589 * DAY);
             b.append(i > 0 ? "," : "").append("{\"Date\":\"").append(iso(d)).append("\",\"EpochDate\":").append(d).append(",\"Sun\":{\"EpochRise\":").append(d + 6 * HOUR).append(",\"EpochSet\":").append(d + 18 * HOUR)
                     .append("},\"Moon\":{\"EpochRise\":").append(moonrise).append(",\"EpochSet\":").append(moonrise + 12 * HOUR)
                     .append("},\"Temperature\":{\"Minimum\":{\"Value\":").append(f(min)).append(",\"Unit\":\"C\"},\"Maximum\":{\"Value\":").append(f(max))
-                    .append(",\"Unit\":\"C\"}},\"Day\":{\"Icon\":").append(accuIcon(id, true)).append(",\"IconPhrase\":\"").append(description(id)).append("\",\"PrecipitationProbability\":")
+                    .append(",\"Unit\":\"C\"}},\"RealFeelTemperature\":{\"Minimum\":{\"Value\":").append(f(min - 1)).append("},\"Maximum\":{\"Value\":").append(f(max - 1))
+                    .append("}},\"Day\":{\"Icon\":").append(accuIcon(id, true)).append(",\"IconPhrase\":\"").append(description(id)).append("\",\"PrecipitationProbability\":")
                     .append(Math.round(pop * 100)).append(",\"SnowProbability\":").append(snow).append(wind).append("},\"Night\":{\"Icon\":").append(accuIcon(id, false)).append(",\"IconPhrase\":\"").append(description(id))
                     .append("\",\"PrecipitationProbability\":").append(Math.round(pop * 100)).append(",\"SnowProbability\":").append(snow).append(wind).append("}}");
         }
@@ -605,10 +620,71 @@ public final class WeatherStandInServer {
         return nameToPlace(key == null ? q.get("q") : key);
     }
 
-    /** A place for a name: the same name always lands on the same spot. */
+    /**
+     * The app's city list (name, country code, admin area, lat, lon, zone), read from
+     * src/main/assets/cities.csv under the directory the server runs in; empty when it is missing.
+     */
+    static final java.util.List<String[]> CITIES = new java.util.ArrayList<>();
+
+    static {
+        try {
+            for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("src/main/assets/cities.csv"))) {
+                String[] fields = line.split(",");
+                if (!line.startsWith("#") && fields.length >= 6) {
+                    CITIES.add(fields);
+                }
+            }
+        } catch (IOException e) {
+            // No list: places keep their made-up names.
+        }
+    }
+
+    /** The listed city nearest to a place, within 30 km; null when none is that near. */
+    static String[] nearestCity(double lat, double lon) {
+        String[] nearest = null;
+        double best = 30;
+        for (String[] city : CITIES) {
+            double cityLat = Math.toRadians(Double.parseDouble(city[3]));
+            double cityLon = Math.toRadians(Double.parseDouble(city[4]));
+            double a = Math.pow(Math.sin((cityLat - Math.toRadians(lat)) / 2), 2)
+                    + Math.cos(cityLat) * Math.cos(Math.toRadians(lat)) * Math.pow(Math.sin((cityLon - Math.toRadians(lon)) / 2), 2);
+            double km = 2 * 6371 * Math.asin(Math.sqrt(a));
+            if (km < best) {
+                best = km;
+                nearest = city;
+            }
+        }
+        return nearest;
+    }
+
+    /**
+     * The cities a searched name finds: the listed ones of that name, ignoring case, spaces and
+     * "+"; else one city of that name, with no country, at a spot the name always lands on.
+     */
+    static java.util.List<String[]> cities(String name) {
+        String wanted = name == null ? "" : name.replaceAll("[\\s+]", "").toLowerCase(Locale.ROOT);
+        java.util.List<String[]> found = new java.util.ArrayList<>();
+        for (String[] city : CITIES) {
+            if (city[0].replaceAll("\\s", "").toLowerCase(Locale.ROOT).equals(wanted)) {
+                found.add(city);
+            }
+        }
+        if (found.isEmpty()) {
+            int h = name == null ? 0 : name.toLowerCase(Locale.ROOT).hashCode();
+            found.add(new String[]{name == null ? "" : name, "", "", f((h & 0xffff) / 65535.0 * 120 - 60), f(((h >>> 16) & 0xffff) / 65535.0 * 360 - 180)});
+        }
+        return found;
+    }
+
+    /** A country code's name in a language (English when none is asked); empty for no code. */
+    static String countryName(String code, String lang) {
+        return code.isEmpty() ? "" : new Locale("", code).getDisplayCountry(lang == null ? Locale.ENGLISH : Locale.forLanguageTag(lang));
+    }
+
+    /** The place of a name: its first city. */
     static double[] nameToPlace(String name) {
-        int h = name == null ? 0 : name.toLowerCase(Locale.ROOT).hashCode();
-        return new double[]{Math.round(((h & 0xffff) / 65535.0 * 120 - 60) * 100) / 100.0, Math.round((((h >>> 16) & 0xffff) / 65535.0 * 360 - 180) * 100) / 100.0};
+        String[] city = cities(name).get(0);
+        return new double[]{Double.parseDouble(city[3]), Double.parseDouble(city[4])};
     }
 
     public static String key(double lat, double lon) {

@@ -107,6 +107,9 @@ public final class ForecastParser {
                 item.maxTemp = value(d.Temperature.Maximum);
                 item.minTemp = value(d.Temperature.Minimum);
             }
+            if (d.RealFeelTemperature != null) {
+                item.putValue(10, value(d.RealFeelTemperature.Maximum));
+            }
             if (d.Day != null) {
                 item.weatherCode = d.Day.Icon;
                 item.description = d.Day.IconPhrase;
@@ -117,6 +120,9 @@ public final class ForecastParser {
                 item.putValue(27, value(d.Day.Snow));
                 item.putValue(28, d.Day.SnowProbability);
                 putWind(item, d.Day.Wind, 14, 13);
+                if (d.Day.WindGust != null) {
+                    item.putValue(16, value(d.Day.WindGust.Speed));
+                }
             }
             if (d.Night != null) {
                 item.hasNight = true;
@@ -131,6 +137,9 @@ public final class ForecastParser {
                 night.putValue(27, value(d.Night.Snow));
                 night.putValue(28, d.Night.SnowProbability);
                 putWind(night, d.Night.Wind, 14, 13);
+                if (d.Night.WindGust != null) {
+                    night.putValue(16, value(d.Night.WindGust.Speed));
+                }
                 for (int i = 0; i < night.values.size(); i++) {
                     item.nightForecastValues.add(night.values.valueAt(i));
                 }
@@ -229,6 +238,7 @@ public final class ForecastParser {
                 item.weatherCode = d.weather.code;
                 item.description = d.weather.description;
             }
+            item.putValue(10, d.app_temp);
             item.putValue(13, OpenWeatherParser.kmh(d.wind_spd));
             item.putValue(14, d.wind_dir);
             item.putValue(21, d.rh);

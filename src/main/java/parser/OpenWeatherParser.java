@@ -15,8 +15,8 @@ import model.HourlyForecast;
 
 /**
  * Turns OpenWeather answers into forecasts. Times in the answers are in seconds; the forecasts
- * hold milliseconds, and wind in km/h. Value keys: 10 feels-like (hourly), 12 dew point, 13 and 14 wind speed and
- * direction (hourly: 13 direction, 15 speed, 16 gust), 21 humidity, 25 rain, 26 precipitation
+ * hold milliseconds, and wind in km/h. Value keys: 10 feels-like (a day's: by day), 12 dew point, 13 and 14 wind speed and
+ * direction (hourly: 13 direction, 15 speed), 16 gust, 21 humidity, 25 rain, 26 precipitation
  * chance, 27 snow, 28 snow chance (the precipitation chance of an hour or day with snow), 32 UV.
  */
 public final class OpenWeatherParser {
@@ -98,8 +98,12 @@ public final class OpenWeatherParser {
                 }
                 item.precipitationProb = d.pop * 100;
                 setWeather(item, d.weather);
+                if (d.feels_like != null) {
+                    item.putValue(10, d.feels_like.day);
+                }
                 item.putValue(13, kmh(d.wind_speed));
                 item.putValue(14, d.wind_deg);
+                item.putValue(16, kmh(d.wind_gust));
                 item.putValue(21, d.humidity);
                 item.putValue(25, d.rain);
                 item.putValue(26, Math.round(d.pop * 100));
@@ -171,8 +175,12 @@ public final class OpenWeatherParser {
             }
             item.precipitationProb = d.pop * 100;
             setWeather(item, d.weather);
+            if (d.feels_like != null) {
+                item.putValue(10, d.feels_like.day);
+            }
             item.putValue(13, kmh(d.speed));
             item.putValue(14, d.deg);
+            item.putValue(16, kmh(d.gust));
             item.putValue(21, d.humidity);
             item.putValue(25, d.rain);
             item.putValue(26, Math.round(d.pop * 100));

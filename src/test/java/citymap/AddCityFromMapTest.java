@@ -85,7 +85,8 @@ public class AddCityFromMapTest {
         WeatherData added = WeatherRepository.getAll().get(WeatherRepository.getCount() - 1);
         assertEquals("Chiyoda 1", added.locationInfo.name);
         assertEquals("Tokyo", added.locationInfo.adminArea);
-        assertEquals("ll_35.68_139.76", added.locationInfo.cityKey);
+        // its weather key is that of the proxy's city there
+        assertEquals("ll_35.69_139.69", added.locationInfo.cityKey);
 
         // The city takes the zone of its place, not the device's: its days and sunrise read in it, and it is kept.
         for (int i = 0; i < 3000 && added.dailyForecasts.isEmpty(); i++) {

@@ -474,11 +474,11 @@ public final class WeatherData {
         return WeatherFormat.formatWindDirection(value == null ? null : value.value);
     }
 
-    /** The level of the UV index in words, as the trend screens name it, or "" where the forecast holds none. */
+    /** The level of the UV index in words, as the trend screens name it, or "-" where the forecast holds none. */
     static String uvText(model.ForecastItem item) {
         ForecastValue value = item.getValue(32);
         if (value == null || WeatherDataApi.application == null) {
-            return "";
+            return value == null ? "-" : "";
         }
         return WeatherDataApi.application.getString(WeatherDataUtils.getWeatherDescriptionRes((int) number(item, 32)));
     }
@@ -504,7 +504,10 @@ public final class WeatherData {
             e.windSpeed = e.dayWindSpeed = e.nightWindSpeed = number(d, 13);
             e.dayWindDegree = e.nightWindDegree = (int) number(d, 14);
             e.windDirection = e.dayWindDirection = e.nightWindDirection = direction(d, 14);
-            e.uvIndex = (int) number(d, 32);
+            e.dayRealFeelTemp = number(d, 10);
+            // What the day's source doesn't give is NaN (gust) or -1 (UV), which the older screens show as "-".
+            e.dayWindGust = e.nightWindGust = d.getValue(16) == null ? Double.NaN : number(d, 16);
+            e.uvIndex = d.getValue(32) == null ? -1 : (int) number(d, 32);
             e.uvIndexText = uvText(d);
             list.add(e);
         }
@@ -548,6 +551,8 @@ public final class WeatherData {
             e.uvIndexText = uvText(h);
             e.visibility = number(h, 22);
             e.cloudCover = number(h, 24);
+            // No source gives these; the older screens show "-" for NaN.
+            e.wetBulbTemperature = e.ceiling = Double.NaN;
             list.add(e);
         }
         return list;

@@ -45,6 +45,22 @@ public final class WeatherRepository {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static volatile boolean loaded;
 
+    static {
+        // A city's new weather is a change of the list too: the manage screen binds its rows again.
+        dataListeners.add(new DataListener() {
+            @Override
+            public void onUpdateDataSucceed(WeatherData data, int updateType) {
+                if (loadState.getValue().code != -1) {
+                    loadState.setValue(new LoadResult(getCount()));
+                }
+            }
+
+            @Override
+            public void onUpdateDataFailed(WeatherData data, int updateType, boolean isCache) {
+            }
+        });
+    }
+
     private WeatherRepository() {
     }
 
@@ -563,6 +579,18 @@ public final class WeatherRepository {
             }
             if (data == null) {
                 return null;
+            }
+            if (data.locationInfo.latitude != request.city.latitude || data.locationInfo.longitude != request.city.longitude) {
+                // The files kept for the former place would pass for fresh: the update downloads anew.
+                java.io.File[] sources = new java.io.File(WeatherDataApi.application.getFilesDir(), "weather/" + data.locationInfo.directory).listFiles();
+                for (java.io.File source : sources == null ? new java.io.File[0] : sources) {
+                    java.io.File[] files = source.listFiles();
+                    for (java.io.File file : files == null ? new java.io.File[0] : files) {
+                        file.delete();
+                    }
+                }
+                // So would the air quality kept in memory: the AQI card asks for the new place's.
+                app.repository.AirQualityRepository.instance.airQuality.remove(data.locationInfo.id);
             }
             data.locationInfo.setCity(request.city);
             fillCities(data.locationInfo, request);

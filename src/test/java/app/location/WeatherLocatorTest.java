@@ -2,6 +2,7 @@ package app.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,16 +92,27 @@ public class WeatherLocatorTest {
         // The shadow geocoder knows no names here: the city stands at the fix, named by the proxy's city there.
         assertEquals(35.66, city.locationInfo.latitude, 1e-9);
         assertEquals(139.70, city.locationInfo.longitude, 1e-9);
-        assertEquals("Place ll_35.66_139.70", city.locationInfo.name);
-        assertEquals("ll_35.66_139.70", city.locationInfo.cityKey);
+        assertEquals("Tokyo", city.locationInfo.name);
+        assertEquals("JP", city.locationInfo.countryCode);
+        assertEquals("ll_35.69_139.69", city.locationInfo.cityKey);
         assertTrue(WeatherRepository.CitySearch.topCities().stream().noneMatch(item -> item.name.isEmpty()));
+        for (int i = 0; i < 3000 && city.dailyForecasts.isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        double tokyoMax = city.dailyForecasts.get(0).maxTemp;
 
         // Far away, the located city moves: it keeps its entry, and no second city is located.
         locate(34.69, 135.50);
         for (int i = 0; i < 500 && city.locationInfo.longitude != 135.50; i++) {
             Thread.sleep(10);
         }
-        assertEquals("Place ll_34.69_135.50", city.locationInfo.name);
+        assertEquals("Osaka", city.locationInfo.name);
+        // Its forecast is downloaded for the new place, not read from the files kept for the old one.
+        for (int i = 0; i < 3000 && city.dailyForecasts.get(0).maxTemp == tokyoMax; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotEquals(tokyoMax, city.dailyForecasts.get(0).maxTemp, 0);
         assertEquals(1, WeatherRepository.getAll().stream().filter(data -> data.locationInfo.isCurrentLocation).count());
     }
 

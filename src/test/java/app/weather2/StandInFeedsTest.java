@@ -199,6 +199,8 @@ public class StandInFeedsTest {
             // the alert rules find the city of a forecast by its cityId
             assertEquals("source " + source, added[0].id, added[0].dailyForecasts.get(0).cityId);
             assertEquals("source " + source, added[0].id, added[0].hourlyForecasts.get(0).cityId);
+            // the older screens' day gets the source's feels-like temperature
+            assertEquals("source " + source, Double.parseDouble(added[0].dailyForecasts.get(0).getValue(10).value), added[0].getDailyWeathers().get(0).dayRealFeelTemp, 0.001);
             // today is the city's own day, whose sun rises at six there
             java.util.Calendar sunrise = java.util.Calendar.getInstance(item.timeZone);
             sunrise.setTimeInMillis(added[0].getDaily().sunrise);

@@ -76,6 +76,7 @@ class HourlyWeatherFragment : Fragment() {
     var selectedIndex = -1
     @JvmField
     var lastUpdateTime: Long = -1L
+    var lastCityId = -1
     @JvmField
     var needsReload = true // 标记是否需要重新加载数据
 
@@ -266,10 +267,10 @@ class HourlyWeatherFragment : Fragment() {
                 hourlyList = hourlyList.subList(0, 72)
             }
             needsReload = true
-            // If the first hour matches the last shown update, nothing is rebuilt. A null first
-            // time skips this check and always reloads.
+            // If the city and its first hour match the last shown update, nothing is rebuilt. A
+            // null first time skips this check and always reloads.
             hourlyList.getOrNull(0)?.time?.let {
-                if (lastUpdateTime == it) {
+                if (lastUpdateTime == it && lastCityId == weatherData.location.id) {
                     needsReload = false
                     return
                 }
@@ -277,6 +278,7 @@ class HourlyWeatherFragment : Fragment() {
                 binding!!.dataEmptyLayout.visibility = View.GONE
                 binding!!.hourlyContentLayout.visibility = View.INVISIBLE
                 lastUpdateTime = it
+                lastCityId = weatherData.location.id
             }
 
             // The selection and the day boundary are reset before the background task rebuilds the list.

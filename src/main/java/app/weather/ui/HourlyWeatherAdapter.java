@@ -154,14 +154,16 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
             binding2.itemTempTv.setText(WeatherFormat.formatTemperature(hourlyForecast.temperature));
             CurveView curveView = binding2.itemCurveTemp;
             CurveData p = curveParams;
-            // All rows get the same bounds and padding from curveParams, so their curve slices
-            // join on one scale. Without curveParams the view keeps its earlier values.
+            // All rows get the same bounds, padding and values from curveParams, so their curve
+            // slices join on one scale. Without curveParams the view keeps its earlier values.
             if (p != null) {
                 curveView.position = i;
                 curveView.maxValue = p.maxValue;
                 curveView.minValue = p.minValue;
                 curveView.topPadding = p.topPadding;
                 curveView.bottomPadding = p.bottomPadding;
+                curveView.primaryValues = p.primaryValues;
+                curveView.secondaryValues = p.secondaryValues;
                 curveView.postInvalidate();
             }
             binding2.itemCurveTemp.setCurveSteps(5);

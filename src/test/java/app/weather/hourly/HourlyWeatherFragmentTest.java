@@ -30,6 +30,7 @@ import model.LocationInfo;
 @Config(application = DataTestApp.class)
 public class HourlyWeatherFragmentTest {
     private WeatherData data;
+    private WeatherData second;
     private ActivityController<ActivityWeatherMain> main;
 
     @After
@@ -37,6 +38,7 @@ public class HourlyWeatherFragmentTest {
         // the tab's listeners are static: they leave with the screen
         main.pause().stop().destroy();
         WeatherRepository.cityList.remove(data);
+        WeatherRepository.cityList.remove(second);
         AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", -1);
         AppConfig.liveData.setValue(null);
     }
@@ -66,6 +68,41 @@ public class HourlyWeatherFragmentTest {
         }
         assertEquals(30, hourly.tabAdapter.items.size());
         assertEquals("Hourly forecast \u00b7 Osaka", hourly.binding.textHourly.getText().toString());
+    }
+
+    @Test
+    public void switchingToACityWhoseHoursStartAtTheSameHourShowsItsHours() throws Exception {
+        WeatherData[] cities = new WeatherData[2];
+        for (int c = 0; c < 2; c++) {
+            LocationInfo place = new LocationInfo();
+            place.setId(77 + c);
+            cities[c] = new WeatherData(place);
+            for (int i = 0; i < 30; i++) {
+                HourlyForecast hour = new HourlyForecast();
+                hour.time = 1_700_000_000_000L + i * 3_600_000L;
+                hour.temperature = 10 + 20 * c;
+                cities[c].hourlyForecasts.add(hour);
+            }
+            WeatherRepository.cityList.add(cities[c]);
+        }
+        data = cities[0];
+        second = cities[1];
+        main = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        main.get().getViewBinding().navView.setSelectedItemId(R.id.nav_hourly);
+        HourlyWeatherFragment hourly = (HourlyWeatherFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag("Fragment" + R.id.nav_hourly);
+        // the home tab posts the city of each page it shows
+        for (WeatherData shown : cities) {
+            AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", shown.location.id);
+            AppConfig.liveData.setValue(shown);
+            for (int i = 0; i < 200 && (hourly.tabAdapter.items.isEmpty()
+                    || ((HourlyForecast) hourly.tabAdapter.items.get(0)).temperature != shown.hourlyForecasts.get(0).temperature); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+
+        assertEquals(30, ((HourlyForecast) hourly.tabAdapter.items.get(0)).temperature, 0);
     }
 
     @Test
@@ -119,6 +156,9 @@ public class HourlyWeatherFragmentTest {
         hourly.tabAdapter.onBindViewHolder(first, 0);
         assertEquals(View.VISIBLE, first.binding.itemTvDate.getVisibility());
         assertEquals(hourly.getString(R.string.lbl_today), first.binding.itemTvDate.getText().toString());
+        // the hour's slice of the curve gets both lines' values: the temperature and the feels-like
+        assertEquals(72, first.binding.itemCurveTemp.primaryValues.size());
+        assertEquals(72, first.binding.itemCurveTemp.secondaryValues.size());
     }
 
     // the phone screen the app is looked at on

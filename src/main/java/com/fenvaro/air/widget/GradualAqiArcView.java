@@ -48,7 +48,10 @@ public class GradualAqiArcView extends View {
         trackPaint.setColor(Color.parseColor("#FFE0E0E0"));
         arcPaint.set(trackPaint);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setColor(Color.parseColor("#FF212121"));
+        // The texts take the theme's text colour, as the texts around the gauge do.
+        android.content.res.TypedArray theme = context.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
+        textPaint.setColor(theme.getColor(0, Color.BLACK));
+        theme.recycle();
     }
 
     public static float angleOf(int value) {

@@ -53,7 +53,9 @@ public class WeatherTool {
         return String.format(Locale.getDefault(), "%d°", temp) + (isC ? "C" : "F");
     }
 
+    /** A value that the forecast doesn't give (NaN) shows as "-", here and in getWindSpeedWithUnit. */
     public static String getTemperature(double temperatureC) {
+        if (Double.isNaN(temperatureC)) return "-";
         int celsiusOrFahrenheit = SettingConfigure.getTemperatureUnit();
 
         boolean isC = celsiusOrFahrenheit == 0;
@@ -164,6 +166,7 @@ public class WeatherTool {
      * for m/s. For example, 36 km/h shows as 10 m/s.
      */
     public static String getWindSpeedWithUnit(double kmhValue) {
+        if (Double.isNaN(kmhValue)) return "-";
         int unit = SettingConfigure.getWindUnit();
         switch (unit) {
             case 0:

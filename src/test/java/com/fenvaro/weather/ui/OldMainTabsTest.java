@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -17,6 +18,7 @@ import app.updates.DataTestApp;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 
+import com.fenvaro.weather.R;
 import com.fenvaro.weather.WeatherViewModel;
 import com.fenvaro.weather.base.BaseFragment;
 import com.fenvaro.weather.ui.daily.DailyFragment;
@@ -92,6 +94,8 @@ public class OldMainTabsTest {
         ChartDataSet days = (ChartDataSet) fragment.mTrendViewModel.mWindSpeedChart.getData().get(0);
         assertEquals(5, days.points.size());
         assertEquals(5, fragment.mTrendViewModel.mWindRotas.length);
+        // The days give no UV index: its chart is hidden, not drawn at 0.
+        assertEquals(View.GONE, ((View) fragment.mTrendViewModel.mUvIndexTitle.getParent()).getVisibility());
     }
 
     @Test
@@ -146,5 +150,9 @@ public class OldMainTabsTest {
         idleUntil(() -> fragment.mTabLayout.getTabCount() > 0);
         assertEquals(fragment.mHourlyPagerAdapter.getItemCount(), fragment.mTabLayout.getTabCount());
         assertTrue(fragment.mTabLayout.getTabCount() >= 5);
+        // the hours' curve shows while the bar is open; each tab is as wide as its piece of the curve
+        View first = fragment.mTabLayout.getTabAt(0).getCustomView();
+        assertEquals(0.85f, first.findViewById(R.id.tab_bezier).getAlpha(), 0.001f);
+        assertEquals(first.getWidth(), fragment.mTabLayout.getTabAt(0).view.getWidth());
     }
 }

@@ -289,8 +289,8 @@ public class NowActivity extends BaseActivity implements WeatherData.WeatherData
                 ));
 
                 // Truncated and always suffixed with "m", without passing through WeatherTool. For
-                // example, 1524.9 gives "1524m".
-                String ceiling = (int) hourlyWeatherEntity.getCeiling() + "m";
+                // example, 1524.9 gives "1524m"; a ceiling the forecast doesn't give (NaN) gives "-".
+                String ceiling = Double.isNaN(hourlyWeatherEntity.getCeiling()) ? "-" : (int) hourlyWeatherEntity.getCeiling() + "m";
                 list.add(new SimpleItemBean(
                         R.mipmap.ic_hour12_ceiling,
                         getString(R.string.co_ceiling),

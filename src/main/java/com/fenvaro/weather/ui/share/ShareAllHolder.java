@@ -174,7 +174,8 @@ public class ShareAllHolder extends View {
             String rain = getContext().getString(R.string.co_precipitation) + ": " + rainSnowValueWithUnit;
             mPrecText.setText(rain);
 
-            String ultraviolet = getContext().getString(R.string.co_ultraviolet) + ": " + today.getUvIndex();
+            // A day whose source gives no UV index holds -1, shown as "-".
+            String ultraviolet = getContext().getString(R.string.co_ultraviolet) + ": " + (today.getUvIndex() < 0 ? "-" : today.getUvIndex());
             mUvText.setText(ultraviolet);
 
         }

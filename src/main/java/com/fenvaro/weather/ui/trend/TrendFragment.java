@@ -24,6 +24,7 @@ import com.fenvaro.weather.widget.view.LineScrollView;
 
 import promotion.library.core.base.AppUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
@@ -71,8 +72,19 @@ public class TrendFragment extends BaseFragment implements WeatherData.WeatherDa
                 String probabilityTitle = getString(R.string.co_precipitation) + " ( % )";
                 mTrendViewModel.setProbabilityChartView(getContext(), probabilityTitle, dailyWeatherEntities);
 
-                String uvIndexTitle = getString(R.string.co_uv_index);
-                mTrendViewModel.setUvIndexChartView(getContext(), uvIndexTitle, dailyWeatherEntities);
+                // Days whose source gives no UV index (-1) are left out of its chart, which is hidden
+                // when no day has one.
+                List<DailyWeatherEntity> uvDays = new ArrayList<>();
+                for (DailyWeatherEntity day : dailyWeatherEntities) {
+                    if (day.getUvIndex() >= 0) uvDays.add(day);
+                }
+                int uvShown = uvDays.isEmpty() ? View.GONE : View.VISIBLE;
+                ((View) mTrendViewModel.mUvIndexTitle.getParent()).setVisibility(uvShown);
+                ((View) mTrendViewModel.mUvIndexScroll.getParent()).setVisibility(uvShown);
+                if (!uvDays.isEmpty()) {
+                    String uvIndexTitle = getString(R.string.co_uv_index);
+                    mTrendViewModel.setUvIndexChartView(getContext(), uvIndexTitle, uvDays);
+                }
 
                 // Posted to the view so the scroll runs after the chart updates queued above have
                 // been applied.

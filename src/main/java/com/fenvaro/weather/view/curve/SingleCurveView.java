@@ -2,20 +2,13 @@ package com.fenvaro.weather.view.curve;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.util.AttributeSet;
-
-import java.util.List;
 
 /**
  * One row's slice of a temperature curve: the line from halfway to the previous value, through
  * this row's value, to halfway to the next one, on the scale of all the values.
  */
 public class SingleCurveView extends CurveView {
-    public List<Integer> primaryValues;
-    public List<Integer> secondaryValues;
-    public final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
     public SingleCurveView(Context context, AttributeSet attrs) {
         super(context, attrs);
         linePaint.setColor(0xFFFFFFFF);
@@ -24,7 +17,7 @@ public class SingleCurveView extends CurveView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+        // Its own scale and one series, so CurveView's drawing is not called.
         if (primaryValues == null || position < 0 || position >= primaryValues.size()) {
             return;
         }

@@ -102,6 +102,8 @@ public class OldDetailScreensTest {
         assertEquals("High", activity.mSimpleItemAdapter.getData().get(9).content);
         assertEquals("9 miles", activity.mSimpleItemAdapter.getData().get(10).content);
         assertEquals("62%", activity.mSimpleItemAdapter.getData().get(11).content);
+        // No source gives the ceiling.
+        assertEquals("-", activity.mSimpleItemAdapter.getData().get(12).content);
     }
 
     @Test

@@ -224,6 +224,8 @@ public class OldMainFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Bergen", ((TextView) share.findViewById(R.id.item_city_name)).getText().toString());
+        // The days give no UV index.
+        assertEquals("Ultraviolet: -", ((TextView) share.findViewById(R.id.item_uv_text)).getText().toString());
     }
 
     @Test

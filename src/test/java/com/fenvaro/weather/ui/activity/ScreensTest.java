@@ -330,6 +330,34 @@ public class ScreensTest {
     }
 
     @Test
+    public void manageRowShowsTheWeatherThatArrivesWhileItIsOpen() throws Exception {
+        city = new WeatherData(new LocationInfo());
+        WeatherRepository.cityList.add(city);
+        Thread load = new Thread(WeatherRepository::load);
+        load.start();
+        load.join();
+        controller = Robolectric.buildActivity(ActivityWeatherManage.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityWeatherManage manage = (ActivityWeatherManage) controller.get();
+        java.util.function.Supplier<String> temp = () -> ((app.weather.forecast.LocationListAdapter.LocationViewHolder) ((ActivityWeatherManageBaseBinding) manage.viewBinding)
+                .locationRecycler.findViewHolderForAdapterPosition(manage.adapter.items.indexOf(city))).binding.tvDailyTemp.getText().toString();
+        assertEquals("--", temp.get());
+
+        // The city's update ends with its first forecast: the row shows it.
+        HourlyForecast hour = new HourlyForecast();
+        hour.time = System.currentTimeMillis() + 1_800_000L;
+        hour.temperature = 21;
+        city.hourlyForecasts.add(hour);
+        DailyForecast day = new DailyForecast();
+        day.time = System.currentTimeMillis();
+        day.maxTemp = 21;
+        city.dailyForecasts.add(day);
+        new app.updates.UpdateSucceededRunnable(city, WeatherData.UPDATE_FORECAST).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(temp.get().startsWith("21°"));
+    }
+
+    @Test
     public void manageCitiesShowsTheWeatherIconOfEachCity() throws Exception {
         LocationInfo info = new LocationInfo();
         info.id = 9;
