@@ -598,6 +598,8 @@ public final class WeatherRepository {
         fillKeys(data.locationInfo);
         CityStore.save(data.locationInfo);
         loadState.postValue(new LoadResult(getCount()));
+        // The home pages bind their cities and title again, also for an entry renamed in place.
+        Changes.data.postValue(3);
         data.requestUpdate(WeatherData.UPDATE_FORECAST | WeatherData.UPDATE_LIFE_INDEX | WeatherData.UPDATE_ALERTS, true);
         return data;
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -43,6 +44,7 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherSettings;
 import events.StyleEvents;
 import model.DailyForecast;
 import model.HourlyForecast;
+import model.CityItem;
 import model.LocationInfo;
 import request.RequestBuilders;
 import server.WeatherStandInServer;
@@ -205,6 +207,38 @@ public class HomeTabTest {
         assertEquals(ActivityWeatherSettings.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(false, home.cityMenu.popup.isShowing());
+    }
+
+    @Test
+    public void locatingAgainFarAwayRetitlesTheHome() throws Exception {
+        WeatherStandInServer server = new WeatherStandInServer(0);
+        server.start();
+        try {
+            WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+            CityItem paris = WeatherRepository.CityFactory.create(48.85, 2.35);
+            paris.name = "Paris";
+            first.location.setCity(paris);
+            first.location.isCurrentLocation = true;
+            WeatherRepository.cityList.add(first);
+            controller = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+            WeatherIndexFragment home = home(controller.get());
+            WeatherRepository.loadState.setValue(new WeatherRepository.LoadResult(1));
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView title = home.binding.mainTitle.weatherCityNameTv;
+            assertEquals("Paris", title.getText().toString());
+
+            // as the locator hands a far fix on: the located entry takes the new place and name
+            CityItem tokyo = WeatherRepository.CityFactory.create(35.68, 139.69);
+            tokyo.name = "Tokyo";
+            WeatherRepository.createCityLocationRequest(tokyo, null, false, true, 0, null).submit();
+            for (int i = 0; i < 500 && !"Tokyo".contentEquals(title.getText()); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Tokyo", title.getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -176,6 +176,9 @@ public class ScreensTest {
             sun = detail.findViewById(com.fenvaro.weather.R.id.sun_view);
         }
         assertTrue(sun != null && sun.getHeight() > 0);
+        // its times take the screen's text colour, not white on the screen's light ground
+        int textColor = detail.getTheme().obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary}).getColor(0, 0);
+        assertEquals(textColor, ((com.fenvaro.weather.view.widget.view.SingleSunMoonView) sun).textPaint.getColor());
     }
 
     @Test

@@ -90,6 +90,8 @@ public class SingleSunMoonView extends View implements ThemeAware {
         dashEffect = new DashPathEffect(new float[]{strokeWidth / 2f, strokeWidth * 2f}, 0);
 
         pathMeasure = new PathMeasure();
+        // A theme reference in the layout takes its colour from the view's theme.
+        setTheme(context.getTheme());
     }
 
     /**
