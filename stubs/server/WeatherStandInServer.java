@@ -394,7 +394,9 @@ public final class WeatherStandInServer {
             int id = condition(pop, noise(lat, lon, d / HOUR + 12, 2) * 100, (max + min) / 2);
             long snow = id >= 600 && id < 700 ? Math.round(pop * 100) : 0;
             String wind = ",\"Wind\":{\"Speed\":{\"Value\":" + f(noise(lat, lon, d / (6 * HOUR), 3) * 43) + "},\"Direction\":{\"Degrees\":" + Math.round(noise(lat, lon, d / DAY, 4) * 360) + "}}"
-                    + ",\"WindGust\":{\"Speed\":{\"Value\":" + f(noise(lat, lon, d / (6 * HOUR), 3) * 65) + "}}";
+                    + ",\"WindGust\":{\"Speed\":{\"Value\":" + f(noise(lat, lon, d / (6 * HOUR), 3) * 65) + "}}"
+                    // Each half has half of the rain or snow that OpenWeather's day gives.
+                    + ",\"Rain\":{\"Value\":" + f(id < 600 ? pop * 5 : 0) + ",\"Unit\":\"mm\"},\"Snow\":{\"Value\":" + f(id >= 600 && id < 700 ? pop * 4 : 0) + ",\"Unit\":\"mm\"}";
             // The Moon rises later each day by its age: at sunrise when new, at sunset when full.
             long moonrise = d + 6 * HOUR + Math.round(moonAge(iso(d).substring(0, 10)) / 29.530589 * DAY);
             b.append(i > 0 ? "," : "").append("{\"Date\":\"").append(iso(d)).append("\",\"EpochDate\":").append(d).append(",\"Sun\":{\"EpochRise\":").append(d + 6 * HOUR).append(",\"EpochSet\":").append(d + 18 * HOUR)

@@ -483,6 +483,18 @@ public final class WeatherData {
         return WeatherDataApi.application.getString(WeatherDataUtils.getWeatherDescriptionRes((int) number(item, 32)));
     }
 
+    /** A value of the day's night half, or of the whole day where the source gives no halves. */
+    static double night(DailyForecast d, int type) {
+        DailyForecast night = d;
+        if (d.hasNight) {
+            night = new DailyForecast();
+            for (ForecastValue value : d.nightForecastValues) {
+                night.values.put(value.type, value);
+            }
+        }
+        return number(night, type);
+    }
+
     public List<DailyWeatherEntity> getDailyWeathers() {
         ArrayList<DailyWeatherEntity> list = new ArrayList<>();
         for (DailyForecast d : dailyForecasts) {
@@ -492,6 +504,8 @@ public final class WeatherData {
             e.timeMillis = d.time;
             e.sunriseTime = d.sunrise;
             e.sunsetTime = d.sunset;
+            e.moonriseTime = d.moonrise;
+            e.moonsetTime = d.moonset;
             e.maxTemperature = d.maxTemp;
             e.minTemperature = d.minTemp;
             e.weatherCode = e.dayWeatherCode = e.nightWeatherCode = WeatherCodeMapper.toAccuIcon(d.weatherCode);
@@ -500,6 +514,8 @@ public final class WeatherData {
             e.rainProbability = e.dayRainProbability = e.nightRainProbability = d.precipitationProb;
             e.precipitation = e.dayRainAmount = number(d, 25);
             e.daySnowAmount = number(d, 27);
+            e.nightRainAmount = night(d, 25);
+            e.nightSnowAmount = night(d, 27);
             e.snowProbability = number(d, 28);
             e.windSpeed = e.dayWindSpeed = e.nightWindSpeed = number(d, 13);
             e.dayWindDegree = e.nightWindDegree = (int) number(d, 14);
@@ -509,6 +525,8 @@ public final class WeatherData {
             e.dayWindGust = e.nightWindGust = d.getValue(16) == null ? Double.NaN : number(d, 16);
             e.uvIndex = d.getValue(32) == null ? -1 : (int) number(d, 32);
             e.uvIndexText = uvText(d);
+            // The parsers keep no ice; the older screens show "-" for NaN.
+            e.dayIceAmount = e.nightIceAmount = Double.NaN;
             list.add(e);
         }
         return list;
@@ -533,8 +551,9 @@ public final class WeatherData {
             calendar.setTimeInMillis(h.time);
             int hour = calendar.get(java.util.Calendar.HOUR_OF_DAY);
             e.daytime = hour >= 6 && hour < 18;
-            e.temperature = h.temperature;
-            e.realFeelTemperature = h.feelsLike;
+            // The older hourly tab's two curves: the temperature and the feels-like.
+            e.temperature = e.maxTemperature = h.temperature;
+            e.realFeelTemperature = e.minTemperature = h.feelsLike;
             e.weatherCode = e.icon = WeatherCodeMapper.toAccuIcon(h.weatherCode);
             e.description = e.summary = h.description;
             e.rainProbability = h.precipitationProb;
@@ -552,7 +571,7 @@ public final class WeatherData {
             e.visibility = number(h, 22);
             e.cloudCover = number(h, 24);
             // No source gives these; the older screens show "-" for NaN.
-            e.wetBulbTemperature = e.ceiling = Double.NaN;
+            e.wetBulbTemperature = e.ceiling = e.iceProbability = e.iceAmount = Double.NaN;
             list.add(e);
         }
         return list;

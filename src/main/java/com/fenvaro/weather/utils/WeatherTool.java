@@ -53,7 +53,7 @@ public class WeatherTool {
         return String.format(Locale.getDefault(), "%d°", temp) + (isC ? "C" : "F");
     }
 
-    /** A value that the forecast doesn't give (NaN) shows as "-", here and in getWindSpeedWithUnit. */
+    /** A value that the forecast doesn't give (NaN) shows as "-", here, in getWindSpeedWithUnit and getRainSnowValueWithUnit. */
     public static String getTemperature(double temperatureC) {
         if (Double.isNaN(temperatureC)) return "-";
         int celsiusOrFahrenheit = SettingConfigure.getTemperatureUnit();
@@ -107,6 +107,7 @@ public class WeatherTool {
      * before the integer division, so 19.8 mm shows as 1 cm.
      */
     public static String getRainSnowValueWithUnit(double mmValue) {
+        if (Double.isNaN(mmValue)) return "-";
         String unit = (int) mmValue + " mm";
         if (SettingConfigure.getRainFallUnit() == 1) {
             unit = ((int) mmValue) / 10 + " cm";

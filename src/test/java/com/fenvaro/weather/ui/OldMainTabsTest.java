@@ -20,12 +20,17 @@ import app.updates.WeatherRepository;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.WeatherViewModel;
+import com.fenvaro.weather.adapter.SimpleItemAdapter;
 import com.fenvaro.weather.base.BaseFragment;
+import com.fenvaro.weather.bean.SimpleItemBean;
 import com.fenvaro.weather.ui.daily.DailyFragment;
+import com.fenvaro.weather.ui.daily.DailyItemFragment;
 import com.fenvaro.weather.ui.home.HomeFragment;
 import com.fenvaro.weather.ui.home.WeatherFragment;
+import com.fenvaro.weather.ui.hourly.HourItemFragment;
 import com.fenvaro.weather.ui.hourly.HourlyFragment;
 import com.fenvaro.weather.ui.trend.TrendFragment;
+import com.fenvaro.weather.widget.view.HourlyBezierView;
 
 import model.ChartDataSet;
 import model.DailyForecast;
@@ -136,12 +141,29 @@ public class OldMainTabsTest {
         }
     }
 
+    /** The value of a page's row with the given icon. */
+    static String row(SimpleItemAdapter rows, int icon) {
+        for (SimpleItemBean row : rows.getData()) {
+            if (row.iconId == icon) return row.content;
+        }
+        return null;
+    }
+
+    static <F extends Fragment> F page(Fragment tab, Class<F> type) {
+        for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(child)) return type.cast(child);
+        }
+        return null;
+    }
+
     @Test
     public void dailyTabHasOneTabAndPagePerDay() throws Exception {
         DailyFragment fragment = show(new DailyFragment(), DailyFragment.POSITION);
         idleUntil(() -> fragment.mTabLayout.getTabCount() > 0);
         assertEquals(5, fragment.mTabLayout.getTabCount());
         assertEquals(5, fragment.mDailyPagerAdapter.getItemCount());
+        // No source gives ice: the day page says so, not 0 mm.
+        assertEquals("-", row(page(fragment, DailyItemFragment.class).mDayItemAdapter, R.mipmap.ic_hour18_ice));
     }
 
     @Test
@@ -154,5 +176,10 @@ public class OldMainTabsTest {
         View first = fragment.mTabLayout.getTabAt(0).getCustomView();
         assertEquals(0.85f, first.findViewById(R.id.tab_bezier).getAlpha(), 0.001f);
         assertEquals(first.getWidth(), fragment.mTabLayout.getTabAt(0).view.getWidth());
+        // The temperature curve rises with the hours (8° to 13°).
+        HourlyBezierView curve = first.findViewById(R.id.tab_bezier);
+        assertTrue(curve.mPoints1.get(0).y > curve.mPoints1.get(5).y);
+        // No source gives the ceiling: the hour page says so, not 0m.
+        assertEquals("-", row(page(fragment, HourItemFragment.class).mHourItemAdapter, R.mipmap.ic_hour12_ceiling));
     }
 }

@@ -74,11 +74,15 @@ public abstract class BaseChartView extends RelativeLayout {
         return seriesList;
     }
 
+    /** Adds a series; the regions are made anew for all series, as callers clear the data through getData(). */
     public void addData(ChartSeries series) {
         seriesList.add(series);
-        ArrayList<Region> seriesRegions = new ArrayList<>();
-        for (int i = 0; i < series.points.size(); i++) seriesRegions.add(new Region());
-        regions.add(seriesRegions);
+        regions.clear();
+        for (ChartSeries each : seriesList) {
+            ArrayList<Region> seriesRegions = new ArrayList<>();
+            for (int i = 0; i < each.points.size(); i++) seriesRegions.add(new Region());
+            regions.add(seriesRegions);
+        }
         layoutPoints();
     }
 
@@ -274,7 +278,13 @@ public abstract class BaseChartView extends RelativeLayout {
 
             @Override
             public void onAnimationEnd(Animator a) {
-                if (!cancelled && animation.endAction != null) animation.endAction.run();
+                if (!cancelled && animation.endAction != null) {
+                    // A chart off the screen, or in a window that draws no frame, has not drawn its risen
+                    // points: it draws them once off screen, so that what the subclass works out while
+                    // drawing (its value range) is current when the end action reads it.
+                    drawSeries(new Canvas(), seriesList);
+                    animation.endAction.run();
+                }
             }
         });
         progress = 0f;

@@ -172,13 +172,13 @@ public class HourItemFragment extends BaseFragment {
         // Casts truncate, so 62.9 shows as 62%.
         list.add(new SimpleItemBean(R.mipmap.ic_hour11_cloud_cover, getString(R.string.co_cloud_cover), (int) mHourlyWeather.getCloudCover() + "%"));
         // Always written in metres. No unit setting is applied here, unlike the WeatherTool
-        // values.
-        list.add(new SimpleItemBean(R.mipmap.ic_hour12_ceiling, getString(R.string.co_ceiling), (int) mHourlyWeather.getCeiling() + "m"));
+        // values. A ceiling the forecast doesn't give (NaN) shows as "-", as in NowActivity.
+        list.add(new SimpleItemBean(R.mipmap.ic_hour12_ceiling, getString(R.string.co_ceiling), Double.isNaN(mHourlyWeather.getCeiling()) ? "-" : (int) mHourlyWeather.getCeiling() + "m"));
         list.add(new SimpleItemBean(R.mipmap.ic_hour13_chance_of_rain, getString(R.string.co_chance_of_rain), (int) mHourlyWeather.getRainProbability() + "%"));
         list.add(new SimpleItemBean(R.mipmap.ic_hour14_rain, getString(R.string.co_title_rain), WeatherTool.getRainSnowValueWithUnit(mHourlyWeather.getRainAmount())));
         list.add(new SimpleItemBean(R.mipmap.ic_hour15_chance_of_snow, getString(R.string.co_chance_of_snow), (int) mHourlyWeather.getSnowProbability() + "%"));
         list.add(new SimpleItemBean(R.mipmap.ic_hour16_snow, getString(R.string.co_title_snow), WeatherTool.getRainSnowValueWithUnit(mHourlyWeather.getSnowAmount())));
-        list.add(new SimpleItemBean(R.mipmap.ic_hour17_chance_of_ice, getString(R.string.co_chance_of_ice), (int) mHourlyWeather.getIceProbability() + "%"));
+        list.add(new SimpleItemBean(R.mipmap.ic_hour17_chance_of_ice, getString(R.string.co_chance_of_ice), Double.isNaN(mHourlyWeather.getIceProbability()) ? "-" : (int) mHourlyWeather.getIceProbability() + "%"));
         list.add(new SimpleItemBean(R.mipmap.ic_hour18_ice, getString(R.string.co_title_ice), WeatherTool.getRainSnowValueWithUnit(mHourlyWeather.getIceAmount())));
         // Replaces all detail rows. The header view stays.
         mHourItemAdapter.setNewData(list);

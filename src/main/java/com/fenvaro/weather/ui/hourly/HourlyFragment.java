@@ -407,7 +407,8 @@ public class HourlyFragment extends BaseFragment implements WeatherData.WeatherD
                     }
                     HourlyBezierView bezierView = tabView.findViewById(R.id.tab_bezier);
                     bezierView.setPosition(index, index);
-                    bezierView.setItemData(data.getTemperature(), data.getPrecipitation());
+                    // Each curve's point is labelled with its own value: the temperature and the feels-like.
+                    bezierView.setItemData(data.getTemperature(), data.getRealFeelTemperature());
                     // Every tab receives the points and paths of the whole curve together with its
                     // own index.
                     bezierView.setPoints(tempPoint.mTestTempTextUp, tempPoint.mPoints, rainPoint.mPoints);

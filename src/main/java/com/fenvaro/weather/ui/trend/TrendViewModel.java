@@ -394,6 +394,8 @@ public class TrendViewModel extends WeatherViewModel {
         mFeelLikeChart.dismissAllTooltips();
 
         int size = entityList.size();
+        // One column of the chart's item width a day, as its scrolling reckons, for ten days or sixteen.
+        mFeelLikeChart.setSize(size);
         mTempValues = new double[size];
         mLabels = new String[size];
         mWeatherIds = new int[size];
@@ -496,6 +498,7 @@ public class TrendViewModel extends WeatherViewModel {
         mPrecipitationChart.dismissAllTooltips();
 
         int size = entityList.size();
+        mPrecipitationChart.setSize(size);
         mAmountValues = new float[size];
         mLabels = new String[size];
 
@@ -575,6 +578,7 @@ public class TrendViewModel extends WeatherViewModel {
         mProbabilityChart.dismissAllTooltips();
 
         int size = entityList.size();
+        mProbabilityChart.setSize(size);
         mProbValues = new float[size];
         mLabels = new String[size];
 
@@ -669,6 +673,7 @@ public class TrendViewModel extends WeatherViewModel {
         mUvIndexChart.dismissAllTooltips();
 
         int size = entityList.size();
+        mUvIndexChart.setSize(size);
         mUvDescText = new String[size];
         mUvIndexValues = new float[size];
         mLabels = new String[size];
@@ -772,6 +777,7 @@ public class TrendViewModel extends WeatherViewModel {
         mWindSpeedChart.dismissAllTooltips();
 
         int size = entityList.size();
+        mWindSpeedChart.setSize(size);
         mWindSpeedValues = new float[size];
         mLabels = new String[size];
         mWindRotas = new int[size];
