@@ -425,7 +425,9 @@ public final class WeatherStandInServer {
                     .append(",\"DewPoint\":{\"Value\":").append(f(temp - 6 + pop * 4)).append(",\"Unit\":\"C\"},\"WindGust\":{\"Speed\":{\"Value\":").append(f(noise(lat, lon, t / (6 * HOUR), 3) * 65)).append("}}")
                     .append(",\"Wind\":{\"Speed\":{\"Value\":").append(f(noise(lat, lon, t / (6 * HOUR), 3) * 43)).append("},\"Direction\":{\"Degrees\":")
                     .append(Math.round(noise(lat, lon, t / DAY, 4) * 360)).append("}},\"UVIndex\":").append(Math.round(Math.max(0, temp / 4)))
-                    .append(",\"Visibility\":{\"Value\":").append(Math.round(20 - pop * 15)).append(",\"Unit\":\"km\"},\"CloudCover\":").append(Math.round(noise(lat, lon, t / HOUR, 2) * 100)).append("}");
+                    .append(",\"Visibility\":{\"Value\":").append(Math.round(20 - pop * 15)).append(",\"Unit\":\"km\"},\"CloudCover\":").append(Math.round(noise(lat, lon, t / HOUR, 2) * 100))
+                    // The hour's rain or snow, as OpenWeather's hour gives it.
+                    .append(",\"Rain\":{\"Value\":").append(f(id < 600 ? pop * 3 : 0)).append(",\"Unit\":\"mm\"},\"Snow\":{\"Value\":").append(f(id >= 600 && id < 700 ? pop * 2 : 0)).append(",\"Unit\":\"mm\"}}");
         }
         return b.append("]").toString();
     }

@@ -483,16 +483,19 @@ public final class WeatherData {
         return WeatherDataApi.application.getString(WeatherDataUtils.getWeatherDescriptionRes((int) number(item, 32)));
     }
 
-    /** A value of the day's night half, or of the whole day where the source gives no halves. */
-    static double night(DailyForecast d, int type) {
-        DailyForecast night = d;
-        if (d.hasNight) {
-            night = new DailyForecast();
-            for (ForecastValue value : d.nightForecastValues) {
-                night.values.put(value.type, value);
-            }
+    /** The day's night half with its weather, chance and values, or the whole day where the source gives no halves. */
+    static DailyForecast night(DailyForecast d) {
+        if (!d.hasNight) {
+            return d;
         }
-        return number(night, type);
+        DailyForecast night = new DailyForecast();
+        night.weatherCode = d.nightWeatherCode;
+        night.description = d.nightDesc;
+        night.precipitationProb = d.nightPrecipProb;
+        for (ForecastValue value : d.nightForecastValues) {
+            night.values.put(value.type, value);
+        }
+        return night;
     }
 
     public List<DailyWeatherEntity> getDailyWeathers() {
@@ -508,21 +511,29 @@ public final class WeatherData {
             e.moonsetTime = d.moonset;
             e.maxTemperature = d.maxTemp;
             e.minTemperature = d.minTemp;
-            e.weatherCode = e.dayWeatherCode = e.nightWeatherCode = WeatherCodeMapper.toAccuIcon(d.weatherCode);
-            e.icon = e.dayIcon = e.nightIcon = e.weatherCode;
-            e.dayDesc = e.dayLongDesc = e.nightDesc = e.nightLongDesc = d.description;
-            e.rainProbability = e.dayRainProbability = e.nightRainProbability = d.precipitationProb;
+            DailyForecast n = night(d);
+            e.weatherCode = e.dayWeatherCode = WeatherCodeMapper.toAccuIcon(d.weatherCode);
+            e.icon = e.dayIcon = e.weatherCode;
+            e.nightWeatherCode = e.nightIcon = WeatherCodeMapper.toAccuIcon(n.weatherCode);
+            e.dayDesc = e.dayLongDesc = d.description;
+            e.nightDesc = e.nightLongDesc = n.description;
+            e.rainProbability = e.dayRainProbability = d.precipitationProb;
+            e.nightRainProbability = n.precipitationProb;
             e.precipitation = e.dayRainAmount = number(d, 25);
             e.daySnowAmount = number(d, 27);
-            e.nightRainAmount = night(d, 25);
-            e.nightSnowAmount = night(d, 27);
+            e.nightRainAmount = number(n, 25);
+            e.nightSnowAmount = number(n, 27);
             e.snowProbability = number(d, 28);
-            e.windSpeed = e.dayWindSpeed = e.nightWindSpeed = number(d, 13);
-            e.dayWindDegree = e.nightWindDegree = (int) number(d, 14);
-            e.windDirection = e.dayWindDirection = e.nightWindDirection = direction(d, 14);
+            e.windSpeed = e.dayWindSpeed = number(d, 13);
+            e.nightWindSpeed = number(n, 13);
+            e.dayWindDegree = (int) number(d, 14);
+            e.nightWindDegree = (int) number(n, 14);
+            e.windDirection = e.dayWindDirection = direction(d, 14);
+            e.nightWindDirection = direction(n, 14);
             e.dayRealFeelTemp = number(d, 10);
             // What the day's source doesn't give is NaN (gust) or -1 (UV), which the older screens show as "-".
-            e.dayWindGust = e.nightWindGust = d.getValue(16) == null ? Double.NaN : number(d, 16);
+            e.dayWindGust = d.getValue(16) == null ? Double.NaN : number(d, 16);
+            e.nightWindGust = n.getValue(16) == null ? Double.NaN : number(n, 16);
             e.uvIndex = d.getValue(32) == null ? -1 : (int) number(d, 32);
             e.uvIndexText = uvText(d);
             // The parsers keep no ice; the older screens show "-" for NaN.

@@ -45,8 +45,8 @@ public final class AccuForecastLoader extends AccuWeatherCacheBase<ResultPair<Ar
      * Fresh only when both lists are non-empty and two checks pass. The entry JsBuilder.get(1,
      * ...) returns from the hourly list must have been downloaded under 2 hours ago (60000 * 60 *
      * 2 = 7,200,000 ms), and the daily one under 6 hours ago, the same ages after which the files
-     * are downloaded again. Comparisons are strict, so a timestamp equal to or after now counts as
-     * stale.
+     * are downloaded again. A file written in this very millisecond is fresh; a timestamp after
+     * now counts as stale.
      */
     @Override
     public final boolean isFresh(LocationInfo info, ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>> result) {
@@ -55,9 +55,9 @@ public final class AccuForecastLoader extends AccuWeatherCacheBase<ResultPair<Ar
             DailyForecast daily = (DailyForecast) JsBuilder.get(1, result.second);
             TimeZone timeZone = info.timeZone;
             long now = System.currentTimeMillis();
-            if (now > hourly.updateTime && now < hourly.updateTime + 60000 * 60 * 2) {
+            if (now >= hourly.updateTime && now < hourly.updateTime + 60000 * 60 * 2) {
                 long nowDaily = System.currentTimeMillis();
-                return nowDaily > daily.updateTime && nowDaily < daily.updateTime + 60000 * 60 * 6;
+                return nowDaily >= daily.updateTime && nowDaily < daily.updateTime + 60000 * 60 * 6;
             }
         }
         return false;

@@ -27,13 +27,13 @@ public abstract class JmaDataHub<T> extends AccuWeatherBase<T> {
     public final LocaleResolverPartner localeResolver = new LocaleResolverPartner();
 
     /**
-     * True only when the timestamp lies strictly inside the last two hours (2*60*60*1000 =
-     * 7,200,000 ms). A timestamp at or after now counts as stale, so a future-dated file is
-     * fetched again.
+     * True only when the timestamp lies inside the last two hours (2*60*60*1000 = 7,200,000 ms),
+     * this very millisecond included. A timestamp after now counts as stale, so a future-dated
+     * file is fetched again.
      */
     public static boolean isRecent(long timestamp) {
         long now = System.currentTimeMillis();
-        return now > timestamp && now < timestamp + 2 * 60 * 60 * 1000;
+        return now >= timestamp && now < timestamp + 2 * 60 * 60 * 1000;
     }
 
 

@@ -32,8 +32,8 @@ public abstract class WeatherBitSource<T> extends AccuWeatherBase<T> {
 
     public static boolean isWithin3Hours(long millis) {
         long now = System.currentTimeMillis();
-        // 10800000 ms is 3 h, with the same strict bounds as isWithin7Hours.
-        return now > millis && now < millis + 10800000L;
+        // 10800000 ms is 3 h; a file written in this very millisecond is fresh, one dated later is not.
+        return now >= millis && now < millis + 10800000L;
     }
 
     public final String cacheDir(LocationInfo request) {

@@ -71,6 +71,11 @@ public class OldMainTabsTest {
             day.minTemp = i;
             day.weatherCode = 1;
             day.description = "Sunny";
+            // A source with a night half (AccuWeather) gives the night its own weather.
+            day.hasNight = true;
+            day.nightWeatherCode = 2;
+            day.nightDesc = "Clear";
+            day.nightPrecipProb = 20;
             data.dailyForecasts.add(day);
         }
         for (int i = 0; i < 6; i++) {
@@ -163,7 +168,11 @@ public class OldMainTabsTest {
         assertEquals(5, fragment.mTabLayout.getTabCount());
         assertEquals(5, fragment.mDailyPagerAdapter.getItemCount());
         // No source gives ice: the day page says so, not 0 mm.
-        assertEquals("-", row(page(fragment, DailyItemFragment.class).mDayItemAdapter, R.mipmap.ic_hour18_ice));
+        DailyItemFragment day = page(fragment, DailyItemFragment.class);
+        assertEquals("-", row(day.mDayItemAdapter, R.mipmap.ic_hour18_ice));
+        // The night half shows the night's weather and chance of rain, not the day's.
+        assertEquals("Clear", day.mNightDesc.getText().toString());
+        assertEquals("20%", row(day.mNightItemAdapter, R.mipmap.ic_hour13_chance_of_rain));
     }
 
     @Test
