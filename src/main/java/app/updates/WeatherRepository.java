@@ -34,7 +34,7 @@ import request.RequestBuilders;
  */
 public final class WeatherRepository {
     public static final String KEY_DATA_SOURCE = "weather_data_source";
-    /** Source ids: 2 AccuWeather, 3 WeatherBit, 4 OpenWeather. */
+    /** Source ids: 1 AccuWeather, 2 World Weather Online, 3 WeatherBit, 4 OpenWeather. */
     public static final int DEFAULT_DATA_SOURCE = 2;
 
     public static final ArrayList<WeatherData> cityList = new ArrayList<>();
@@ -200,7 +200,7 @@ public final class WeatherRepository {
         return WeatherDataApi.getPreferences();
     }
 
-    /** The chosen forecast source: 2 AccuWeather, 3 WeatherBit or 4 OpenWeather. */
+    /** The chosen forecast source: 1 AccuWeather, 2 World Weather Online, 3 WeatherBit or 4 OpenWeather. */
     public static int getDataSource() {
         SharedPreferences prefs = prefs();
         int defaultSource = WeatherDataApi.application == null ? DEFAULT_DATA_SOURCE : WeatherDataApi.application.getDefaultDatasource();
@@ -252,9 +252,13 @@ public final class WeatherRepository {
         }
     }
 
-    /** The forecast source of the given id (2 AccuWeather, 3 WeatherBit, 4 OpenWeather); null when none serves it. */
+    /**
+     * The forecast source of the given id (1 AccuWeather, 2 World Weather Online, 3 WeatherBit, 4
+     * OpenWeather); null when none serves it. 1 and 2 both read the proxy's AccuWeather forecasts.
+     */
     public static DataSource<ResultPair<ArrayList<HourlyForecast>, ArrayList<DailyForecast>>> forecastSource(int dataSource) {
         switch (dataSource) {
+            case 1:
             case 2:
                 return new AccuForecastLoader();
             case 3:

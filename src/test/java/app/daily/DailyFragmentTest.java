@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.util.AppUtils;
 import app.util2.AppConfig;
+import app.util2.WeatherFormat;
 import app.weather.forecast.DailyForecastAdapter;
 import dates.DateFormats;
 import com.fenvaro.weather.R;
@@ -145,5 +147,62 @@ public class DailyFragmentTest {
         DailyForecastAdapter.DayViewHolder header = (DailyForecastAdapter.DayViewHolder) page.adapter.onCreateViewHolder(page.viewBinding.detailRv, 2);
         page.adapter.onBindViewHolder(header, 0);
         assertEquals(DateFormats.getTimeFormat().format(new Date(data.dailyForecasts.get(0).sunrise)), header.binding.sunView.startTimeText);
+    }
+
+    // the phone screen the app is looked at on
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void tappingDaysAfterADayPageLostItsViewShowsTheNextPagesRows() throws Exception {
+        LocationInfo place = new LocationInfo();
+        place.setId(71);
+        data = new WeatherData(place);
+        for (int i = 0; i < 10; i++) {
+            DailyForecast day = new DailyForecast();
+            day.time = 1_700_000_000_000L + i * 86_400_000L;
+            day.id = 400 + i;
+            day.cityId = 71;
+            for (int v = 0; v < 8; v++) {
+                day.dayForecastValues.add(new ForecastValue(v % 2 == 0 ? 26 : 13, String.valueOf(v)));
+            }
+            day.hasNight = true;
+            day.nightForecastValues.add(new ForecastValue(26, "10"));
+            data.dailyForecasts.add(day);
+        }
+        WeatherRepository.cityList.add(data);
+        AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", 71);
+        main = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        main.get().switchFragment(R.id.nav_daily);
+        DailyFragment daily = (DailyFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag("Fragment" + R.id.nav_daily);
+        daily.loadForecast(data);
+
+        // the user taps days far apart and looks down each day's values: the pages left behind lose their
+        // views and fill the pool of pre-made rows, which the pages shown next take their rows from
+        DailyDetailFragment page = null;
+        for (int tapped : new int[] {1, 3, 5, 7, 2, 0, 8, 4}) {
+            for (int i = 0; i < 300 && daily.binding.dailyRv.findViewHolderForAdapterPosition(tapped) == null; i++) {
+                daily.binding.dailyRv.scrollToPosition(tapped);
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            daily.binding.dailyRv.findViewHolderForAdapterPosition(tapped).itemView.performClick();
+            page = null;
+            for (int i = 0; i < 300 && (page == null || !page.adapter.loaded); i++) {
+                for (Fragment f : daily.getChildFragmentManager().getFragments()) {
+                    if (f instanceof DailyDetailFragment && f.getView() != null && ((DailyDetailFragment) f).dailyId.equals(String.valueOf(400 + tapped))) {
+                        page = (DailyDetailFragment) f;
+                    }
+                }
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            }
+            page.viewBinding.detailRv.scrollToPosition(page.adapter.getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
+
+        // the last page's last row shows the night's value
+        RecyclerView.ViewHolder row = page.viewBinding.detailRv.findViewHolderForAdapterPosition(page.adapter.getItemCount() - 1);
+        assertEquals(WeatherFormat.formatValue(data.dailyForecasts.get(4).nightForecastValues.get(0)),
+                ((android.widget.TextView) row.itemView.findViewById(R.id.tv_value)).getText().toString());
     }
 }

@@ -182,8 +182,8 @@ public class StandInFeedsTest {
             public void onFailed(CityItem city) { }
             public void onSucceed(CityItem city, WeatherData data) { added[0] = data; }
         });
-        // The added city's own update uses the default source (4); then 2 and 3 are chosen.
-        for (int source : new int[] {4, 2, 3}) {
+        // The added city's own update uses the default source (4); then 2, 3 and 1 (AccuWeather) are chosen.
+        for (int source : new int[] {4, 2, 3, 1}) {
             if (source != 4) {
                 WeatherRepository.Settings.setDataSource(source);
                 added[0].hourlyForecasts = new ArrayList<>();

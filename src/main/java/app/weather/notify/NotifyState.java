@@ -14,11 +14,11 @@ public final class NotifyState {
     public static ListenerRegistry.ApplicationCallback intentProvider;
 
     /**
-     * Returns -1 while no holder is registered. AlertNotifier treats any non-positive value as no
-     * city.
+     * The notification city, which the manage screen's bell picks; -1 while no holder is
+     * registered or no city is picked. AlertNotifier treats any non-positive value as no city.
      */
     public static int currentCityId() {
         NotificationCallbacks holder = notificationHolder;
-        return holder != null ? AppConfig.getCurrentCityId() : -1;
+        return holder != null ? AppConfig.getNotifyCityId() : -1;
     }
 }

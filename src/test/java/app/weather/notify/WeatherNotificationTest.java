@@ -17,6 +17,7 @@ import app.updates.WeatherData;
 import app.updates.UpdateSucceededRunnable;
 import app.updates.WeatherRepository;
 import app.util2.SettingsProvider;
+import app.weather.forecast.LocationListAdapter;
 import app.weather.widget.ListenerRegistry;
 import app.weather.widget.WidgetStyle;
 import app.widget.theme.NotificationThemeFragment;
@@ -34,12 +35,16 @@ import androidx.work.testing.TestListenableWorkerBuilder;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.fenvaro.notification.work._NotifyDailyWeatherWork;
+import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
+import com.fenvaro.weather.ui.activity.ActivityWeatherManage;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -65,6 +70,7 @@ public class WeatherNotificationTest {
         }
         WeatherRepository.cityList.add(data);
         SettingsProvider.Holder.INSTANCE.put(77, "current_city_id");
+        SettingsProvider.Holder.INSTANCE.put(77, "setting_notify_city_id");
         return data;
     }
 
@@ -110,6 +116,38 @@ public class WeatherNotificationTest {
     }
 
     @Test
+    public void barShowsTheCityThatTheManageScreensBellPicks() throws Exception {
+        week(city(21.6, 25, 25));
+        LocationInfo info = new LocationInfo();
+        info.id = 78;
+        info.name = info.cityName = "Nice";
+        WeatherData nice = new WeatherData(info);
+        nice.hourlyForecasts.addAll(data.hourlyForecasts);
+        nice.dailyForecasts.addAll(data.dailyForecasts);
+        WeatherRepository.cityList.add(nice);
+        WeatherRepository.loadState.setValue(new WeatherRepository.LoadResult(WeatherRepository.getCount()));
+        // The home shows Lyon; the bell on Nice's row makes Nice the notification city.
+        NotifyManager.periodicCreated = true;
+        ActivityController<ActivityWeatherManage> manage = Robolectric.buildActivity(ActivityWeatherManage.class).setup();
+        try {
+            ActivityWeatherManage screen = manage.get();
+            ActivityWeatherManageBaseBinding binding = (ActivityWeatherManageBaseBinding) screen.viewBinding;
+            shadowOf(Looper.getMainLooper()).idle();
+            binding.editBtn.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            int size = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY);
+            binding.getRoot().measure(size, size);
+            binding.getRoot().layout(0, 0, 1920, 1920);
+            ((LocationListAdapter.LocationViewHolder) binding.locationRecycler.findViewHolderForAdapterPosition(screen.adapter.items.indexOf(nice)))
+                    .binding.btnRemind.performClick();
+            assertEquals("Nice", mainBar().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        } finally {
+            manage.pause().stop().destroy();
+            WeatherRepository.cityList.remove(nice);
+        }
+    }
+
+    @Test
     public void temperatureChangeIsPostedOnlyPastTheThreshold() {
         Application app = RuntimeEnvironment.getApplication();
         city(20, 20, 24);
@@ -144,7 +182,7 @@ public class WeatherNotificationTest {
     }
 
     @Test
-    public void newAlertOfTheCityIsNotifiedOnce() throws Exception {
+    public void newAlertOfTheCityIsNotifiedOnceWhileAlertPushIsOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         city(20, 20, 20);
         AlertItem alert = new AlertItem();
@@ -154,7 +192,13 @@ public class WeatherNotificationTest {
         alert.headline = "Gusts of 90 km/h";
         data.alerts.add(alert);
         int id = NotifyState.notificationHolder.notifier.buildNotificationId(4116);
-        // The application hears of the city's new alerts.
+        // The application hears of the city's new alerts: with alert push Off, the default, it posts nothing.
+        new UpdateSucceededRunnable(data, WeatherData.UPDATE_ALERTS).run();
+        Thread.sleep(200);
+        assertEquals(null, shadowOf(manager()).getNotification(id));
+        manager().cancelAll();
+
+        SettingsProvider.Holder.INSTANCE.put(1, "setting_alert_push_type");
         new UpdateSucceededRunnable(data, WeatherData.UPDATE_ALERTS).run();
         for (int i = 0; i < 100 && shadowOf(manager()).getNotification(id) == null; i++) {
             Thread.sleep(20);

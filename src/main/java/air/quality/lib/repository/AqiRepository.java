@@ -18,9 +18,8 @@ import network.HttpRequests;
 import request.RequestBuilders;
 
 /**
- * The air quality of a place from the WAQI feed. The index of the last answer is cached by place;
- * the pollutants are cached by the screens that show them, under the same place key and the
- * names of {@link #POLLUTANTS}.
+ * The air quality of a place from the WAQI feed. The index and the pollutants of the last answer
+ * are cached by place, the pollutants under the names of {@link #POLLUTANTS}.
  */
 public class AqiRepository {
     /** The pollutants by type index: PM2.5, PM10, SO2, NO2, O3, CO. */
@@ -48,7 +47,7 @@ public class AqiRepository {
         return (int) AqiCache.get(placeKey(lat, lng) + POLLUTANTS[type]);
     }
 
-    /** Asks the feed for the place; a successful answer's index is cached before the callback hears it. */
+    /** Asks the feed for the place; a successful answer's index and pollutants are cached before the callback hears it. */
     public void requestAqi(final double lat, final double lng, final DataCallback<CityFeed> callback) {
         executor.execute(new Runnable() {
             @Override
@@ -57,6 +56,15 @@ public class AqiRepository {
                 final boolean success = feed != null && "ok".equalsIgnoreCase(feed.getStatus()) && feed.getData() != null;
                 if (success) {
                     AqiCache.put(placeKey(lat, lng) + "AQI", feed.getData().getAqi());
+                    CityFeed.DataBean.IaqiBean iaqi = feed.getData().getIaqi();
+                    if (iaqi != null) {
+                        double[] readings = {iaqi.getPm25() != null ? iaqi.getPm25().getV() : -1, iaqi.getPm10() != null ? iaqi.getPm10().getV() : -1,
+                                iaqi.getSo2() != null ? iaqi.getSo2().getV() : -1, iaqi.getNo2() != null ? iaqi.getNo2().getV() : -1,
+                                iaqi.getO3() != null ? iaqi.getO3().getV() : -1, iaqi.getCo() != null ? iaqi.getCo().getV() : -1};
+                        for (int i = 0; i < POLLUTANTS.length; i++) {
+                            AqiCache.put(placeKey(lat, lng) + POLLUTANTS[i], readings[i]);
+                        }
+                    }
                 }
                 mainHandler.post(new Runnable() {
                     @Override

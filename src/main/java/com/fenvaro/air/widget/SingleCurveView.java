@@ -2,12 +2,13 @@ package com.fenvaro.air.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.google.android.material.color.MaterialColors;
 
 import java.util.ArrayList;
 
@@ -27,8 +28,8 @@ public class SingleCurveView extends View {
     public SingleCurveView(Context context, AttributeSet attrs) {
         super(context, attrs);
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setColor(Color.WHITE);
-        textPaint.setColor(Color.WHITE);
+        linePaint.setColor(MaterialColors.getColor(this, android.R.attr.textColorPrimary));
+        textPaint.setColor(linePaint.getColor());
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(linePaint.getStrokeWidth() + 24);
     }

@@ -88,8 +88,9 @@ public abstract class ApplicationWeatherBase extends App implements Configuratio
                 @Override
                 public void onUpdateDataSucceed(WeatherData data, int updateType) {
                     BaseWidget.refreshAll();
-                    // New alerts of the current city are notified once each.
-                    if ((updateType & WeatherData.UPDATE_ALERTS) != 0) {
+                    // New alerts of the notification city are notified once each, while the
+                    // alert push setting is on (0 is Off).
+                    if ((updateType & WeatherData.UPDATE_ALERTS) != 0 && AppConfig.getAlertPushType() != 0) {
                         WidgetController.submitTask(new AlertNotifier(ApplicationWeatherBase.this, false));
                     }
                 }

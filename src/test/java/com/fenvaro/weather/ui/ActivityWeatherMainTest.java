@@ -148,7 +148,7 @@ public class ActivityWeatherMainTest {
         RateDialogFragment.show(main.getSupportFragmentManager(), "feedback@mail.example", main.getPackageName());
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((RatingBar) ((ViewGroup) rate.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setRating(4);
+        ((RatingBar) ((ViewGroup) ((ViewGroup) rate.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).getChildAt(0)).setRating(4);
         rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent store = shadowOf(main).getNextStartedActivity();

@@ -515,7 +515,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             }
             boolean isDefaultLocation = false;
             int defaultId;
-            // Each located entry overwrites "location_city_id" until the configured city is reached,
+            // Each located entry overwrites "location_city_id" until the notification city is reached,
             // so the last located entry up to that point wins. Null entries are skipped.
             for (int i = 0; i < weatherDataList.size(); i++) {
                 WeatherData weatherData = weatherDataList.get(i);
@@ -526,13 +526,13 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                     defaultId = weatherData.locationInfo.cityId;
                     AppUtils.saveIntPref(AppConfig.application, "location_city_id", defaultId);
                 }
-                if (weatherData.locationInfo.cityId == AppConfig.getCityId()) {
+                if (weatherData.locationInfo.cityId == AppConfig.getNotifyCityId()) {
                     isDefaultLocation = true;
                     break;
                 }
             }
-            // If the configured city is not in the list, the notification city falls back to the
-            // first entry.
+            // If the notification city is not in the list (none is picked yet, or it was removed),
+            // it falls back to the first entry.
             if (!isDefaultLocation) {
                 defaultId = weatherDataList.get(0).locationInfo.cityId;
                 AppUtils.saveIntPref(AppConfig.application, "setting_notify_city_id", defaultId);

@@ -1,5 +1,6 @@
 package com.fenvaro.weather.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,6 +18,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,9 +31,11 @@ import app.updates.WeatherData;
 import app.updates.WeatherDataApi;
 import app.updates.WeatherRepository;
 
+import com.fenvaro.air.bean.CityFeed;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.WeatherViewModel;
 import com.fenvaro.weather.adapter.ManageCitiesAdapter;
+import com.fenvaro.weather.adapter.WeatherAdapter;
 import com.fenvaro.weather.base.BaseFragment;
 import com.fenvaro.weather.service.WeatherService;
 import com.fenvaro.weather.ui.aqi.AqiActivity;
@@ -42,6 +46,10 @@ import com.fenvaro.weather.ui.trend.TrendFragment;
 import com.fenvaro.weather.utils.ActivityStackManager;
 import com.fenvaro.weather.utils.SettingConfigure;
 
+import com.google.gson.Gson;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -63,6 +71,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import network.HttpRequests;
 import request.RequestBuilders;
 import server.WeatherStandInServer;
 
@@ -137,6 +146,7 @@ public class OldMainFlowTest {
         WeatherRepository.cityList.remove(data);
         SettingConfigure.setExistCities(false);
         WeatherViewModel.mWeatherData.setValue(null);
+        WeatherViewModel.mWeatherLiveDataList.setValue(null);
         WeatherStandInServer server = new WeatherStandInServer(0);
         server.start();
         try {
@@ -162,6 +172,40 @@ public class OldMainFlowTest {
         } finally {
             server.stop();
             WeatherRepository.cityList.removeIf(city -> city.locationInfo.isCurrentLocation);
+        }
+    }
+
+    @Test
+    public void homeAirCardShowsThePollutantsTheFeedGave() throws Exception {
+        data.locationInfo.latitude = 60.39;
+        data.locationInfo.longitude = 5.32;
+        SettingConfigure.setExistCities(true);
+        WeatherStandInServer server = new WeatherStandInServer(0);
+        server.start();
+        try {
+            WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+            CityFeed.DataBean.IaqiBean feed = new Gson().fromJson(new InputStreamReader(HttpRequests.create(
+                    "https://api.waqi.info/feed/geo:60.3900000;5.3200000/").open().body, StandardCharsets.UTF_8), CityFeed.class).getData().getIaqi();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            TextView headerAqi = controller.get().findViewById(R.id.tv_home_aqi_value);
+            for (int i = 0; i < 300 && headerAqi.getText().length() == 0; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            // The header asked first, so the card scrolled to next reads what the answer left behind.
+            ((RecyclerView) controller.get().findViewById(R.id.weather_recycler)).scrollToPosition(WeatherAdapter.VIEW_AIR);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            ViewGroup chips = controller.get().findViewById(R.id.linear_air_feed);
+            String[] shown = new String[chips.getChildCount()];
+            for (int i = 0; i < shown.length; i++) {
+                shown[i] = ((TextView) chips.getChildAt(i).findViewById(R.id.tv_value)).getText().toString();
+            }
+            assertArrayEquals(new String[]{String.valueOf(feed.getPm25().getV()), String.valueOf(feed.getPm10().getV()), "-",
+                    String.valueOf((int) feed.getNo2().getV()), String.valueOf((int) feed.getO3().getV()), "-"}, shown);
+            controller.destroy();
+        } finally {
+            server.stop();
         }
     }
 

@@ -280,7 +280,9 @@ public class ScreensTest {
         ActivityAlwaysReady ready = (ActivityAlwaysReady) controller.get();
         ActivityAlwaysReadyBaseBinding binding = (ActivityAlwaysReadyBaseBinding) ready.viewBinding;
 
-        assertEquals("Coat", binding.coatCheckBox.getText().toString());
+        // the switch's row holds its word and can be tapped
+        assertEquals("Coat", binding.tvCoatCheck.getText().toString());
+        assertTrue(binding.coatCheckView.getHeight() > 0);
         // no sleet switch is offered: no reminder reads it
         assertEquals(android.view.View.GONE, binding.sleetCheckBox.getVisibility());
         binding.coatCheckBox.setChecked(!binding.coatCheckBox.isChecked());

@@ -5,6 +5,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
 import androidx.annotation.NonNull;
@@ -37,9 +40,14 @@ public class RateDialogFragment extends DialogFragment {
         RatingBar ratingBar = new RatingBar(requireContext());
         ratingBar.setNumStars(5);
         ratingBar.setStepSize(1.0f);
+        // The dialog stretches its view to its width; a RatingBar draws as many stars as fit its
+        // width, so it sits in a frame at its own width.
+        FrameLayout frame = new FrameLayout(requireContext());
+        frame.addView(ratingBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         return new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.rate_dialog_title)
-                .setView(ratingBar)
+                .setView(frame)
                 .setPositiveButton(R.string.rate_dialog_submit, (dialog, which) -> rate(Math.round(ratingBar.getRating())))
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
