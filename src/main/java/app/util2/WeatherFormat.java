@@ -103,7 +103,7 @@ public final class WeatherFormat {
 
     /**
      * A forecast value with its unit, as the detail lists show it: the dew point (key 12), the
-     * speeds, which ForecastValue.describe gives in km/h, and the amounts in mm, in the units of the settings.
+     * speeds, which ForecastValue.describe gives in km/h, the amounts in mm and the visibility in km, in the units of the settings.
      */
     public static String formatValue(ForecastValue value) {
         if (value == null || value.value == null) {
@@ -112,11 +112,22 @@ public final class WeatherFormat {
         if (value.type == 10 || value.type == 12) {
             return formatTemperature(value.value);
         }
-        return ("km/h".equals(value.unit) ? formatWindValue(value.value) : "mm".equals(value.unit) ? formatPrecipitation(value.value) : value.value) + formatUnit(value);
+        return ("km/h".equals(value.unit) ? formatWindValue(value.value) : "mm".equals(value.unit) ? formatPrecipitation(value.value)
+                : "km".equals(value.unit) ? formatVisibility(value.value) : value.value) + formatUnit(value);
     }
 
     public static String formatUnit(ForecastValue value) {
-        return value == null || value.unit == null ? "" : "km/h".equals(value.unit) ? getWindUnit() : "mm".equals(value.unit) ? getPrecipitationUnit() : value.unit;
+        return value == null || value.unit == null ? "" : "km/h".equals(value.unit) ? getWindUnit() : "mm".equals(value.unit) ? getPrecipitationUnit()
+                : "km".equals(value.unit) ? units[3][AppConfig.getVisibilityUnit()] : value.unit;
+    }
+
+    /** Kilometres in the chosen visibility unit (setting_visibility_unit: 0 kilometres, 1 miles), as the trend screen converts them. */
+    public static String formatVisibility(String km) {
+        try {
+            return AppConfig.getVisibilityUnit() == 0 ? km : String.valueOf(Math.round(Double.parseDouble(km) * 0.621371192237 * 10) / 10d);
+        } catch (NumberFormatException | NullPointerException e) {
+            return "--";
+        }
     }
 
     /** Millimetres in the chosen precipitation unit, as the trend screen converts them. */

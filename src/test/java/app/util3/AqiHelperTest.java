@@ -1,14 +1,18 @@
 package app.util3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenvaro.air.R;
+import com.fenvaro.air.widget.AqiDashLineView;
 
 import java.lang.ref.WeakReference;
 
@@ -43,5 +47,18 @@ public class AqiHelperTest {
         assertTrue(dialog.isShowing());
         assertEquals(context.getString(R.string.aqi_level_2),
                 ((TextView) dialog.findViewById(R.id.aqi_detail_level)).getText().toString());
+
+        // no line above the scale stands empty, and the level marker with its value fits inside the scale
+        AqiDashLineView scale = dialog.findViewById(R.id.aqi_dash_line);
+        ViewGroup lines = (ViewGroup) scale.getParent();
+        for (int i = 0; i < lines.getChildCount() - 1; i++) {
+            View line = lines.getChildAt(i);
+            String text = line instanceof TextView ? ((TextView) line).getText().toString() : "";
+            for (int j = 0; line instanceof ViewGroup && j < ((ViewGroup) line).getChildCount(); j++) {
+                text += ((TextView) ((ViewGroup) line).getChildAt(j)).getText();
+            }
+            assertFalse(text.isEmpty());
+        }
+        assertTrue(AqiHelper.createIconBitmap(context.getResources(), "120", 0).getHeight() + AqiHelper.dp(4) <= scale.labelBaseline);
     }
 }

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -36,6 +37,8 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.fenvaro.notification.work._NotifyDailyWeatherWork;
 import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
+import com.fenvaro.weather.ui.activity.ActivitySettingWindow;
 import com.fenvaro.weather.ui.activity.ActivityWeatherManage;
 
 import org.junit.After;
@@ -161,6 +164,22 @@ public class WeatherNotificationTest {
         new TemperatureChangeNotifier(app, false).run();
         String text = shadowOf(manager()).getNotification(id).extras.getCharSequence(Notification.EXTRA_TEXT).toString();
         assertEquals("Tomorrow(24/10°C) Higher by 4°C", text);
+    }
+
+    @Test
+    public void temperatureChangeStaysQuietOnceItsPushIsTurnedOffAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
+        city(20, 20, 30);
+        // The settings window of the daily temperature push: On, then Off.
+        for (int option : new int[]{1, 0}) {
+            ActivityController<ActivitySettingWindow> window = Robolectric.buildActivity(ActivitySettingWindow.class,
+                    new Intent().putExtra(ActivitySettingWindowBase.SETTING_TYPE, ActivitySettingWindowBase.PUSH_TEMP)).setup();
+            window.get().optionGroup.getChildAt(option).performClick();
+            window.pause().stop().destroy();
+        }
+        new TemperatureChangeNotifier(app, false).run();
+        assertEquals(null, shadowOf(manager()).getNotification(NotifyState.notificationHolder.notifier.buildNotificationId(4114)));
     }
 
     @Test

@@ -203,6 +203,18 @@ public class HomeCardsTest {
     }
 
     @Test
+    public void theCurrentCardShowsTheVisibilityInTheUnitOfTheSettings() {
+        showCards();
+        data.hourlyForecasts.get(0).putValue(22, 8.0);
+        AppUtils.saveIntPref(AppConfig.prefs, "setting_visibility_unit", 1);
+        try {
+            assertEquals("5.0mi", ((CurrentHolder) bindCard(3, 4)).binding.tvVisibilityValue.getText().toString());
+        } finally {
+            AppUtils.saveIntPref(AppConfig.prefs, "setting_visibility_unit", 0);
+        }
+    }
+
+    @Test
     public void theAqiCardAsksForTheCitysAirQuality() throws Exception {
         WeatherStandInServer server = new WeatherStandInServer(0);
         server.start();

@@ -1,8 +1,10 @@
 // Stand-in for the bubble seek bar library the app renamed (not served): a working seek bar with a
-// track, a thumb and the progress text above it; called members only.
+// track, a thumb and the progress text above it, its range from the layout's bsb_min and bsb_max
+// (0 to 100 without them) or from SeekBarConfig; called members only.
 package com.fenvaro.weather.view.widget.seek;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -11,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.seekbar.config.SeekBarConfig;
+
+import com.fenvaro.weather.view.R;
 
 public class BubbleSeekBar extends View {
     /**
@@ -77,6 +81,10 @@ public class BubbleSeekBar extends View {
 
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BubbleSeekBar);
+        minValue = a.getFloat(R.styleable.BubbleSeekBar_bsb_min, minValue);
+        maxValue = a.getFloat(R.styleable.BubbleSeekBar_bsb_max, maxValue);
+        a.recycle();
         initConfig();
     }
 

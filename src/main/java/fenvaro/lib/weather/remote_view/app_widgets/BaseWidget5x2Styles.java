@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RemoteViews;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
@@ -39,6 +40,10 @@ public class BaseWidget5x2Styles extends BaseWidgetProvider {
             WeatherWidgetViews.measureView(view, width, height);
             WeatherWidgetViews.applyTheme(view, style.zipName);
             WeatherWidgetViews.bindWeather(view, style.zipName, data, false, false);
+            // As the auto widget does: the days go when not one whole day fits below the hours.
+            WeatherWidgetViews.measureView(view, width, height);
+            ViewGroup days = view.findViewById(R.id.wrv_div_daily);
+            if (days.getHeight() <= days.getChildAt(0).getHeight()) days.setVisibility(View.GONE);
             WeatherWidgetViews.layoutView(view, width, height);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.remoteview_widget_base_2x2);
             remoteViews.setViewPadding(R.id.wrv_layout_root, width, height, 0, 0);

@@ -112,6 +112,9 @@ public class PickerScreensTest {
         assertEquals(0.73f, AppUtils.getFloatPref(AppConfig.application, "setting_background_alpha", 0.5f), 1e-6);
         assertEquals(0.73f, binding.viewShadowBackground.getAlpha(), 1e-6);
         assertEquals("73 %", binding.backgroundAlphaValue.getText().toString());
+        // the shade is painted and lies on the screen, so the preview shows the change
+        assertTrue(binding.viewShadowBackground.getBackground() != null
+                && binding.viewShadowBackground.getBottom() <= binding.getRoot().getHeight());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -244,10 +245,21 @@ public class ScreensTest {
         assertTrue(((RadioButton) window.optionGroup.getChildAt(2)).isChecked());
         assertEquals(window.backgroundView, ((com.fenvaro.weather.base.databinding.ActivitySettingWindowBinding) window.viewBinding).tvTitle.getParent());
 
-        ((RadioButton) window.optionGroup.getChildAt(1)).setChecked(true);
+        window.optionGroup.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // each option draws the mark of its own state: Weather Bit checked, Open Weather no longer
+        for (int i = 0; i < 4; i++) {
+            RadioButton option = (RadioButton) window.optionGroup.getChildAt(i);
+            android.graphics.drawable.StateListDrawable mark = (android.graphics.drawable.StateListDrawable) option.getButtonDrawable();
+            assertTrue(mark.getStateDrawable(mark.findStateDrawableIndex(option.getDrawableState())) == mark.getCurrent());
+        }
         window.dailyPushSaveLabel.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(3, WeatherRepository.getDataSource());
-        assertTrue(((RadioButton) settingWindow(ActivitySettingWindowBase.DISPLAY_DATASOURCE).optionGroup.getChildAt(1)).isChecked());
+        // opened again after the closing fade: the pick checked, on an opaque panel
+        window = settingWindow(ActivitySettingWindowBase.DISPLAY_DATASOURCE);
+        assertTrue(((RadioButton) window.optionGroup.getChildAt(1)).isChecked());
+        assertEquals(255, window.backgroundView.getBackground().getAlpha());
         WeatherRepository.Settings.setDataSource(4);
     }
 
@@ -293,6 +305,20 @@ public class ScreensTest {
         binding.coatCheckBox.setChecked(!saved);
         AppConfig.refresh();
         assertFalse(saved == AppConfig.isCoatEnabled());
+    }
+
+    @Test
+    public void alwaysReadySunscreenSliderEndsAtTheTopUvLevel() {
+        controller = Robolectric.buildActivity(ActivityAlwaysReady.class).setup();
+        ActivityAlwaysReadyBaseBinding binding = (ActivityAlwaysReadyBaseBinding) ((ActivityAlwaysReady) controller.get()).viewBinding;
+
+        // dragged to its end, the bar saves the "11+" UV level that the reminders compare with
+        View bar = binding.seekBarSunscreen;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth(), 0, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth(), 0, 0));
+        assertEquals(11, app.util2.SettingsProvider.Holder.INSTANCE.getInt(AppConfig.application, 6, "setting_sunscreen_prob"));
+        assertEquals("Lv 11", binding.tvSunscreenCurrentProgress.getText().toString());
+        assertEquals("Lv 11", binding.tvSunscreenHigher.getText().toString());
     }
 
     @Test

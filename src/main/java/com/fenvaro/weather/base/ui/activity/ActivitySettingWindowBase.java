@@ -688,12 +688,13 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 }
                 AppUtils.saveIntPref(AppConfig.application, "setting_temperature_push", selection);
                 ActivityListeners.notifyChanged(settingType);
-                // Option 0 turns the temperature notification off. Any other option stores a
-                // symmetric range of selection + 5, so option 1 stores max 6 and min -6, and
-                // option 3 stores 8 and -8.
+                // Option 0 turns the temperature notification off and drops its range, since the
+                // settings screen's resume turns the flag back on with the permission. Any other
+                // option stores a symmetric range of selection + 5, so option 1 stores max 6 and
+                // min -6, and option 3 stores 8 and -8.
                 if (selection == 0) {
                     SharedPreferences.Editor editor = AppPreferences.getSharedPrefs().edit();
-                    editor.putBoolean("key_enable_notification_temperature", false);
+                    editor.putBoolean("key_enable_notification_temperature", false).remove("key_data_temp_range_max");
                     editor.commit();
                     NotifyManager.enqueueTemperature(AppPreferences.context);
                 } else {
