@@ -13,13 +13,13 @@ public final class BusyRetryListener implements DialogInterface.OnClickListener 
     }
 
     /**
-     * Positive button of the delete confirmation. Uses selectedTheme, which the row click set
-     * before showing the dialog. Shows the busy snackbar unless that theme is downloaded.
+     * Positive button of the confirmation. Uses selectedTheme, which the row click set
+     * before showing the dialog. Queues its download, or shows the busy snackbar when it can't.
      */
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         final ThemeListFragment fragment = this.fragment;
-        if (!DownloadManager.isDownloaded(fragment.selectedTheme)) {
+        if (!DownloadManager.startDownload(fragment.selectedTheme)) {
             ThemeListFragment.showBusySnackbar(fragment);
         }
     }

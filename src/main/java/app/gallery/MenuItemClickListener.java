@@ -35,7 +35,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             switch ((int) id) {
                 case 1: {
                     WidgetController.releaseCallbackOwner();
-                    if (!DownloadManager.isDownloaded(theme)) {
+                    if (!DownloadManager.startDownload(theme)) {
                         ThemeListFragment.showBusySnackbar(fragment);
                     }
                     break;

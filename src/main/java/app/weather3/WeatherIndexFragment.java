@@ -579,7 +579,7 @@ public class WeatherIndexFragment extends Fragment{
                 return;
             }
 
-            // Only one source is handled: shortcut first, then widget, then notification. Shortcut
+            // Only one source is handled: shortcut first, then widget, widget theme, then notification. Shortcut
             // ids other than 1 to 4 do nothing.
             boolean shortcutCome = intent.getBooleanExtra("shortcut_come", false);
             boolean widgetCome = intent.getBooleanExtra("widget_come", false);
@@ -611,6 +611,8 @@ public class WeatherIndexFragment extends Fragment{
                 if (widgetToManagerActivity && getActivity() != null) {
                     WeatherActivityLauncher.launchWithInterstitial(getActivity(), ActivityWeatherManage.class);
                 }
+            } else if (intent.getBooleanExtra("to_widget_activity", false) && getActivity() != null) {
+                WeatherActivityLauncher.launchWithInterstitial(getActivity(), ActivityWeatherWidget.class);
             } else if (notificationCome) {
                 boolean clickForAlarmActivity = intent.getBooleanExtra("click_for_alarm", false);
                 if (clickForAlarmActivity && getActivity() != null) {

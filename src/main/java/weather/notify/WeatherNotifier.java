@@ -24,6 +24,7 @@ import app.weather.notify.NotifyState;
 
 import app.weather.widget.ListenerRegistry;
 
+import prefs.AppPreferences;
 import remote.WeatherRemoteApi;
 
 import java.util.ArrayList;
@@ -71,8 +72,9 @@ public final class WeatherNotifier extends NotificationHelper {
         }
         ensureNotificationManager(context);
 
-        // A city id of -1 cancels the notification instead of updating it.
-        int cityId = NotifyState.currentCityId();
+        // A city id of -1 cancels the notification instead of updating it, as does the bar's
+        // switch turned off in the settings.
+        int cityId = AppPreferences.getPreferences().getBoolean("key_enable_notification_main_bar", true) ? NotifyState.currentCityId() : -1;
         if (cityId == -1) {
             ensureNotificationManager(context);
             this.notificationManager.cancel(buildNotificationId(4113));

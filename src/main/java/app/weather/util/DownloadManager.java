@@ -128,11 +128,11 @@ public final class DownloadManager {
         return isDownloaded(style);
     }
 
-    /** Queues the theme; it downloads after the ones before it. */
-    public static void startDownload(WidgetStyle style) {
+    /** Queues the theme to download after the ones before it; false when it is queued already. */
+    public static boolean startDownload(WidgetStyle style) {
         synchronized (downloadQueue) {
             if (style.themeInfo == null || downloadQueue.contains(style)) {
-                return;
+                return false;
             }
             downloadQueue.add(style);
             style.themeInfo.status = 4;
@@ -148,6 +148,7 @@ public final class DownloadManager {
             }
             new DownloadTask(style).run();
         });
+        return true;
     }
 
     static void finish(WidgetStyle style, int status) {

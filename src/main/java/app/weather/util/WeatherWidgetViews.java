@@ -179,9 +179,9 @@ public final class WeatherWidgetViews {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(WidgetController.appContext);
         AppWidgetProviderInfo appWidgetInfo = appWidgetManager.getAppWidgetInfo(appWidgetId);
         Intent[] launchIntent;
-        // When the manager has no provider info for this id, the theme button opens the station
-        // activity with "to_widget_activity" instead of the configure activity.
-        if (appWidgetInfo == null) {
+        // When the manager has no provider info for this id, or the provider declares no configure
+        // activity, the theme button opens the station activity with "to_widget_activity".
+        if (appWidgetInfo == null || appWidgetInfo.configure == null) {
             Intent stationIntent = new Intent(ApplicationWeatherBase.instance, WidgetController.appContext.getIntentStationClass());
             stationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             stationIntent.putExtra("to_widget_activity", true);

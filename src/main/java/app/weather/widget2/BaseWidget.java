@@ -110,10 +110,10 @@ public abstract class BaseWidget {
 
                     AppWidgetProviderInfo appWidgetProviderInfo = w.appWidgetManager.getAppWidgetInfo(wid);
                     Intent intent1;
-                    // With no provider info, the card opens the host's station activity in a new
-                    // task. Otherwise it opens the provider's configure activity with the zip
-                    // name.
-                    if (appWidgetProviderInfo == null) {
+                    // With no provider info or no configure activity, the card opens the host's
+                    // station activity in a new task. Otherwise it opens the provider's configure
+                    // activity with the zip name.
+                    if (appWidgetProviderInfo == null || appWidgetProviderInfo.configure == null) {
                         intent1 = new Intent(ApplicationWeatherBase.instance,
                                 ((ApplicationWeatherBase.WidgetHostCallback) WidgetController.updateListener).getIntentStationClass());
                         intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

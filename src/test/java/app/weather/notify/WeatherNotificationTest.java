@@ -40,6 +40,7 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import com.fenvaro.weather.ui.activity.ActivitySettingWindow;
 import com.fenvaro.weather.ui.activity.ActivityWeatherManage;
+import com.fenvaro.weather.ui.activity.ActivityWeatherSettings;
 
 import org.junit.After;
 import org.junit.Test;
@@ -164,6 +165,26 @@ public class WeatherNotificationTest {
         new TemperatureChangeNotifier(app, false).run();
         String text = shadowOf(manager()).getNotification(id).extras.getCharSequence(Notification.EXTRA_TEXT).toString();
         assertEquals("Tomorrow(24/10°C) Higher by 4°C", text);
+    }
+
+    @Test
+    public void temperatureDropTellsItsChangeWithItsSign() {
+        city(20, 24, 20);
+        prefs.AppPreferences.getPreferences().edit().putInt("key_data_temp_range_max", 3).putInt("key_data_temp_range_min", 3).commit();
+        new TemperatureChangeNotifier(RuntimeEnvironment.getApplication(), false).run();
+        Notification shown = shadowOf(manager()).getNotification(NotifyState.notificationHolder.notifier.buildNotificationId(4114));
+        assertEquals("Tomorrow(20/10°C) Change -4°C", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void barStaysOffOnceItsSwitchIsTurnedOffInTheSettings() {
+        week(city(21.6, 25, 25));
+        ActivityController<ActivityWeatherSettings> settings = Robolectric.buildActivity(ActivityWeatherSettings.class).setup();
+        settings.get().findViewById(com.fenvaro.weather.R.id.notificationView).performClick();
+        // The city's next data change leaves the bar off.
+        ListenerRegistry.refreshAll();
+        assertEquals(null, mainBar());
+        settings.pause().stop().destroy();
     }
 
     @Test

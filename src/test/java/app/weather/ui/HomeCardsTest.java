@@ -247,6 +247,22 @@ public class HomeCardsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theSunAndMoonDialogDrawsItsTimesWithinItself() {
+        showCards();
+        hourItem(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SunriseSunsetDialogFragment sun = (SunriseSunsetDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("l");
+        View view = sun.sunriseBinding.sunMoonView;
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(drawn));
+        // the moonrise and moonset row, the lowest, ends above the view's bottom edge
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            assertEquals("x " + x, 0, android.graphics.Color.alpha(drawn.getPixel(x, drawn.getHeight() - 1)));
+        }
+    }
+
+    @Test
     public void theSunriseInTheHourlyStripAndTheClothingIconsOpenTheirDialogs() {
         showCards();
 

@@ -140,6 +140,26 @@ public class HomeTabTest {
     }
 
     @Test
+    public void aTapOnTheDataSourceHintOpensTheSourceComparison() {
+        first.setFlag(WeatherData.UPDATE_FORECAST | WeatherData.UPDATE_ALERTS | WeatherData.UPDATE_EARTHQUAKES, false);
+        WeatherRepository.cityList.add(first);
+        controller = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        WeatherIndexFragment home = home(controller.get());
+        WeatherRepository.loadState.setValue(new WeatherRepository.LoadResult(2));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the finger lands on the hint over the page's cards
+        View page = home.pagerAdapter.getPageAt(0).binding.getRoot();
+        View hint = home.pagerAdapter.getPageAt(0).binding.datasourceWantChangeTxt;
+        float y = hint.getHeight() / 2f;
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.fenvaro.weather.ui.activity.ActivityDatasourceSwitch.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theHeadersTextsEachHaveTheirOwnPlace() {
         HourlyForecast now = new HourlyForecast();
         now.temperature = -9;
@@ -207,6 +227,23 @@ public class HomeTabTest {
         assertEquals(ActivityWeatherSettings.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(false, home.cityMenu.popup.isShowing());
+    }
+
+    @Test
+    public void theTopMenusEntriesNameWhatTheyOpen() {
+        controller = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        ActivityWeatherMain main = controller.get();
+        WeatherIndexFragment home = home(main);
+        home.cityMenu.popup.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView rows = home.cityMenu.popup.getListView();
+        // the third entry opens the share screen, and is called as that screen is
+        assertEquals(main.getString(R.string.co_share),
+                ((TextView) rows.getChildAt(2).findViewById(R.id.tv_title)).getText().toString());
+        home.cityMenu.popup.performItemClick(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.fenvaro.weather.ui.share.ActivityWeatherShare.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

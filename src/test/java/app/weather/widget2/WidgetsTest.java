@@ -3,6 +3,7 @@ package app.weather.widget2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -125,6 +126,22 @@ public class WidgetsTest {
         // A tap opens the widget's city.
         picture.performClick();
         assertEquals(78, shadowOf(app).getNextStartedActivity().getIntExtra("city_id", 0));
+    }
+
+    @Test
+    public void themeButtonOfAWidgetWithNoConfigureActivityOpensTheWidgetScreen() throws Exception {
+        city(78, "Nantes");
+        SettingsProvider.Holder.INSTANCE.put(78, "current_city_id");
+        int id = placeWidget(10);
+        ShadowAppWidgetManager shadow = shadowOf(manager);
+        new BaseWidgetAuto().onUpdate(app, manager, new int[]{id});
+        waitFor(() -> shadow.getViewFor(id) != null);
+
+        ViewGroup buttons = shadow.getViewFor(id).findViewById(R.id.wrv_ui_action_button_container);
+        buttons.getChildAt(2).findViewById(R.id.wrv_ui_action_button_image_view).performClick();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        assertNotNull(tap.getComponent());
+        assertTrue(tap.getBooleanExtra("to_widget_activity", false));
     }
 
     @Test

@@ -62,4 +62,24 @@ public class ActivityIntentStationTest {
         controller.pause().stop().destroy();
         WeatherRepository.cityList.remove(city);
     }
+
+    @Test
+    public void withTheMainScreenRunningTheWidgetThemeButtonOpensTheWidgetScreen() {
+        LocationInfo place = new LocationInfo();
+        place.setId(65);
+        WeatherData city = new WeatherData(place);
+        WeatherRepository.cityList.add(city);
+        ActivityController<ActivityWeatherMain> controller = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        ActivityWeatherMain main = controller.get();
+        WeatherRepository.loadState.setValue(new WeatherRepository.LoadResult(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // What a widget's theme button starts when its provider has no configure activity.
+        Intent theme = new Intent(RuntimeEnvironment.getApplication(), ActivityIntentStation.class).putExtra("to_widget_activity", true);
+        Robolectric.buildActivity(ActivityIntentStation.class, theme).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ActivityWeatherWidget.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+        WeatherRepository.cityList.remove(city);
+    }
 }

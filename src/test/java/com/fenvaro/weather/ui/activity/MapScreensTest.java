@@ -209,6 +209,8 @@ public class MapScreensTest {
         ActivityMarsNow mars = start(ActivityMarsNow.class);
         ActivityMarsNowBinding binding = (ActivityMarsNowBinding) mars.viewBinding;
         assertTrue(shadowOf(mars.marsView).getLastLoadedUrl().startsWith("https://eyes.nasa.gov/"));
+        // the daily list waits for its button
+        assertEquals(View.GONE, binding.rvMarsDaily.getVisibility());
 
         binding.btnDaily.performClick();
         assertEquals(View.VISIBLE, binding.rvMarsDaily.getVisibility());

@@ -19,6 +19,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -207,6 +208,23 @@ public class OldMainFlowTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void homeMenuShowsItsItemsWholeAndOpensTheSettings() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.findViewById(R.id.btn_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        TextView settings = menu.getChildAt(1).findViewById(R.id.item_text);
+        assertTrue(settings.getWidth() >= settings.getPaint().measureText(settings.getText().toString()));
+
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        controller.destroy();
     }
 
     @Test

@@ -1,13 +1,19 @@
 package com.fenvaro.weather.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +59,37 @@ public class OldSettingScreensTest {
 
         assertEquals("50°F", ((TextView) activity.findViewById(R.id.tv_coat_current_progress)).getText().toString());
         assertEquals(50, activity.mCoatSeekBar.getProgress());
+    }
+
+    @Test
+    public void visibilityDialogOpensOnTheSavedUnitAndAPickSwitchesIt() {
+        SettingConfigure.setVisibilityUnit(0);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.setting_view_11).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("VISIBILITY")).getView();
+
+        assertEquals(R.id.rb_miles, ((RadioGroup) dialog.findViewById(R.id.radio_visibility_view)).getCheckedRadioButtonId());
+        // A pick is the answer: the time picker's OK, which reads its wheels, is not offered here.
+        assertFalse(dialog.findViewById(R.id.btn_ok).isShown());
+        dialog.findViewById(R.id.rb_km).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("km", ((TextView) activity.findViewById(R.id.setting_sub_title_11)).getText().toString());
+    }
+
+    @Test
+    public void dailyPushHoursReadOnTheirGround() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.setting_view_7).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DAILY_PUSH")).getView();
+
+        TextView hour = (TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) dialog.findViewById(R.id.hour_wheel_view)).getChildAt(0)).getChildAt(1);
+        View ground = hour;
+        while (!(ground.getBackground() instanceof ColorDrawable)) {
+            ground = (View) ground.getParent();
+        }
+        assertTrue(ColorUtils.calculateContrast(hour.getCurrentTextColor(), ((ColorDrawable) ground.getBackground()).getColor()) >= 4.5);
     }
 
     @Test
