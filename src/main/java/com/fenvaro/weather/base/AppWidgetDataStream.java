@@ -217,9 +217,15 @@ public class AppWidgetDataStream implements CowWeatherAppWidgetLib.CowDataStream
         return WeatherRepository.getCount() > 0;
     }
 
-    /** A new widget shows the current city. */
+    /** A tap on a widget's city shows the next city of the list; a new widget shows the current city. */
     @Override
-    public int newWidgetCityId(int appWidgetId) {
+    public int newWidgetCityId(int cityId) {
+        ArrayList<WeatherData> cities = WeatherRepository.getCities();
+        for (int i = 0; i < cities.size(); i++) {
+            if (cities.get(i).id == cityId) {
+                return cities.get((i + 1) % cities.size()).id;
+            }
+        }
         return AppConfig.getCurrentCityId();
     }
 }

@@ -148,6 +148,8 @@ public class WidgetAutoImp extends WidgetAuto {
 				if (cowBridgeCity == null) {
 					return noCityRemoteViews();
 				} else {
+					// Kept in the row that updateLenghtXY writes back whole below.
+					appWidgetConfig.cityId = cityId;
 					saveCityId(cityId);
 				}
 			}

@@ -29,11 +29,11 @@ public class CityLocator {
     }
 
     /**
-     * The cities the search screen lists before a search: those known so far. There is one list
-     * whichever host is named, so the second try gives the same list.
+     * The cities the search screen lists before a search: those known so far, or, on the second
+     * try (none known yet, as on a first start), the cities that ship with the app.
      */
     public static List<CityEntity> getTopCities(boolean alternate) {
-        return toEntities(WeatherRepository.CitySearch.topCities());
+        return toEntities(alternate ? WeatherRepository.CityDatabase.loadCities() : WeatherRepository.CitySearch.topCities());
     }
 
     /** The proxy's cities for a name, asking the second host when the first gives no answer. */

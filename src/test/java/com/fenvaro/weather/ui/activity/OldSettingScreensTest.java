@@ -133,4 +133,26 @@ public class OldSettingScreensTest {
             server.stop();
         }
     }
+
+    @Test
+    public void firstStartSearchListsTheShippedCitiesAndClosesItsLoading() throws Exception {
+        // a first start with location denied: no city yet and nothing searched
+        WeatherRepository.CitySearch.cache.clear();
+        java.util.List<WeatherData> saved = new java.util.ArrayList<>(WeatherRepository.cityList);
+        WeatherRepository.cityList.clear();
+        try {
+            SearchCitiesActivity activity = Robolectric.buildActivity(SearchCitiesActivity.class).setup().get();
+            long end = System.currentTimeMillis() + 10000;
+            while (System.currentTimeMillis() < end && activity.mAdapter.getData().isEmpty()) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("New York", activity.mAdapter.getData().get(0).getCityName());
+            assertFalse(activity.mLoadingDialog.isAdded());
+            // the field asks for a city; "Searching…" is the word of a search under way
+            assertEquals(activity.getString(R.string.search_city_hint), activity.mEditText.getHint().toString());
+        } finally {
+            WeatherRepository.cityList.addAll(saved);
+        }
+    }
 }

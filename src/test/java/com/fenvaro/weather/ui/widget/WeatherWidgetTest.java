@@ -9,6 +9,8 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
@@ -37,18 +39,24 @@ import org.robolectric.annotation.Config;
 @Config(application = DataTestApp.class)
 public class WeatherWidgetTest {
     WeatherData data;
+    /** The size the host gives a placed widget; none unless a test sets one. */
+    final Bundle size = new Bundle();
 
     @After
     public void tearDown() {
-        WeatherRepository.cityList.remove(data);
+        WeatherRepository.cityList.clear();
         SettingsProvider.Holder.INSTANCE.cache.clear();
     }
 
     void city() {
+        data = city(42, "Oslo");
+    }
+
+    WeatherData city(int id, String name) {
         LocationInfo info = new LocationInfo();
-        info.id = 42;
-        info.name = "Oslo";
-        data = new WeatherData(info);
+        info.id = id;
+        info.name = name;
+        WeatherData data = new WeatherData(info);
         for (int i = 0; i < 8; i++) {
             HourlyForecast hour = new HourlyForecast();
             hour.temperature = -3.4 + i;
@@ -64,6 +72,7 @@ public class WeatherWidgetTest {
             data.dailyForecasts.add(day);
         }
         WeatherRepository.cityList.add(data);
+        return data;
     }
 
     /** A widget placed from the host's picker, with no row saved by the app's widget screen. */
@@ -73,6 +82,7 @@ public class WeatherWidgetTest {
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
         info.provider = new ComponentName(app, provider.getClass());
         shadowOf(manager).addBoundWidget(appWidgetId, info);
+        manager.updateAppWidgetOptions(appWidgetId, size);
         SettingsProvider.Holder.INSTANCE.put(42, "current_city_id");
         provider.onUpdate(app, manager, new int[]{appWidgetId});
         View shown = null;
@@ -100,6 +110,40 @@ public class WeatherWidgetTest {
 
         assertEquals("Oslo", ((TextView) shown.findViewById(R.id.cow_location)).getText().toString());
         assertEquals("Clear", ((TextView) shown.findViewById(R.id.cow_main_des)).getText().toString());
+    }
+
+    /** Taps a placed widget's city as its host does, and waits until the widget shows another name. */
+    String tapCity(int appWidgetId, int cityView, int nameView) throws InterruptedException {
+        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        View shown = shadowOf(manager).getViewFor(appWidgetId);
+        String before = ((TextView) shown.findViewById(nameView)).getText().toString();
+        shown.findViewById(cityView).performClick();
+        for (int i = 0; i < 100 && before.equals(((TextView) shown.findViewById(nameView)).getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            shown = shadowOf(manager).getViewFor(appWidgetId);
+        }
+        return ((TextView) shown.findViewById(nameView)).getText().toString();
+    }
+
+    @Test
+    public void tappingTheFiveByTwoWidgetsCityShowsTheNextCity() throws Exception {
+        city();
+        city(43, "Bergen");
+        placedAndUpdated(new WeatherWidget5x2(), 12);
+
+        assertEquals("Bergen", tapCity(12, R.id.cow_div_location, R.id.cow_location));
+    }
+
+    @Test
+    public void tappingTheAutoWidgetsCityShowsTheNextCity() throws Exception {
+        city();
+        city(43, "Bergen");
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 320);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 250);
+        placedAndUpdated(new WeatherWidget(), 13);
+
+        assertEquals("Bergen", tapCity(13, R.id.co_view_middle, R.id.co_tv_city));
     }
 
     @Test
