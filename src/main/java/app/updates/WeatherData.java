@@ -777,8 +777,13 @@ public final class WeatherData {
                 }
                 mainHandler.post(new XFlagRunnable(data, false));
             }
-            if (done != 0) {
-                mainHandler.post(new UpdateSucceededRunnable(data, done));
+            // The alerts are told on their own, as the listeners take one kind per notice
+            // (SoldeNorHelper stores an alert only on a notice of the alerts alone).
+            if ((done & ~UPDATE_ALERTS) != 0) {
+                mainHandler.post(new UpdateSucceededRunnable(data, done & ~UPDATE_ALERTS));
+            }
+            if ((done & UPDATE_ALERTS) != 0) {
+                mainHandler.post(new UpdateSucceededRunnable(data, UPDATE_ALERTS));
             }
             if (failed != 0) {
                 mainHandler.post(new UpdateFailedRunnable(data, failed, 0));

@@ -210,6 +210,35 @@ public class StandInFeedsTest {
     }
 
     @Test
+    public void aCityAddedWhereAnAlertStandsShowsItInTheAlertList() throws Exception {
+        synchronized (WeatherRepository.dataListeners) {
+            WeatherRepository.dataListeners.add(soldenor.SoldeNorHelper.listener);
+        }
+        soldenor.SoldeNorHelper.initialized = true;
+        try {
+            CityItem item = WeatherRepository.CityFactory.create(51.51, -0.13);
+            item.name = "London";
+            final WeatherData[] added = new WeatherData[1];
+            WeatherRepository.addCity(item, null, false, false, 0, new WeatherRepository.CityLocationListener() {
+                public void onCancel(CityItem city) { }
+                public void onFailed(CityItem city) { }
+                public void onSucceed(CityItem city, WeatherData data) { added[0] = data; }
+            });
+            for (int i = 0; i < 3000 && (added[0] == null || soldenor.SoldeNorHelper.INSTANCE.getAlertLiveData(added[0].location.id).getValue() == null); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // The forecast and the alerts come in one update; the alert list still gets the alert.
+            assertEquals(100, soldenor.SoldeNorHelper.INSTANCE.getAlertLiveData(added[0].location.id).getValue().type);
+        } finally {
+            soldenor.SoldeNorHelper.initialized = false;
+            synchronized (WeatherRepository.dataListeners) {
+                WeatherRepository.dataListeners.remove(soldenor.SoldeNorHelper.listener);
+            }
+        }
+    }
+
+    @Test
     public void forecastOfAFailingSourceIsTakenFromTheNextSource() throws Exception {
         // OpenWeather, the chosen source, answers every request with an error.
         OkHttpClient client = WeatherDataApi.httpClient;

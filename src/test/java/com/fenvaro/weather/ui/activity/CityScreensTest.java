@@ -182,4 +182,14 @@ public class CityScreensTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
+
+    @Test
+    public void shareDetailRowsShowTheirIcons() {
+        ActivityWeatherShareBinding binding = (ActivityWeatherShareBinding) start(ActivityWeatherShare.class).viewBinding;
+        // the AQI icon is only tinted by the code, the others are the layout's
+        for (android.widget.ImageView icon : new android.widget.ImageView[]{binding.ivWind, binding.ivRainProb,
+                binding.ivDewPoint, binding.ivUvIndex, binding.ivAqiIcon}) {
+            assertNotNull(icon.getDrawable());
+        }
+    }
 }
