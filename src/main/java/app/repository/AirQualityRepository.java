@@ -23,6 +23,7 @@ import app.data.AirQualityData;
 import app.listeners.Listener;
 import app.listeners.ListenerRegistry;
 import app.model.ItemPosition;
+import app.updates.UpdateSucceededRunnable;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.util2.AppConfig;
@@ -32,7 +33,7 @@ import model.LocationInfo;
 /**
  * The air-quality screens' data: the app's cities, and each city's air quality from the WAQI
  * source, fetched off the main thread. A finished fetch is announced to the registered listeners
- * through onOffsetChanged with the city's id.
+ * through onOffsetChanged with the city's id, and an arrival to the city's update listeners as update 64.
  */
 public final class AirQualityRepository {
     /** Context of the map settings when J2_2.D holds none. */
@@ -92,6 +93,14 @@ public final class AirQualityRepository {
                     public void run() {
                         for (Listener listener : ListenerRegistry.listeners) {
                             listener.onOffsetChanged(cityId);
+                        }
+                        // The city's update listeners hear it as update 64, and the current city's screens get its weather again.
+                        WeatherData weather = WeatherRepository.get(cityId);
+                        if (data != null && weather != null) {
+                            new UpdateSucceededRunnable(weather, 64).run();
+                            if (cityId == AppConfig.getCurrentCityId()) {
+                                AppConfig.liveData.setValue(weather);
+                            }
                         }
                     }
                 });

@@ -1,5 +1,6 @@
 package app.repository;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -7,20 +8,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
 import app.updates.WeatherDataApi;
 import app.updates.WeatherRepository;
+import app.util.AppUtils;
+import app.util2.AppConfig;
+import com.fenvaro.weather.databinding.ActivityWeatherShareBinding;
+import com.fenvaro.weather.ui.share.ActivityWeatherShare;
 import model.CityItem;
+import model.LocationInfo;
 import request.RequestBuilders;
 import server.WeatherStandInServer;
+import soldenor.SoldeNorHelper;
+import soldenor.data.model.ConstraintsItem;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +89,50 @@ public class AirQualityRepositoryTest {
                 aqi.airQuality.remove(city.id);
                 WeatherRepository.cityList.remove(city);
             }
+        }
+    }
+
+    @Test
+    public void anArrivingAirQualityReachesTheAlertListAndTheShareScreenOpenedBefore() throws Exception {
+        WeatherStandInServer server = new WeatherStandInServer(0);
+        server.start();
+        LocationInfo place = new LocationInfo();
+        place.setId(41);
+        place.name = place.cityName = "Paris";
+        place.latitude = 48.85;
+        place.longitude = 2.35;
+        WeatherData city = new WeatherData(place);
+        WeatherRepository.cityList.add(city);
+        AirQualityRepository aqi = AirQualityRepository.instance;
+        ActivityController<ActivityWeatherShare> controller = null;
+        try {
+            WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, server.baseUrl()).commit();
+            AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", 41);
+            // as the application registers the alert helper
+            WeatherRepository.dataListeners.add(SoldeNorHelper.listener);
+            SoldeNorHelper.initialized = true;
+            AppConfig.liveData.setValue(city);
+            controller = Robolectric.buildActivity(ActivityWeatherShare.class).setup();
+            TextView aqiText = ((ActivityWeatherShareBinding) controller.get().viewBinding).tvAqiText;
+            aqi.onRefreshingData(41);
+            await(() -> aqi.getAirQualityData(41) != null && !SoldeNorHelper.INSTANCE.getAlertState(city).getItems(41).isEmpty());
+            String index = String.valueOf((int) aqi.getAirQualityData(41).aqi);
+            assertEquals(index, aqiText.getText().toString());
+            // the alert list's air-quality entry
+            ConstraintsItem entry = SoldeNorHelper.INSTANCE.getAlertState(city).getItems(41).get(0);
+            assertEquals(102, entry.type);
+        } finally {
+            SoldeNorHelper.initialized = false;
+            WeatherRepository.dataListeners.remove(SoldeNorHelper.listener);
+            SoldeNorHelper.INSTANCE.getAlertStates().remove(41);
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            server.stop();
+            aqi.airQuality.remove(41);
+            WeatherRepository.cityList.remove(city);
+            AppConfig.liveData.setValue(null);
+            AppConfig.refresh();
         }
     }
 }
