@@ -432,7 +432,7 @@ public final class WeatherStandInServer {
         return b.append("]").toString();
     }
 
-    /** A warning for each of the next three days whose rain chance is over 0.9, its area named as /accuweather/latlon names the place. */
+    /** A warning for each of the next three days whose rain chance is over 0.9, its area named as /accuweather/latlon names the place, its id the place's and the day's. */
     static String accuAlerts(double lat, double lon, long now) {
         long day = now - now % DAY;
         String[] near = nearestCity(lat, lon);
@@ -440,7 +440,7 @@ public final class WeatherStandInServer {
         for (int i = 0; i < 3; i++) {
             long d = day + i * DAY;
             if (pop(lat, lon, d) > 0.9) {
-                b.append(b.length() > 1 ? "," : "").append("{\"AlertID\":\"").append(d / DAY).append("\",\"Source\":\"stand-in\",\"Color\":{\"Name\":\"Orange\",\"Hex\":\"#FF8C00\"},\"Description\":{\"Localized\":\"Heavy rain warning\",\"English\":\"Heavy rain warning\"},\"Area\":[{\"Name\":\"")
+                b.append(b.length() > 1 ? "," : "").append("{\"AlertID\":\"").append(key(lat, lon)).append('_').append(d / DAY).append("\",\"Source\":\"stand-in\",\"Color\":{\"Name\":\"Orange\",\"Hex\":\"#FF8C00\"},\"Description\":{\"Localized\":\"Heavy rain warning\",\"English\":\"Heavy rain warning\"},\"Area\":[{\"Name\":\"")
                         .append(esc(near != null ? near[0] : "Place " + key(lat, lon))).append("\",\"EpochStartTime\":").append(d).append(",\"EpochEndTime\":").append(d + DAY).append(",\"Text\":\"Heavy rain expected\"}]}");
             }
         }

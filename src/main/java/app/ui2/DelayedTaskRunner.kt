@@ -41,8 +41,10 @@ class DelayedTaskRunner(@JvmField val kind: Int, @JvmField val target: Any) : Ru
                     tabAdapter.curveParams = fragment.colorConfig
                     tabAdapter.useIcons = true
                     tabAdapter.useSymbols = true
-                    // Items are replaced, not appended, so repeated runs do not duplicate hours.
+                    // Items are replaced, not appended, so repeated runs do not duplicate hours;
+                    // the strip starts again at its first hour, and so does the sticky header's offset.
                     tabAdapter.items.clear()
+                    tabAdapter.scrollOffset = 0
                     tabAdapter.items.addAll(fragment.hourlyList)
                     tabAdapter.notifyDataSetChanged()
 

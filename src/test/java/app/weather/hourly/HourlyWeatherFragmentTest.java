@@ -106,6 +106,47 @@ public class HourlyWeatherFragmentTest {
     }
 
     @Test
+    public void afterACityChangeTheStripsStickyDayReadsTodayAgain() throws Exception {
+        WeatherData[] cities = new WeatherData[2];
+        for (int c = 0; c < 2; c++) {
+            LocationInfo place = new LocationInfo();
+            place.setId(72 + c);
+            cities[c] = new WeatherData(place);
+            for (int i = 0; i < 48; i++) {
+                HourlyForecast hour = new HourlyForecast();
+                hour.time = 1_700_000_000_000L + i * 3_600_000L;
+                hour.temperature = 10 + 20 * c;
+                cities[c].hourlyForecasts.add(hour);
+            }
+            WeatherRepository.cityList.add(cities[c]);
+        }
+        data = cities[0];
+        second = cities[1];
+        main = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        main.get().getViewBinding().navView.setSelectedItemId(R.id.nav_hourly);
+        HourlyWeatherFragment hourly = (HourlyWeatherFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag("Fragment" + R.id.nav_hourly);
+        for (WeatherData shown : cities) {
+            AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", shown.location.id);
+            AppConfig.liveData.setValue(shown);
+            for (int i = 0; i < 200 && (hourly.tabAdapter.items.isEmpty()
+                    || ((HourlyForecast) hourly.tabAdapter.items.get(0)).temperature != shown.hourlyForecasts.get(0).temperature); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // the strip goes back to its first hour
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            // the user drags the first city's strip on by a day
+            if (shown == data) {
+                hourly.binding.hourlyRv.scrollBy((int) chart.ChartUtils.dpToPx(70 * 24), 0);
+                assertTrue(!hourly.getString(R.string.lbl_today).contentEquals(hourly.binding.dateTv.getText()));
+            }
+        }
+
+        assertEquals(hourly.getString(R.string.lbl_today), hourly.binding.dateTv.getText().toString());
+    }
+
+    @Test
     public void aCityWithNoHoursShowsTheEmptyNote() {
         LocationInfo place = new LocationInfo();
         place.setId(75);

@@ -55,8 +55,8 @@ public class AppWidgetDataStream implements CowWeatherAppWidgetLib.CowDataStream
     }
 
     @Override
-    public Intent[] getLauncherIntents(int appWidgetId) {
-        return host.getLaunchIntents(-1);
+    public Intent[] getLauncherIntents(int cityId) {
+        return host.getLaunchIntents(cityId);
     }
 
     Intent[] managerIntents() {

@@ -136,6 +136,17 @@ public class WeatherWidgetTest {
     }
 
     @Test
+    public void tappingTheWeatherOpensTheCityTheWidgetShows() throws Exception {
+        city();
+        city(43, "Bergen");
+        placedAndUpdated(new WeatherWidget5x2(), 14);
+        tapCity(14, R.id.cow_div_location, R.id.cow_location);
+
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(14).findViewById(R.id.cow_div_current).performClick();
+        assertEquals(43, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("city_id", -1));
+    }
+
+    @Test
     public void tappingTheAutoWidgetsCityShowsTheNextCity() throws Exception {
         city();
         city(43, "Bergen");
