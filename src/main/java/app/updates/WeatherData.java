@@ -698,6 +698,7 @@ public final class WeatherData {
         item.name = city.cityLocalizedName == null ? "" : city.cityLocalizedName;
         item.weatherKey = city.cityEnglishName == null ? item.name : city.cityEnglishName;
         item.cityKey = city.cityKey;
+        item.adminArea = city.adminLocalizedName == null ? "" : city.adminLocalizedName;
         item.countryCode = city.countryId == null ? "" : city.countryId;
         item.countryName = city.countryLocalizedName == null ? "" : city.countryLocalizedName;
         return item;

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.forecast.ForecastBuilder;
+import app.updates.WeatherData;
+import app.updates.WeatherRepository;
 import model.DailyForecast;
 import model.ForecastItem;
 import model.HourlyForecast;
@@ -127,8 +129,14 @@ public class ForecastFragment extends DialogFragment {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            long time = ((ForecastItem) items.get(position)).time;
+            ForecastItem item = (ForecastItem) items.get(position);
+            long time = item.time;
             DateFormat format = daily ? DateFormat.getDateInstance(DateFormat.MEDIUM) : DateFormat.getTimeInstance(DateFormat.SHORT);
+            // The time and date of the city, as the other screens show them.
+            WeatherData city = WeatherRepository.getWeatherData(item.cityId);
+            if (city != null) {
+                format.setTimeZone(city.location.timeZone);
+            }
             ((TextView) holder.itemView).setText(format.format(new Date(time)));
         }
 

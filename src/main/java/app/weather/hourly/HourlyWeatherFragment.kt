@@ -105,6 +105,8 @@ class HourlyWeatherFragment : Fragment() {
             state: AppBarState,
             verticalOffset: Int
         ) {
+            // The bar passes its offset on at every layout too; only a move of it counts below.
+            val moved = verticalOffset != this@HourlyWeatherFragment.verticalOffset
             this@HourlyWeatherFragment.verticalOffset = verticalOffset
             // Alpha falls from 0.85 toward 0 as the bar collapses. With a range of 400 and an
             // offset of -200: 0.85 - 0.5 = 0.35. At full collapse it clamps to 0.
@@ -127,8 +129,9 @@ class HourlyWeatherFragment : Fragment() {
             }
             // The tab overlay is enabled only while the bar is fully expanded.
             tabAdapter.overlayEnabled = expanded
-            if (tabAdapter.overlayVisible) {
-                binding!!.hourlyRv.scrollBy(1, 0)
+            // The strip's day header and separators are worked out again where the strip stands.
+            if (tabAdapter.overlayVisible && moved) {
+                tabAdapter.scrollListener.onScrolled(binding!!.hourlyRv, 0, 0)
             }
             for (index in 0 until binding!!.hourlyRv.childCount) {
                 // AppBarLayout offsets are zero or negative. Each child moves down by |offset|

@@ -5,8 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.DateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,5 +70,14 @@ public class ForecastFragmentTest {
         ForecastFragment summary = (ForecastFragment) current.getSupportFragmentManager().findFragmentByTag("forecast");
         assertEquals(hour, summary.forecast);
         assertEquals("Breezy  " + WeatherFormat.formatTemperature("18") + "  8", summary.conditionView.getText().toString());
+
+        // the hour reads in the city's time, not the device's
+        place.timeZone = TimeZone.getTimeZone(TimeZone.getDefault().getRawOffset() == 32_400_000 ? "UTC" : "Asia/Tokyo");
+        ForecastFragment.PageAdapter page = new ForecastFragment.PageAdapter(Arrays.asList(hour), false);
+        RecyclerView.ViewHolder label = page.createViewHolder(new FrameLayout(current), 0);
+        page.bindViewHolder(label, 0);
+        DateFormat cityTime = DateFormat.getTimeInstance(DateFormat.SHORT);
+        cityTime.setTimeZone(place.timeZone);
+        assertEquals(cityTime.format(new Date(hour.time)), ((TextView) label.itemView).getText().toString());
     }
 }

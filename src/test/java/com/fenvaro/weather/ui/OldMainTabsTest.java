@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +23,7 @@ import app.updates.WeatherRepository;
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.WeatherViewModel;
 import com.fenvaro.weather.adapter.SimpleItemAdapter;
+import com.fenvaro.weather.adapter.WeatherAdapter;
 import com.fenvaro.weather.base.BaseFragment;
 import com.fenvaro.weather.bean.SimpleItemBean;
 import com.fenvaro.weather.ui.daily.DailyFragment;
@@ -31,6 +34,8 @@ import com.fenvaro.weather.ui.hourly.HourItemFragment;
 import com.fenvaro.weather.ui.hourly.HourlyFragment;
 import com.fenvaro.weather.ui.trend.TrendFragment;
 import com.fenvaro.weather.widget.view.HourlyBezierView;
+
+import ixsanix.app.weather.base.entities.DailyWeatherEntity;
 
 import model.ChartDataSet;
 import model.DailyForecast;
@@ -106,11 +111,23 @@ public class OldMainTabsTest {
         assertEquals(5, fragment.mTrendViewModel.mWindRotas.length);
         // The days give no UV index: its chart is hidden, not drawn at 0.
         assertEquals(View.GONE, ((View) fragment.mTrendViewModel.mUvIndexTitle.getParent()).getVisibility());
+
+        // Today's feels-like tip reads -2.5 as the day's own page does, though a colder day follows.
+        List<DailyWeatherEntity> cold = new ArrayList<>();
+        for (double feel : new double[]{-2.5, -3.5}) {
+            DailyWeatherEntity day = new DailyWeatherEntity();
+            day.dayRealFeelTemp = feel;
+            cold.add(day);
+        }
+        fragment.mTrendViewModel.setFeelLikeChartView(fragment.getContext(), "", cold);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("-2°", fragment.mTrendViewModel.mFeelLikeTip.textView.getText().toString());
     }
 
     @Test
     public void homeTabPagesTheCityWithItsHeaderDetailAirAndWindCards() {
         WeatherData city = fiveDays();
+        city.hourlyForecasts.forEach(hour -> hour.feelsLike = 1);
         WeatherRepository.cityList.add(city);
         HomeFragment home = null;
         try {
@@ -129,6 +146,8 @@ public class OldMainTabsTest {
                 cards.bindViewHolder(card, i);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            // The detail card's "Feels like" is the hour's real-feel temperature.
+            assertEquals("1°", ((WeatherAdapter) cards).mDetailHolder.mFeelTempText.getText().toString());
         } finally {
             // The home leaves before its city, so its pager never sees the list shrink unannounced.
             if (home != null) {

@@ -119,8 +119,8 @@ public class TrendViewModel extends WeatherViewModel {
             // Undoes the shift made in setFeelLikeChartView. When the minimum is negative, the
             // stored value is temp minus that minimum, so adding the minimum back gives the real
             // reading. With readings -5 and 3, the stored first value is 0 and the tooltip shows 0
-            // + -5 = -5.
-            int tips = (int) mTempValues[0];
+            // + -5 = -5. The sum is truncated once, as the day's own page shows the reading.
+            double tips = mTempValues[0];
             if (mTempMinValue < 0) {
                 tips = tips + mTempMinValue;
             }

@@ -128,6 +128,8 @@ public class OldSettingScreensTest {
             assertTrue(activity.isFinishing());
             assertTrue(WeatherRepository.cityList.contains(added));
             assertEquals("Osaka", added.getCity().getCityName());
+            // the search lists the saved city (topCities) with the region it found
+            assertEquals("Osaka", added.locationInfo.getCities().get(0).adminArea);
         } finally {
             WeatherRepository.cityList.remove(added);
             server.stop();

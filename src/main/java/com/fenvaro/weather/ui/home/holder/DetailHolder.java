@@ -144,7 +144,7 @@ public class DetailHolder extends BaseHolder implements WeatherData.WeatherDataL
             List<HourlyWeatherEntity> filterHourlyWeathers = WeatherTool.filterHourlyWeathers(mWeatherData.getHourlyWeathers());
             if (!WeatherTool.isEmpty(filterHourlyWeathers)) {
                 HourlyWeatherEntity hourlyWeather = filterHourlyWeathers.get(0);
-                String feelLike = WeatherTool.getTemperature(hourlyWeather.getTemperature());
+                String feelLike = WeatherTool.getTemperature(hourlyWeather.getRealFeelTemperature());
                 mFeelTempText.setText(feelLike);
 
                 String windDirection = hourlyWeather.getWindDirection();
