@@ -3,9 +3,8 @@ package quicktips
 import app.util2.WeatherFormat
 import base.getString
 import com.fenvaro.weather.R
-import java.text.SimpleDateFormat
+import dates.DateFormats
 import java.util.Date
-import java.util.Locale
 import java.util.TimeZone
 
 /**
@@ -15,9 +14,9 @@ import java.util.TimeZone
 abstract class QuickTipBuilder {
     abstract fun build(timeZone: TimeZone, hours: List<Phenomenon>, days: List<Phenomenon>): String?
 
-    /** The hour of a time, as the city's clock shows it. */
+    /** The hour of a time, as the city's clock shows it, in the 12- or 24-hour form that is set. */
     fun hourText(timeZone: TimeZone, time: Long): String =
-        SimpleDateFormat("HH:mm", Locale.getDefault()).apply { this.timeZone = timeZone }.format(Date(time))
+        DateFormats.getTimeFormat().apply { this.timeZone = timeZone }.format(Date(time))
 
     fun text(resId: Int, vararg args: Any): String = String.format(getString(resId), *args)
 }

@@ -23,8 +23,9 @@ public class SunMoonRenderer extends View {
     public float sunProgress;
     public float moonProgress;
     public float progressScale = 1f;
-    public boolean sunEnabled;
-    public boolean moonEnabled;
+    /** Both bodies show unless a caller turns one off; the sun and moon dialog and the day page set neither. */
+    public boolean sunEnabled = true;
+    public boolean moonEnabled = true;
     public ValueAnimator scaleAnimator;
 
     public SunMoonRenderer(Context context, AttributeSet attrs) {

@@ -3,6 +3,8 @@ package quicktips;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import androidx.preference.PreferenceManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,8 +48,11 @@ public class QuickTipsTest {
 
     @Test
     public void rainTipsNameTheHourTheWeatherTurns() {
+        // the user has set the 12-hour clock
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("SETTING_TIME_FORMAT_24", false).commit();
         WeatherData data = city(2, 5);
-        SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        SimpleDateFormat hhmm = new SimpleDateFormat("h:mm a", Locale.getDefault());
         hhmm.setTimeZone(TimeZone.getTimeZone("UTC"));
         String start = hhmm.format(new Date(data.hourlyForecasts.get(2).time));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.smart_quick_rain_start, start),

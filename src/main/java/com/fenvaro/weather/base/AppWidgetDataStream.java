@@ -15,7 +15,9 @@ import java.util.Locale;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.util2.AppConfig;
+import app.util2.WeatherCodeMapper;
 import ixsanix.lib.appwidget.CowWeatherAppWidgetLib;
+import ixsanix.lib.appwidget.WidgetUtils;
 import model.DailyForecast;
 import model.ForecastValue;
 import model.HourlyForecast;
@@ -187,10 +189,10 @@ public class AppWidgetDataStream implements CowWeatherAppWidgetLib.CowDataStream
         return host.createIntents(-1);
     }
 
-    /** The app's weather codes are the library's icon ids already. */
+    /** The app's standard code (1 clear day to 14 wind) as the library's icon id, through its AccuWeather icon. */
     @Override
     public int weatherIconTranslateToSummer(int fId, boolean day) {
-        return fId;
+        return WidgetUtils.PIC.getSummerIconIdWithAccu(WeatherCodeMapper.toAccuIcon(fId));
     }
 
     /** 0: the library's own notification icons are used. */

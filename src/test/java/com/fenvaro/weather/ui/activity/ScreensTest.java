@@ -358,6 +358,11 @@ public class ScreensTest {
         // the buttons that edit the list and locate show a picture
         assertNotNull(binding.editBtn.getDrawable());
         assertNotNull(binding.locateBtn.getDrawable());
+        // editing titles the list until back leaves edit mode
+        binding.editBtn.performClick();
+        assertEquals("Edit cities", binding.titleTv.getText().toString());
+        binding.backBtn.performClick();
+        assertEquals("Saved locations", binding.titleTv.getText().toString());
     }
 
     @Test

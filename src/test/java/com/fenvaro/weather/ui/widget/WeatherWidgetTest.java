@@ -112,6 +112,22 @@ public class WeatherWidgetTest {
         assertEquals("Clear", ((TextView) shown.findViewById(R.id.cow_main_des)).getText().toString());
     }
 
+    @Test
+    public void rainyHourShowsItsChanceOnTheAutoWidget() throws Exception {
+        city();
+        for (HourlyForecast hour : data.hourlyForecasts) {
+            hour.weatherCode = 6;
+            hour.precipitationProb = 80;
+        }
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 320);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 250);
+        View shown = placedAndUpdated(new WeatherWidget(), 15);
+
+        TextView chance = shown.findViewById(R.id.co_tv_hum2);
+        assertEquals(View.VISIBLE, chance.getVisibility());
+        assertEquals("80%", chance.getText().toString());
+    }
+
     /** Taps a placed widget's city as its host does, and waits until the widget shows another name. */
     String tapCity(int appWidgetId, int cityView, int nameView) throws InterruptedException {
         AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());

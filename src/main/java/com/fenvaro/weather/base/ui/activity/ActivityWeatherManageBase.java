@@ -363,6 +363,8 @@ public abstract class ActivityWeatherManageBase<T extends ActivityWeatherManageB
             viewBinding.searchView.setVisibility(View.VISIBLE);
         }
         viewBinding.backBtn.setImageResource(R.drawable.ic_keyboard_arrow_left_24px);
+        // The edit title goes with edit mode.
+        viewBinding.titleTv.setText(getString(R.string.manageSavedLocationTitle));
 
         if (adapter.items.size() > 0) {
             viewBinding

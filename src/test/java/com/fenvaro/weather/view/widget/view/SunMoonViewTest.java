@@ -29,8 +29,7 @@ public class SunMoonViewTest {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         view.dailyForecast = daily;
         view.timeFormat = format;
-        view.sunEnabled = true;
-        view.moonEnabled = true;
+        // no flags set, as the sun and moon dialog and the day page leave them
 
         view.updateData();
 
