@@ -1,5 +1,6 @@
 package app.weather.widget2;
 
+import ixsanix.lib.appwidget.CowWeatherAppWidgetLib;
 import ixsanix.lib.appwidget.WidgetUtils;
 
 import logging.DebugLog;
@@ -304,6 +305,8 @@ public abstract class BaseWidget {
     }
 
     public static void refreshAll() {
+        // The older widgets' library draws its own widgets anew.
+        CowWeatherAppWidgetLib.notifyAllWidget();
         List<BaseWidget> copy = new ArrayList<>(instances);
 
         for (BaseWidget w : copy) {

@@ -58,6 +58,15 @@ public class ActivityLocalGuideTest {
         controller.pause().stop().destroy();
     }
     @Test
+    public void aStartWithNoCityShowsOneCityList() throws Exception {
+        // With no city the main screen (ACTION_NEXT 1 or 3) and its home tab (an intent without a city) both
+        // start the city list; the host brings the one on top back instead of stacking a second.
+        Context app = RuntimeEnvironment.getApplication();
+        android.content.pm.ActivityInfo info = app.getPackageManager().getActivityInfo(new android.content.ComponentName(app, ActivityWeatherManage.class), 0);
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP, info.launchMode);
+    }
+
+    @Test
     public void aFoundLocationOpensTheMainScreenAsLocated() throws Exception {
         // the app's own lookup of the place asks the proxy
         WeatherStandInServer server = new WeatherStandInServer(0);

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import app.updates.DataTestApp;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
+import app.util.AppUtils;
+import app.weather.widget2.BaseWidget;
 import app.util2.SettingsProvider;
 
 import ixsanix.lib.appwidget.R;
@@ -171,6 +173,26 @@ public class WeatherWidgetTest {
         placedAndUpdated(new WeatherWidget(), 13);
 
         assertEquals("Bergen", tapCity(13, R.id.co_view_middle, R.id.co_tv_city));
+    }
+
+    @Test
+    public void aUnitChangeRedrawsTheOlderWidgets() throws Exception {
+        city();
+        Application app = RuntimeEnvironment.getApplication();
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, WeatherWidget5x2.class);
+        shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvidersForProfile(null, info);
+        placedAndUpdated(new WeatherWidget5x2(), 16);
+
+        AppUtils.saveIntPref(app, "setting_temperature_unit", 1);
+        BaseWidget.refreshAll();
+        TextView high = null;
+        for (int i = 0; i < 100 && (high == null || !"36\u00B0".equals(high.getText().toString())); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            high = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(16).findViewById(R.id.cow_max_temp);
+        }
+        assertEquals("36\u00B0", high.getText().toString());
     }
 
     @Test
