@@ -14,14 +14,14 @@ public class AdvertisingIdProxy implements IInterface {
 
     /**
      * The request parcel is always recycled. On success the caller owns the reply and must recycle
-     * it. On a RuntimeException the reply is recycled before rethrowing.
+     * it. On a RemoteException or RuntimeException the reply is recycled before rethrowing.
      */
     public final Parcel transactAndRead(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {
