@@ -116,7 +116,7 @@ abstract class NativeTemplateAdapter : SizedAdLoader() {
         adLoaderBuilder.withAdListener(closeListener)
         // Add the custom defined native ad listener to bind View.
         val loadedListener = NativeAdLoadedListener(
-            container, this, keyId, callback
+            container, this, iconRes, callback
         )
         adLoaderBuilder.forNativeAd(loadedListener)
         // Building the ad loader.
