@@ -209,11 +209,14 @@ public final class DispatchTask implements Runnable {
                         AppMeasurementContext.checkLogger(logger);
                         logger.reset.log(str, delete, "Reset analytics data. app, records");
                     }
+                    writableDatabase.setTransactionSuccessful();
                 } catch (SQLiteException error) {
                     AppLogger logger = context.logger;
                     AppMeasurementContext.checkLogger(logger);
                     AppIdLabel appIdLabel = AppLogger.labelAppId(str);
                     logger.error.log(appIdLabel, error, "Error resetting analytics data. appId, error");
+                } finally {
+                    repository.getWritableDatabase().endTransaction();
                 }
                 // onAppReset is called whenever appInfo.J is set, even if the deletes failed.
                 if (appInfo.J) {
