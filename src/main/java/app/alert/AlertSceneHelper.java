@@ -360,6 +360,7 @@ public final class AlertSceneHelper extends BaseAlertScene {
         if (showAnimating) {
             slideAnimator.animator.start();
         } else {
+            binding.baseAlertDivDetails.setTranslationX(0f);
             binding.baseAlertDivDetails.setVisibility(detailsVisible ? View.VISIBLE : View.GONE);
             binding.baseAlertRecyclerView.setVisibility(detailsVisible ? View.GONE : View.VISIBLE);
             binding.baseAlertTvNoData.setVisibility(detailsVisible ? View.GONE : View.VISIBLE);
@@ -443,6 +444,7 @@ public final class AlertSceneHelper extends BaseAlertScene {
         if (showAnimating) {
             slideAnimator.animator.start();
         } else {
+            binding.baseAlertDivDetails.setTranslationX(0f);
             binding.baseAlertDivDetails.setVisibility(detailsVisible ? View.VISIBLE : View.GONE);
             binding.baseAlertRecyclerView.setVisibility(detailsVisible ? View.GONE : View.VISIBLE);
             binding.baseAlertTvNoData.setVisibility(detailsVisible ? View.GONE : View.VISIBLE);
