@@ -107,7 +107,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItem2B
   public final Runnable visibilityCheck = new Runnable() {
       @Override
       public final void run() {
-        if (!ListUtils.isEmpty(DailyDetailFragment.this.adapter.items)) {
+        if (DailyDetailFragment.this.adapter != null && !ListUtils.isEmpty(DailyDetailFragment.this.adapter.items)) {
           List items = DailyDetailFragment.this.adapter.items;
 
           for(int i = 0; i < items.size(); ++i) {
@@ -162,7 +162,10 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItem2B
     // Exceptions are caught, so super.onDestroyView always runs.
     try {
       ActivityListeners.unregister(this.settingsListener);
-      AppExecutors.getInstance().singleThreadExecutor.execute(new UiRunnable(7, this));
+      // Without a view set up by initView there is no inflater to make views ahead with.
+      if (this.inflater != null) {
+        AppExecutors.getInstance().singleThreadExecutor.execute(new UiRunnable(7, this));
+      }
       if (this.adapter != null && !ListUtils.isEmpty(this.adapter.items)) {
         List items = this.adapter.items;
 

@@ -1,8 +1,10 @@
 package app.daily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -204,5 +206,19 @@ public class DailyFragmentTest {
         RecyclerView.ViewHolder row = page.viewBinding.detailRv.findViewHolderForAdapterPosition(page.adapter.getItemCount() - 1);
         assertEquals(WeatherFormat.formatValue(data.dailyForecasts.get(4).nightForecastValues.get(0)),
                 ((android.widget.TextView) row.itemView.findViewById(R.id.tv_value)).getText().toString());
+    }
+
+    @Test
+    public void aDayPageWhoseDayIsNoLongerStoredStaysEmptyWhenShown() {
+        main = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        // a page kept by its ids only, after its city's days are gone
+        DailyDetailFragment page = new DailyDetailFragment();
+        Bundle args = new Bundle();
+        args.putInt("city_id", 79);
+        args.putString("dailyId", "500");
+        page.setArguments(args);
+        main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertNull(page.adapter);
     }
 }
