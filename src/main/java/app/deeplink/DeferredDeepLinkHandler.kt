@@ -188,14 +188,14 @@ class DeferredDeepLinkHandler : C4_2<Any?>, Continuation<Any?, Any?>, m6.b_2, n6
     }
 
     /**
-     * When the task is not complete, its exception is set on source, or a null result if there
+     * When the task is complete, its exception is set on source, or a null result if there
      * is none; source's task is returned in every case.
      */
     override fun then(task: Task<Any?>): Any? {
         val isComplete = task.isComplete
         val source = target as TaskCompletionSource<Any?>
         val result = source.task
-        if (!isComplete) {
+        if (isComplete) {
             if (task.exception != null) {
                 val e = task.exception
                 if (e != null) {
