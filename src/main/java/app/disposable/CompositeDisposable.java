@@ -4,7 +4,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.DisposableContainer;
-import io.reactivex.internal.schedulers.ScheduledRunnable;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
@@ -34,11 +33,10 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override
     public final boolean remove(final Disposable disposable) {
-        // After dispose() this finds nothing, so nothing is disposed twice. A found element must
-        // be a ScheduledRunnable, or the cast throws ClassCastException.
+        // After dispose() this finds nothing, so nothing is disposed twice. A found element is
+        // disposed directly, whatever its type.
         if (delete(disposable)) {
-            final var scheduledDisposable = (ScheduledRunnable) disposable;
-            scheduledDisposable.dispose();
+            disposable.dispose();
             return true;
         }
         return false;
