@@ -1,5 +1,6 @@
 package app.jma.earthquake;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -48,7 +49,11 @@ public final class JmaWebViewClient extends WebViewClient {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            webView.getContext().startActivity(intent);
+            try {
+                webView.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                DebugLog.log("No app handles: ", url, "_JmaReportWebView");
+            }
             // Returning true keeps the WebView from loading the URL itself. A null URL falls
             // through to the default handling.
             return true;
