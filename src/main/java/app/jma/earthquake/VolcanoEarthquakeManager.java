@@ -99,7 +99,7 @@ public final class VolcanoEarthquakeManager {
                                     item.content = parser.nextText();
                                 } else if ("id".equals(name)) {
                                     String link = parser.nextText();
-                                    if (link != null && link.equals(".xml")) {
+                                    if (link != null && link.endsWith(".xml")) {
                                         item.link = link;
                                     }
                                 } else if ("link".equals(name)) {
