@@ -54,7 +54,7 @@ public final class WeatherLocator {
     public static final class LocationLookupTask implements Runnable {
         public final Location location;
         public final Handler handler = new Handler(Looper.getMainLooper());
-        public boolean cancelled = false;
+        public volatile boolean cancelled = false;
         public WeatherRepository.CityLocationRequest task = null;
         /**
          * Reports failure (status 4) and tears down. A cancelled task leaves the status untouched.
@@ -268,9 +268,14 @@ public final class WeatherLocator {
                     // If the selected name is unchanged, the city list is replaced in place under
                     // its own lock and no request is made.
                     if (cityItem3.name.equals(locationInfo.selectedName)) {
-                        synchronized (locationInfo.cities) {
-                            locationInfo.cities.clear();
-                            locationInfo.cities.addAll(arrayList);
+                        synchronized (this) {
+                            if (this.cancelled) {
+                                return;
+                            }
+                            synchronized (locationInfo.cities) {
+                                locationInfo.cities.clear();
+                                locationInfo.cities.addAll(arrayList);
+                            }
                         }
                     } else {
                         int id = locationInfo.id;
@@ -280,9 +285,14 @@ public final class WeatherLocator {
                         if (savedData != null) {
                             weatherRequest = WeatherRepository.createCityLocationRequest(cityItem3, arrayList, nameMatched, savedData.locationInfo.isCurrentLocation, id, null);
                         }
-                        this.task = weatherRequest;
-                        if (weatherRequest != null) {
-                            weatherRequest.submit();
+                        synchronized (this) {
+                            if (this.cancelled) {
+                                return;
+                            }
+                            this.task = weatherRequest;
+                            if (weatherRequest != null) {
+                                weatherRequest.submit();
+                            }
                         }
                     }
                 }
@@ -299,9 +309,14 @@ public final class WeatherLocator {
                     if (savedData2 != null) {
                         weatherRequest2 = WeatherRepository.createCityLocationRequest(cityItem5, arrayList, false, savedData2.locationInfo.isCurrentLocation, id2, null);
                     }
-                    this.task = weatherRequest2;
-                    if (weatherRequest2 != null) {
-                        weatherRequest2.submit();
+                    synchronized (this) {
+                        if (this.cancelled) {
+                            return;
+                        }
+                        this.task = weatherRequest2;
+                        if (weatherRequest2 != null) {
+                            weatherRequest2.submit();
+                        }
                     }
                 }
                 this.handler.post(this.noResultTask);
@@ -338,9 +353,16 @@ public final class WeatherLocator {
                 // Passes id 0 and current-location true, unlike the branches above, which pass the
                 // saved entry's id.
                 WeatherRepository.CityLocationRequest request = WeatherRepository.createCityLocationRequest((CityItem) arrayList.get(0), arrayList, false, true, 0, null);
-                this.task = request;
+                boolean submitted;
+                synchronized (this) {
+                    if (this.cancelled) {
+                        return;
+                    }
+                    this.task = request;
+                    submitted = request.submit() != null;
+                }
                 // A null return from submit() is treated as failure.
-                if (request.submit() != null) {
+                if (submitted) {
                     this.handler.post(this.noResultTask);
                     return;
                 } else {
@@ -543,11 +565,13 @@ public final class WeatherLocator {
     public static void releaseSingleProvider() {
         LocationLookupTask locationLookupTask = singleProvider;
         if (locationLookupTask != null) {
-            WeatherRepository.CityLocationRequest weatherRequest = locationLookupTask.task;
-            if (weatherRequest != null) {
-                locationLookupTask.cancelled = weatherRequest.cancel();
-            } else {
-                locationLookupTask.cancelled = true;
+            synchronized (locationLookupTask) {
+                WeatherRepository.CityLocationRequest weatherRequest = locationLookupTask.task;
+                if (weatherRequest != null) {
+                    locationLookupTask.cancelled = weatherRequest.cancel();
+                } else {
+                    locationLookupTask.cancelled = true;
+                }
             }
             // The reference is cleared either way.
             singleProvider = null;
