@@ -64,6 +64,9 @@ public final class BitmapLoader {
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                 }
+            } catch (Exception e) {
+                file.delete();
+                throw e;
             }
         }
     }
