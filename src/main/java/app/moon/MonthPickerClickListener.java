@@ -24,9 +24,10 @@ public final class MonthPickerClickListener implements View.OnClickListener {
         MoonCalendar cal = owner;
         dates.DateHelper helper = cal.dateHelper;
         Calendar instance = Calendar.getInstance();
-        // Starts from the current moment. Only the month field is changed below, so the day and
-        // time come from now.
+        // Starts from the current moment. The day is pinned to the 1st so every month exists, and
+        // the time comes from now.
         instance.setTimeInMillis(System.currentTimeMillis());
+        instance.set(Calendar.DAY_OF_MONTH, 1);
         ArrayList<picker.PickerItem> months = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
             instance.set(Calendar.MONTH, i);
