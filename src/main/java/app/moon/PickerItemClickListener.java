@@ -31,14 +31,17 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
         Calendar cal = Calendar.getInstance();
         MoonCalendar listener = owner;
         // Starts from the selected time, so only the picked month or year changes and the other
-        // fields are kept.
+        // fields are kept, with the day clamped to the length of the resulting month.
         cal.setTimeInMillis(listener.selectedTime);
+        int day = cal.get(Calendar.DAY_OF_MONTH);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         picker.PickerItem item = (picker.PickerItem) items.get(position);
         if (isMonth) {
             cal.set(Calendar.MONTH, item.value);
         } else {
             cal.set(Calendar.YEAR, item.value);
         }
+        cal.set(Calendar.DAY_OF_MONTH, Math.min(day, cal.getActualMaximum(Calendar.DAY_OF_MONTH)));
         long millis = cal.getTimeInMillis();
         // findPageIndex clamps, so a time before January 1970 lands on page 0.
         int pageIndex = listener.findPageIndex(millis);

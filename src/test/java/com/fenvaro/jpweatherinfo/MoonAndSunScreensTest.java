@@ -1,16 +1,26 @@
 package com.fenvaro.jpweatherinfo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
+import androidx.appcompat.widget.ListPopupWindow;
+
+import app.moon.MoonCalendar;
+import app.moon.PickerItemClickListener;
 import app.updates.DataTestApp;
 
 import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
 import com.fenvaro.jpweatherinfo.sun.SunInfoActivity;
 import com.fenvaro.jpweatherinfo.sun_moo_path.SunRiseAndSetTrendView;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -45,5 +55,24 @@ public class MoonAndSunScreensTest {
         SunInfoActivity activity = Robolectric.buildActivity(SunInfoActivity.class, intent).setup().get();
         SunRiseAndSetTrendView path = activity.binding.includeInfoLayout.sunMovePathView;
         assertTrue(path.sunriseTime > 0 && path.sunriseTime < path.sunsetTime);
+    }
+
+    @Test
+    public void monthPickedOnTheThirtyFirstOpensThatMonth() {
+        Intent intent = MoonPhaseActivity.getActionIntent(RuntimeEnvironment.getApplication(), 35.68, 139.76,
+                JUNE_21_2024_NOON_UTC, TimeZone.getTimeZone("Asia/Tokyo"));
+        MoonPhaseActivity activity = Robolectric.buildActivity(MoonPhaseActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MoonCalendar calendar = activity.calendarHelper;
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.JANUARY, 31, 12, 0, 0);
+        calendar.setSelectedDate(day.getTimeInMillis());
+        ArrayList<picker.PickerItem> months = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            months.add(new picker.PickerItem(String.valueOf(i + 1), i));
+        }
+        new PickerItemClickListener(calendar, new ListPopupWindow(activity), months, true).onItemClick(null, null, 1, 1);
+        // February 2024: one page a month from January 1970
+        assertEquals((2024 - 1970) * 12 + 1, calendar.binding.viewpageDateSelect.getCurrentItem());
     }
 }
