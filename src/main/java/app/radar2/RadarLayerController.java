@@ -101,10 +101,10 @@ public final class RadarLayerController extends DataHolder2 {
 
         // Hide weather info
         String hideInfoJs = "javascript:(function(){"
-                + "document.getElementsByClassName('content-DS-EntryPoint1-1')[0].style.marginTop ='0px';"
-                + "document.getElementsByClassName('weatherCarouselFixedContainer-DS-EntryPoint1-1')[0].style.display ='none';"
-                + "document.getElementsByClassName('content-E1_1')[0].style.marginTop ='0px';"
-                + "document.getElementsByClassName('weatherCarouselFixedContainer-E1_1')[0].style.display ='none';"
+                + "try{document.getElementsByClassName('content-DS-EntryPoint1-1')[0].style.marginTop ='0px';}catch(e){}"
+                + "try{document.getElementsByClassName('weatherCarouselFixedContainer-DS-EntryPoint1-1')[0].style.display ='none';}catch(e){}"
+                + "try{document.getElementsByClassName('content-E1_1')[0].style.marginTop ='0px';}catch(e){}"
+                + "try{document.getElementsByClassName('weatherCarouselFixedContainer-E1_1')[0].style.display ='none';}catch(e){}"
                 + "})();";
         showText(hideInfoJs);
 
