@@ -50,6 +50,7 @@ public final class ViewPagerScrollHelper extends ScrollLinkHelper {
 
     @Override
     public void detach() {
+        handler.removeCallbacks(autoScrollTask);
         setPager(null);
     }
 
