@@ -3,7 +3,9 @@ package app.swipe;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Rect;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -58,7 +60,7 @@ public final class SwipeItemLayout extends HorizontalScrollView {
                 if (content != null) {
                     Rect rect = new Rect();
                     content.getDrawingRect(rect);
-                    contains = rect.contains(x, y);
+                    contains = rect.contains(x + getScrollX(), y);
                 }
         
                 // Con el menú abierto, un toque sobre el contenido lo cierra
@@ -179,5 +181,13 @@ public final class SwipeItemLayout extends HorizontalScrollView {
 
     protected SwipeItemLayout() {
         super(null);
+    }
+
+    public SwipeItemLayout(Context context) {
+        super(context);
+    }
+
+    public SwipeItemLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
