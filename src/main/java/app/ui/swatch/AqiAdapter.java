@@ -64,11 +64,17 @@ public final class AqiAdapter
             // Cancel stops any run left over from a previous bind of this recycled holder.
             holder.animator.cancel();
             holder.animator.setDuration(1500L);
+            holder.animator.removeAllUpdateListeners();
             holder.animator.addUpdateListener(new AqiAnimationUpdateListener(holder, aqi));
             holder.animator.start();
         } else {
             barView.setVisibility(8);
             progressView.setVisibility(0);
+            if (holder.animator != null) {
+                holder.animator.cancel();
+            }
+            holder.tipView.setText("");
+            holder.valueView.setText("");
             AirQualityRepository.instance.onRefreshingData(cityId);
         }
         ClickHandler clickHandler = new ClickHandler(holder, locationInfo);
