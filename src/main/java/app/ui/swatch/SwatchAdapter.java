@@ -147,7 +147,7 @@ public final class SwatchAdapter extends RecyclerView.Adapter {
                     } else if (type != 6) {
                         backgroundRes = R.drawable.shape_aqi_excellent;
                     } else {
-                        backgroundRes = value <= 0 ? R.string.name_aqi0 : value <= 1 ? R.string.name_aqi1 : value <= 2 ? R.string.name_aqi2 : value <= 3 ? R.string.name_aqi3 : value <= 4 ? R.string.name_aqi4 : value <= 5 ? R.string.name_aqi5 : value <= 6 ? R.string.name_aqi6 : value <= 7 ? R.string.name_aqi7 : value <= 8 ? R.string.name_aqi8 : value <= 9 ? R.string.name_aqi9 : value <= 10 ? R.string.name_aqi10Un : R.string.name_unknown;
+                        backgroundRes = R.drawable.shape_aqi_default;
                     }
                 }
                 // Set on every bind, so a recycled view never keeps the level of the row it showed
