@@ -320,12 +320,12 @@ public final class WeatherScreenObserver implements Observer {
 
         // raw: Retrieve and show only the first 5 days of the daily forecast.
         List<DailyForecast> dailyForecasts = builder.getDailyForecasts();
-        // Only lists longer than 5 are shown, trimmed to the first 5; a list of 5 or fewer leaves
+        // Any non-empty list is shown, trimmed to at most the first 5; an empty list leaves
         // the new adapter empty.
-        if (!ListUtils.isEmpty(dailyForecasts) && dailyForecasts.size() > 5) {
+        if (!ListUtils.isEmpty(dailyForecasts)) {
             // subList is a view of the builder's list; addAll below copies its elements into the
             // adapter's own list.
-            List<DailyForecast> subList = dailyForecasts.subList(0, 5);
+            List<DailyForecast> subList = dailyForecasts.subList(0, Math.min(5, dailyForecasts.size()));
             ShareDailyAdapter sharer = activity.sharer;
             (sharer.dateFormat = DateFormats.dailyFormat()).setTimeZone(timeZone);
             ArrayList items = sharer.items;
