@@ -167,6 +167,10 @@ public final class WeatherTrendObserver implements Observer {
 						windDataSet.showPointDots = true;
 						((ActivityWeatherTrendBaseBinding) instance.viewBinding).windSpeedChart
 								.addData(windDataSet);
+						if (instance.minWindSpeed > instance.maxWindSpeed) {
+							instance.minWindSpeed = 0.0F;
+							instance.maxWindSpeed = 0.0F;
+						}
 						float minWind = instance.minWindSpeed;
 						// Leave a margin of one unit below the lowest positive speed
 						int windMin = (int) (!(minWind <= 0.0F) ? minWind - 1.0F : minWind);
