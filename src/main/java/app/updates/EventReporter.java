@@ -18,10 +18,10 @@ public final class EventReporter {
     }
 
     /**
-     * Records a timestamp with the current system time
+     * Records a timestamp with the current time of the supplied clock
      */
     public static void recordTimestamp(Clock timeProvider, nA timestampRecorder, String key) {
-        long currentTime = System.currentTimeMillis();
+        long currentTime = timeProvider.currentTimeMillis();
         timestampRecorder.c(key, currentTime);
     }
 
