@@ -477,6 +477,7 @@ public final class WeatherRepository {
         public final int id;
         public final CityLocationListener listener;
         public volatile boolean cancelled;
+        private volatile boolean finished;
 
         public CityLocationRequest(CityItem city, ArrayList<CityItem> cities, boolean nameSelected, boolean isCurrentLocation, int id, CityLocationListener listener) {
             this.city = city;
@@ -499,18 +500,19 @@ public final class WeatherRepository {
                 @Override
                 public void run() {
                     final WeatherData data = cancelled ? null : saveCity(CityLocationRequest.this);
+                    finished = true;
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (listener == null) {
                                 return;
                             }
-                            if (cancelled) {
-                                listener.onCancel(city);
-                            } else if (data == null) {
-                                listener.onFailed(city);
-                            } else {
+                            if (data != null) {
                                 listener.onSucceed(city, data);
+                            } else if (cancelled) {
+                                listener.onCancel(city);
+                            } else {
+                                listener.onFailed(city);
                             }
                         }
                     });
@@ -521,7 +523,7 @@ public final class WeatherRepository {
 
         /** True when the request had not finished yet. */
         public boolean cancel() {
-            boolean wasRunning = !cancelled;
+            boolean wasRunning = !cancelled && !finished;
             cancelled = true;
             return wasRunning;
         }
@@ -576,6 +578,9 @@ public final class WeatherRepository {
                 } else {
                     cityList.add(data);
                 }
+            }
+            if (request.isCurrentLocation) {
+                saveOrder();
             }
         } else {
             if (data == null) {

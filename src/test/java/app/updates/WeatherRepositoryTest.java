@@ -109,6 +109,30 @@ public class WeatherRepositoryTest {
     }
 
     @Test
+    public void aLocatedCityIsStoredFirst() throws Exception {
+        CityItem city = WeatherRepository.CityFactory.create(48.85, 2.35);
+        city.name = "Paris";
+        String[] outcome = new String[1];
+        WeatherRepository.addCity(city, null, false, false, 0, listener(outcome, new WeatherData[1]));
+        await(() -> outcome[0] != null);
+        CityItem here = WeatherRepository.CityFactory.create(45.76, 4.84);
+        here.name = "Lyon";
+        WeatherData[] located = new WeatherData[1];
+        WeatherRepository.addCity(here, null, false, true, 0, listener(new String[1], located));
+        await(() -> located[0] != null);
+        assertSame(located[0], WeatherRepository.getAll().get(0));
+
+        // The next start lists the cities in their stored order: the located one comes first.
+        await(() -> {
+            try {
+                return WeatherDataApi.executor.submit(CityStore::loadAll).get(5, TimeUnit.SECONDS).get(0).id == located[0].id;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
     public void theNextStartLoadsTheSavedCitiesWithTheirWeather() throws Exception {
         WeatherData[] added = new WeatherData[1];
         WeatherStandInServer server = new WeatherStandInServer(0);
