@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
 import app.version.MaxTemperatureRule;
+import app.version.MinTemperatureRule;
 import app.version.PercentRule;
 import app.version.TimeLabel;
 import model.DailyForecast;
@@ -83,5 +84,27 @@ public class AlertSourceTest {
         assertEquals(200L, tips.get(0).timeMillis);
         assertEquals(9, tips.get(1).getIconRes());
         assertEquals(300L, tips.get(1).timeMillis);
+    }
+
+    @Test
+    public void coldTipNamesTheLowestOfTheDays() {
+        WeatherData data = new WeatherData(new LocationInfo());
+        for (double low : new double[]{6, 4, 8}) {
+            DailyForecast day = new DailyForecast();
+            day.maxTemp = 12;
+            day.minTemp = low;
+            data.dailyForecasts.add(day);
+        }
+        WeatherRepository.cityList.add(data);
+        ArrayList<TimeLabel> tips;
+        try {
+            tips = AlertSource.collect(data);
+        } finally {
+            WeatherRepository.cityList.remove(data);
+        }
+
+        // near the equator days of 10 and below are cold (11); the title names 4, not 0
+        MinTemperatureRule cold = (MinTemperatureRule) tips.get(tips.size() - 1);
+        assertEquals(4, cold.minTemperature);
     }
 }

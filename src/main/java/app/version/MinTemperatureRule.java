@@ -61,6 +61,7 @@ public final class MinTemperatureRule extends TimeLabel {
         } else {
             threshold = 0;
         }
+        this.minTemperature = Integer.MAX_VALUE;
         int index = 0;
         for (Object next : takeFirst) {
             int nextIndex = index + 1;
