@@ -176,6 +176,8 @@ public final class WeatherAnimations {
                                     // This leaves the view paused on the midpoint frame. The
                                     // with-assets variant stops on the last frame instead.
                                     animationView.cancelAnimation();
+                                    slowFrameCount = 0;
+                                    lastFrameTime = 0;
                                 }
                             } else {
                                 slowFrameCount = 0;
@@ -249,6 +251,8 @@ public final class WeatherAnimations {
                                     // 长时间低帧率时停止动画
                                     animationView.setProgress(1.0f);
                                     animationView.cancelAnimation();
+                                    slowFrameCount = 0;
+                                    lastFrameTime = 0;
                                 }
                             } else {
                                 slowFrameCount = 0;
@@ -329,6 +333,8 @@ public final class WeatherAnimations {
                                     // Here the animation is cancelled wherever it stands, with no
                                     // progress change.
                                     animationView.cancelAnimation();
+                                    slowFrameCount = 0;
+                                    lastFrameTime = 0;
                                 }
                             } else {
                                 slowFrameCount = 0;
@@ -407,6 +413,8 @@ public final class WeatherAnimations {
                                     // 长时间低帧率时停止动画
                                     animationView.setProgress(0.5f);
                                     animationView.cancelAnimation();
+                                    slowFrameCount = 0;
+                                    lastFrameTime = 0;
                                 }
                             } else {
                                 slowFrameCount = 0;
