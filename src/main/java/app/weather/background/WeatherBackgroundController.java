@@ -96,6 +96,7 @@ public final class WeatherBackgroundController {
                         // The 16th slow frame in a row parks the animation at its midpoint and
                         // stops it. Any fast frame resets the count.
                         if (this.lowFpsFrames > 15) {
+                            this.lowFpsFrames = 0;
                             WeatherBackgroundController.this.binding.backgroundAnim1.setProgress(0.5f);
                             WeatherBackgroundController.this.binding.backgroundAnim1.cancelAnimation();
                             return;
@@ -123,6 +124,7 @@ public final class WeatherBackgroundController {
                     if (1000.0f / ((float) elapsed) < 24.0f) {
                         this.lowFpsFrames++;
                         if (this.lowFpsFrames > 15) {
+                            this.lowFpsFrames = 0;
                             WeatherBackgroundController.this.binding.backgroundAnim2.setProgress(0.5f);
                             WeatherBackgroundController.this.binding.backgroundAnim2.cancelAnimation();
                             return;
