@@ -95,7 +95,7 @@ public class WeatherDetailFragment extends Fragment {
             // Millimetres to the chosen unit, as the trend screen converts them.
             int unit = AppConfig.getPrecipitationUnit();
             amount *= unit == 1 ? 0.1 : unit == 2 ? 0.0393701 : 1;
-            defaultValues[i] = (int) amount;
+            defaultValues[i] = (float) amount;
             switchedValues[i] = (int) hour.precipitationProb;
         }
         ChartAnimation feelLikeAnimation = new ChartAnimation();
