@@ -48,13 +48,12 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
 
 
     /**
-     * The reference must still hold an AppCompatActivity. If that activity is destroyed, nothing
-     * is shown.
+     * The reference holds an AppCompatActivity. If it is gone or destroyed, nothing is shown.
      */
     public static void show(WeakReference<Context> contextWeakReference, ReadyListener listener) {
         AlwaysReadyDialogFragment dialogFragment = new AlwaysReadyDialogFragment();
         AppCompatActivity activity = (AppCompatActivity) contextWeakReference.get();
-        if (activity.isDestroyed()) return;
+        if (activity == null || activity.isDestroyed()) return;
         FragmentManager fragmentManger = activity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManger.beginTransaction();
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
