@@ -66,6 +66,9 @@ public class WeatherRadarFragment extends DialogFragment {
     @Override
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
+    }
+
+    private void applyNotchFlags() {
         // The notch checks run in order and stop at the first hit: system cutout bounds on API
         // 28+, then three vendor checks. Below API 26 none of them run, and the window is left
         // unchanged.
@@ -235,6 +238,7 @@ public class WeatherRadarFragment extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
+        applyNotchFlags();
         if (getDialog() != null) {
             Window window = getDialog().getWindow();
             if (window != null) {
