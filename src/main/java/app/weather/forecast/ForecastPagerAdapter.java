@@ -45,7 +45,10 @@ public final class ForecastPagerAdapter extends PagerAdapter {
   // -1 is POSITION_UNCHANGED, -2 is POSITION_NONE
   @Override
   public final int getItemPosition( Object object) {
-    return this.views.contains(object) ? -1 : -2;
+    for (Object page : this.views) {
+      if (((WeatherIndexPresenter) page).rootView == object) return -1;
+    }
+    return -2;
   }
 
   public final WeatherIndexPresenter getPageAt(int index) {
