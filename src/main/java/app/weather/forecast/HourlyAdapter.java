@@ -111,9 +111,16 @@ public final class HourlyAdapter extends RecyclerView.Adapter {
                         new ActionClickListener(viewHolder, snapshot, 0));
             } else {
 
-                // A null hourly forecast returns before the margins below are set.
-                if (snapshot.forecast == null) return;
-                viewHolder.bindItem(position, snapshot.forecast);
+                // A null hourly forecast clears the row before the margins below are set.
+                if (snapshot.forecast == null) {
+                    viewHolder.binding.timeTv.setText("");
+                    viewHolder.binding.tempTv.setText("");
+                    viewHolder.binding.iconView.setImageDrawable(null);
+                    viewHolder.binding.rainProbView.setVisibility(View.INVISIBLE);
+                    viewHolder.itemView.setOnClickListener(null);
+                } else {
+                    viewHolder.bindItem(position, snapshot.forecast);
+                }
             }
 
             // itemRoot must be the item's root view so that its params are
