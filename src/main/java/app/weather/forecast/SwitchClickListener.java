@@ -41,7 +41,7 @@ public final class SwitchClickListener implements OnClickListener {
 
                 ActivityWeatherManageBase activity = callback.activity;
                 RecyclerView.LayoutManager layoutManager = ((ActivityWeatherManageBaseBinding) activity.viewBinding).locationSwipeRecycler.getLayoutManager();
-                if (layoutManager == null) {
+                if (layoutManager != null) {
                     activity.finishWithLocation(item, position);
                 }
             }
