@@ -74,17 +74,22 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
     @Override
     public final void onDestroyView() {
         // Pools the item views of all three columns. They stay children of their old column until
-        // getCacheView removes them from it.
-        for (int i = 0; i < viewBinding.listOne.getChildCount(); i++) {
-            recycledViews.add(viewBinding.listOne.getChildAt(i));
-        }
+        // getCacheView removes them from it. When the activity is going away, the pool is emptied
+        // instead, so no view keeps the old activity context.
+        if (getActivity() == null || getActivity().isFinishing() || getActivity().isChangingConfigurations()) {
+            recycledViews.clear();
+        } else {
+            for (int i = 0; i < viewBinding.listOne.getChildCount(); i++) {
+                recycledViews.add(viewBinding.listOne.getChildAt(i));
+            }
 
-        for (int i = 0; i < viewBinding.listTwo.getChildCount(); i++) {
-            recycledViews.add(viewBinding.listTwo.getChildAt(i));
-        }
+            for (int i = 0; i < viewBinding.listTwo.getChildCount(); i++) {
+                recycledViews.add(viewBinding.listTwo.getChildAt(i));
+            }
 
-        for (int i = 0; i < viewBinding.listThree.getChildCount(); i++) {
-            recycledViews.add(viewBinding.listThree.getChildAt(i));
+            for (int i = 0; i < viewBinding.listThree.getChildCount(); i++) {
+                recycledViews.add(viewBinding.listThree.getChildAt(i));
+            }
         }
 
         super.onDestroyView();
@@ -217,7 +222,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
                 String temperature =
                         WeatherFormat.formatTemperature(dailyData.maxTemp) + "/" + WeatherFormat.formatTemperature(dailyData.minTemp);
                 viewBinding.layoutHeader.tvDailyTemp.setText(temperature);
-                viewBinding.layoutHeader.tvDailyTemp.setTextSize(1, ChartUtils.dpToPx(9.0F));
+                viewBinding.layoutHeader.tvDailyTemp.setTextSize(0, ChartUtils.dpToPx(9.0F));
             } else {
                 viewBinding.layoutHeader.tvDailyTemp.setText(WeatherFormat.formatTemperature(dailyData.maxTemp));
             }
