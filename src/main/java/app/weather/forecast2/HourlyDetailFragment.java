@@ -131,11 +131,14 @@ public class HourlyDetailFragment extends BaseFragment<FragmentWeatherHourlyItem
             // Replaces the adapter's items with pendingItems and passes it the current page
             // position.
             HourlyForecastAdapter adapter = detailAdapter;
+            if (adapter == null) {
+                return;
+            }
             adapter.hourCount = position;
             ArrayList items = adapter.items;
             items.clear();
             items.addAll(pendingItems);
-            adapter.notifyItemRangeInserted(0, items.size());
+            adapter.notifyDataSetChanged();
 
         }
     };
