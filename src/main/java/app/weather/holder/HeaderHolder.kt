@@ -38,6 +38,9 @@ import java.util.Locale
  */
 class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding>(itemView) {
 
+    // Detaches the alert observer registered by the previous bind.
+    private var removeAlertObserver: (() -> Unit)? = null
+
     override fun initView() {
         // 禁用父布局层级的布局动画
         binding.layoutHeader.layoutTransition.setAnimateParentHierarchy(false)
@@ -110,8 +113,11 @@ class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding
             val id = builder.location.id
             // Uses the activity as lifecycle owner, so itemView.context must be an
             // AppCompatActivity or the cast throws.
-            SoldeNorHelper.getAlertLiveData(id).observe((itemView.context as AppCompatActivity),
-                AlertsChangeListener(this@HeaderHolder))
+            removeAlertObserver?.invoke()
+            val alertLiveData = SoldeNorHelper.getAlertLiveData(id)
+            val alertObserver = AlertsChangeListener(this@HeaderHolder)
+            alertLiveData.observe((itemView.context as AppCompatActivity), alertObserver)
+            removeAlertObserver = { alertLiveData.removeObserver(alertObserver) }
             binding.itemAlrams.setOnClickListener(WeatherClickListener(11, this))
         }
         binding.mainHeaderTemp.post {
