@@ -54,9 +54,9 @@ public final class HourlyDailyHolder extends WeatherHolder<LayoutMainHolderHourl
       this.weatherData = forecast;
       List<ForecastSnapshot> hourlyList = forecast.getHourlySnapshots();
 
-      if (!ListUtils.isEmpty(hourlyList) && hourlyList.size() > 24) {
+      if (!ListUtils.isEmpty(hourlyList)) {
          // Caps the hourly list at its first 24 entries.
-         hourlyList = hourlyList.subList(0, 24);
+         hourlyList = hourlyList.subList(0, Math.min(24, hourlyList.size()));
          // subList is a view backed by the source list, so the adapter gets its own copy.
          this.hourlyAdapter.submitItems(weatherData.location, new ArrayList<>(hourlyList));
       }
