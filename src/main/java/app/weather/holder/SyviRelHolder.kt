@@ -15,6 +15,8 @@ class SyviRelHolder(itemView: View) : WeatherHolder<LayoutMainHolderAlertAndClot
     /** Handed to the tips, so a tapped tip opens its screen for this card's city. */
     class TipsCallback(@JvmField val outer: SyviRelHolder, @JvmField val info: WeatherData) : ComTipsCallback
 
+    private var tipsObserved = false
+
     override fun initView() {
     }
 
@@ -35,8 +37,11 @@ class SyviRelHolder(itemView: View) : WeatherHolder<LayoutMainHolderAlertAndClot
             comprehensiveTipsView.observeWeatherData(weatherData)
             // Reads the view's current weatherData instead of the captured value, so a TipsSource
             // change refreshes tips for the most recently bound data.
-            TipsSource.liveData.observe(comprehensiveTipsView.getFragmentActivity()) {
-                comprehensiveTipsView.mWeatherData?.let { comprehensiveTipsView.observeWeatherData(it) }
+            if (!tipsObserved) {
+                tipsObserved = true
+                TipsSource.liveData.observe(comprehensiveTipsView.getFragmentActivity()) {
+                    comprehensiveTipsView.mWeatherData?.let { comprehensiveTipsView.observeWeatherData(it) }
+                }
             }
             binding.comprehensiveTipsView.showIndicator()
         }
