@@ -28,6 +28,7 @@ public final class AlertNotifier implements Runnable {
     @Override
     public final void run() {
         NotificationCallbacks holder = NotifyState.notificationHolder;
+        if (holder == null) return;
         WeatherNotifier owner = holder.notifier;
 
         Context context = this.context;
