@@ -57,7 +57,7 @@ public final class DailySummaryAdapter extends RecyclerView.Adapter {
                 // Strips the year from the pattern. For example, "yyyy/MM/dd" becomes "MM/dd" and
                 // "dd/MM/yyyy" becomes "dd/MM".
                 String datePattern = AppConfig.getDatePattern()
-                        .replace("yyyy/", "").replace("/yyyy", "").replace("yyyy-", "");
+                        .replace("yyyy/", "").replace("/yyyy", "").replace("yyyy-", "").replace("-yyyy", "");
                 this.dateFormat.applyPattern(datePattern);
                 TimeZone timeZone = locationInfo.timeZone;
                 // With no zone, the format keeps whatever zone it already had, including one set
