@@ -224,6 +224,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                boolean hideHeader = false;
                 for (int i2 = 0; i2 < headerPositions.size(); i2++) {
                     HeaderPosition headerPositionX = (HeaderPosition) headerPositions.get(i2);
                     // If headers are in ascending offset order, the last header already passed
@@ -288,6 +289,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
                                 daySep3.setVisibility(View.VISIBLE);
                             }
                             headerView.setVisibility(View.INVISIBLE);
+                            hideHeader = true;
                         } else if (daySep3 != null) {
                             daySep3.setVisibility(View.INVISIBLE);
                         }
@@ -320,6 +322,9 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
                             }
                         }
                     }
+                }
+                if (hideHeader) {
+                    headerView.setVisibility(View.INVISIBLE);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();

@@ -181,6 +181,38 @@ public class HourlyWeatherFragmentTest {
     }
 
     @Test
+    public void justPastTheNextDaysStartOnlyItsOwnDayLabelShows() throws Exception {
+        LocationInfo place = new LocationInfo();
+        place.setId(69);
+        place.timeZone = java.util.TimeZone.getTimeZone("UTC");
+        data = new WeatherData(place);
+        for (int i = 0; i < 48; i++) {
+            HourlyForecast hour = new HourlyForecast();
+            // 10 PM, so the next day begins at the strip's third hour
+            hour.time = 1_700_006_400_000L + (i - 2) * 3_600_000L;
+            data.hourlyForecasts.add(hour);
+        }
+        WeatherRepository.cityList.add(data);
+        main = Robolectric.buildActivity(ActivityWeatherMain.class).setup();
+        AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", 69);
+        AppConfig.liveData.setValue(data);
+        main.get().getViewBinding().navView.setSelectedItemId(R.id.nav_hourly);
+        HourlyWeatherFragment hourly = (HourlyWeatherFragment) main.get().getSupportFragmentManager()
+                .findFragmentByTag("Fragment" + R.id.nav_hourly);
+        for (int i = 0; i < 500 && hourly.tabAdapter.items.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+
+        // the strip's next day has just passed under the header, and its separator tells the day
+        hourly.binding.hourlyRv.scrollBy((int) chart.ChartUtils.dpToPx(70 * 2) + 10, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.INVISIBLE, hourly.binding.dateView.getVisibility());
+    }
+
+    @Test
     public void aCityWithNoHoursShowsTheEmptyNote() {
         LocationInfo place = new LocationInfo();
         place.setId(75);
