@@ -30,7 +30,7 @@ class NewsAdapter(val activity: ActivityMsnNewsBase<*>?) :
     val maxItems = 10
     val minItems = 5
     var showAll = false
-    val inflater: LayoutInflater = LayoutInflater.from(activity)
+    val inflater: LayoutInflater by lazy { LayoutInflater.from(activity) }
     val adHolders = ArrayList<FrameLayout>()
 
     // A null entry stands for an ad slot
@@ -135,7 +135,8 @@ class NewsAdapter(val activity: ActivityMsnNewsBase<*>?) :
 
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): NewsViewHolder {
         return NewsViewHolder(
-            inflater.inflate(2131493185, group, false),
+            (if (activity != null) inflater else LayoutInflater.from(group.context))
+                .inflate(2131493185, group, false),
             newsItems[viewType] == null
         )
 
