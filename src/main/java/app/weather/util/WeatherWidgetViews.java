@@ -574,7 +574,7 @@ public final class WeatherWidgetViews {
         } else {
             digitLow.setVisibility(View.GONE);
         }
-        bitmap = getDigitBitmap(text, 1, remoteViewLayoutRes);
+        bitmap = getDigitBitmap(text, 2, remoteViewLayoutRes);
         if (bitmap != null) {
             totalBitmapAllocationByteCount += bitmap.getAllocationByteCount();
             digitMid.setImageBitmap(bitmap);
@@ -582,9 +582,9 @@ public final class WeatherWidgetViews {
         } else {
             digitMid.setVisibility(View.GONE);
         }
-        // The second character from the right drives the high digit. A single-digit value such as
-        // "5" has none, so the high digit is GONE.
-        bitmap = getDigitBitmap(text, 2, remoteViewLayoutRes);
+        // The third character from the right drives the high digit. A value with fewer digits,
+        // such as "5" or "23", has none, so the high digit is GONE.
+        bitmap = getDigitBitmap(text, 3, remoteViewLayoutRes);
         if (bitmap != null) {
             totalBitmapAllocationByteCount += bitmap.getAllocationByteCount();
             digitHigh.setImageBitmap(bitmap);
