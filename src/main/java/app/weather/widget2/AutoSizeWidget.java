@@ -136,12 +136,13 @@ public final class AutoSizeWidget extends BaseWidget {
             // Offsetting the request code by 200000 gives each widget its own PendingIntent, e.g.
             // widget 7 uses 200007.
             remoteViews.setOnClickPendingIntent(R.id.wrv_iv_bg, PendingIntent.getActivities(WidgetController.appContext, appWidgetId + 200000, intents, 201326592));
-            // Any failure to push the update is swallowed. The timing log still runs.
+            // A failure to push the update is logged. The timing log still runs.
             try {
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             } catch (Throwable e) {
                 WidgetController.updateListener.getClass();
                 ApplicationWeatherBase applicationWeatherBase = WidgetController.appContext;
+                Log.e("c", "updateRemoteViews2x2: updateAppWidget failed for id=" + appWidgetId, e);
             }
             long elapsed = System.nanoTime() - startTime;
             Log.d("c", "updateRemoteViews2x2: byteCount=" + totalBytes + "(" + (totalBytes / 1024.0f) + "KB), time=" + (elapsed / 1000000.0f) + "ms");
@@ -191,6 +192,7 @@ public final class AutoSizeWidget extends BaseWidget {
             } catch (Throwable e) {
                 WidgetController.updateListener.getClass();
                 ApplicationWeatherBase applicationWeatherBase = WidgetController.appContext;
+                Log.e("c", "BaseWidgetAuto.updateRemoteViews1xN: updateAppWidget failed for id=" + appWidgetId, e);
             }
             long elapsed = System.nanoTime() - startTime;
             Log.d("c", "BaseWidgetAuto.updateRemoteViews1xN: byteCount=" + totalBytes + "(" + (totalBytes / 1024.0f) + "KB), time=" + (elapsed / 1000000.0f) + "ms");
@@ -351,6 +353,7 @@ public final class AutoSizeWidget extends BaseWidget {
         } catch (Throwable e) {
             WidgetController.updateListener.getClass();
             ApplicationWeatherBase applicationWeatherBase = WidgetController.appContext;
+            Log.e("c", "BaseWidgetAuto.updateRemoteViewsAuto: updateAppWidget failed for id=" + appWidgetId, e);
         }
         long elapsed = System.nanoTime() - startTime;
         Log.d("c", "BaseWidgetAuto.updateRemoteViewsAuto: byteCount=" + totalBytes + "(" + (totalBytes / 1024.0f) + "KB), time=" + (elapsed / 1000000.0f) + "ms");
