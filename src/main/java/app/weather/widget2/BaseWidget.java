@@ -351,7 +351,11 @@ public abstract class BaseWidget {
             // Each stored replacement id is followed by another lookup. retryCount lives on the
             // instance, not per widget, and caps the chain at 50 steps so a cycle of replacement
             // ids cannot recurse forever.
-            return this.retryCount >= 50 ? null : loadWeather(appWidgetId);
+            if (this.retryCount >= 50) {
+                this.retryCount = 0;
+                return null;
+            }
+            return loadWeather(appWidgetId);
         }
 
         // Reset so the next lookup starts a fresh chain.
