@@ -45,6 +45,7 @@ public final class WidgetUpdateTask implements Runnable {
             try {
                 Thread.sleep(1000L);
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }
