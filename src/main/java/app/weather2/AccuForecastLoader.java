@@ -73,6 +73,7 @@ public final class AccuForecastLoader extends AccuWeatherCacheBase<ResultPair<Ar
             h = hourlyWaiter.get();
         }
         catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
             h = null;
         }
         catch (ExecutionException ex2) {
@@ -100,6 +101,7 @@ public final class AccuForecastLoader extends AccuWeatherCacheBase<ResultPair<Ar
             h = hourlyWaiter.get();
         }
         catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
             h = null;
         }
         catch (ExecutionException ex2) {
