@@ -124,6 +124,8 @@ public final class OpenWeatherCache extends JmaDataHub {
          // On interruption the list stays null, and the merge receives null for that part.
          hourly = (ArrayList) hourlyFuture.get();
       } catch (InterruptedException e) {
+         hourlyFuture.cancel(true);
+         Thread.currentThread().interrupt();
       } catch (ExecutionException e) {
          // A failure inside a task is rethrown unchecked, carrying the task's own cause.
          throw new IllegalStateException(e.getCause());
@@ -133,6 +135,8 @@ public final class OpenWeatherCache extends JmaDataHub {
       try {
          daily = (ArrayList) dailyFuture.get();
       } catch (InterruptedException e) {
+         dailyFuture.cancel(true);
+         Thread.currentThread().interrupt();
       } catch (ExecutionException e) {
          throw new IllegalStateException(e.getCause());
       }
@@ -223,6 +227,7 @@ public final class OpenWeatherCache extends JmaDataHub {
       try {
          hourly = (ArrayList) hourlyFuture.get();
       } catch (InterruptedException e) {
+         Thread.currentThread().interrupt();
       } catch (ExecutionException e) {
          throw new IllegalStateException(e.getCause());
       }
@@ -231,6 +236,7 @@ public final class OpenWeatherCache extends JmaDataHub {
       try {
          daily = (ArrayList) dailyFuture.get();
       } catch (InterruptedException e) {
+         Thread.currentThread().interrupt();
       } catch (ExecutionException e) {
          throw new IllegalStateException(e.getCause());
       }
