@@ -67,6 +67,9 @@ public final class WeatherBitForecastSource extends WeatherBitSource<ResultPair<
         try {
             hourly.get();
         } catch (InterruptedException e) {
+            hourly.cancel(true);
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
         } catch (ExecutionException e) {
             throw new IllegalStateException(e.getCause());
         }
