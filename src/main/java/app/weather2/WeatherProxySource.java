@@ -69,7 +69,11 @@ public final class WeatherProxySource extends DataSource<SparseArray<SourceResul
                 if (result != null) {
                     sparseArray.put(result.sourceId, result);
                 }
-            } catch (ExecutionException | InterruptedException e) {
+            } catch (ExecutionException e) {
+                Log.w("t", "_FenvaroProxyUpdateDataHelperPreview.readFromCache failed", e);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
             }
         }
         return sparseArray;
@@ -92,7 +96,11 @@ public final class WeatherProxySource extends DataSource<SparseArray<SourceResul
                 if (result != null) {
                     sparseArray.put(result.sourceId, result);
                 }
-            } catch (ExecutionException | InterruptedException e) {
+            } catch (ExecutionException e) {
+                Log.w("t", "_FenvaroProxyUpdateDataHelperPreview.readFromCacheOrHttp failed", e);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
             }
         }
         return sparseArray;
