@@ -836,7 +836,7 @@ public class WeatherIndexFragment extends Fragment{
         }
 
         if (binding != null) {
-            if (getContext() != null) {
+            if (getContext() != null && WeatherRepository.getCount() > 0) {
                 // The modulo keeps the index within the city count. For example, position 5 with 3
                 // cities moves to 2. The direction flag is the inverse of RTL.
                 binding.mainTitle.viewPagerIndicator.moveTo(0, currentPosition % WeatherRepository.getCount(), !BitmapTinter.isRtl(getContext()));
