@@ -547,8 +547,8 @@ public final class WeatherIndexPresenter {
                         );
             }
 
-            // Only one callback is ever registered. Later calls reuse it and only rebind its
-            // source.
+            // Only one callback is ever registered. Later calls reuse it and move its
+            // registration to the new source.
             if (
                     this.pendingCallback
                             == null
@@ -563,6 +563,19 @@ public final class WeatherIndexPresenter {
 
                 this.pendingCallback =
                         new UpdateCallback();
+
+                data.addCallback(
+                        this.pendingCallback
+                );
+            } else if (this.pendingCallback.source != data) {
+
+                if (this.pendingCallback.source != null) {
+
+                    this.pendingCallback.source
+                            .removeCallback(
+                                    this.pendingCallback
+                            );
+                }
 
                 data.addCallback(
                         this.pendingCallback
