@@ -87,7 +87,7 @@ public final class TyphoonWebViewClient extends WebViewClient {
 
         // 子要素をロードする失敗
         // 失敗した要素のURLが host と異なる時 希望する内容ではない
-        if (!request.getUrl().getPath().equals(this.view.url)) {
+        if (!request.getUrl().toString().equals(this.view.url)) {
             return;
         }
 
