@@ -69,7 +69,7 @@ public class AqiArcDescHolder extends FrameLayout {
          // also skips.
          if (!Objects.equals(this.airQualityData, data)) {
             this.airQualityData = data;
-            this.contentView.setVisibility(8);
+            this.contentView.setVisibility(0);
             if (data != null) {
                this.loadingBar.setVisibility(8);
                int aqi = (int)data.aqi;
