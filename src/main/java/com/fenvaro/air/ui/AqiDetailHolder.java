@@ -153,6 +153,7 @@ public class AqiDetailHolder extends FrameLayout {
         } else {
             AirQualityData airQualityData = AirQualityRepository.instance.getAirQualityData(i);
             if (airQualityData == null) {
+                this.airQuality = null;
                 showEmptyState();
             } else {
                 // The data is cached so that getUiAqiValue can answer without another repository
