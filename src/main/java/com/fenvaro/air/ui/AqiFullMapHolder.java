@@ -364,6 +364,7 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
     class AirMapResponseListener implements Callback<Payload> {
         @Override
         public void onFailure(Call<Payload> call, Throwable t) {
+            Log.e("AqiMapHolder", "Air map data request failed.", t);
         }
 
         @Override
