@@ -355,7 +355,8 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
     public void setDark(boolean dark) {
         if (dark) {
             int aqiColor = Color.parseColor("#ff2d2d2d");
-            txtAqi.setTextColor(aqiColor);
+            if (txtAqi != null)
+                txtAqi.setTextColor(aqiColor);
         }
     }
 
