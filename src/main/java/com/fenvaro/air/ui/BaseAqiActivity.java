@@ -37,16 +37,23 @@ public abstract class BaseAqiActivity extends AppCompatActivity {
     public static int mTextColor = -1;
     public static int mReturnIconId = -1;
     public AppCompatImageButton backBtn;
+    private final Runnable initTask;
 
     static {
         new Handler();
     }
 
     public BaseAqiActivity() {
-        // 界面初始化任务：创建后未被调度执行
-        new Runnable() {
+        // 界面初始化任务：在onPostCreate中执行
+        initTask = new Runnable() {
             @Override
             public void run() {
+                cityName = getCityName();
+                double[] latLng = getLatLng();
+                lat = latLng[0];
+                lng = latLng[1];
+                isLight = isDayLight();
+
                 // 初始化NestedScrollView
                 airMapModel = new AirMapModel(BaseAqiActivity.this, getSupportFragmentManager(),isLight);
                 NestedScrollView nestedScrollView = (NestedScrollView) BaseAqiActivity.this.findViewById(Ids.nested_scroll);
@@ -57,6 +64,7 @@ public abstract class BaseAqiActivity extends AppCompatActivity {
                 airWidgetModel.setLocation(lat, lng);
 
                 // 初始化Button
+                backBtn = (AppCompatImageButton) findViewById(Ids.btn_back);
                 setBackListener();
 
             }
@@ -129,6 +137,12 @@ public abstract class BaseAqiActivity extends AppCompatActivity {
 
         setContentView(Layouts.air_layout_air_quality);
         TextUtils.getLayoutDirectionFromLocale(Locale.getDefault());
+    }
+
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        initTask.run();
     }
 
 
