@@ -138,6 +138,12 @@ public abstract class BaseAqiFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(mUIRunnable);
+        super.onDestroyView();
+    }
+
     // 监听返回按钮
     private void onEventListening() {
         mBackBtn.setOnClickListener(new View.OnClickListener() {

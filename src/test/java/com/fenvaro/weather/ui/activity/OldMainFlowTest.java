@@ -299,6 +299,16 @@ public class OldMainFlowTest {
     }
 
     @Test
+    public void airScreenLeftAtOnceBuildsNoMapAfterwards() {
+        ActivityController<AqiActivity> controller = Robolectric.buildActivity(AqiActivity.class, new Intent(app, AqiActivity.class).putExtra("cityId", 91)).setup();
+        AqiFragment page = (AqiFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertNull(page.mAirMapModel);
+    }
+
+    @Test
     public void serviceShowsTheWeatherInFourStylesEveryTwentyMinutesAndSetsItsAlarms() {
         for (int i = 0; i < 3; i++) {
             HourlyForecast hour = new HourlyForecast();
