@@ -187,7 +187,7 @@ public class CirclePieView extends View {
         if (maxValue != -1) {
             this.maxValue = maxValue;
         }
-        this.isHighlighted = false;
+        this.isHighlighted = isHighlighted;
         this.selectRingColor = selectRingColor;
         textView.setText(selectRingAngle+"");
         // Example: value 75 with max 150 gives 0.5 × 360 = 180 degrees. The int cast truncates
@@ -202,7 +202,7 @@ public class CirclePieView extends View {
         if (maxValue != -1) {
             this.maxValue = maxValue;
         }
-        this.isHighlighted = false;
+        this.isHighlighted = isHighlighted;
         this.selectRingColor = selectRingColor;
         int angle = selectRingAngle;
         // The animation always starts from 0 and runs for 1000 ms.
