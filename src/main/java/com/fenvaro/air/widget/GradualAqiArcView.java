@@ -120,7 +120,8 @@ public class GradualAqiArcView extends View {
         canvas.drawArc(arcBounds, 135f, 270f, false, trackPaint);
         int[] colors = {color(R.color.itemAqiLevel1), color(R.color.itemAqiLevel2), color(R.color.itemAqiLevel3),
                 color(R.color.itemAqiLevel4), color(R.color.itemAqiLevel5), color(R.color.itemAqiLevel6)};
-        SweepGradient gradient = new SweepGradient(arcBounds.centerX(), arcBounds.centerY(), colors, null);
+        SweepGradient gradient = new SweepGradient(arcBounds.centerX(), arcBounds.centerY(), colors,
+                new float[]{0f, 0.15f, 0.3f, 0.45f, 0.6f, 0.75f});
         android.graphics.Matrix rotate = new android.graphics.Matrix();
         rotate.setRotate(135f, arcBounds.centerX(), arcBounds.centerY());
         gradient.setLocalMatrix(rotate);
