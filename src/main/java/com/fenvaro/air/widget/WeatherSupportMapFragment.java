@@ -40,11 +40,11 @@ public class WeatherSupportMapFragment extends SupportMapFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, parent, savedInstanceState);
-        // Transparent overlay added last, so it lies above the map and sees touches first.
+        // Transparent wrapper holding the map, so it sees every touch before the map does.
         TouchInterceptFrameLayout frameLayout = new TouchInterceptFrameLayout(getActivity());
         frameLayout.setBackgroundColor(getResources().getColor(android.R.color.transparent));
-        ((ViewGroup) view).addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return view;
+        frameLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return frameLayout;
     }
 
     public interface OnMapTouchListener {
