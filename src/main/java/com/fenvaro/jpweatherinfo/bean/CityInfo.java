@@ -1,5 +1,6 @@
 package com.fenvaro.jpweatherinfo.bean;
 
+import java.util.Calendar;
 import java.util.TimeZone;
 
 /** A place and the time shown for it, with that time's local date fields. */
@@ -20,6 +21,13 @@ public final class CityInfo {
         info.mLongitude = longitude;
         info.localTime = time;
         info.mTimeZone = timeZone;
+        Calendar calendar = Calendar.getInstance(timeZone);
+        calendar.setTimeInMillis(time);
+        info.D_YEAR = calendar.get(Calendar.YEAR);
+        info.D_MONTH = calendar.get(Calendar.MONTH) + 1;
+        info.D_DAY = calendar.get(Calendar.DAY_OF_MONTH);
+        info.D_HOUR = calendar.get(Calendar.HOUR_OF_DAY);
+        info.D_MIN = calendar.get(Calendar.MINUTE);
         return info;
     }
 }
