@@ -158,7 +158,7 @@ public class MoonPhaseLayout extends ConstraintLayout {
                         // full-width drag is 15 days of 8.64E7 ms, and dragging right moves time
                         // back. Example: width 1080 and a 540 px drag right give 7.5 days earlier.
                         long newMoonTime = (long) (touchStartTime
-                                - (currentX - downX) / getWidth() * 15 * 8.64E7f);
+                                - (currentX - downX) / getWidth() * 15 * 8.64E7);
                         setMoonTime(newMoonTime, true, false);
                         lastX = currentX;
 
