@@ -76,8 +76,9 @@ public class StarsTwinkledView extends View {
 
             star.alpha -= (star.offset + expandSpeed);
 
-            // A star more than 10 px past the right edge restarts between -10 and 14 px.
-            if (star.alpha > getWidth() + 10) {
+            // A star drifting rightward more than 10 px past the right edge restarts between -10
+            // and 14 px.
+            if (star.offset + expandSpeed < 0 && star.alpha > getWidth() + 10) {
                 star.alpha = random.nextInt(25) - 10;
             }
 
