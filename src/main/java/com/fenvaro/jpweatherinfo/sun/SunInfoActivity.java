@@ -213,7 +213,7 @@ public class SunInfoActivity extends AppCompatActivity {
         } else {
             sunRiseTime = (times.getRise() == null ? 0 : times.getRise().toInstant().toEpochMilli());
             sunNoonTime = (times.getNoon() == null ? 0 : times.getNoon().toInstant().toEpochMilli());
-            sunSetTime = (times.getSet() == null ? 20 : times.getSet().toInstant().toEpochMilli());
+            sunSetTime = (times.getSet() == null ? 0 : times.getSet().toInstant().toEpochMilli());
 
         }
 
