@@ -59,6 +59,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter {
         // getColor must return a parseable value.
         if (drawable != null) {
             // tint the alarm icon with the alert's color
+            drawable = drawable.mutate();
             DrawableCompat.setTint(drawable, Color.parseColor(alertEntity.getColor()));
         }
         viewHolder.mImage.setImageDrawable(drawable);
