@@ -241,7 +241,16 @@ public abstract class BaseMultiItemDraggableAdapter<T extends MultiItemEntity, K
                     return false;
                 }
             };
-            mOnToggleViewLongClickListener = null;
+            // Rows bound without a toggle view still start a drag on long press.
+            mOnToggleViewLongClickListener = new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    if (mItemTouchHelper != null && itemDragEnabled) {
+                        mItemTouchHelper.startDrag((RecyclerView.ViewHolder) v.getTag(R.id.BaseQuickAdapter_viewholder_support));
+                    }
+                    return true;
+                }
+            };
         }
     }
 
