@@ -17,6 +17,7 @@ import java.util.List;
  */
 public class DailyPagerAdapter extends FragmentStateAdapter {
     public List<DailyWeatherEntity> mDailyWeathers;
+    private long mGeneration;
 
     public DailyPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
@@ -33,7 +34,18 @@ public class DailyPagerAdapter extends FragmentStateAdapter {
         // Keeps the caller's list without copying it. Later edits are shown only after this is
         // called again.
         mDailyWeathers = data;
+        mGeneration++;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (mGeneration << 32) | position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return (itemId >>> 32) == mGeneration && (itemId & 0xFFFFFFFFL) < getItemCount();
     }
 
     public List<DailyWeatherEntity> getDailyWeathers() {
