@@ -61,6 +61,10 @@ public class HealthGridAdapter extends RecyclerView.Adapter {
                     ActionStartUtil.actionStartHealthItem(((ViewHolder) holder).mContext, lifeIndex);
                 }
             });
+        else {
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setClickable(false);
+        }
     }
 
     public void updateData(List<LifeIndexEntity> data) {
