@@ -17,6 +17,7 @@ import java.util.List;
  */
 public class HourlyPagerAdapter extends FragmentStateAdapter {
     public List<HourlyWeatherEntity> mHourlyWeathers;
+    private int mGeneration;
 
     public HourlyPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
@@ -35,11 +36,23 @@ public class HourlyPagerAdapter extends FragmentStateAdapter {
         // Keeps the caller's list without copying it. Later edits are shown only after this is
         // called again.
         mHourlyWeathers = data;
+        mGeneration++;
         notifyDataSetChanged();
     }
 
     public List<HourlyWeatherEntity> getHourlyWeathers() {
         return mHourlyWeathers;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((mGeneration & 0xFFFFFFFFL) << 32) | (position & 0xFFFFFFFFL);
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return (itemId >>> 32) == (mGeneration & 0xFFFFFFFFL)
+                && (itemId & 0xFFFFFFFFL) < getItemCount();
     }
 
     @Override
