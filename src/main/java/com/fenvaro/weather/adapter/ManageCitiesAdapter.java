@@ -25,7 +25,9 @@ import com.fenvaro.weather.utils.UITool;
 import com.fenvaro.weather.utils.WeatherTool;
 import com.fenvaro.weather.widget.view.LottieAnimationImageView;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Rows for the managed cities. A null item stands for a city whose location lookup failed. It is
@@ -35,6 +37,7 @@ public class ManageCitiesAdapter extends BaseItemDraggableAdapter<WeatherData, B
 
     public ItemMenuListener listener;
     public boolean isRemoveStatus = false;
+    private final Map<BaseViewHolder, UpdateDataListener> boundListeners = new HashMap<>();
 
     public ManageCitiesAdapter(List<WeatherData> data) {
         super(R.layout.item_cities_manage, data);
@@ -46,10 +49,12 @@ public class ManageCitiesAdapter extends BaseItemDraggableAdapter<WeatherData, B
      */
     @Override
     public void convert(BaseViewHolder helper, WeatherData item) {
+        UpdateDataListener old = boundListeners.remove(helper);
+        if (null != old && null != old.weatherData) old.weatherData.removeUpdateListener(old);
         if (null != item) {
-            // The listener's constructor draws the row at once, so binding needs no other call
-            // here.
-            item.addUpdateListener(new UpdateDataListener(helper, item));
+            // The listener's constructor registers itself and draws the row at once, so binding
+            // needs no other call here.
+            boundListeners.put(helper, new UpdateDataListener(helper, item));
         } else {
             AppCompatImageButton imageView = helper.getView(R.id.item_iv_positing);
             TextView current = helper.getView(R.id.item_tv_name);
@@ -77,6 +82,7 @@ public class ManageCitiesAdapter extends BaseItemDraggableAdapter<WeatherData, B
                     Log.d("updateUIDataF: ", "FFFFFFF");
                     weatherData.requestUpdate(code);
                 }
+                weatherData.addUpdateListener(this);
             }
             startFullDataToUI();
         }
