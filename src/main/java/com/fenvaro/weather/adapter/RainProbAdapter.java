@@ -39,6 +39,8 @@ public class RainProbAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseVi
             helper.getView(R.id.item_rainfall_pro).setPadding((int) DisplayUtil.dp2px(10), 0, 0, 0);
         } else if (helper.getAdapterPosition() == mData.size() - 1) {
             helper.getView(R.id.item_rainfall_pro).setPadding(0, 0, (int) DisplayUtil.dp2px(10), 0);
+        } else {
+            helper.getView(R.id.item_rainfall_pro).setPadding(0, 0, 0, 0);
         }
         // The first column is labelled "today" in yellow. The others show the date in white at
         // alpha 0x80, which is about half transparent.
