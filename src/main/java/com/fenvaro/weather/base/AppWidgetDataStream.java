@@ -112,7 +112,7 @@ public class AppWidgetDataStream implements CowWeatherAppWidgetLib.CowDataStream
 
     @Override
     public void onUpdateHourly(int cityId) {
-        WeatherData data = WeatherRepository.get(cityId);
+        WeatherData data = host.getWeatherData(cityId);
         if (data != null) {
             data.requestUpdate(WeatherData.UPDATE_FORECAST, false);
         }
