@@ -461,9 +461,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     @Override
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         // Only above API 33 is an export flag passed, and receivers registered through this
-        // activity are then exported.
+        // activity are then not exported.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-            return super.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+            return super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         }
         return super.registerReceiver(receiver, filter);
     }
