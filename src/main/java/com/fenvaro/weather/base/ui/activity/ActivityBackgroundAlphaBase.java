@@ -55,6 +55,7 @@ public abstract class ActivityBackgroundAlphaBase<T extends ActivityBackgroundAl
                         // Progress is saved as a fraction on every change, e.g. 73 becomes 0.73.
                         // Both shadow views only update when the drag stops.
                         AppUtils.saveFloatPref(AppConfig.application, "setting_background_alpha", progress / 100f);
+                        ((ActivityBackgroundAlphaBaseBinding) viewBinding).backgroundAlphaValue.setText(progress + " %");
                         ((ActivityBackgroundAlphaBaseBinding) viewBinding)
                                 .backgroundAlphaValue.setVisibility(View.VISIBLE);
                         for (LaunchListener listener : ActivityListeners.listeners) {
@@ -77,11 +78,11 @@ public abstract class ActivityBackgroundAlphaBase<T extends ActivityBackgroundAl
                             ((ActivityBackgroundAlphaBaseBinding) viewBinding)
                                     .viewScrollShadowBackground.setAlpha(backgroudAlpha);
                         }
-                        // During a drag the label is shown. After release its text is updated but
-                        // it is hidden, while initData leaves it visible.
+                        // During a drag the label is shown. After release its text is updated and
+                        // it stays visible, as initData leaves it.
                         String strValue = progress + " %";
                         ((ActivityBackgroundAlphaBaseBinding) viewBinding).backgroundAlphaValue.setText(strValue);
-                        ((ActivityBackgroundAlphaBaseBinding) viewBinding).backgroundAlphaValue.setVisibility(View.GONE);
+                        ((ActivityBackgroundAlphaBaseBinding) viewBinding).backgroundAlphaValue.setVisibility(View.VISIBLE);
                     }
                 });
     }
