@@ -223,6 +223,8 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                         }
                     }
                     if (!ListUtils.isEmpty(ActivityCitiesSearchBase.this.filteredCities)) {
+                        ((ActivityCitiesSearchBaseBinding) ActivityCitiesSearchBase.this.viewBinding).viewSearchResultEmpty.setVisibility(View.GONE);
+                        ((ActivityCitiesSearchBaseBinding) ActivityCitiesSearchBase.this.viewBinding).searchRecycler.setVisibility(View.VISIBLE);
                         ActivityCitiesSearchBase.this.searchAdapter.setItems(ActivityCitiesSearchBase.this.filteredCities);
                     }
                 }
@@ -345,6 +347,9 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                 e.printStackTrace();
             }
         } else {
+            if (pendingUpdate != null && pendingUpdate != weatherData) {
+                pendingUpdate.removeUpdateListener(this);
+            }
             pendingUpdate = weatherData;
             // A nonzero value is passed unchanged to requestUpdate. Zero closes the screen at
             // once.
@@ -375,6 +380,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
     @Override
     public void onUpdateFailed(int i, boolean z) {
         // A failed refresh still counts as an added city.
+        LoadingDialog.dismissCurrent();
         setResult(IS_ADD_NEW_LOCATION);
         onBackPressed();
     }
