@@ -155,6 +155,9 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         }
         this.currentConstellationType = data.getType();
         AppUtils.saveIntPref(AppConfig.application, "constellation_type", currentConstellationType);
+        if (getIntent() != null) {
+            getIntent().putExtra(CURRENT_CONSTELLATION_TYPE, currentConstellationType);
+        }
 
         viewBinding.itemConstellationNameTv.setText(ConstellationBean.getSignName(currentConstellationType));
         viewBinding.itemConstellationDateTv.setText(data.getBirthMonth());
@@ -205,8 +208,8 @@ public abstract class ActivityConstellationBase<T extends ActivityConstellationB
         if (todayDate == null) {
             todayDate = getTodayDateString();
         }
-        // Re-reads the sign from the intent each time, so an intent extra overrides a sign chosen
-        // in switchConstellation.
+        // Re-reads the sign from the intent each time. switchConstellation writes the chosen sign
+        // back to the intent, so that choice is kept.
         if (getIntent() != null) {
             currentConstellationType = getIntent().getIntExtra(CURRENT_CONSTELLATION_TYPE,
                     SettingsProvider.Holder.instance.getIntPref(AppConfig.application, new Random().nextInt(12), "constellation_type"));
