@@ -307,13 +307,13 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
             case ActivitySettingWindowBase.UNIT_RAIN:
                 titleText.setText(getString(R.string.rainfall_unit));
                 options = getResources().getStringArray(R.array.precipitation_rainfall_unit);
-                selection = AppConfig.getPrecipitationUnit();
+                selection = SettingsProvider.Holder.INSTANCE.getInt(AppConfig.application, 0, "setting_rain_unit");
 
                 break;
             case ActivitySettingWindowBase.UNIT_SNOW:
                 titleText.setText(getString(R.string.snow_unit));
                 options = getResources().getStringArray(R.array.snow_unit);
-                selection = AppConfig.getPrecipitationUnit();
+                selection = SettingsProvider.Holder.INSTANCE.getInt(AppConfig.application, 0, "setting_snow_unit");
                 break;
             case ActivitySettingWindowBase.UNIT_VISIBILITY:
                 titleText.setText(getString(R.string.visibility_unit));
@@ -494,7 +494,8 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
 
         // resultCode is not used; the outcome is read from the current overlay permission.
         if (Settings.canDrawOverlays(this)) {
-            if (requestCode == GRANT_OVERLAY_DAILY_PUSH) {
+            if (requestCode == GRANT_OVERLAY_DAILY_PUSH
+                    || (requestCode == ACTION_REQUEST_PERMISSION_CODE && hasExactAlarmPermission(this))) {
                 saveDailyPushTime();
 
                 String data2 = AppUtils.getStringPref(AppConfig.application, "setting_daily_push_time", "");
