@@ -152,6 +152,7 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
             // max(-0.15, 0) = 0.
             headerAlpha = Math.max(0.85f - Math.abs(verticalOffset) / (appBarLayout.getTotalScrollRange() * 1.0f), 0f);
             if (state == AppBarState.EXPANDED) {
+                headerAlpha = 1f;
                 for (int i = 0; i < ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.getChildCount(); i++) {
                     ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.getChildAt(i).findViewById(R.id.layout_header)
                             .setAlpha(1f);
