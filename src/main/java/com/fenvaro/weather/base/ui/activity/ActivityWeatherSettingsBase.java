@@ -451,7 +451,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                     int hour = Integer.parseInt(timeParts[0]);
                     Integer.parseInt(timeParts[1]);
                     pushTimeText = hour < 12 ? mPushTime.concat(" AM")
-                            : (hour - 12) + ":" + timeParts[1] + " PM";
+                            : (hour == 12 ? 12 : hour - 12) + ":" + timeParts[1] + " PM";
                 }
                 viewBinding.pushDailyContent.setText(pushTimeText);
             }
