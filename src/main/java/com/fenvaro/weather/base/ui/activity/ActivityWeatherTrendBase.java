@@ -71,8 +71,8 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
      */
     public double minFeelLike = Integer.MAX_VALUE, maxFeelLike = Integer.MIN_VALUE;
     /**
-     * Starts true and is read by the offset logic and FeelLikeRunnable; updateFeelLikeChart only
-     * ever sets it to false, when some value is above zero.
+     * Starts true and is read by the offset logic and FeelLikeRunnable; updateFeelLikeChart resets
+     * it to true before each pass and sets it to false when some value is above zero.
      */
     public boolean allNonPositive = true;
     public boolean showPrecipitationChance = true;
@@ -492,6 +492,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         iconCodes = new int[length];
         minFeelLike = Integer.MAX_VALUE;
         maxFeelLike = Integer.MIN_VALUE;
+        allNonPositive = true;
 
         for (int i = 0; i < hourlyForecasts.size(); i++) {
             HourlyForecast hourlyForecast = hourlyForecasts.get(i);
