@@ -29,9 +29,21 @@ public final class AstronomicalCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        // A network failure is only logged. The loading indicator stays visible and no error
-        // layout is shown.
+        // A network failure is logged, then the error layout is shown and the loading indicator
+        // hidden on the UI thread.
         e.printStackTrace();
+
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                ((ActivityTodayAstronomicalBinding) activity.viewBinding).errorTextTv.
+                        setText(activity.getString(2131888466));
+                ((ActivityTodayAstronomicalBinding) activity.viewBinding)
+                        .loadingErrorLayout.setVisibility(View.VISIBLE);
+                ((ActivityTodayAstronomicalBinding) activity.viewBinding)
+                        .loadingPb.setVisibility(View.GONE);
+            }
+        });
     }
 
     @Override

@@ -53,4 +53,23 @@ public class TodayAstronomicalTest {
             server.stop();
         }
     }
+
+    @Test
+    public void screenOffersARetryWhenTheServerCannotBeReached() throws Exception {
+        WeatherStandInServer server = new WeatherStandInServer(0);
+        server.start();
+        // The stand-in is stopped, so its address refuses the request.
+        String closed = server.baseUrl();
+        server.stop();
+        WeatherDataApi.getPreferences().edit().putString(RequestBuilders.KEY_SERVER_URL, closed).commit();
+        ActivityTodayAstronomicalBase.astronomyCache = null;
+        ActivityTodayAstronomical activity = Robolectric.buildActivity(ActivityTodayAstronomical.class).setup().get();
+        ActivityTodayAstronomicalBinding binding = (ActivityTodayAstronomicalBinding) activity.viewBinding;
+        for (int i = 0; i < 250 && binding.loadingPb.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, binding.loadingPb.getVisibility());
+        assertTrue(binding.refreshBtn.isShown());
+    }
 }
