@@ -140,11 +140,15 @@ public final class ManageItemTouchCallback extends ItemTouchHelper.Callback {
         int from = source.getAdapterPosition();
         int to = target.getAdapterPosition();
         ArrayList items = activity.adapter.items;
-        // The pinned rows keep their place; a row moves one step at a time.
+        // The pinned rows keep their place; the row moves to the target and the rows between shift by one.
         if (from < 0 || to <= activity.pinnedCount || from >= items.size() || to >= items.size()) {
             return false;
         }
-        Collections.swap(items, from, to);
+        if (from < to) {
+            Collections.rotate(items.subList(from, to + 1), -1);
+        } else {
+            Collections.rotate(items.subList(to, from + 1), 1);
+        }
         activity.adapter.notifyItemMoved(from, to);
         return true;
     }
