@@ -323,10 +323,10 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
             final String errorMsg = getString(R.string.click_to_retry) + ", " + getString(R.string.network_error3);
             SparseArray<SourceResult> itemMap = datasourceManager.getDatasourceData();
             SourceResult weatherNow = itemMap.get(2);
-            if (weatherNow != null) {
+            if (weatherNow != null && weatherNow.getForecast() != null) {
                 HourlyForecast forecast = weatherNow.getForecast();
-                // An item with no forecast ends the handler here, so the rows after it are neither
-                // filled nor marked failed.
+                // An item with no forecast skips only its own row, which is neither filled nor
+                // marked failed.
                 if (forecast == null) {
                     return;
                 }
@@ -344,7 +344,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
                 } else {
                     viewBinding.wwoIcon.setImageResource((int) icon);
                 }
-            } else {
+            } else if (weatherNow == null) {
                 // A missing item marks the source failed and shows the underlined retry text,
                 // which retryFailedSource later resets.
                 worldWeatherOnlineFailed = true;
@@ -353,7 +353,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
             }
 
             weatherNow = itemMap.get(3);
-            if (weatherNow != null) {
+            if (weatherNow != null && weatherNow.getForecast() != null) {
                 HourlyForecast forecast = weatherNow.getForecast();
                 if (forecast == null) {
                     return;
@@ -372,7 +372,7 @@ public abstract class ActivitySwitchDatasourceBase<T extends ActivityDatasourceS
                 } else {
                     viewBinding.wbIcon.setImageResource((int) icon);
                 }
-            } else {
+            } else if (weatherNow == null) {
                 weatherBitFailed = true;
                 viewBinding.wbDescTv.setText(errorMsg);
                 viewBinding.wbDescTv.getPaint().setUnderlineText(true);
