@@ -12,6 +12,7 @@ import app.updates.WeatherRepository;
 import app.ui2.MultiObserver;
 
 import android.annotation.SuppressLint;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -157,6 +158,15 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The fragment manager may hand back a restored fragment instead of the one from
+            // getItem, so the map is pointed at whichever fragment the pager actually shows.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.put(position, fragment);
+            return fragment;
         }
 
         @Override
