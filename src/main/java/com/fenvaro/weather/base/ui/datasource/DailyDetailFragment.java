@@ -232,7 +232,7 @@ public class DailyDetailFragment extends Fragment {
         binding.wbDescTv.setVisibility(View.GONE);
 
         ArrayList<DailyForecast> dailies = item.getDailies(host.limitDailies);
-        host.setDailiesData(4, wbAdapter, dailies);
+        host.setDailiesData(3, wbAdapter, dailies);
     }
 
     public final void showOwDailies(SourceResult item) {
@@ -241,7 +241,7 @@ public class DailyDetailFragment extends Fragment {
         binding.owDescTv.setVisibility(View.GONE);
 
         ArrayList<DailyForecast> dailies = item.getDailies(host.limitDailies);
-        host.setDailiesData(3, owAdapter, dailies);
+        host.setDailiesData(4, owAdapter, dailies);
     }
 
 
