@@ -70,6 +70,8 @@ public final class HourliesAdapter extends RecyclerView.Adapter {
             curve.secondaryValues = curveConfig.secondaryValues;
             curve.postInvalidate();
             curve.setCurveSteps(6);
+            curve.setVisibility(View.VISIBLE);
+            holder.binding.tempTv.setVisibility(View.GONE);
 
         } else {
             // Without a curve config, the curve is hidden and the temperature is shown as text
