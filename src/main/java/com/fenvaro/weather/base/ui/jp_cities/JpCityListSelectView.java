@@ -118,6 +118,7 @@ public class JpCityListSelectView extends LinearLayout {
     public final void showChildren(CityListItem cityListItem) {
         this.level = 2;
         this.parentItem = cityListItem;
+        this.backCallback.setEnabled(true);
         // Stays null when the entry has no node, and the adapter is then given null items.
         ArrayList<CityListItem> items = null;
         if (cityListItem.node != null) {
