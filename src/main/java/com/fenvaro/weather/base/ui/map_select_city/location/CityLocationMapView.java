@@ -72,7 +72,7 @@ public class CityLocationMapView extends FrameLayout {
     /**
      * A single thread, so geocode tasks run one at a time in the order they were queued.
      */
-    public final ExecutorService executor =
+    public ExecutorService executor =
             Executors.newSingleThreadExecutor();
     public AddressInfo addressInfo;
     public Location lastLocation;
@@ -98,6 +98,20 @@ public class CityLocationMapView extends FrameLayout {
             fragmentManager.beginTransaction().replace(R.id.map, mapFragment, null).commit();
             mapFragment.getMapAsync(new MapReadyCallback(CityLocationMapView.this));
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadExecutor();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        executor.shutdown();
+        super.onDetachedFromWindow();
     }
 
     public static void toggleAddressShowType(CityLocationMapView view) {
@@ -247,7 +261,7 @@ public class CityLocationMapView extends FrameLayout {
 
     public static void reverseGeocode(CityLocationMapView view, LatLng latLng) {
         // Before the map is ready no task is queued and the counter stays unchanged.
-        if (view.map != null) {
+        if (view.map != null && !view.executor.isShutdown()) {
             int thisRequestId = ++view.requestCounter;
             view.executor.execute(new GeocodeTask(view, latLng, thisRequestId));
         }
@@ -297,7 +311,7 @@ public class CityLocationMapView extends FrameLayout {
             if (countryName != null && !countryName.equals(featureName)) {
                 ArrayList<String> addressList = new ArrayList<>();
                 addressList.add(countryName);
-                addressList.add(featureName);
+                addIfAbsent(featureName, addressList);
                 return new AddressInfo(latLng, adminArea, addressList);
             } else {
                 return null;
