@@ -121,10 +121,10 @@ public class WeatherService extends WeatherBaseService implements WeatherData.We
         int alarmId = intent.getIntExtra("alarmId", -1);
         if (alarmId == 256) {
             showDailyPushDialog();
+            AlarmManagerUtil.setDailyPushAlarm(this);
             Log.d(TAG, "showPushDataToUI: 每日推送");
         } else if (alarmId == 512) {
-            // The temperature alarm is set again right after it fires. The daily alarm is set
-            // again only inside isRemindDailyPush, after its data checks pass.
+            // The temperature alarm is set again right after it fires, as is the daily alarm.
             showTempNotification();
             AlarmManagerUtil.setTampPushAlarm(this);
             Log.d(TAG, "showPushDataToUI: 温差推送");
@@ -159,7 +159,6 @@ public class WeatherService extends WeatherBaseService implements WeatherData.We
         if (WeatherTool.isEmpty(weatherData.getDailyList()))
             return;
         DailyPushBuilder.getDailyPushDialog(this, weatherData);
-        AlarmManagerUtil.setDailyPushAlarm(this);
     }
 
     private void isRemindTempPush(WeatherData weatherData) {
@@ -409,7 +408,7 @@ public class WeatherService extends WeatherBaseService implements WeatherData.We
 
         String title = city.getName() + ":" + (dailyTemp < 0 ? getString(R.string.co_heating_remind) : getString(R.string.co_cooling_remind));
 
-        String tempRange = (dailyTemp < 0 ? getString(R.string.co_temperature_drop_range) : getString(R.string.co_warming_range)) + dailyTemp + "°";
+        String tempRange = (dailyTemp < 0 ? getString(R.string.co_warming_range) : getString(R.string.co_temperature_drop_range)) + Math.abs(dailyTemp) + "°";
         if (mNotificationManager == null)
             mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Creating a channel that already exists with the same id does not change its importance,
@@ -475,7 +474,7 @@ public class WeatherService extends WeatherBaseService implements WeatherData.We
         Intent intent = new Intent(this, IntentStationActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("notification_come", true);
-        intent.putExtra("cityId", target);
+        intent.putExtra("cityId", weatherData.getCity().getId());
         intent.putExtra("click_for_alarm", true);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, String.valueOf(target));
         mBuilder.setOngoing(false);

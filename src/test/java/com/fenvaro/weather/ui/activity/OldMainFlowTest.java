@@ -350,6 +350,7 @@ public class OldMainFlowTest {
         service.onStartCommand(new Intent().putExtra("alarmId", 512), 0, 2);
         Notification change = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(WeatherService.NOTIFICATION_ID_ALARM);
         assertTrue(change.extras.getString(Notification.EXTRA_TITLE).startsWith("Bergen:"));
+        assertEquals("Temperature rises by 10°", change.extras.getString(Notification.EXTRA_TEXT));
 
         // The daily push shows the city's day over whatever is on screen.
         service.onStartCommand(new Intent().putExtra("alarmId", 256), 0, 3);
