@@ -176,6 +176,14 @@ public class AlarmsActivity extends BaseActivity
     }
 
     @Override
+    public void onDestroy() {
+        if (mWeatherData != null) {
+            mWeatherData.removeListener(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onAppInfoLoaded() {
         showGiftAdView();
     }
