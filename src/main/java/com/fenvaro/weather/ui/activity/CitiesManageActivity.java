@@ -351,6 +351,7 @@ public class CitiesManageActivity extends BaseActivity implements AppInfoListene
      */
     private void removeAction(final int position, WeatherData data, RemoveTipsDialog removeTipsDialog) {
         try {
+            int storedIndex = WeatherTool.isExistLocatedCity() ? position : position - 1;
             mManageAdapter.remove(position);
             int identify = data.getCityEntity().getCityId();
             SettingConfigure.closeWarning(identify, false);
@@ -379,9 +380,12 @@ public class CitiesManageActivity extends BaseActivity implements AppInfoListene
             }
 
             // The saved position is reset to 0 when it pointed at the removed row, so it never
-            // keeps referring to the deleted city.
-            if (SettingConfigure.getLastPosition() == position) {
+            // keeps referring to the deleted city, and moved up one when it came after it.
+            int lastPosition = SettingConfigure.getLastPosition();
+            if (lastPosition == storedIndex) {
                 SettingConfigure.setLastPosition(0);
+            } else if (lastPosition > storedIndex) {
+                SettingConfigure.setLastPosition(lastPosition - 1);
             }
             removeTipsDialog.dismiss();
             // The adapter already shows the removal, so the refresh below must not rebuild the
@@ -460,12 +464,13 @@ public class CitiesManageActivity extends BaseActivity implements AppInfoListene
             }
         });
 
-        // The dismiss listener runs for every way the dialog closes, so any dismissal except the
-        // OK button finishes all activities.
+        // The dismiss listener runs for every way the dialog closes, so only a dismissal through
+        // the OK button finishes all activities.
         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (!isWantQuit) {
+                if (isWantQuit) {
+                    isWantQuit = false;
                     ActivityStackManager.getInstance().finishAllActivity();
                 }
             }
@@ -667,10 +672,10 @@ public class CitiesManageActivity extends BaseActivity implements AppInfoListene
                 if (list.get(i) != null) {
                     CityEntity cityEntity = list.get(i).getCityEntity();
                     if (cityEntity != null) {
-                        // The current city's new index is stored as the last position, so the
-                        // selection follows it after the move.
+                        // The current city's new stored-list index is stored as the last position,
+                        // so the selection follows it after the move.
                         if (localId == cityEntity.getCityId()) {
-                            SettingConfigure.setLastPosition(i);
+                            SettingConfigure.setLastPosition(WeatherTool.isExistLocatedCity() ? i : i - 1);
                         }
                         cityEntity.setOrder(i);
                     }

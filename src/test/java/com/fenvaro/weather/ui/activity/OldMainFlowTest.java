@@ -280,6 +280,35 @@ public class OldMainFlowTest {
     }
 
     @Test
+    public void removingTheOpenLastCityOpensTheFirstOneAgain() {
+        LocationInfo info = new LocationInfo();
+        info.id = 92;
+        info.name = "Tromso";
+        WeatherData second = new WeatherData(info);
+        WeatherRepository.cityList.add(second);
+        try {
+            SettingConfigure.setLastPosition(WeatherRepository.cityList.indexOf(second));
+            CitiesManageActivity cities = Robolectric.buildActivity(CitiesManageActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            RecyclerView list = cities.findViewById(R.id.recycler_cities);
+            int row = ((ManageCitiesAdapter) list.getAdapter()).getData().indexOf(second);
+            cities.findViewById(R.id.btn_edit).performClick();
+            list.scrollToPosition(row);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item_remove_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment ask = (DialogFragment) cities.getSupportFragmentManager().getFragments().get(cities.getSupportFragmentManager().getFragments().size() - 1);
+            ask.getView().findViewById(R.id.btn_remove).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(0, SettingConfigure.getLastPosition());
+        } finally {
+            WeatherRepository.cityList.remove(second);
+        }
+    }
+
+    @Test
     public void shareScreenShowsTheCitysCard() {
         SettingConfigure.saveCurrentCityId(91);
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
