@@ -225,4 +225,12 @@ public class HealthActivity extends BaseActivity implements WeatherData.WeatherD
     public void updateDataSuccess(int dataType) {
         requestData();
     }
+
+    @Override
+    public void onDestroy() {
+        if (mWeatherData != null) {
+            mWeatherData.removeListener(this);
+        }
+        super.onDestroy();
+    }
 }
