@@ -361,11 +361,13 @@ public class MainActivity extends BaseActivity implements NavigationBarListener 
         // replace it, so these extras come from that first intent.
         boolean isNotificationCome = getIntent().getBooleanExtra("notification_come", false);
         if (isNotificationCome) {
+            getIntent().removeExtra("notification_come");
             boolean isClickForAlarm = getIntent().getBooleanExtra("click_for_alarm", false);
             if (isClickForAlarm) {
+                // The alarms screen opens once, through the "click_for_alarm" setting that
+                // IntentStationActivity saved for this same tap; no other screen opens here.
                 SettingConfigure.saveToSomeOne("widget_click_for_widget", false);
                 OverallObserver.spreadHomeCreateGauss();
-                WidgetsActivity.actionStart(this);
             } else {
                 int cityId = getIntent().getIntExtra("cityId", -1);
                 showCityPager(cityId);
@@ -459,6 +461,13 @@ public class MainActivity extends BaseActivity implements NavigationBarListener 
             BaseFragment preFragment = mFragmentMap.get(mLastPosition);
             if (preFragment != null) {
                 transaction.hide(preFragment);
+            } else {
+                for (int i = 0; i < mFragmentMap.size(); i++) {
+                    BaseFragment fragment = mFragmentMap.valueAt(i);
+                    if (mFragmentMap.keyAt(i) != position && fragment != null && fragment.isAdded()) {
+                        transaction.hide(fragment);
+                    }
+                }
             }
             // Weather is refreshed only when the tab actually changes. The argument is the saved
             // city position, not the tab index.
@@ -735,6 +744,9 @@ public class MainActivity extends BaseActivity implements NavigationBarListener 
                                 // With no city found: offline shows a toast; online opens city
                                 // management only when the city list is empty or no cities exist.
                                 if (mLocateCity == null) {
+                                    if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+                                        mLoadingDialog.dismiss();
+                                    }
                                     if (!WeatherTool.isNetworkConnected(MainActivity.this)) {
                                         Toast.makeText(MainActivity.this, getString(R.string.co_network_not_available), Toast.LENGTH_SHORT).show();
                                         return;
