@@ -322,4 +322,12 @@ public class NowActivity extends BaseActivity implements WeatherData.WeatherData
         // On error, whatever data WeatherData holds is drawn. The listener stays registered.
         mRecyclerView.post(mUIRunnable);
     }
+
+    @Override
+    public void onDestroy() {
+        if (mWeatherData != null) {
+            mWeatherData.unregisterListener(this);
+        }
+        super.onDestroy();
+    }
 }
