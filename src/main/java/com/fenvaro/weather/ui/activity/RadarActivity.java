@@ -214,8 +214,11 @@ public class RadarActivity extends BaseActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // The request is not checked, so a failure on any resource shows the failure view.
+                // Only a failure of the main frame shows the failure view.
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 mLoadingFailedView.setVisibility(View.VISIBLE);
                 mProgressView.setVisibility(View.GONE);
             }
@@ -223,9 +226,8 @@ public class RadarActivity extends BaseActivity {
     }
 
     private String getFromAssets(Context context, String fileName) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line;
             // readLine drops line terminators, so lines are joined with no separator between them.
             String result = "";
