@@ -34,10 +34,10 @@ public class ReadyActivity extends BaseActivity implements View.OnClickListener 
     public TextView mCoatProgress, mSunscreenProgress, mUmbrellaProgress;
     public BubbleSeekBar mCoatSeekBar, mSunscreenSeekBar, mUmbrellaSeekBar;
     /**
-     * While false, showDialog asks nothing and turns the umbrella off directly. Java starts this
-     * field as false; only the disabling branch of setSeekWithBoxEnable sets it to true.
+     * While false, showDialog asks nothing and turns the umbrella off directly. The field starts
+     * as true; only the disabling branch of setSeekWithBoxEnable sets it to false for a moment.
      */
-    public boolean isShowDialog;
+    public boolean isShowDialog = true;
     public NestedScrollView mNestedScrollView;
 
     public static void actionStart(Context context) {
@@ -72,8 +72,10 @@ public class ReadyActivity extends BaseActivity implements View.OnClickListener 
                 Drawable currentDrawable = mBlurBackgroundView.getDrawable();
                 if (currentDrawable != null) {
                     // The previous drawable is the first layer and fades out over 1000 ms. If it
-                    // is itself a transition from an earlier change, it is nested inside the new
-                    // one.
+                    // is itself a transition from an earlier change, only its final layer is used.
+                    if (currentDrawable instanceof TransitionDrawable) {
+                        currentDrawable = ((TransitionDrawable) currentDrawable).getDrawable(1);
+                    }
                     TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{currentDrawable, drawable});
                     mBlurBackgroundView.setImageDrawable(transitionDrawable);
                     transitionDrawable.startTransition(1000);
@@ -416,7 +418,7 @@ public class ReadyActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 checkBox.setChecked(true);
-                SettingConfigure.setUmbrellaRain(checkBox.isChecked());
+                saveWeatherType(checkBox);
                 dialog.dismiss();
             }
         });
@@ -424,7 +426,7 @@ public class ReadyActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 checkBox.setChecked(false);
-                SettingConfigure.setUmbrellaRain(checkBox.isChecked());
+                saveWeatherType(checkBox);
                 mUmbrellaCheckBox.setChecked(false);
                 SettingConfigure.setBringUmbrella(false);
 
@@ -433,6 +435,17 @@ public class ReadyActivity extends BaseActivity implements View.OnClickListener 
         AlertDialog mDialog = builder.show();
         mDialog.setCancelable(false);
 
+    }
+
+    private void saveWeatherType(AppCompatCheckBox checkBox) {
+        boolean checked = checkBox.isChecked();
+        if (checkBox == mRainCheckBox) {
+            SettingConfigure.setUmbrellaRain(checked);
+        } else if (checkBox == mSnowCheckBox) {
+            SettingConfigure.setUmbrellaSnow(checked);
+        } else if (checkBox == mSleetCheckBox) {
+            SettingConfigure.setUmbrellaSheet(checked);
+        }
     }
 
     @Override

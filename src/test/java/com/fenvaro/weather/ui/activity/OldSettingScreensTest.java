@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import request.RequestBuilders;
 import server.WeatherStandInServer;
@@ -48,6 +50,24 @@ public class OldSettingScreensTest {
         assertTrue(SettingConfigure.isBringUmbrella());
         assertTrue(SettingConfigure.isUmbrellaRain());
         assertTrue(activity.mUmbrellaSeekBar.isEnabled());
+    }
+
+    @Test
+    public void uncheckingTheLastWeatherTypeAsksAndCancelKeepsThatType() {
+        SettingConfigure.setBringUmbrella(true);
+        SettingConfigure.setUmbrellaRain(false);
+        SettingConfigure.setUmbrellaSnow(true);
+        SettingConfigure.setUmbrellaSheet(false);
+        ReadyActivity activity = Robolectric.buildActivity(ReadyActivity.class).setup().get();
+
+        activity.findViewById(R.id.snow_check_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(SettingConfigure.isBringUmbrella());
+        assertTrue(SettingConfigure.isUmbrellaSnow());
+        assertFalse(SettingConfigure.isUmbrellaRain());
     }
 
     @Test
