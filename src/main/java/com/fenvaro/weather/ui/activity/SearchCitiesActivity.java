@@ -269,7 +269,10 @@ public class SearchCitiesActivity extends BaseActivity implements
                 if (WeatherTool.isEmpty(mTopCityEntities)) {
                     mTopCityEntities = CityLocator.getTopCities(true);
                 }
-                if (WeatherTool.isEmpty(mTopCityEntities)) return;
+                if (WeatherTool.isEmpty(mTopCityEntities)) {
+                    setNewTopCitiesData(new ArrayList<>());
+                    return;
+                }
                 setNewTopCitiesData(mTopCityEntities);
             }
         });
