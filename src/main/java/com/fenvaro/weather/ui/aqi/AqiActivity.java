@@ -100,10 +100,12 @@ public class AqiActivity extends BaseActivity {
         bundle.putBoolean("isLight", isDayLight);
         bundle.putInt("weather_code", weatherCode);
         fragment.setArguments(bundle);
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        fragmentManager
-                .add(R.id.fragment, fragment);
-        fragmentManager.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+            fragmentManager
+                    .add(R.id.fragment, fragment);
+            fragmentManager.commit();
+        }
     }
 
     @Override
