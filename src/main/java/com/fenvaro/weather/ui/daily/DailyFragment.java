@@ -310,7 +310,10 @@ public class DailyFragment extends BaseFragment implements WeatherData.WeatherDa
                     mTabLayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Objects.requireNonNull(mTabLayout.getTabAt(mItemPosition)).select();
+                            TabLayout.Tab selectTab = mTabLayout.getTabAt(mItemPosition);
+                            if (selectTab != null) {
+                                selectTab.select();
+                            }
                         }
                     }, 100);
                 } catch (Exception e) {
