@@ -58,7 +58,7 @@ public class AlarmPushBuilder {
         Context finalContext = context.getApplicationContext();
         View layout = LayoutInflater.from(finalContext).inflate(R.layout.dialog_alarm_push, null);
         ((TextView) layout.findViewById(R.id.tv_city)).setText(weatherData.getCity().getCityName());
-        ((TextView) layout.findViewById(R.id.tv_alert)).setText(weatherData.getWeatherAlerts().get(0).getAlertTitle());
+        ((TextView) layout.findViewById(R.id.tv_alert)).setText(weatherAlertEntity.getAlertTitle());
         AlertDialog.Builder builder = new AlertDialog.Builder(finalContext);
         AlertDialog dialog = builder.create();
         dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
