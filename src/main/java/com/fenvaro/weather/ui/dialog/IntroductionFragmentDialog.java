@@ -116,6 +116,9 @@ public class IntroductionFragmentDialog extends DialogFragment implements Dialog
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getDialog() != null) {
+            getDialog().setOnKeyListener(this);
+        }
 
         SwitchCompat tempSwitch = view.findViewById(R.id.switch_temp);
         SwitchCompat windSwitch = view.findViewById(R.id.switch_wind_speed);
