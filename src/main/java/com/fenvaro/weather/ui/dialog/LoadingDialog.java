@@ -90,7 +90,7 @@ public class LoadingDialog extends DialogFragment implements DialogInterface.OnK
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Back is always consumed; with no listener it does nothing.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (this.onCancelListener != null) {
+            if (this.onCancelListener != null && event.getAction() == KeyEvent.ACTION_UP) {
                 this.onCancelListener.onBackCancel();
             }
             return true;
