@@ -789,7 +789,7 @@ public class HomeFragment extends BaseFragment implements WeatherData.WeatherDat
         showSnowView(weatherCode);
         Log.d("mBlurBackgroundView: ", "0");
         UITool.setWeatherImage(mBackgroundAnimView, mWeatherJsonBackground);
-        WeatherViewModel.refreshNavigationColor(new WeatherBackground(mIsLight));
+        WeatherViewModel.refreshNavigationColor(new WeatherBackground(isLightWant));
 
         mBackgroundAnimView.setAlpha(0);
         mBackgroundAnimView.animate().alpha(1).setDuration(1000).setListener(new AnimatorListenerAdapter() {
