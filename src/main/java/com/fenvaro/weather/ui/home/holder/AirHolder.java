@@ -44,6 +44,8 @@ public class AirHolder extends BaseHolder {
     public View mRefreshAqiBtn;
     public View mAqiFailedView;
     public View mMoreView;
+    // Bumped on every updateUI, so only the latest request may draw on the card.
+    private int mRequestSeq;
 
     /**
      * mHelper must be set before initViews, because every view lookup in it goes through mHelper.
@@ -158,6 +160,7 @@ public class AirHolder extends BaseHolder {
         }
 
         CityEntity city = mWeatherData.getCity();
+        int seq = ++mRequestSeq;
         double lat = city.getLatitude();
         double lng = city.getLongitude();
         if (city.isLocationCity()) {
@@ -199,6 +202,9 @@ public class AirHolder extends BaseHolder {
             AqiRepository.getInstance().requestAqi(lat, lng, new DataCallback<CityFeed>() {
                 @Override
                 public void onRequestDataBack(boolean isSuccess, CityFeed data) {
+                    if (seq != mRequestSeq) {
+                        return;
+                    }
                     if (isSuccess && data != null && data.getData() != null) {
 
                         int aqi1 = data.getData().getAqi();
