@@ -110,6 +110,9 @@ public class DetailHolder extends BaseHolder implements WeatherData.WeatherDataL
      */
     public void updateData(WeatherData mWeatherData) {
         if (mWeatherData == null) return;
+        if (this.mWeatherData != null && this.mWeatherData != mWeatherData) {
+            this.mWeatherData.removeListener(this);
+        }
         this.mWeatherData = mWeatherData;
         this.mWeatherData.addListener(this);
 
