@@ -45,8 +45,8 @@ import java.util.List;
 public class HeaderHolder extends BaseHolder implements WeatherData.WeatherDataListener {
     /**
      * Shared by every instance and captured only once, from the first holder built; -1 means not
-     * yet captured. If that holder has not been laid out yet, getHeight() returns 0, and 0 is kept
-     * because it is no longer -1.
+     * yet captured. If that holder has not been laid out yet, the height is captured after its
+     * first layout instead.
      */
     public static int mHeaderHolderHeight = -1;
 
@@ -129,7 +129,7 @@ public class HeaderHolder extends BaseHolder implements WeatherData.WeatherDataL
 
     private void initViews() {
         mHolder = mHelper.getView(R.id.holder_header);
-        if (mHeaderHolderHeight == -1) {
+        if (mHeaderHolderHeight == -1 && mHolder.getHeight() > 0) {
             mHeaderHolderHeight = mHolder.getHeight();
         }
 
@@ -161,10 +161,27 @@ public class HeaderHolder extends BaseHolder implements WeatherData.WeatherDataL
 
         // Example: a captured height of 1920 px and a bottom bar of 168 px give a header of 1752
         // px.
-        int headerHolderHeight = mHeaderHolderHeight - App.getInstance().getMainBottomViewHeight();
-        ViewGroup.LayoutParams layoutParams = mHolder.getLayoutParams();
-        layoutParams.height = headerHolderHeight;
-        mHolder.setLayoutParams(layoutParams);
+        if (mHeaderHolderHeight != -1) {
+            applyHeaderHeight();
+        } else {
+            mHolder.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                           int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    if (bottom - top <= 0) return;
+                    v.removeOnLayoutChangeListener(this);
+                    if (mHeaderHolderHeight == -1) {
+                        mHeaderHolderHeight = bottom - top;
+                    }
+                    v.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            applyHeaderHeight();
+                        }
+                    });
+                }
+            });
+        }
 
         headerBottomView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,6 +189,13 @@ public class HeaderHolder extends BaseHolder implements WeatherData.WeatherDataL
                 ActionStartUtil.actionStartWithAd(getContext(), NowActivity.class, SettingConfigure.getCurrentCityId());
             }
         });
+    }
+
+    private void applyHeaderHeight() {
+        int headerHolderHeight = mHeaderHolderHeight - App.getInstance().getMainBottomViewHeight();
+        ViewGroup.LayoutParams layoutParams = mHolder.getLayoutParams();
+        layoutParams.height = headerHolderHeight;
+        mHolder.setLayoutParams(layoutParams);
     }
 
     public ViewGroup getHolder() {
