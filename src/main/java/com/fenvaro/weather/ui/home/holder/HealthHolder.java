@@ -111,9 +111,10 @@ public class HealthHolder extends BaseHolder implements WeatherData.WeatherDataL
                 return;
             }
             List<LifeIndexEntity> lifeIndexEntityList = mWeatherData.getLifeIndexes();
-            // An empty or missing list returns early. The old items stay, and so does the progress
-            // bar if it was shown.
+            // An empty or missing list returns early. The old items stay, and the progress bar is
+            // hidden.
             if (WeatherTool.isEmpty(lifeIndexEntityList)) {
+                mProgressBar.setVisibility(View.GONE);
                 return;
             }
             mData.clear();
