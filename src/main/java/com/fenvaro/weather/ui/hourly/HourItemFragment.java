@@ -68,6 +68,11 @@ public class HourItemFragment extends BaseFragment {
             mPosition = getArguments().getInt("position");
             mHourlyWeather = getArguments().getParcelable("hourly_entity");
         }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Removed again in onDestroyView.
         OverallObserver.addListener(mAnythingListener);
     }
