@@ -33,6 +33,7 @@ import com.fenvaro.weather.ui.home.WeatherFragment;
 import com.fenvaro.weather.ui.hourly.HourItemFragment;
 import com.fenvaro.weather.ui.hourly.HourlyFragment;
 import com.fenvaro.weather.ui.trend.TrendFragment;
+import com.fenvaro.weather.utils.SettingConfigure;
 import com.fenvaro.weather.widget.view.HourlyBezierView;
 
 import ixsanix.app.weather.base.entities.DailyWeatherEntity;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -209,5 +211,23 @@ public class OldMainTabsTest {
         assertTrue(curve.mPoints1.get(0).y > curve.mPoints1.get(5).y);
         // No source gives the ceiling: the hour page says so, not 0m.
         assertEquals("-", row(page(fragment, HourItemFragment.class).mHourItemAdapter, R.mipmap.ic_hour12_ceiling));
+    }
+
+    @Test
+    public void hourlyTabOpenedAtALaterHourKeepsWorkingWhenFewerHoursCome() throws Exception {
+        // A widget opened the tab at an hour: every hour here has id 0, so the sixth is selected.
+        SettingConfigure.init(RuntimeEnvironment.getApplication());
+        SettingConfigure.saveToSomeId("hourlyId", 0);
+        HourlyFragment fragment = show(new HourlyFragment(), HourlyFragment.POSITION);
+        idleUntil(() -> fragment.mTabLayout.getTabCount() == 6);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(5, fragment.mTabLayout.getSelectedTabPosition());
+
+        // The refreshed forecast has three hours left: the first is selected.
+        fragment.mWeatherData.hourlyForecasts.subList(3, 6).clear();
+        fragment.updateDataSuccess(4);
+        idleUntil(() -> fragment.mTabLayout.getTabCount() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(0, fragment.mTabLayout.getSelectedTabPosition());
     }
 }

@@ -433,11 +433,12 @@ public class HourlyFragment extends BaseFragment implements WeatherData.WeatherD
                 }
                 mAppBarLayout.addOnOffsetChangedListener(mAppBarStateChangeListener);
                 mTabLayout.scrollTo(0, 0);
-                // Selection waits 100 ms for the new tabs. mItemPosition must be below the tab
-                // count, or requireNonNull throws.
+                // Selection waits 100 ms for the new tabs. An mItemPosition at or beyond the tab
+                // count falls back to the first tab.
                 mTabLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mItemPosition >= mTabLayout.getTabCount()) mItemPosition = 0;
                         Objects.requireNonNull(mTabLayout.getTabAt(mItemPosition)).select();
                     }
                 }, 100);
