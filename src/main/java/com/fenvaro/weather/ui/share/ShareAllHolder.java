@@ -210,6 +210,7 @@ public class ShareAllHolder extends View {
                 maxValue = 600;
             }
 
+            mAqiFailedView.setVisibility(View.GONE);
             mAqiContent.setVisibility(View.VISIBLE);
             mProgressBar.setVisibility(View.GONE);
 
@@ -243,6 +244,7 @@ public class ShareAllHolder extends View {
                         mAqiTitle.setText(AqiHelper.getLevelTextRes(aqi, 0));
 
                         updateAirFeedLinearView(mLat, mLng, true, data);
+                        mAqiFailedView.setVisibility(View.GONE);
                         mAqiContent.setVisibility(View.VISIBLE);
                         mProgressBar.setVisibility(View.GONE);
                     } else {
