@@ -54,6 +54,7 @@ public class TrendFragment extends BaseFragment implements WeatherData.WeatherDa
         @Override
         public void run() {
             try {
+                mLastScrollY = mNowScrollY;
                 mTrendViewModel.setProgressBarShowing(false);
                 List<DailyWeatherEntity> dailyWeatherEntities = WeatherTool.filterDailyWeathers(mWeatherData.getDailyWeathers());
                 if (WeatherTool.isEmpty(dailyWeatherEntities)) {
