@@ -415,14 +415,14 @@ public class TrendViewModel extends WeatherViewModel {
 
             mWeatherIds[i] = UITool.getWeatherIcon(data.getDayIcon());
             double temp = data.getDayRealFeelTemp();
-            // The comparison uses the double, but the stored extreme is truncated toward zero. So
-            // -4.6 is kept as -4 and 7.9 as 7, and later readings are compared against the
-            // truncated value.
+            // The comparison uses the double, but the stored minimum is rounded down and the
+            // maximum up. So -4.6 is kept as -5 and 7.9 as 8, and later readings are compared
+            // against the rounded value.
             if (mTempMinValue > temp) {
-                mTempMinValue = (int) temp;
+                mTempMinValue = (int) Math.floor(temp);
             }
             if (mTempMaxValue < temp) {
-                mTempMaxValue = (int) temp;
+                mTempMaxValue = (int) Math.ceil(temp);
             }
             mTempValues[i] = temp;
         }
@@ -455,7 +455,7 @@ public class TrendViewModel extends WeatherViewModel {
         }
 
         int maxValue = mTempMaxValue;
-        // The bounds only meet when every reading truncates to the same value at or below 0. For
+        // The bounds only meet when every reading is the same whole value at or below 0. For
         // example, all -3 gives -3..-3, which becomes -3..-2.
         if (minValue == maxValue) {
             maxValue += 1;
