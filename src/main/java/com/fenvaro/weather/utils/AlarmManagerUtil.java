@@ -34,7 +34,8 @@ public class AlarmManagerUtil {
 
     public static void cancelAlarm(Context context, String action, int alarmId) {
         Intent intent = new Intent(action);
-        PendingIntent sender = PendingIntent.getBroadcast(context, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        intent.setComponent(new ComponentName(context, WeatherService.class));
+        PendingIntent sender = PendingIntent.getService(context, alarmId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(sender);
     }
@@ -76,7 +77,7 @@ public class AlarmManagerUtil {
         // The cast keeps day-sized values intact (86,400,000 < 2,147,483,647).
         int intervalMillis = (int) intent.getLongExtra("intervalMillis", 0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            alarmManager.setWindow(AlarmManager.RTC_WAKEUP, timeInMillis, intervalMillis, sender);
+            alarmManager.setWindow(AlarmManager.RTC_WAKEUP, timeInMillis, 0, sender);
         } else {
             alarmManager.set(AlarmManager.RTC, timeInMillis, sender);
         }

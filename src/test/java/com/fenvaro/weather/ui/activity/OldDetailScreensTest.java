@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -16,6 +18,7 @@ import app.util2.AppConfig;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.ui.dialog.SettingFragmentDialog;
+import com.fenvaro.weather.utils.AlarmManagerUtil;
 import com.fenvaro.weather.utils.SettingConfigure;
 
 import java.time.Duration;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import request.RequestBuilders;
 import server.WeatherStandInServer;
@@ -71,6 +75,23 @@ public class OldDetailScreensTest {
 
         assertEquals(1, SettingConfigure.getTemperatureUnit());
         assertEquals(activity.temp_unit_entries[1], activity.mTempUnitText.getText().toString());
+    }
+
+    @Test
+    public void temperatureChangeTurnedOffInSettingsStopsItsAlarm() {
+        SettingConfigure.setTemperaturePush(2);
+        controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity activity = (SettingActivity) controller.get();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+        // Set as the service sets it at start.
+        AlarmManagerUtil.setTampPushAlarm(activity);
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        activity.findViewById(R.id.setting_view_3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SettingFragmentDialog dialog = (SettingFragmentDialog) activity.getSupportFragmentManager().findFragmentByTag("TEMPE_PUSH");
+        dialog.rootView.findViewById(R.id.rb_tamp_dont_remind).performClick();
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
     @Test
