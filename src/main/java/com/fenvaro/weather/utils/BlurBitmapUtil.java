@@ -21,15 +21,19 @@ public class BlurBitmapUtil {
         if (context == null) {
             return null;
         }
+        RenderScript rs = null;
+        ScriptIntrinsicBlur theIntrinsic = null;
+        Allocation tmpIn = null;
+        Allocation tmpOut = null;
         try {
             int width = Math.round(bitmap.getWidth() * BITMAP_SCALE);
             int height = Math.round(bitmap.getHeight() * BITMAP_SCALE);
             Bitmap inputBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
             Bitmap outputBitmap = Bitmap.createBitmap(inputBitmap);
-            RenderScript rs = RenderScript.create(context);
-            ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-            Allocation tmpIn = Allocation.createFromBitmap(rs, inputBitmap);
-            Allocation tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
+            rs = RenderScript.create(context);
+            theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+            tmpIn = Allocation.createFromBitmap(rs, inputBitmap);
+            tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
             // ScriptIntrinsicBlur accepts radii in (0, 25]. Values outside that range throw, and
             // this method then returns null.
             theIntrinsic.setRadius(radius);
@@ -40,6 +44,19 @@ public class BlurBitmapUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (tmpIn != null) {
+                tmpIn.destroy();
+            }
+            if (tmpOut != null) {
+                tmpOut.destroy();
+            }
+            if (theIntrinsic != null) {
+                theIntrinsic.destroy();
+            }
+            if (rs != null) {
+                rs.destroy();
+            }
         }
 
     }
