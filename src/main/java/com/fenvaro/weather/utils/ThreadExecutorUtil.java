@@ -18,7 +18,7 @@ public class ThreadExecutorUtil {
         return executor;
     }
 
-    public static void init() {
+    public static synchronized void init() {
         if (executor == null) {
             executor = Executors.newFixedThreadPool(THREAD_COUNT);
         }
