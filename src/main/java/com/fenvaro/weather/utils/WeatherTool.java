@@ -94,7 +94,7 @@ public class WeatherTool {
             case 1:
                 return (int) (mbValue * 0.0295) + "inHg";
             case 2:
-                return (int) (mbValue * 75) + "mmHg";
+                return (int) (mbValue * 0.75) + "mmHg";
             case 3:
                 return (int) (mbValue * 100) + "Pa";
             default:
@@ -215,9 +215,8 @@ public class WeatherTool {
      * prints the stack trace and yields an empty string.
      */
     public static String getFromAssets(Context context, String filePath) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(filePath));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(filePath));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line;
             String Result = "";
             while ((line = bufReader.readLine()) != null)
