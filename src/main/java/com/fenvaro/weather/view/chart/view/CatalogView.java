@@ -53,24 +53,24 @@ public class CatalogView extends View {
             float second = this.secondY;
             // Move the labels apart when they would overlap
             if (first - second < 4.0f) {
-                // A gap under 4, or first above second, moves firstY to 14dp above the bottom
+                // A gap under 4, or first above second, moves the first position to 14dp above the bottom
                 // edge.
-                this.firstY = getHeight() - ChartUtils.dp(14.0f);
+                first = getHeight() - ChartUtils.dp(14.0f);
             } else if (first - second < 20.0f) {
-                this.secondY = second - 15.0f;
+                second = second - 15.0f;
             }
             if (this.firstText != null && !this.firstText.equals(this.secondText)) {
-                // The first text is drawn at secondY and the second text at firstY.
-                canvas.drawText(this.firstText + " ", getWidth() / 2.0f, this.secondY, this.textPaint);
+                // The first text is drawn at the second position and the second text at the first.
+                canvas.drawText(this.firstText + " ", getWidth() / 2.0f, second, this.textPaint);
                 hasDrawn = true;
             }
             if (this.secondText != null && !this.secondText.equals(this.firstText)) {
-                canvas.drawText(this.secondText + " ", getWidth() / 2.0f, this.firstY, this.textPaint);
+                canvas.drawText(this.secondText + " ", getWidth() / 2.0f, first, this.textPaint);
                 hasDrawn = true;
             }
             // When both texts are equal, neither draw above runs, and the text is drawn once here.
             if (!hasDrawn && this.firstText != null) {
-                canvas.drawText(this.firstText + " ", getWidth() / 2.0f, this.secondY, this.textPaint);
+                canvas.drawText(this.firstText + " ", getWidth() / 2.0f, second, this.textPaint);
                 return;
             }
             return;
@@ -79,7 +79,7 @@ public class CatalogView extends View {
         // first.
         if (this.firstText != null) {
             canvas.drawText(this.firstText + " ", getWidth() / 2.0f, this.firstY, this.textPaint);
-            if (!this.firstText.equals(this.secondText)) {
+            if (this.secondText != null && !this.firstText.equals(this.secondText)) {
                 canvas.drawText(this.secondText + " ", getWidth() / 2.0f, (float) (getHeight() - ChartUtils.dp(14.0f)), this.textPaint);
             }
         }
