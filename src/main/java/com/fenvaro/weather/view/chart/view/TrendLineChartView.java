@@ -62,7 +62,7 @@ public class TrendLineChartView extends BaseChartView {
         this.setOrientation(Orientation.VERTICAL);
 
         // 获取自定义属性
-        context.getTheme().obtainStyledAttributes(attrs, ChartAttrs.attributes, 0, 0);
+        context.getTheme().obtainStyledAttributes(attrs, ChartAttrs.attributes, 0, 0).recycle();
         paints = new ChartPaints();
 
         // 数据点触摸区域的半径
@@ -119,7 +119,7 @@ public class TrendLineChartView extends BaseChartView {
         // Width ignores the measure spec: visibleCount item widths, for example 10 × dp(60) =
         // dp(600).
         int width = (itemWidth) * visibleCount;
-        int height = heightMeasureSpec;
+        int height = View.MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
 
@@ -408,7 +408,7 @@ public class TrendLineChartView extends BaseChartView {
             // 遍历每个系列
             for (int i = 0; i < seriesList.size(); i++) {
                 // 获取当前系列的点数量
-                int size = seriesList.get(0).points.size();
+                int size = seriesList.get(i).points.size();
                 // 遍历每个点
                 for (int j = 0; j < size; j++) {
                     // 获取当前点的x和y坐标
