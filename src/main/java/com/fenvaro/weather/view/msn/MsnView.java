@@ -115,11 +115,6 @@ public class MsnView extends WebView {
     @Keep
     public void _onToolbarVisibilityChanged(boolean show) {
         toolbarVisible = show;
-        if (show) {
-            // throw null raises a NullPointerException, so the log below is reached only when show
-            // is false.
-            throw null;
-        }
         Log.d("MsnView", "_onToolbarVisibilityChanged: " + toolbarVisible);
     }
 
