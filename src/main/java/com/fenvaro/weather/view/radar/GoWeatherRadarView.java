@@ -217,7 +217,7 @@ public class GoWeatherRadarView extends WebView {
                 if (url.startsWith("https://goweatherradar.com/radar-map")) {
                     url = url.replace("https://goweatherradar.com/radar-map", "https://goweatherradar.com/radar-map?");
                     loadUrl(url);
-                    return false;
+                    return true;
                 } else if (url.equals("https://www.ecmwf.int/")) {
                     return true;
                 }
