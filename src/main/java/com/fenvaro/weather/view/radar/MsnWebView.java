@@ -21,8 +21,8 @@ import androidx.viewpager2.widget.ViewPager2;
  */
 public class MsnWebView extends WebView {
     public boolean fullScreen;
-    public boolean mapVisible;
-    public boolean paneVisible;
+    public volatile boolean mapVisible;
+    public volatile boolean paneVisible;
 
     protected MsnWebView() {
         super(null);
@@ -66,6 +66,8 @@ public class MsnWebView extends WebView {
     @Keep
     public void _onMapVisibilityChanged(boolean visible) {
         mapVisible = visible;
+        if (!visible)
+            paneVisible = false;
     }
 
     @Override
@@ -78,7 +80,7 @@ public class MsnWebView extends WebView {
         loadUrl("javascript:function hiddenMenuButton() { document.getElementsByClassName('buttonsContainer-DS-EntryPoint1-1')[0].style.visibility='hidden';}");
         loadUrl("javascript:hiddenMenuButton();");
         // The map counts as visible unless its container's display is 'none'.
-        loadUrl("javascript:(function(){ var ele = document.getElementsByClassName('mapContainer-DS-EntryPoint1-1');if (ele.length == 0){window.android._onLoadingVisibilityChanged(false);return;}var vi = ele[0].style.display;if(vi !='none'){window.android._onMapVisibilityChanged(true);} else {window.android._onMapVisibilityChanged(false);}})();");
+        loadUrl("javascript:(function(){ var ele = document.getElementsByClassName('mapContainer-DS-EntryPoint1-1');if (ele.length == 0){window.android._onMapVisibilityChanged(false);return;}var vi = ele[0].style.display;if(vi !='none'){window.android._onMapVisibilityChanged(true);} else {window.android._onMapVisibilityChanged(false);}})();");
         // The pane is checked only while the map is visible. The flag comes from an earlier frame,
         // because the bridge answers after loadUrl returns.
         if (mapVisible) {
