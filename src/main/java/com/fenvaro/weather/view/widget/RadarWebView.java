@@ -114,7 +114,7 @@ public class RadarWebView extends WebView {
         // Stops the poll so no further runs are posted.
         removeJavascriptInterface("android");
         removeCallbacks(pollTask);
-
+        super.destroy();
     }
 
     @Override
