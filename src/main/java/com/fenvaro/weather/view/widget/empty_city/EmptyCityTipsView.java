@@ -37,6 +37,7 @@ public class EmptyCityTipsView extends FrameLayout {
     public long lastRequestTime = 0;
     public WeatherRepository.CityLocationRequest pendingRequest;
     public EmptyCityClickListener clickListener;
+    private TipsObserver tipsObserver;
 
     public EmptyCityTipsView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,7 +53,8 @@ public class EmptyCityTipsView extends FrameLayout {
         binding.tvTipsHotCityMore.setOnClickListener(new ClickHandler2(0, this));
         new Thread(new CityLoader(this)).start();
         // The context must be a FragmentActivity, or this cast throws ClassCastException.
-        WeatherRepository.LocatingStatus.liveData.observe(((FragmentActivity) getContext()), new TipsObserver(this));
+        tipsObserver = new TipsObserver(this);
+        WeatherRepository.LocatingStatus.liveData.observe(((FragmentActivity) getContext()), tipsObserver);
     }
 
     @Override
@@ -62,6 +64,10 @@ public class EmptyCityTipsView extends FrameLayout {
         // request was ever started.
         if (pendingRequest != null) {
             pendingRequest.cancel();
+        }
+        if (tipsObserver != null) {
+            WeatherRepository.LocatingStatus.liveData.removeObserver(tipsObserver);
+            tipsObserver = null;
         }
     }
 
