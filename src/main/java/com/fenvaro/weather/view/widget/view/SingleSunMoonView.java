@@ -124,6 +124,7 @@ public class SingleSunMoonView extends View implements ThemeAware {
         float lineY = (getHeight() - textSize - 15);
         // 绘制底部实线
         linePaint.setStrokeWidth(strokeWidth / 2f);
+        linePaint.setColor(textPaint.getColor());
         linePaint.setAlpha(127);
         linePaint.setPathEffect(null);
         canvas.drawLine(30, lineY + strokeWidth / 2f, getWidth() - 30, lineY + strokeWidth / 2f, linePaint);
@@ -179,7 +180,7 @@ public class SingleSunMoonView extends View implements ThemeAware {
         // 绘制实线弧线
         linePaint.setStrokeWidth(strokeWidth);
         // setColor also resets alpha, which is why alpha is set after it. The color stays on
-        // linePaint, so the next frame's baseline and dashed arc use it until setTheme runs.
+        // linePaint until the next frame's baseline takes the theme color back from textPaint.
         linePaint.setColor(getResources().getColor(2131099798));
         linePaint.setAlpha(255);
         linePaint.setPathEffect(null);
