@@ -77,6 +77,9 @@ public class WindDirectionView extends View {
         // onDraw compares currentValue with targetValue by exact equality to tell when the
         // animation has finished.
         this.targetValue=0+targetValue;
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         valueAnimator = ValueAnimator.ofFloat(currentValue, targetValue);
         valueAnimator.setDuration(1000); // 动画时长 1s
         valueAnimator.addUpdateListener(new DirectionAnimListener(this,0));
@@ -120,7 +123,7 @@ public class WindDirectionView extends View {
         compassPaint = new Paint();
         compassPaint.setStyle(Paint.Style.FILL);
         compassPaint.setAntiAlias(true);
-        if (getContext().getResources().getDisplayMetrics().density < 480) {
+        if (getContext().getResources().getDisplayMetrics().densityDpi < 480) {
             compassPaint.setTextSize(ViewUtils.dpToPx(14));
         } else {
             compassPaint.setTextSize(ViewUtils.dpToPx(16));
@@ -130,7 +133,7 @@ public class WindDirectionView extends View {
         degreePaint = new Paint();
         degreePaint.setStyle(Paint.Style.FILL);
         degreePaint.setAntiAlias(true);
-        if (getContext().getResources().getDisplayMetrics().density < 480) {
+        if (getContext().getResources().getDisplayMetrics().densityDpi < 480) {
             degreePaint.setTextSize(ViewUtils.dpToPx(14));
         } else {
             degreePaint.setTextSize(ViewUtils.dpToPx(16));
@@ -149,9 +152,9 @@ public class WindDirectionView extends View {
         labelPaint = new Paint();
         labelPaint.setStyle(Paint.Style.FILL);
         labelPaint.setAntiAlias(true);
-        if (getContext().getResources().getDisplayMetrics().density < 480) {
+        if (getContext().getResources().getDisplayMetrics().densityDpi < 480) {
             labelPaint.setTextSize(ViewUtils.dpToPx(12));
-        } else if (getContext().getResources().getDisplayMetrics().density < 680) {
+        } else if (getContext().getResources().getDisplayMetrics().densityDpi < 680) {
             labelPaint.setTextSize(ViewUtils.dpToPx(14));
         } else {
             labelPaint.setTextSize(ViewUtils.dpToPx(16));
@@ -279,12 +282,14 @@ public class WindDirectionView extends View {
         // coordinates.
         this.canvas.restore();
 
-        Shader shader = new RadialGradient(
-                viewSize / 2f, topMargin + dialRadius, ringRadius - 40,
-                0, 0,
-                Shader.TileMode.CLAMP);
-        shaderPaint.setShader(shader);
-        this.canvas.drawCircle(viewSize / 2f, topMargin + dialRadius, ringRadius - 40, shaderPaint);
+        if (ringRadius - 40 > 0) {
+            Shader shader = new RadialGradient(
+                    viewSize / 2f, topMargin + dialRadius, ringRadius - 40,
+                    0, 0,
+                    Shader.TileMode.CLAMP);
+            shaderPaint.setShader(shader);
+            this.canvas.drawCircle(viewSize / 2f, topMargin + dialRadius, ringRadius - 40, shaderPaint);
+        }
 
         // The tick loop rotates the canvas 240 × 1.5° = 360°. This save and the restore after the
         // loop cancel that out, including any float drift.
