@@ -25,6 +25,7 @@ public class FlashAnimation extends RelativeLayout implements IAnimation {
 
     public int[] lightnings;
     public int pos = 0;
+    private boolean closed;
 
     public FlashAnimation(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,21 +58,24 @@ public class FlashAnimation extends RelativeLayout implements IAnimation {
 
     @Override
     public void close() {
+        closed = true;
         if (null != flashIma) {
             flashIma.clearAnimation();
+            flashIma.setVisibility(GONE);
         }
     }
 
     @Override
     public void blur(int alpha) {
         if (null != flashIma) {
-            // setImageAlpha takes 0 to 255.
-            flashIma.setImageAlpha(alpha);
+            // alpha is 0 to 255; frames are backgrounds, so the view alpha is used.
+            flashIma.setAlpha(alpha / 255f);
         }
     }
 
     @Override
     public void start() {
+        closed = false;
         anim.setInterpolator(new AccelerateInterpolator());
         if (null != flashIma) {
             flashIma.setVisibility(VISIBLE);
@@ -88,7 +92,7 @@ public class FlashAnimation extends RelativeLayout implements IAnimation {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    if (null == flashIma) {
+                    if (null == flashIma || closed) {
                         return;
                     }
                     flashIma.clearAnimation();
@@ -106,6 +110,9 @@ public class FlashAnimation extends RelativeLayout implements IAnimation {
                         flashIma.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (closed) {
+                                    return;
+                                }
                                 flashIma.setVisibility(VISIBLE);
                                 flashIma.startAnimation(anim);
                             }
