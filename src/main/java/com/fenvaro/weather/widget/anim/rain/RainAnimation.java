@@ -83,27 +83,27 @@ public class RainAnimation extends View implements IAnimation {
         Bitmap source = bitmap;
         try {
             if (width > 0 && height > 0) {
-                // The scale matrix is not reset, so each drop bitmap builds on the previous scaling
+                // The scale matrix is set afresh for each drop bitmap after the first
                 if(isOldSmallPhone(getContext())||DisplayUtil.getScreenDensity(getContext())<3.0f){
                     scaleMatrix.postScale(3.0f/width, 48.0f/height);
                     bitmap = Bitmap.createBitmap(source, 0, 0, width, height, scaleMatrix, true);
                     bitmaps.add(bitmap);
                     // Example with a 10x100 source: the first drop is 3x48. This matrix scales by
-                    // 0.09 and about 0.17, giving roughly 1x17.
-                    scaleMatrix.postScale(3.0f/width, 36.0f/height);
+                    // 0.3 and 0.36, giving 3x36.
+                    scaleMatrix.setScale(3.0f/width, 36.0f/height);
                     bitmap = Bitmap.createBitmap(source, 0, 0, width, height, scaleMatrix, true);
                     bitmaps.add(bitmap);
-                    scaleMatrix.postScale(3.0f/width, 12.5f);
+                    scaleMatrix.setScale(3.0f/width, 12.5f);
                     bitmap = Bitmap.createBitmap(source, 0, 0, width, height, scaleMatrix, true);
                     bitmaps.add(bitmap);
                 }else{
                     scaleMatrix.postScale(4.0f/width, 48.0f/height);
                     bitmap = Bitmap.createBitmap(source, 0, 0, width, height, scaleMatrix, true);
                     bitmaps.add(bitmap);
-                    scaleMatrix.postScale(4.0f/width, 36.0f/height);
+                    scaleMatrix.setScale(4.0f/width, 36.0f/height);
                     bitmap = Bitmap.createBitmap(source, 0, 0, width, height, scaleMatrix, true);
                     bitmaps.add(bitmap);
-                    scaleMatrix.postScale(4.0f, 36f);
+                    scaleMatrix.setScale(4.0f, 36f);
                     bitmap = Bitmap.createBitmap(source, 0, 0, width, height, scaleMatrix, true);
                     bitmaps.add(bitmap);
                 }
