@@ -86,7 +86,7 @@ public class CatalogView extends View {
         float lineStopY = getHeight() - Tools.fromDpToPx(16.7f);
         // Drawn with textPaint, so the line shares the label colour set in setParams; it stops
         // 16.7dp above the bottom.
-        canvas.drawLine(getRight(), lineStartY, getRight(), lineStopY, textPaint);
+        canvas.drawLine(getWidth(), lineStartY, getWidth(), lineStopY, textPaint);
     }
 
 
