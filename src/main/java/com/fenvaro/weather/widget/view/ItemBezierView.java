@@ -164,6 +164,8 @@ public class ItemBezierView extends View {
         int currentPosition = position;
         int circleColor = lineColor;
 
+        linePaint.setColor(getResources().getColor(R.color.c_90_white));
+        linePaint.setStrokeWidth(DisplayUtil.dp2px(3));
         linePaint.setAlpha(100);
         int offsetY = 5;
         // Type 0 puts the baseline 5px above the bottom. Other types put it at viewHeight − 10dp
