@@ -465,6 +465,7 @@ public class LongBezierView extends View {
         this.mBezierLinePoint = bezierLinePoint;
         mPathTmp = new Path(mBezierLinePoint.mLinePath);
         mBezierPath  = new Path(mBezierLinePoint.mLinePath);
+        isDrawLineFill = false;
     }
 
 }
