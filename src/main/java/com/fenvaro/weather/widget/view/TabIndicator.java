@@ -86,7 +86,7 @@ public class TabIndicator extends LinearLayout {
             }
             if (animatorOut.isRunning()) {
                 animatorOut.end();
-                animatorIn.cancel();
+                animatorOut.cancel();
             }
             if (navigationAnimatorIn.isRunning()) {
                 navigationAnimatorIn.end();
