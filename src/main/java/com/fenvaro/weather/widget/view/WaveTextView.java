@@ -98,6 +98,9 @@ public class WaveTextView extends AppCompatTextView {
 
     public void setAnimating(boolean animating) {
         mAnimating = animating;
+        if (mPaint != null) {
+            mPaint.setShader(animating ? mLinearGradient : null);
+        }
         invalidate();
     }
 
