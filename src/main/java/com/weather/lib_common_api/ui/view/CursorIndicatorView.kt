@@ -25,8 +25,9 @@ class CursorIndicatorView(context: Context, attrs: AttributeSet?) : View(context
 
     var pointRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, Resources.getSystem().displayMetrics)
         set(radius) {
-            // Only redraws, so the measured size is not recomputed here.
+            // Remeasures as well as redraws, because onMeasure sizes the view from the radius.
             field = radius
+            requestLayout()
             invalidate()
         }
     var pointDis = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics)
