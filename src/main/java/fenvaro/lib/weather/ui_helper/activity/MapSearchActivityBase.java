@@ -244,6 +244,15 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (null != locationManager) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Only coarse permission and the network provider are used. A single fix moves the camera, and
      * that camera change then triggers an ordinary debounced search. With a null looper the update
