@@ -2,6 +2,7 @@ package fenvaro.lib.weather.ui_helper.activity;
 
 import app.util.ClickGuard;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -112,7 +113,11 @@ public class PlatinumPromoteActivity extends AppCompatActivity {
                 if (pm.getLaunchIntentForPackage("com.android.vending") != null) {
                     intent.setPackage("com.android.vending");
                 }
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    return;
+                }
                 // The promotion closes after handing off to the store.
                 finish();
             }

@@ -1,6 +1,7 @@
 package fenvaro.lib.weather.ui_helper.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,17 @@ public class PlatinumPromoteActivityTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=weather.radar.alert.platinum", store.getDataString());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void staysOpenWithoutAStoreApp() {
+        SystemClock.setCurrentTimeMillis(SystemClock.elapsedRealtime() + 10000);
+        app.util.ClickGuard.lastClickTime = 0;
+        // No app on the device opens a store page.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        PlatinumPromoteActivity activity = start("weather.radar.alert.platinum").get();
+        activity.findViewById(R.id.btOpenPlatinum).performClick();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
