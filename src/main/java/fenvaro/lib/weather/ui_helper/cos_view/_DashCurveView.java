@@ -76,14 +76,11 @@ public class _DashCurveView extends View {
             }
         }
 
-        // With the round cap set in the constructor, drawPoint draws a circle whose diameter is
-        // pointSize.
-        linePaint.setStrokeWidth(pointSize);
+        // With the stroke style set in the constructor, this draws a ring whose outer diameter is
+        // pointSize and whose hollow centre is 0.7 of that.
+        linePaint.setStrokeWidth(pointSize * 0.15f);
         linePaint.setColor(lineColor);
-        canvas.drawPoint(centerX, centerY, linePaint);
-        linePaint.setStrokeWidth(pointSize * 0.7f);
-        linePaint.setColor(Color.TRANSPARENT);
-        canvas.drawPoint(centerX, centerY, linePaint);
+        canvas.drawCircle(centerX, centerY, pointSize * 0.425f, linePaint);
 
         // The baseline is lifted by descent so the text sits textPadding above the top of the
         // point.
