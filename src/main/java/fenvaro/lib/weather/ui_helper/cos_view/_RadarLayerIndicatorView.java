@@ -55,18 +55,18 @@ public class _RadarLayerIndicatorView extends View {
         // 绘制外部圆角
         float halfHeight = h / 2f;
         outerPath.reset();
-        // Each end cap comes from an oval half the height wide and the full height tall.
-        outerPath.arcTo(0, 0, halfHeight, h, -90, -180, true);
+        // Each end cap comes from an oval as wide as the full height and the full height tall.
+        outerPath.arcTo(0, 0, h, h, -90, -180, true);
         outerPath.lineTo(w - halfHeight, h);
-        outerPath.arcTo(w - halfHeight, 0, w, h, 90, -180, false);
+        outerPath.arcTo(w - h, 0, w, h, 90, -180, false);
         outerPath.close();
         // 绘制选中内部区域的圆角
         float segmentWidth = w / 3f;
         innerPath.reset();
         innerPath.moveTo(halfHeight, 0);
-        innerPath.arcTo(0, 0, halfHeight, h, -90, -180, false);
+        innerPath.arcTo(0, 0, h, h, -90, -180, false);
         innerPath.lineTo(segmentWidth - halfHeight, h);
-        innerPath.arcTo(segmentWidth - halfHeight, 0, segmentWidth, h, 90, -180, false);
+        innerPath.arcTo(segmentWidth - h, 0, segmentWidth, h, 90, -180, false);
         innerPath.close();
     }
 
