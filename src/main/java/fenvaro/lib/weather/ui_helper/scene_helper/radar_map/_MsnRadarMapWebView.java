@@ -182,9 +182,13 @@ public class _MsnRadarMapWebView extends BaseWebLayout {
             }
             layers.add(new LayerItem(name, index, type, iconUrl));
         }
-        if (selected && !type.equals(selectedLayer)) {
-            selectedLayer = type;
-            post(this::notifyLayerChanged);
+        if (selected) {
+            post(() -> {
+                if (!type.equals(selectedLayer)) {
+                    selectedLayer = type;
+                    notifyLayerChanged();
+                }
+            });
         }
     }
 
