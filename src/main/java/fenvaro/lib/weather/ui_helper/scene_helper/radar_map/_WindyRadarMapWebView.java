@@ -232,7 +232,9 @@ public class _WindyRadarMapWebView extends BaseWebLayout {
         final String bg = bgImage.replace("url(\"..", "https://www.windy.com").replace("\")", "");
         final String key = bg.replace("https://www.windy.com/img/menu3/", "");
         // The layer key is the thumbnail's file name without extension
-        final String layerKey = key.substring(0, key.indexOf('.'));
+        final int dot = key.indexOf('.');
+        if (dot < 0) return;
+        final String layerKey = key.substring(0, dot);
         Log.d(TAG, "submitLayers: " + position + "." + layerKey + "." + title + ", isSelected=" + isSelected);
 
         // A key already in the list is replaced rather than added again, so each key appears at
