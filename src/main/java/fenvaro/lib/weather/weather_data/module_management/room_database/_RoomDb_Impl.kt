@@ -70,8 +70,8 @@ class _RoomDb_Impl:_RoomDb() {
                     val _callbacks: List<RoomDatabase.Callback>? = this@_RoomDb_Impl.mCallbacks
                     if (_callbacks != null) {
                         for (_callback in _callbacks) {
-                            // only fails on a null entry
-                            _callback.javaClass
+                            // each callback is told of the destructive migration
+                            _callback.onDestructiveMigration(db)
                         }
                     }
                 }
@@ -80,8 +80,8 @@ class _RoomDb_Impl:_RoomDb() {
                     val _callbacks: List<RoomDatabase.Callback>? = this@_RoomDb_Impl.mCallbacks
                     if (_callbacks != null) {
                         for (_callback in _callbacks) {
-                            // only fails on a null entry
-                            _callback.javaClass
+                            // each callback is told the database was created
+                            _callback.onCreate(db)
                         }
                     }
                 }
