@@ -363,7 +363,7 @@ public final class WeatherStandInServer {
             int id = condition(pop, clouds, temp);
             b.append(i > 0 ? "," : "").append("{\"dt\":").append(t).append(",\"main\":{\"temp\":").append(f(temp)).append(",\"feels_like\":").append(f(temp - wind / 3))
                     .append(",\"temp_min\":").append(f(temp - 1)).append(",\"temp_max\":").append(f(temp + 1)).append(",\"pressure\":1013,\"humidity\":").append(f(40 + pop * 50))
-                    .append("},\"weather\":").append(owWeather(id)).append(",\"cloud\":{\"all\":").append(f(clouds))
+                    .append("},\"weather\":").append(owWeather(id)).append(",\"clouds\":{\"all\":").append(f(clouds))
                     .append("},\"wind\":{\"speed\":").append(f(wind)).append(",\"deg\":").append(Math.round(noise(lat, lon, t / DAY, 4) * 360)).append(",\"gust\":").append(f(wind * 1.5))
                     .append("},\"sys\":{\"pod\":\"").append(daylight(lon, t) ? "d" : "n").append("\"},\"visibility\":10000,\"pop\":").append(f(pop)).append(id < 600 ? ",\"rain\":{\"1h\":" + f(pop * 3) + "}" : id < 700 ? ",\"snow\":{\"1h\":" + f(pop * 2) + "}" : "")
                     .append(",\"dt_text\":\"").append(iso(t)).append("\"}");

@@ -78,4 +78,12 @@ public class OpenWeatherOneCallTest {
         assertEquals(60, Double.parseDouble(parsed.getValue(28).value), 0);
         assertEquals(1.2, Double.parseDouble(parsed.getValue(27).value), 0);
     }
+
+    @Test
+    public void anHourKeepsItsCloudCoverForTheCurrentCard() {
+        _JsonHourly json = new com.google.gson.Gson().fromJson("{\"list\":[{\"dt\":1661875200,\"clouds\":{\"all\":97}}]}", _JsonHourly.class);
+        HourlyForecast parsed = OpenWeatherParser.parseHourly(json, 7, 1000L, TimeZone.getTimeZone("UTC")).get(0);
+        // the current card shows the cloud cover under key 24
+        assertEquals(97, Double.parseDouble(parsed.getValue(24).value), 0);
+    }
 }

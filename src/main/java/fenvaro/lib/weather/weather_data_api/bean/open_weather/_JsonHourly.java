@@ -11,6 +11,7 @@ public class _JsonHourly {
         public long dt;
         public _main main;
         public List<_weather> weather;
+        @SerializedName("clouds")
         public _cloud cloud;
         public _wind wind;
         /**
