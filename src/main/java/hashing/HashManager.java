@@ -72,7 +72,7 @@ public final class HashManager {
         Comparator<ic> comparator = new l_2(1);
         // PriorityQueue rejects an initial capacity below 1.
         PriorityQueue<ic> sortedQueue =
-                new PriorityQueue<>(maxQueueSize, comparator);
+                new PriorityQueue<>(Math.max(1, maxQueueSize), comparator);
 
         // Hash the tokens of each identifier in windows of K_SIZE tokens.
         for (int i = 0; i < sortedIdentifiers.length; ++i) {
