@@ -12,8 +12,8 @@ public class DateFormatUtils {
      */
     public static SimpleDateFormat getDateFormat() {
         // Strips the year from the user format: "yyyy/MM/dd" becomes "MM/dd", "dd/MM/yyyy" becomes
-        // "dd/MM", "yyyy-MM-dd" becomes "MM-dd". A "-yyyy" suffix is kept.
-        return new SimpleDateFormat(SettingConfigure.getDateFormat().replace("yyyy/", "").replace("/yyyy", "").replace("yyyy-", ""), Locale.getDefault());
+        // "dd/MM", "yyyy-MM-dd" becomes "MM-dd", "dd-MM-yyyy" becomes "dd-MM".
+        return new SimpleDateFormat(SettingConfigure.getDateFormat().replace("yyyy/", "").replace("/yyyy", "").replace("yyyy-", "").replace("-yyyy", ""), Locale.getDefault());
     }
 
     public static SimpleDateFormat getWeekDateFormat() {
