@@ -103,9 +103,9 @@ public abstract class ActivityWeatherLaunchBase extends AbstractLaunchActivity {
     public Intent registerReceiver(BroadcastReceiver receiver,
                                    IntentFilter filter) {
         // From API 34, receivers registered at runtime must declare an export flag. Without one
-        // the call throws.
+        // the call throws. They are not exported.
         if (android.os.Build.VERSION.SDK_INT > 33) {
-            return super.registerReceiver(receiver, filter, RECEIVER_EXPORTED);
+            return super.registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             return super.registerReceiver(receiver, filter);
         }
