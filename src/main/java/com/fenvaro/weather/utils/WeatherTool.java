@@ -365,8 +365,8 @@ public class WeatherTool {
 
     /**
      * Expects "H:MM". Input without a colon, or with non-numeric parts, throws. Hours below 12
-     * return the input unchanged plus " AM"; otherwise 12 is subtracted, so "13:05" becomes "1:05
-     * PM".
+     * return the input unchanged plus " AM"; otherwise 12 is subtracted except at noon, so "13:05"
+     * becomes "1:05 PM" and "12:05" becomes "12:05 PM".
      */
     public static String transform24HourTo12(String dailyTime) {
         if (dailyTime == null) return "";
@@ -376,7 +376,7 @@ public class WeatherTool {
         Integer.parseInt(split[1]);
         if (h < 12) {
             return dailyTime + " AM";
-        } else return h - 12 + ":" + split[1] + " PM";
+        } else return (h == 12 ? 12 : h - 12) + ":" + split[1] + " PM";
     }
 
     public static final int FEEL_LIKE_TEMP = 0;
