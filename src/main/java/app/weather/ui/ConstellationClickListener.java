@@ -49,6 +49,7 @@ public final class ConstellationClickListener implements View.OnClickListener {
                 int type = divine.type;
                 AppUtils.saveIntPref(context,"constellation_type", type);
                 BaseActivity baseActivity = constellationActivity.activity;
+                baseActivity.getIntent().putExtra(ActivityConstellationBase.CURRENT_CONSTELLATION_TYPE, type);
                 ((ActivityConstellationBaseBinding) baseActivity.viewBinding).itemConstellationNameTv.setText(divine.name);
                 ((ActivityConstellationBaseBinding) baseActivity.viewBinding).itemConstellationDateTv.setText(divine.birth);
                 ((ActivityConstellationBaseBinding) baseActivity.viewBinding).itemConstellationIcon.setImageResource(divine.res);
