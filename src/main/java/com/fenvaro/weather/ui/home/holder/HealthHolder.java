@@ -86,6 +86,9 @@ public class HealthHolder extends BaseHolder implements WeatherData.WeatherDataL
         if (data == null) {
             return;
         }
+        if (mWeatherData != null && mWeatherData != data) {
+            mWeatherData.removeListener(this);
+        }
         this.mWeatherData = data;
         // The listener is added before checking, so a request started below reports back through
         // updateDataSuccess.
