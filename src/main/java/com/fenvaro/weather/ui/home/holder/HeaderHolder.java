@@ -465,6 +465,9 @@ public class HeaderHolder extends BaseHolder implements WeatherData.WeatherDataL
 
     public void updateData(WeatherData weatherData) {
         if (weatherData == null) return;
+        if (this.mWeatherData != null && this.mWeatherData != weatherData) {
+            this.mWeatherData.removeListener(this);
+        }
         this.mWeatherData = weatherData;
         this.mWeatherData.addListener(this);
 
