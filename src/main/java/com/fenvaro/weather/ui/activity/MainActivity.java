@@ -588,6 +588,9 @@ public class MainActivity extends BaseActivity implements NavigationBarListener 
                         // ms. Otherwise it is set directly.
                         final BitmapDrawable drawable = new BitmapDrawable(getResources(), weatherBackground.bitmap);
                         Drawable current = mBlurBackgroundView.getDrawable();
+                        if (current instanceof TransitionDrawable) {
+                            current = ((TransitionDrawable) current).getDrawable(1);
+                        }
                         if (current != null) {
                             final TransitionDrawable td = new TransitionDrawable(new Drawable[]{
                                     current, drawable
