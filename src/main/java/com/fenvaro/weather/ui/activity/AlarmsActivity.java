@@ -117,6 +117,9 @@ public class AlarmsActivity extends BaseActivity
                 // When a background is already shown, it fades into the new one over 1000 ms. On
                 // first load it is set directly.
                 Drawable oriDrawable = mBlurBackgroundView.getDrawable();
+                if (oriDrawable instanceof TransitionDrawable) {
+                    oriDrawable = ((TransitionDrawable) oriDrawable).getDrawable(1);
+                }
                 if (oriDrawable != null) {
                     TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{
                             oriDrawable, bitmapDrawable});
