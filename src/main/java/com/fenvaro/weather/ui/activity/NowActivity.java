@@ -119,6 +119,9 @@ public class NowActivity extends BaseActivity implements WeatherData.WeatherData
                 }
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), background.bitmap);
                 Drawable oldDrawble = mBlurBackgroundView.getDrawable();
+                if (oldDrawble instanceof TransitionDrawable) {
+                    oldDrawble = ((TransitionDrawable) oldDrawble).getDrawable(1);
+                }
                 if (oldDrawble != null) {
                     TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{
                             oldDrawble, bitmapDrawable
