@@ -299,6 +299,9 @@ public class CitiesManageActivity extends BaseActivity implements AppInfoListene
                 }
                 Drawable newDrawable = new BitmapDrawable(getResources(), mWeatherBackground.bitmap);
                 Drawable previousDrawable = mBlurBackgroundView.getDrawable();
+                if (previousDrawable instanceof TransitionDrawable) {
+                    previousDrawable = ((TransitionDrawable) previousDrawable).getDrawable(1);
+                }
                 if (previousDrawable != null) {
                     TransitionDrawable transitionDrawable =
                             new TransitionDrawable(new Drawable[]{previousDrawable, newDrawable});
