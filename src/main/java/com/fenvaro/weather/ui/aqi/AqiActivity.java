@@ -53,6 +53,9 @@ public class AqiActivity extends BaseActivity {
                 }
                 BitmapDrawable newBgDrawable = new BitmapDrawable(getResources(), parcelImage.bitmap);
                 Drawable oldBgDrawable = mBlurBackgroundView.getDrawable();
+                if (oldBgDrawable instanceof TransitionDrawable) {
+                    oldBgDrawable = ((TransitionDrawable) oldBgDrawable).getDrawable(1);
+                }
                 if (oldBgDrawable != null) {
                     TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{oldBgDrawable, newBgDrawable});
                     mBlurBackgroundView.setImageDrawable(transitionDrawable);
