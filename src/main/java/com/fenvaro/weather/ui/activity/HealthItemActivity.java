@@ -129,6 +129,9 @@ public class HealthItemActivity extends BaseActivity {
             TransitionDrawable td;
             BitmapDrawable blurDrawable = new BitmapDrawable(getResources(), wb.bitmap);
             Drawable front = mBlurBackgroundView.getDrawable();
+            if (front instanceof TransitionDrawable) {
+                front = ((TransitionDrawable) front).getDrawable(1);
+            }
             if (front != null) {
                 td = new TransitionDrawable(new Drawable[]{front, blurDrawable});
                 mBlurBackgroundView.setImageDrawable(td);
