@@ -123,6 +123,9 @@ public class WidgetsActivity extends BaseActivity {
                 }
                 BitmapDrawable newBgDrawable = new BitmapDrawable(getResources(), background.bitmap);
                 Drawable oldBgDrawable = mBlurBackgroundView.getDrawable();
+                if (oldBgDrawable instanceof TransitionDrawable) {
+                    oldBgDrawable = ((TransitionDrawable) oldBgDrawable).getDrawable(1);
+                }
                 // The old image fades to the new one over 1000 ms. On the first load there is
                 // nothing to fade from, so the bitmap is set directly.
                 if (oldBgDrawable != null) {
