@@ -77,6 +77,9 @@ public class NotificationActivity extends BaseActivity {
                 // Cross-fades over 1000 ms from the current image. The first image is set directly
                 // because there is nothing to fade from.
                 Drawable oldDrawble = mBlurBackgroundView.getDrawable();
+                if (oldDrawble instanceof TransitionDrawable) {
+                    oldDrawble = ((TransitionDrawable) oldDrawble).getDrawable(1);
+                }
                 if (oldDrawble != null) {
                     TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{
                             oldDrawble, bitmapDrawable
