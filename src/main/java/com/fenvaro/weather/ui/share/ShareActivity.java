@@ -124,6 +124,9 @@ public class ShareActivity extends BaseActivity implements WeatherData.WeatherDa
                     return;
                 BitmapDrawable background = new BitmapDrawable(getResources(), weatherBackground.bitmap);
                 Drawable currentDrawable = mBlurBackgroundView.getDrawable();
+                if (currentDrawable instanceof TransitionDrawable) {
+                    currentDrawable = ((TransitionDrawable) currentDrawable).getDrawable(1);
+                }
                 // Cross-fade from the current image over 1000 ms. With no image yet there is
                 // nothing to fade from, so the bitmap is set directly.
                 if (currentDrawable != null) {
