@@ -98,6 +98,8 @@ public class MsnView extends WebView {
     public void _onMapVisibilityChanged(boolean show) {
         // Read by switchUnits, which does nothing while this is false.
         mapVisible = show;
+        if (!show)
+            paneVisible = false;
         Log.d("MsnView", "msnView currentUrl: null");
         Log.d("MsnView", "_onMapVisibilityChanged: " + show + "  false  " + menuVisible
                 + "  " + privacyVisible);
