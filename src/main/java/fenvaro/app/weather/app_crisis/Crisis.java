@@ -1,6 +1,7 @@
 package fenvaro.app.weather.app_crisis;
 
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -402,7 +403,10 @@ public class Crisis {
                         }
                     } catch (Exception e) {
                     }
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
                 }
             });
         } else {
