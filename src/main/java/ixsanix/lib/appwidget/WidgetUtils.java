@@ -549,7 +549,7 @@ public class WidgetUtils {
 			case 15:
 				return R.drawable.bg_widget_weather09_rain;
 			case 16:
-				return R.drawable.bg_widget_weather11_snowing;
+				return R.drawable.bg_widget_weather09_rain;
 			case 17:
 				return R.drawable.bg_widget_weather11_snowing;
 			case 18:
@@ -1193,7 +1193,7 @@ public class WidgetUtils {
 			case 36:
 				return 7;
 			case 37:
-				return 10;
+				return 7;
 			case 39:
 				return 9;
 			case 40:
