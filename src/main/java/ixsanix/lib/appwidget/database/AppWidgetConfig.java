@@ -46,6 +46,7 @@ public class AppWidgetConfig implements Parcelable {
      */
     public AppWidgetConfig(Parcel in) {
         id = in.readInt();
+        appWidgetId = in.readInt();
         componentName = in.readString();
         style = in.readInt();
         cityId = in.readInt();
@@ -93,6 +94,7 @@ public class AppWidgetConfig implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(id);
+        parcel.writeInt(appWidgetId);
         parcel.writeString(componentName);
         parcel.writeInt(style);
         parcel.writeInt(cityId);
