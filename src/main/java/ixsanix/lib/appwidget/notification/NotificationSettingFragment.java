@@ -106,7 +106,7 @@ public abstract class NotificationSettingFragment extends BaseWidgetStyleFragmen
 
         // A null list is ignored. The first config named "WEATHER_NOTIFICATION_STYLE" sets the
         // style. If none matches, the current style is kept.
-        AppWidgetConfigDataBaseImp.queryAppWidgetConfig().observe(this, new Observer<List<AppWidgetConfig>>() {
+        AppWidgetConfigDataBaseImp.queryAppWidgetConfig().observe(getViewLifecycleOwner(), new Observer<List<AppWidgetConfig>>() {
             @Override
             public void onChanged(List<AppWidgetConfig> appWidgetConfig) {
                 if (appWidgetConfig == null) {
