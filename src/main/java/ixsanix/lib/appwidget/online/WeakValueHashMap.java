@@ -22,7 +22,11 @@ public class WeakValueHashMap<K, V> {
         }
         V value = reference.get();
         if (value == null) {
-            hashMap.remove(k);
+            synchronized (hashMap) {
+                if (hashMap.get(k) == reference) {
+                    hashMap.remove(k);
+                }
+            }
             return null;
         }
         return value;
