@@ -90,7 +90,7 @@ public class WidgetOnlineManager {
             } finally {
                 if (zipInputStream != null) {
                     try {
-                        zipInputStream.closeEntry();
+                        zipInputStream.close();
                     } catch (IOException e) {
 
                     }
@@ -413,6 +413,7 @@ public class WidgetOnlineManager {
                 Request request = new Request.Builder().url(url).build();
                 Response response = DownloadUtils.getOkHttpClient().newCall(request).execute();
                 if (canceled) {
+                    response.close();
                     throw new CancellationException();
                 }
 
@@ -434,7 +435,7 @@ public class WidgetOnlineManager {
                     }
                     fileOutputStream.write(bytes, 0, readSize);
                     downSize += readSize;
-                    int newProgress = (int) (1.0f * downSize / contentLength * 100);
+                    int newProgress = contentLength > 0 ? (int) (1.0f * downSize / contentLength * 100) : 0;
                     // 100 is only reported once the whole file is written
                     if (newProgress >= 100) {
                         newProgress = 99;
@@ -457,8 +458,8 @@ public class WidgetOnlineManager {
                 onDownloadCanceled(name);
             } catch (Exception e) {
                 Log.e(TAG, "RemoteWidgetStyle: ", e);
-                progress = PROGRESS_DOWNLOAD_FAIL;
                 runDelete();
+                progress = PROGRESS_DOWNLOAD_FAIL;
                 onDownloadFailed(name, e);
                 CowWeatherAppWidgetLib.getCowDataStreamCallback().onReportException(e);
             } finally {
