@@ -19,17 +19,21 @@ public class CatchImageView extends AppCompatImageView {
      * Last image source: -1 none set yet, -2 bitmap, -3 drawable, otherwise the resource id passed
      * to setImageResource.
      */
-    public int res = -1;
+    public int res;
+    private boolean sourceSet;
     public CatchImageView(Context context) {
         super(context);
+        if (!sourceSet) res = -1;
     }
 
     public CatchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (!sourceSet) res = -1;
     }
 
     public CatchImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (!sourceSet) res = -1;
     }
 
     @Override
@@ -50,6 +54,7 @@ public class CatchImageView extends AppCompatImageView {
             CowWeatherAppWidgetLib.getCowDataStreamCallback().onReportException(illegalStateException);
         } else {
             res = -2;
+            sourceSet = true;
             super.setImageBitmap(bm);
         }
     }
@@ -58,12 +63,14 @@ public class CatchImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         res = -3; // Drawable;
+        sourceSet = true;
         super.setImageDrawable(drawable);
     }
 
     @Override
     public void setImageResource(int resId) {
         res = resId;
+        sourceSet = true;
         super.setImageResource(resId);
     }
 
