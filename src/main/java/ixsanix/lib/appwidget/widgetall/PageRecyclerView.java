@@ -197,6 +197,8 @@ public class PageRecyclerView extends RecyclerView {
             // report nothing.
             setScrolling(false);
             post(scrollToXRunnable);
+        }else if (e.getAction() == MotionEvent.ACTION_DOWN) {
+            lastX = e.getX();
         }else if (e.getAction() == MotionEvent.ACTION_MOVE) {
             // Horizontal delta since the previous MOVE; its sign picks the snap direction in the
             // middle band.
