@@ -433,7 +433,7 @@ public class WidgetAutoImp extends WidgetAuto {
 				if (cowBridgeDailyWeather == null) {
 					remoteViews
 							.setViewVisibility(mDailyDateIds[i], View.GONE);
-					return;
+					continue;
 				}
 
 				String week = simpleEEEE.format(new Date(
