@@ -258,7 +258,7 @@ public class WidgetStyle5x2Imp extends WidgetStyle5x2 {
             views.setTextViewText(R.id.cow_location, location);
         }
 
-        String timeZoneId = cowBridgeCity.cityTimeZone.getDisplayName();
+        String timeZoneId = cowBridgeCity.cityTimeZone.getID();
         {
             // The same pattern goes into both the 12-hour and 24-hour formats. TextClock then
             // shows the app's own 24h setting whatever the system 24-hour setting is.
@@ -399,7 +399,7 @@ public class WidgetStyle5x2Imp extends WidgetStyle5x2 {
             views.setTextViewText(R.id.cow_location, location);
         }
 
-        String timeZoneId = cowBridgeCity.cityTimeZone.getDisplayName();
+        String timeZoneId = cowBridgeCity.cityTimeZone.getID();
         if (is24Hour) {
             // In this style the AM/PM marker appears even in 24-hour mode, for example "14:05 PM".
             views.setCharSequence(R.id.cow_tc_now, "setFormat12Hour", "HH:mm a");
@@ -462,7 +462,7 @@ public class WidgetStyle5x2Imp extends WidgetStyle5x2 {
             views.setTextViewText(R.id.cow_location, location);
         }
 
-        String timeZoneId = cowBridgeCity.cityTimeZone.getDisplayName();
+        String timeZoneId = cowBridgeCity.cityTimeZone.getID();
         {
             if (is24Hour) {
                 views.setCharSequence(R.id.cow_tc_today, "setFormat12Hour", " MM/dd EEEE");
@@ -660,7 +660,7 @@ public class WidgetStyle5x2Imp extends WidgetStyle5x2 {
                     views.setCharSequence(R.id.cow_tc_now, "setFormat12Hour", "hh:mm");
                     views.setCharSequence(R.id.cow_tc_now, "setFormat24Hour", "hh:mm");
                 }
-                String timeZoneId = cowBridgeCity.cityTimeZone.getDisplayName();
+                String timeZoneId = cowBridgeCity.cityTimeZone.getID();
                 views.setString(R.id.cow_tc_now, "setTimeZone", timeZoneId);
             }
             if (CowWeatherAppWidgetLib.useDebug) {
@@ -715,7 +715,7 @@ public class WidgetStyle5x2Imp extends WidgetStyle5x2 {
             }
             int mainTempValue = (int) Math.round(mainTemp);
             views.setTextViewText(R.id.cow_main_temp, mainTempValue + "°");
-            String timeZoneId = cowBridgeCity.cityTimeZone.getDisplayName();
+            String timeZoneId = cowBridgeCity.cityTimeZone.getID();
             {
                 if (is24Hour) {
                     views.setCharSequence(R.id.cow_tc_h, "setFormat12Hour", "HH");
@@ -865,7 +865,7 @@ public class WidgetStyle5x2Imp extends WidgetStyle5x2 {
                 views.setTextViewText(R.id.cow_location, cowBridgeCity.cityName);
             }
             {
-                String timeZoneId = cowBridgeCity.cityTimeZone.getDisplayName();
+                String timeZoneId = cowBridgeCity.cityTimeZone.getID();
                 if (is24Hour) {
                     views.setCharSequence(R.id.cow_tc_now, "setFormat12Hour", "HH:mm a");
                     views.setCharSequence(R.id.cow_tc_now, "setFormat24Hour", "HH:mm a");
@@ -968,7 +968,7 @@ public class WidgetStyle5x2Imp extends WidgetStyle5x2 {
             }
             des.setTextViewText(R.id.cow_main_des, mainDes);
             {
-                String timeZoneId = cowBridgeCity.cityTimeZone.getDisplayName();
+                String timeZoneId = cowBridgeCity.cityTimeZone.getID();
                 if (is24Hour) {
                     // The clock lives inside the nested description layout, so its format and zone
                     // are set on des rather than on views.
@@ -1011,7 +1011,7 @@ public class WidgetStyle5x2Imp extends WidgetStyle5x2 {
         views = new RemoteViews(CowWeatherAppWidgetLib.getApplication().getPackageName(), R.layout.widget10_wafuu_style_thin);
         Bitmap bg = WidgetOnlineManager.getBitmapFromTheme("widget10_bg", "wafuu");
         views.setImageViewBitmap(R.id.cow_wafuu_bg, bg);
-        String timeZoneId = cowBridgeCity.cityTimeZone.getDisplayName();
+        String timeZoneId = cowBridgeCity.cityTimeZone.getID();
         {
             if (is24Hour) {
                 views.setCharSequence(R.id.cow_tc_h, "setFormat12Hour", "HH");
@@ -1066,6 +1066,7 @@ public class WidgetStyle5x2Imp extends WidgetStyle5x2 {
             views.setTextViewText(R.id.cow_max_temp, Math.round(maxTemp) + "°");
             views.setTextViewText(R.id.cow_min_temp, Math.round(minTemp) + "°");
             SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
+            dateFormat.setTimeZone(cowBridgeCity.cityTimeZone);
             String week = dateFormat.format(new Date(dailyWeather.unixTimestamp));
             views.setTextViewText(R.id.cow_week, week);
         }
@@ -1148,7 +1149,7 @@ public class WidgetStyle5x2Imp extends WidgetStyle5x2 {
             views.setTextViewText(R.id.cow_location, location);
         }
 
-        String timeZoneId = cowBridgeCity.cityTimeZone.getDisplayName();
+        String timeZoneId = cowBridgeCity.cityTimeZone.getID();
         if (is24Hour) {
             views.setCharSequence(R.id.cow_tc_today, "setFormat12Hour", " MM/dd EEEE");
             views.setCharSequence(R.id.cow_tc_today, "setFormat24Hour", " MM/dd EEEE");
@@ -1234,7 +1235,7 @@ public class WidgetStyle5x2Imp extends WidgetStyle5x2 {
 
         }
         {
-            String timeZoneId = cowBridgeCity.cityTimeZone.getDisplayName();
+            String timeZoneId = cowBridgeCity.cityTimeZone.getID();
             {
                 if (is24Hour) {
                     views.setCharSequence(R.id.cow_tc_h, "setFormat12Hour", "HH");
@@ -1246,11 +1247,12 @@ public class WidgetStyle5x2Imp extends WidgetStyle5x2 {
                 views.setString(R.id.cow_tc_h, "setTimeZone", timeZoneId);
                 views.setString(R.id.cow_tc_m, "setTimeZone", timeZoneId);
             }
-            /*TODO 时区*/
-            this.dateFormate.replace("/yyyy", "").replace("yyyy/", ""); //month and day
+            String monthDayFormat = this.dateFormate == null ? "MM/dd" : this.dateFormate.replace("/yyyy", "").replace("yyyy/", ""); //month and day
             // Locale.US fixes the weekday abbreviation to English whatever the device locale is.
-            SimpleDateFormat dateDateFormat = new SimpleDateFormat("MM/dd", Locale.US);
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd" + " E", Locale.US);
+            SimpleDateFormat dateDateFormat = new SimpleDateFormat(monthDayFormat, Locale.US);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(monthDayFormat + " E", Locale.US);
+            dateDateFormat.setTimeZone(cowBridgeCity.cityTimeZone);
+            simpleDateFormat.setTimeZone(cowBridgeCity.cityTimeZone);
             CowWeatherAppWidgetLib.CowBridgeDailyWeather cowBridgeDailyWeather = cowBridgeDailyWeatherList.get(0);
             String dateText = simpleDateFormat.format(new Date(cowBridgeDailyWeather.unixTimestamp));
             views.setTextViewText(R.id.cow_date, dateText);

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
+import android.widget.TextClock;
 import android.widget.TextView;
 
 import app.updates.DataTestApp;
@@ -36,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataTestApp.class)
@@ -112,6 +115,15 @@ public class WeatherWidgetTest {
 
         assertEquals("Oslo", ((TextView) shown.findViewById(R.id.cow_location)).getText().toString());
         assertEquals("Clear", ((TextView) shown.findViewById(R.id.cow_main_des)).getText().toString());
+    }
+
+    @Test
+    public void fiveByTwoWidgetsClockShowsTheCitysTime() throws Exception {
+        city();
+        data.location.timeZone = TimeZone.getTimeZone("Asia/Tokyo");
+        View shown = placedAndUpdated(new WeatherWidget5x2(), 17);
+
+        assertEquals("Asia/Tokyo", ((TextClock) shown.findViewById(R.id.cow_tc_h)).getTimeZone());
     }
 
     @Test
