@@ -142,6 +142,8 @@ public class SplashDialog extends DialogFragment implements DialogInterface.OnKe
                 agreed = true;
                 if (autoDismiss) {
                     dismiss();
+                } else {
+                    notifyDismissed();
                 }
             } else {
                 euConsent = false;
