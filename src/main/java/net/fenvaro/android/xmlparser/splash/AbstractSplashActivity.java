@@ -59,11 +59,12 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
     // 0: fullscreen splash, 1: dialog splash
     public int splashType;
     public boolean euConsent;
+    private boolean euConsentReceived;
+    private boolean fadeEnded;
     public int[][] colorStates = new int[2][];
 
     /**
-     * Ends the splash. It is called from the start button, from the end of the fade, or from isEu
-     * in dialog mode.
+     * Ends the splash. It is called from the start button, from the end of the fade, or from isEu.
      */
     public abstract void onSplashDone();
 
@@ -71,12 +72,14 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
 
     /**
      * Consent result. In fullscreen mode an EU user gets the privacy views, and a non-EU user
-     * waits for the fade to finish. In dialog mode the hidden content is shown for the EU, and the
+     * waits for the fade to finish, or the splash ends if the fade has already finished. In
+     * dialog mode the hidden content is shown for the EU, and the
      * splash ends otherwise.
      */
     @Override
     public void isEu(boolean b) {
         euConsent = b;
+        euConsentReceived = true;
         if (euConsent && splashType == 0) {
             showPrivacyViews();
         } else if (!euConsent && splashType == 1) {
@@ -84,6 +87,10 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
         } else if (euConsent && splashType == 1) {
             if (contentLayout != null)
                 contentLayout.setVisibility(View.VISIBLE);
+        }
+        if (splashType == 0 && fadeEnded && (!euConsent || !AppUtils.isPrivacyAccepted(this))) {
+            AppUtils.setPrivacyAccepted(this, params.isShowFirstTime());
+            onSplashDone();
         }
     }
 
@@ -172,7 +179,7 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
         appNameImage.setVisibility(params.isAppNameVisible() ? View.VISIBLE : View.GONE);
         appNameImage.setImageResource(params.getAppNameResource());
         startButton.setBackgroundResource(params.getButtonBackgroundResource());
-        startButton.setTextColor(params.getButtonTextColor());
+        startButton.setTextColor(privacyCheckBox.isChecked() ? params.getButtonTextColor() : params.getButtonDisableTextColor());
         privacyText.setTextColor(params.getAgreeTextColor());
         privacyPolicyText.setTextColor(params.getPrivacyTextColor() == -1 ? ContextCompat.getColor(this, R.color.splashPrivacyTextColor) : params.getPrivacyTextColor());
 
@@ -223,6 +230,11 @@ public abstract class AbstractSplashActivity extends AppCompatActivity implement
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
+                    fadeEnded = true;
+                    // Until the consent result arrives, isEu finishes this step.
+                    if (!euConsentReceived) {
+                        return;
+                    }
                     // Ends the splash unless the user is in the EU and isPrivacyAccepted is true.
                     // Otherwise it shows the privacy views, if isEu has not already shown them.
                     if (!euConsent || !AppUtils.isPrivacyAccepted(AbstractSplashActivity.this)) {
