@@ -168,7 +168,7 @@ abstract class TipsBaseView(
         scrollJob?.cancel()
         if (!hasMultipleTips) return
         // Each call replaces the previous job, so only one scroll loop runs.
-        scrollJob = getFragmentActivity().lifecycleScope.launch(Dispatchers.Default) {
+        scrollJob = getFragmentActivity().lifecycleScope.launch(Dispatchers.Main) {
             if (getFragmentActivity().lifecycle.currentState != Lifecycle.State.DESTROYED) {
                 // The block restarts on every resume with index reset to 0.
                 getFragmentActivity().lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
