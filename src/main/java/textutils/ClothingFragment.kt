@@ -61,8 +61,8 @@ class ClothingFragment : Fragment() {
                         if (day.size > 5) this.populateForecast(day, dailyList[0], true, true)
                         else this.populateForecast(hourlyList1, dailyList[0], false , true)
                     } else {
-                        // Otherwise tomorrow's daytime hours within a fixed 24 h window are shown
-                        // against the second daily entry.
+                        // Otherwise tomorrow's daytime hours within a fixed 24 h window, or all of its
+                        // hours when none are daytime, are shown against the second daily entry.
                         val lateMs = earMs + 86400000L
                         val hourlyList2 = arrayListOf<HourlyForecast>()
                         for (hourly in hourlyForecast) {
@@ -70,7 +70,12 @@ class ClothingFragment : Fragment() {
                                 hourlyList2.add(hourly)
                             }
                         }
-                        this.populateForecast(hourlyList2, dailyList[1], true, false)
+                        if (hourlyList2.isEmpty()) {
+                            for (hourly in hourlyForecast) {
+                                if (hourly.time in (earMs + 1)..< lateMs) hourlyList2.add(hourly)
+                            }
+                            this.populateForecast(hourlyList2, dailyList[1], false, false)
+                        } else this.populateForecast(hourlyList2, dailyList[1], true, false)
                     }
                 }
             }

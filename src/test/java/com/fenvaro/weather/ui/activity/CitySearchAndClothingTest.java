@@ -157,4 +157,38 @@ public class CitySearchAndClothingTest {
         assertTrue(advice.getText().toString(), advice.getText().toString().startsWith(warm));
         assertEquals("Sunny", ((TextView) cloth.findViewById(com.fenvaro.weather.smart.R.id.tv_weather_desc)).getText().toString());
     }
+
+    @Test
+    public void clothingScreenShowsTomorrowLateInAPolarNight() {
+        LocationInfo info = new LocationInfo();
+        info.id = 13;
+        info.name = "Longyearbyen";
+        info.timeZone = java.util.TimeZone.getTimeZone("UTC");
+        city = new WeatherData(info);
+        // 22:00, so two hours are left today, and no hour tomorrow is daytime
+        long lateEvening = 1_700_006_400_000L + 22 * 3_600_000L;
+        for (int i = 0; i < 48; i++) {
+            HourlyForecast hour = new HourlyForecast();
+            hour.cityId = 13;
+            hour.time = lateEvening + i * 3_600_000L;
+            hour.temperature = -12;
+            city.hourlyForecasts.add(hour);
+        }
+        for (int i = 0; i < 2; i++) {
+            DailyForecast day = new DailyForecast();
+            day.time = 1_700_006_400_000L + i * 86_400_000L;
+            day.nightDesc = "Clear night";
+            city.dailyForecasts.add(day);
+        }
+        WeatherRepository.cityList.add(city);
+        AppConfig.liveData.setValue(city);
+
+        controller = Robolectric.buildActivity(ActivityClothRecommendLocal.class).setup();
+        ActivityClothRecommendLocal cloth = (ActivityClothRecommendLocal) controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String date = ((TextView) cloth.findViewById(com.fenvaro.weather.smart.R.id.tv_weather_date)).getText().toString();
+        assertTrue(date, date.endsWith("(" + cloth.getString(com.fenvaro.weather.smart.R.string.smart_tomorrow) + ")"));
+        assertEquals("Clear night", ((TextView) cloth.findViewById(com.fenvaro.weather.smart.R.id.tv_weather_desc)).getText().toString());
+    }
 }
