@@ -120,7 +120,6 @@ public final class WeatherActivityLauncher {
 
                 @Override
                 public void onAdClosed() {
-                    startActivity(context, cls);
                 }
             });
         }
@@ -142,7 +141,6 @@ public final class WeatherActivityLauncher {
 
                 @Override
                 public void onAdClosed() {
-                    startDetailActivity(context, cls, cityId);
                 }
             });
         }
