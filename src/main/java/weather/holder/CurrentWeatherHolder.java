@@ -139,6 +139,7 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
         HourlyForecast hourly = this.weatherData.getHourly();
         if (hourly != null) {
             binding.currentContentTable.setVisibility(View.VISIBLE);
+            binding.currentContentGrid.setVisibility(View.VISIBLE);
             // The name index uses the location's time zone, unlike the icon index below. Any index
             // outside 1 to 8 gets the default name.
             J2_2 moonPhaseUtil = new J2_2();

@@ -202,6 +202,20 @@ public class HomeCardsTest {
         assertEquals(View.INVISIBLE, bindCard(22, 8).itemView.getVisibility());
     }
 
+    /** Bound before the city's hours came, then again with them: its grid of values shows again. */
+    @Test
+    public void theCurrentCardShowsItsGridOnceTheHoursCome() {
+        showCards();
+        ArrayList<HourlyForecast> hours = new ArrayList<>(data.hourlyForecasts);
+        data.hourlyForecasts.clear();
+        CurrentHolder current = (CurrentHolder) bindCard(3, 4);
+        assertEquals(View.GONE, current.binding.currentContentGrid.getVisibility());
+
+        data.hourlyForecasts.addAll(hours);
+        adapter.onBindViewHolder(current, 4);
+        assertEquals(View.VISIBLE, current.binding.currentContentGrid.getVisibility());
+    }
+
     @Test
     public void theCurrentCardShowsTheVisibilityInTheUnitOfTheSettings() {
         showCards();
