@@ -29,7 +29,7 @@ public final class RadarHolder<T extends BaseLayoutHolderMainRadarBinding> exten
     public boolean pageReady;
     public long lastLoadTime;
     public long lastRequestTime;
-    public int lastRequestedCode;
+    public int lastRequestedCode = -1;
 
     public RadarHolder(View itemView) {
         super(itemView);
