@@ -27,6 +27,7 @@ public abstract class BaseWebLayout extends FrameLayout {
     public ViewGroup normalParent;
     public int normalIndex;
     public ViewGroup.LayoutParams normalParams;
+    private boolean moving;
 
     public BaseWebLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -124,7 +125,7 @@ public abstract class BaseWebLayout extends FrameLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Moving in or out of fullscreen detaches the layout for a moment; the page stays.
-        if (webView != null && normalParent == null) {
+        if (webView != null && !moving) {
             InnerWebView old = webView;
             webView = null;
             onWebViewDetached(old);
@@ -198,7 +199,9 @@ public abstract class BaseWebLayout extends FrameLayout {
         normalParent = (ViewGroup) getParent();
         normalIndex = normalParent.indexOfChild(this);
         normalParams = getLayoutParams();
+        moving = true;
         normalParent.removeView(this);
+        moving = false;
         content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         fullscreen = true;
         onEnterFullscreen();
@@ -208,7 +211,9 @@ public abstract class BaseWebLayout extends FrameLayout {
         if (!fullscreen) {
             return;
         }
+        moving = true;
         ((ViewGroup) getParent()).removeView(this);
+        moving = false;
         ViewGroup parent = normalParent;
         parent.addView(this, normalIndex, normalParams);
         normalParent = null;

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import app.updates.DataTestApp;
 import app.updates.WeatherData;
 import app.updates.WeatherDataApi;
 import app.updates.WeatherRepository;
+import app.util.ClickGuard;
 import app.util2.AppConfig;
 import app.util3.AqiHelper;
 import app.util3.PrefsUtil;
@@ -176,6 +178,21 @@ public class MapScreensTest {
         _WindyRadarMapWebView map = ((WindyRadarMapCard) SceneModule.sceneOf(layout)).mapView;
         String url = shadowOf(map.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://www.windy.com/menu?") && url.endsWith(",45.76400,4.83570,11"));
+    }
+
+    /** Closed while its map fills the screen, the screen lets the map's web page go. */
+    @Test
+    public void windyRadarClosedInFullscreenReleasesItsPage() {
+        ActivityWeatherWindyRadarBase radar = start(ActivityWeatherWindyRadarBase.class);
+        _WindyRadarMapWebView map = ((WindyRadarMapCard) SceneModule.sceneOf(((ActivityWeatherRadarBaseBinding) radar.viewBinding).radarLayout)).mapView;
+        ClickGuard.lastClickTime = -ClickGuard.MIN_INTERVAL;
+        map.binding.baseRadarMapBtnFullscreen.performClick();
+        assertTrue(map.isFullscreen());
+        WebView page = map.webView;
+
+        controller.pause().stop().destroy();
+        controller = null;
+        assertTrue(shadowOf(page).wasDestroyCalled());
     }
 
     @Test
