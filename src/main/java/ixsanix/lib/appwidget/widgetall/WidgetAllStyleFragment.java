@@ -232,7 +232,7 @@ public abstract class WidgetAllStyleFragment extends BaseWidgetStyleFragment imp
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         AppWidgetConfigDataBaseImp.queryAppWidgetConfig()
-                .observe(this, new Observer<List<AppWidgetConfig>>() {
+                .observe(getViewLifecycleOwner(), new Observer<List<AppWidgetConfig>>() {
                     @Override
                     public void onChanged(List<AppWidgetConfig> appWidgetConfigs) {
                         if (appWidgetConfigs == null) {
