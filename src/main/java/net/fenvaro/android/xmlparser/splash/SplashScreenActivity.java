@@ -77,6 +77,8 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
     // 0: fullscreen splash, 1: dialog splash
     public int splashType;
     public boolean euConsent;
+    private boolean euConsentReceived;
+    private boolean fadeEnded;
     public int[][] colorStates = new int[2][];
     /**
      * Kept as fields so that onDestroy can cancel them.
@@ -85,12 +87,14 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
     public Animation animation;
 
     /**
-     * Consent result. In fullscreen mode an EU user gets the privacy views. In dialog mode the
-     * content is revealed for the EU, and the splash closes otherwise.
+     * Consent result. In fullscreen mode an EU user gets the privacy views, and the splash closes
+     * if the fade has already finished. In dialog mode the content is revealed for the EU, and the
+     * splash closes otherwise.
      */
     @Override
     public void isEu(boolean b) {
         euConsent = b;
+        euConsentReceived = true;
         if (euConsent && splashType == 0) {
             showPrivacyViews();
         } else if (!euConsent && splashType == 1) {
@@ -101,6 +105,12 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
         } else if (euConsent && splashType == 1) {
             if (contentLayout != null)
                 contentLayout.setVisibility(View.VISIBLE);
+        }
+        if (splashType == 0 && fadeEnded && (!euConsent || !AppUtils.isPrivacyAccepted(this))) {
+            AppUtils.setPrivacyAccepted(this, getIntent().getBooleanExtra(SPLASH_SHOW_FIRST_TIME, false));
+            setResult(RESULT_OK);
+            finish();
+            overridePendingTransition(0, 0);
         }
     }
 
@@ -186,7 +196,7 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
         appNameImage.setVisibility(getIntent().getBooleanExtra(SPLASH_APP_NAME_VISIBILITY, true) ? View.VISIBLE : View.GONE);
         appNameImage.setImageResource(getIntent().getIntExtra(SPLASH_APP_NAME_RESOURCE, R.drawable.ic_app_name));
         startButton.setBackgroundResource(getIntent().getIntExtra(SPLASH_BUTTON_BACKGROUND_RESOURCE, R.drawable.drawable_splash_dialog_start_button));
-        startButton.setTextColor(getIntent().getIntExtra(SPLASH_BUTTON_TEXT_COLOR, Color.WHITE));
+        startButton.setTextColor(privacyCheckBox.isChecked() ? getIntent().getIntExtra(SPLASH_BUTTON_TEXT_COLOR, Color.WHITE) : getIntent().getIntExtra(SPLASH_BUTTON_DISABLE_TEXT_COLOR, Color.WHITE));
         privacyText.setTextColor(getIntent().getIntExtra(SPLASH_AGREE_TEXT_COLOR, Color.WHITE));
         // The default applies only when the extra is absent. Unlike AbstractSplashActivity, -1 is
         // treated as a real color here.
@@ -229,6 +239,11 @@ public class SplashScreenActivity extends AppCompatActivity implements View.OnCl
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
+                    fadeEnded = true;
+                    // Until the consent result arrives, isEu finishes this step.
+                    if (!euConsentReceived) {
+                        return;
+                    }
                     // Closes with RESULT_OK unless the user is in the EU and isPrivacyAccepted is
                     // true. Otherwise it shows the privacy views, if isEu has not already done so.
                     if (!euConsent || !AppUtils.isPrivacyAccepted(SplashScreenActivity.this)) {
