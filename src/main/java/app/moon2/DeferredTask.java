@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 
 import com.fenvaro.jpweatherinfo.moon_phase.moon_view.MoonPhaseLayout;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.Xi;
 
 import q4.b1_2;
@@ -99,7 +100,7 @@ public final class DeferredTask implements Runnable {
                 eventProcessor.E = packageRepository;
                 h_2 hostState = eventProcessor.d0();
                 v0_2 context = eventProcessor.C;
-                O4.h_2.h(context);
+                Preconditions.checkNotNull(context);
                 hostState.F = context;
                 e2_2 scheduler = new e2_2(eventProcessor);
                 scheduler.B();
