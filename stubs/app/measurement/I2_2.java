@@ -1,5 +1,8 @@
 package app.measurement;
 
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -21,7 +24,7 @@ public class I2_2 {
     public final AtomicBoolean O = new AtomicBoolean();
     public final h_2 hostState = new h_2();
     public final Worker worker = new Worker();
-    public final X4.c_2 clock = new X4.c_2();
+    public final Clock clock = DefaultClock.getInstance();
 
     public I2_2(F0_2 service) {
         this.service = service;

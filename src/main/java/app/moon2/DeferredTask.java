@@ -1,6 +1,6 @@
 package app.moon2;
 
-import X4.c_2;
+import com.google.android.gms.common.util.DefaultClock;
 
 import android.content.ComponentName;
 import android.database.sqlite.SQLiteDatabase;
@@ -151,7 +151,7 @@ public final class DeferredTask implements Runnable {
                 // overwritten.
                 if (eventProcessor.K.J.a() == 0) {
                     l0_2 lastTimestamp = eventProcessor.K.J;
-                    ((c_2) eventProcessor.u()).getClass();
+                    ((DefaultClock) eventProcessor.u()).getClass();
                     lastTimestamp.b(System.currentTimeMillis());
                 }
                 eventProcessor.N();
