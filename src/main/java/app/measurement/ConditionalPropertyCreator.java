@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.measurement.internal.zzoh;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ConditionalPropertyCreator implements Parcelable.Creator {
 
@@ -17,7 +17,7 @@ public final class ConditionalPropertyCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Returns the end position of this object's fields in the parcel.
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int n = 0;
         long j = 0L;
         // Fields absent from the parcel keep these defaults: 0, 0L and null.
@@ -28,27 +28,27 @@ public final class ConditionalPropertyCreator implements Parcelable.Creator {
             switch ((char) header) {
                 // If an id repeats, the last value read wins.
                 case 1: {
-                    str = ParcelReader.readString(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                 }
                 break;
                 case 2: {
-                    long value = ParcelReader.readLong(parcel, header);
+                    long value = SafeParcelReader.readLong(parcel, header);
                     j = value;
                 }
                 break;
                 case 3: {
-                    int value = ParcelReader.readInt(parcel, header);
+                    int value = SafeParcelReader.readInt(parcel, header);
                     n = value;
                 }
                 break;
 
                 default:
                     // Unknown ids are skipped whole, so extra fields don't break reading.
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order differs from the field ids: 3, 1, 2.
         return new zzoh(n, str, j);
     }

@@ -3,6 +3,7 @@ package app.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.measurement.internal.zzpl;
 
 import parcel.ParcelReader;
@@ -16,7 +17,7 @@ public final class UserAttributeCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel in) {
         // x is the end position of the object; fields are read until the data position reaches it.
-        int x = ParcelReader.validateObjectHeader(in);
+        int x = SafeParcelReader.validateObjectHeader(in);
         String name = null;
         Long longValue = null;
         String stringValue = null;
@@ -33,28 +34,28 @@ public final class UserAttributeCreator implements Parcelable.Creator {
             // get the full header.
             switch ((char) uuid) {
                 case 1:
-                    setTimestamp = ParcelReader.readInt(in, uuid);
+                    setTimestamp = SafeParcelReader.readInt(in, uuid);
                     break;
                 case 2:
-                    name = ParcelReader.createString(in, uuid);
+                    name = SafeParcelReader.createString(in, uuid);
                     break;
                 case 3:
-                    creationTimestamp = ParcelReader.readLong(in, uuid);
+                    creationTimestamp = SafeParcelReader.readLong(in, uuid);
                     break;
                 case 4:
-                    longValue = ParcelReader.readLongObject(in, uuid);
+                    longValue = SafeParcelReader.readLongObject(in, uuid);
                     break;
                 case 5:
-                    floatValue = ParcelReader.readFloatObject(in, uuid);
+                    floatValue = SafeParcelReader.readFloatObject(in, uuid);
                     break;
                 case 6:
-                    stringValue = ParcelReader.createString(in, uuid);
+                    stringValue = SafeParcelReader.createString(in, uuid);
                     break;
                 case 7:
-                    origin = ParcelReader.createString(in, uuid);
+                    origin = SafeParcelReader.createString(in, uuid);
                     break;
                 case 8:
-                    int size = ParcelReader.readSize(in, uuid);
+                    int size = SafeParcelReader.readSize(in, uuid);
                     // A size of zero marks a null double. Otherwise the size is checked against 8
                     // bytes before the read.
                     if (size == 0) {
@@ -68,11 +69,11 @@ public final class UserAttributeCreator implements Parcelable.Creator {
                 	}
                 default:
                     // we don't know the id so skip it
-                    ParcelReader.skipUnknownField(in, uuid);
+                    SafeParcelReader.skipUnknownField(in, uuid);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(in, x);
+        SafeParcelReader.ensureAtEnd(in, x);
         return new zzpl(setTimestamp, name, creationTimestamp, longValue, floatValue, stringValue, origin, doubleValue);
     }
 
