@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.measurement.internal.zzpl;
 
 import parcel.ParcelReader;
@@ -84,21 +85,21 @@ public final class UserAttributeCreator implements Parcelable.Creator {
 
 	public static void writeToParcel(zzpl userAttribute, Parcel out) {
 		int setTimestamp = userAttribute.C;
-		int x = CommonUtils.beginObjectHeader(out, 20293);
+		int x = SafeParcelWriter.beginObjectHeader(out);
 		CommonUtils.writeHeader(out, 1, 4);
 		out.writeInt(setTimestamp);
-		CommonUtils.writeString(out, 2, userAttribute.D);
+		SafeParcelWriter.writeString(out, 2, userAttribute.D, false);
 		CommonUtils.writeHeader(out, 3, 8);
 		out.writeLong(userAttribute.E);
-		CommonUtils.writeLongObject(out, 4, userAttribute.F);
-		CommonUtils.writeString(out, 6, userAttribute.G);
-		CommonUtils.writeString(out, 7, userAttribute.H);
+		SafeParcelWriter.writeLongObject(out, 4, userAttribute.F, false);
+		SafeParcelWriter.writeString(out, 6, userAttribute.G, false);
+		SafeParcelWriter.writeString(out, 7, userAttribute.H, false);
 		Double doubleValue = userAttribute.I;
 		// A null double is not written at all, and the reader then leaves field 8 null.
 		if (doubleValue != null) {
         	CommonUtils.writeHeader(out, 8, 8);
         	out.writeDouble(doubleValue.doubleValue());
 		}
-		CommonUtils.finishObjectHeader(out, x);
+		SafeParcelWriter.finishObjectHeader(out, x);
 	}
 }
