@@ -44,7 +44,7 @@ public final class WeatherRemoteApi {
         @Override
         public void run() {
             // The library shows the string it is given as the bar's sub-text.
-            new NotificationLib().createNotificationRemoteViews(R.string.app_name, 2131231406, cityId, channelId, notificationId);
+            new NotificationLib().createNotificationRemoteViews(R.string.app_name, R.drawable.ic_notification_icon, cityId, channelId, notificationId);
         }
     }
 }

@@ -23,6 +23,7 @@ import model.LocationInfo;
 import app.weather.notify.NotifyState;
 
 import app.weather.widget.ListenerRegistry;
+import com.fenvaro.weather.R;
 
 import prefs.AppPreferences;
 import remote.WeatherRemoteApi;
@@ -128,7 +129,7 @@ public final class WeatherNotifier extends NotificationHelper {
         // Not ongoing and auto-cancelled: the user can swipe it away, and tapping it closes it.
         builder.setOngoing(false);
         // small icon drawable resource
-        builder.setSmallIcon(2131231406);
+        builder.setSmallIcon(R.drawable.ic_notification_icon);
         builder.setWhen(System.currentTimeMillis());
         builder.setSubText(location.name);
 

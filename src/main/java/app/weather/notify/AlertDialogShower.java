@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import alertui.AlertClickListener;
+import com.fenvaro.weather.R;
 import popup.AlertDialogHolder;
 import popup.AlertDismissListener;
 
@@ -90,15 +91,15 @@ public final class AlertDialogShower implements Runnable {
             // A dialog still held here blocks a new one.
             if (AlertDialogHolder.dialog != null) return;
 
-            View view = LayoutInflater.from(context).inflate(2131493157, null);
-            TextView cityNameTv = view.findViewById(2131296764);
+            View view = LayoutInflater.from(context).inflate(R.layout.alert_daily_weather_dialog, null);
+            TextView cityNameTv = view.findViewById(R.id.daily_dialog_city);
             LocationInfo curWeatherLocation = (LocationInfo) content.location;
             cityNameTv.setText(curWeatherLocation.name);
 
             DailyForecast today = forecastList.get(0);
-            ImageView weatherIcon = view.findViewById(2131298373);
-            TextView tempTv = view.findViewById(2131298372);
-            View bgLayout = view.findViewById(2131297415);
+            ImageView weatherIcon = view.findViewById(R.id.daily_dialog_icon);
+            TextView tempTv = view.findViewById(R.id.daily_dialog_temp);
+            View bgLayout = view.findViewById(R.id.daily_dialog_bg);
 
             HourlyForecast currentHour = (HourlyForecast) content.currentHour;
             // Prefers the current hour's background, icon and temperature. Falls back to today's
@@ -127,20 +128,20 @@ public final class AlertDialogShower implements Runnable {
             DateFormat dateFormat = new SimpleDateFormat(timeFormat, Locale.getDefault());
             dateFormat.setTimeZone(curWeatherLocation.timeZone);
             if (today != null) {
-                TextView timeTv = view.findViewById(2131296857);
+                TextView timeTv = view.findViewById(R.id.daily_dialog_date);
                 long timeMillis = today.time;
                 String formatString = dateFormat.format(new Date(timeMillis));
                 timeTv.setText(formatString);
 
-                TextView worstTempTv = view.findViewById(2131297535);
+                TextView worstTempTv = view.findViewById(R.id.daily_dialog_max);
                 String worstTemp = WeatherFormat.formatTemperature(today.maxTemp);
                 worstTempTv.setText(worstTemp);
 
-                TextView bestTempTv = view.findViewById(2131297543);
+                TextView bestTempTv = view.findViewById(R.id.daily_dialog_min);
                 String bestTemp = WeatherFormat.formatTemperature(today.minTemp);
                 bestTempTv.setText(bestTemp);
 
-                RecyclerView recyclerView = view.findViewById(2131296849);
+                RecyclerView recyclerView = view.findViewById(R.id.daily_dialog_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 DailySummaryAdapter adapter = new DailySummaryAdapter();
                 recyclerView.setAdapter(adapter);
@@ -157,7 +158,7 @@ public final class AlertDialogShower implements Runnable {
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 AlertDialog dialog = builder.create();
-                dialog.getWindow().setWindowAnimations(2131952839);
+                dialog.getWindow().setWindowAnimations(R.style.DailyDialogAnimation);
                 int dialogType;
                 // From API 26 overlay windows must use TYPE_APPLICATION_OVERLAY. Older levels use
                 // TYPE_SYSTEM_ALERT.
@@ -180,7 +181,7 @@ public final class AlertDialogShower implements Runnable {
                 // A transparent window background lets the layout's own background show.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setOnDismissListener(new AlertDismissListener());
-                Button okButton = view.findViewById(2131296881);
+                Button okButton = view.findViewById(R.id.daily_dialog_ok);
                 okButton.setOnClickListener(new AlertClickListener(context, content, dialog));
                 // Stored only after the dialog showed without an exception.
                 AlertDialogHolder.dialog = dialog;

@@ -11,6 +11,7 @@ import weather.notify.WeatherNotifier;
 import prefs.AppPreferences;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
+import com.fenvaro.weather.R;
 
 /**
  * Notifies once per alert id, keeping the last id in preferences so repeated runs stay quiet.
@@ -67,7 +68,7 @@ public final class AlertNotifier implements Runnable {
             if (force || (alertId != null && !alertId.equals(lastAlertId))) {
                 // Strips the {Source} placeholder and trims. The result prefixes the headline, or
                 // the description when there is no headline.
-                String source = (context.getString(2131886164).replace("{Source}", "")).trim();
+                String source = (context.getString(R.string.source_label).replace("{Source}", "")).trim();
                 // A missing region or event becomes empty, so the title can be a lone space.
                 String addressTitle = (alertItem.region == null ? "" : alertItem.region) + " ";
                 addressTitle += alertItem.event == null ? "" : alertItem.event;

@@ -16,6 +16,7 @@ import weather.notify.WeatherNotifier;
 import prefs.AppPreferences;
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
+import com.fenvaro.weather.R;
 
 import java.util.List;
 
@@ -73,18 +74,18 @@ public final class TemperatureChangeNotifier implements Runnable {
             // tempRangeMax governs drops and tempRangeMin governs rises. With max 5, a change of
             // -5 or lower fires; with min 3, a change of +3 or higher fires.
             if (force || (tempRangeMax > 0 && temperatureChange <= -tempRangeMax) || (tempRangeMin > 0 && temperatureChange >= tempRangeMin)) {
-                String title = data.city.cityName + ": " + context.getString(temperatureChange > 0 ? 2131886537 : 2131886474);
-                String tomorrowSummary = context.getString(2131886923) + "(" + WeatherNotifier.convertTemperature(tomorrow.maxTemp) + "/"
+                String title = data.city.cityName + ": " + context.getString(temperatureChange > 0 ? R.string.notify_temperature_rise : R.string.notify_temperature_drop);
+                String tomorrowSummary = context.getString(R.string.notify_tomorrow) + "(" + WeatherNotifier.convertTemperature(tomorrow.maxTemp) + "/"
                         + WeatherNotifier.convertTemperature(tomorrow.minTemp) + WeatherNotifier.getTemperatureUnit() + ")";
                 String content = temperatureChange > 0 ?
-                        new StringBuilder(tomorrowSummary).append(" ").append(context.getString(2131886267)).append(" ").append(temperatureChange)
+                        new StringBuilder(tomorrowSummary).append(" ").append(context.getString(R.string.notify_temperature_higher)).append(" ").append(temperatureChange)
                                 .append(WeatherNotifier.getTemperatureUnit()).toString() :
-                        new StringBuilder(tomorrowSummary).append(" ").append(context.getString(2131886264)).append(" ").append(temperatureChange)
+                        new StringBuilder(tomorrowSummary).append(" ").append(context.getString(R.string.notify_temperature_lower)).append(" ").append(temperatureChange)
                                 .append(WeatherNotifier.getTemperatureUnit()).toString();
 
                 owner.ensureNotificationManager(context);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationHelper.notificationTag(context, 4114));
-                builder.setSmallIcon(2131231406);
+                builder.setSmallIcon(R.drawable.ic_notification_icon);
                 builder.setShowWhen(true);
                 // No sound: the default stream, with sonification and notification attributes.
                 builder.setSound(null);

@@ -1,6 +1,7 @@
 package app.weather.widget;
 
 import app.weather.util.DownloadManager;
+import com.fenvaro.weather.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,45 +54,45 @@ public final class WidgetStyle {
     static {
         // Categories used are -1, 1, 2 and 3. The daily and hourly notification pairs share a zip
         // name and a title id and differ only in the other ids.
-        NOTIFICATION_SYSTEM_DAILY = new WidgetStyle("wrv_notification_system_daily", "wrv_notification_1.zip", -1, 2131886102, 2131493287, 2131689656);
-        NOTIFICATION_SYSTEM_HOURLY = new WidgetStyle("wrv_notification_system_hourly", "wrv_notification_1.zip", -1, 2131886114, 2131493289, 2131689657);
-        NOTIFICATION_BACKGROUND_DAILY = new WidgetStyle("wrv_notification_background_daily", "wrv_notification_1.zip", -1, 2131886102, 2131493278, 2131689654);
-        NOTIFICATION_BACKGROUND_HOURLY = new WidgetStyle("wrv_notification_background_hourly", "wrv_notification_1.zip", -1, 2131886114, 2131493280, 2131689655);
+        NOTIFICATION_SYSTEM_DAILY = new WidgetStyle("wrv_notification_system_daily", "wrv_notification_1.zip", -1, R.string.wrv_title_notification_system_daily, R.layout.wrv_layout_notification_system_daily, R.mipmap.wrv_icon_notification_system_daily);
+        NOTIFICATION_SYSTEM_HOURLY = new WidgetStyle("wrv_notification_system_hourly", "wrv_notification_1.zip", -1, R.string.wrv_title_notification_system_hourly, R.layout.wrv_layout_notification_system_hourly, R.mipmap.wrv_icon_notification_system_hourly);
+        NOTIFICATION_BACKGROUND_DAILY = new WidgetStyle("wrv_notification_background_daily", "wrv_notification_1.zip", -1, R.string.wrv_title_notification_system_daily, R.layout.wrv_layout_notification_background_daily, R.mipmap.wrv_icon_notification_background_daily);
+        NOTIFICATION_BACKGROUND_HOURLY = new WidgetStyle("wrv_notification_background_hourly", "wrv_notification_1.zip", -1, R.string.wrv_title_notification_system_hourly, R.layout.wrv_layout_notification_background_hourly, R.mipmap.wrv_icon_notification_background_hourly);
         // The auto and both 2x2 families share a single zip.
-        AUTO_TRANSPARENT = new WidgetStyle("wrv_auto_transparent", "wrv_auto_all.zip", 1, 2131888689, 2131493399, 2131689653);
-        AUTO_BACKGROUND = new WidgetStyle("wrv_auto_background", "wrv_auto_all.zip", 1, 2131888688, 2131493400, 2131689652);
-        GRID_2X2_A_BACKGROUND = new WidgetStyle("wrv_2x2_a_background", "wrv_auto_all.zip", 3, 2131888667, 2131493353, 2131689628);
-        GRID_2X2_A_TRANSPARENT = new WidgetStyle("wrv_2x2_a_transparent", "wrv_auto_all.zip", 3, 2131888667, 2131493352, 2131689629);
+        AUTO_TRANSPARENT = new WidgetStyle("wrv_auto_transparent", "wrv_auto_all.zip", 1, R.string.wrv_title_auto_transparent, R.layout.wrv_layout_auto_transparent, R.mipmap.wrv_icon_auto_transparent);
+        AUTO_BACKGROUND = new WidgetStyle("wrv_auto_background", "wrv_auto_all.zip", 1, R.string.wrv_title_auto_background, R.layout.wrv_layout_auto_background, R.mipmap.wrv_icon_auto_background);
+        GRID_2X2_A_BACKGROUND = new WidgetStyle("wrv_2x2_a_background", "wrv_auto_all.zip", 3, R.string.wrv_title_2x2_a_background, R.layout.wrv_layout_2x2_a_background, R.mipmap.wrv_icon_2x2_a_background);
+        GRID_2X2_A_TRANSPARENT = new WidgetStyle("wrv_2x2_a_transparent", "wrv_auto_all.zip", 3, R.string.wrv_title_2x2_a_background, R.layout.wrv_layout_2x2_a_transparent, R.mipmap.wrv_icon_2x2_a_transparent);
 
-        GRID_2X2_B_BACKGROUND = new WidgetStyle("wrv_2x2_b_background", "wrv_auto_all.zip", 3, 2131888667, 2131493357, 2131689630);
-        GRID_2X2_B_TRANSPARENT = new WidgetStyle("wrv_2x2_b_transparent", "wrv_auto_all.zip", 3, 2131888667, 2131493356, 2131689631);
-        CALENDAR_COLORFUL_1 = new WidgetStyle("wrv_5x2_colorful_calendar_1", "wrv_5x2_colorful_calendar_1.zip", 2, 2131888670, 2131493362, 2131689634);
-        METAL = new WidgetStyle("wrv_5x2_metal", "wrv_5x2_metal.zip", 2, 2131888678, 2131493373, 2131689642);
+        GRID_2X2_B_BACKGROUND = new WidgetStyle("wrv_2x2_b_background", "wrv_auto_all.zip", 3, R.string.wrv_title_2x2_a_background, R.layout.wrv_layout_2x2_b_background, R.mipmap.wrv_icon_2x2_b_background);
+        GRID_2X2_B_TRANSPARENT = new WidgetStyle("wrv_2x2_b_transparent", "wrv_auto_all.zip", 3, R.string.wrv_title_2x2_a_background, R.layout.wrv_layout_2x2_b_transparent, R.mipmap.wrv_icon_2x2_b_transparent);
+        CALENDAR_COLORFUL_1 = new WidgetStyle("wrv_5x2_colorful_calendar_1", "wrv_5x2_colorful_calendar_1.zip", 2, R.string.wrv_title_5x2_colorful_calendar_1, R.layout.wrv_layout_5x2_colorful_calendar_1, R.mipmap.wrv_icon_5x2_colorful_calendar_1);
+        METAL = new WidgetStyle("wrv_5x2_metal", "wrv_5x2_metal.zip", 2, R.string.wrv_title_5x2_metal, R.layout.wrv_layout_5x2_metal, R.mipmap.wrv_icon_5x2_metal);
 
         // The downloadable constructor queries DownloadManager while this class is still
         // initializing. At that point the key and category maps are still empty.
-        SUMMER = new WidgetStyle("wrv_5x2_summer", "wrv_5x2_summer.zip", 2131888683, 2131493381, 2131689647, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_summer.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_summer.zip", 1237412L, "c0d0891aeb70ed42f5e1c3ad39490eac");
-        WARM_CABIN = new WidgetStyle("wrv_5x2_warm_cabin", "wrv_5x2_warm_cabin.zip", 2131888687, 2131493386, 2131689651, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_warm_cabin.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_warm_cabin.zip", 243333L, "48741D4FD28403951F02D503800AEDB0");
-        GREEN_CITY = new WidgetStyle("wrv_5x2_green_city", "wrv_5x2_green_city.zip", 2131888675, 2131493369, 2131689639, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_green_city.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_green_city.zip", 1389067L, "FF10A57DA3820CC25EEEEA7F12B3C759");
-        TECH = new WidgetStyle("wrv_5x2_tech", "wrv_5x2_tech.zip", 2131888684, 2131493382, 2131689648, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_tech.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_tech.zip", 184047L, "91241981E54E07A5CB9E129F5884DB7C");
-        ILLUSTRATION = new WidgetStyle("wrv_5x2_illustration", "wrv_5x2_illustration.zip", 2131888676, 2131493370, 2131689640, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_illustration.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_illustration.zip", 807816L, "CE321135EE179F46EB589C726D121D93");
-        WAFU = new WidgetStyle("wrv_5x2_wafu", "wrv_5x2_wafu.zip", 2131888686, 2131493384, 2131689650, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_wafu.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_wafu.zip", 422269L, "4C098BEC49074DCB2EA6D2E3573FFA9B");
-        BLACK_CALENDAR = new WidgetStyle("wrv_5x2_black_calendar", "wrv_5x2_black_calendar.zip", 2131888669, 2131493359, 2131689633, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_black_calendar.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_black_calendar.zip", 687320L, "979DD51FFA0AABC510A92B3C0075C512");
-        STAMP = new WidgetStyle("wrv_5x2_stamp", "wrv_5x2_stamp.zip", 2131888682, 2131493379, 2131689646, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_stamp.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_stamp.zip", 413480L, "F0BC1659AA50239288803955E1758D39");
-        NATURE = new WidgetStyle("wrv_5x2_nature", "wrv_5x2_nature.zip", 2131888679, 2131493376, 2131689643, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_nature.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_nature.zip", 3003767L, "A6FFBF18977BA70D3AFA0FA0D4A60A75");
+        SUMMER = new WidgetStyle("wrv_5x2_summer", "wrv_5x2_summer.zip", R.string.wrv_title_5x2_summer, R.layout.wrv_layout_5x2_summer, R.mipmap.wrv_icon_5x2_summer, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_summer.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_summer.zip", 1237412L, "c0d0891aeb70ed42f5e1c3ad39490eac");
+        WARM_CABIN = new WidgetStyle("wrv_5x2_warm_cabin", "wrv_5x2_warm_cabin.zip", R.string.wrv_title_5x2_warm_cabin, R.layout.wrv_layout_5x2_warm_cabin, R.mipmap.wrv_icon_5x2_warm_cabin, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_warm_cabin.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_warm_cabin.zip", 243333L, "48741D4FD28403951F02D503800AEDB0");
+        GREEN_CITY = new WidgetStyle("wrv_5x2_green_city", "wrv_5x2_green_city.zip", R.string.wrv_title_5x2_green_city, R.layout.wrv_layout_5x2_green_city, R.mipmap.wrv_icon_5x2_green_city, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_green_city.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_green_city.zip", 1389067L, "FF10A57DA3820CC25EEEEA7F12B3C759");
+        TECH = new WidgetStyle("wrv_5x2_tech", "wrv_5x2_tech.zip", R.string.wrv_title_5x2_tech, R.layout.wrv_layout_5x2_tech, R.mipmap.wrv_icon_5x2_tech, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_tech.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_tech.zip", 184047L, "91241981E54E07A5CB9E129F5884DB7C");
+        ILLUSTRATION = new WidgetStyle("wrv_5x2_illustration", "wrv_5x2_illustration.zip", R.string.wrv_title_5x2_illustration, R.layout.wrv_layout_5x2_illustration, R.mipmap.wrv_icon_5x2_illustration, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_illustration.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_illustration.zip", 807816L, "CE321135EE179F46EB589C726D121D93");
+        WAFU = new WidgetStyle("wrv_5x2_wafu", "wrv_5x2_wafu.zip", R.string.wrv_title_5x2_wafu, R.layout.wrv_layout_5x2_wafu, R.mipmap.wrv_icon_5x2_wafu, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_wafu.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_wafu.zip", 422269L, "4C098BEC49074DCB2EA6D2E3573FFA9B");
+        BLACK_CALENDAR = new WidgetStyle("wrv_5x2_black_calendar", "wrv_5x2_black_calendar.zip", R.string.wrv_title_5x2_black_calendar, R.layout.wrv_layout_5x2_black_calendar, R.mipmap.wrv_icon_5x2_black_calendar, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_black_calendar.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_black_calendar.zip", 687320L, "979DD51FFA0AABC510A92B3C0075C512");
+        STAMP = new WidgetStyle("wrv_5x2_stamp", "wrv_5x2_stamp.zip", R.string.wrv_title_5x2_stamp, R.layout.wrv_layout_5x2_stamp, R.mipmap.wrv_icon_5x2_stamp, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_stamp.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_stamp.zip", 413480L, "F0BC1659AA50239288803955E1758D39");
+        NATURE = new WidgetStyle("wrv_5x2_nature", "wrv_5x2_nature.zip", R.string.wrv_title_5x2_nature, R.layout.wrv_layout_5x2_nature, R.mipmap.wrv_icon_5x2_nature, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_nature.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_nature.zip", 3003767L, "A6FFBF18977BA70D3AFA0FA0D4A60A75");
 
         // These styles have no static field, so they are reachable only through the maps filled
         // below.
-        WidgetStyle flat_landscape = new WidgetStyle("wrv_5x2_flat_landscape", "wrv_5x2_flat_landscape.zip", 2131888674, 2131493368, 2131689638, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_flat_landscape.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_flat_landscape.zip", 1982758L, "E6CECEBA6EAC0561C52FD6A413CF6450");
-        WidgetStyle cute_3d = new WidgetStyle("wrv_5x2_cute_3d", "wrv_5x2_cute_3d.zip", 2131888673, 2131493366, 2131689637, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_cute_3d.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_cute_3d.zip", 1323321L, "D95AF93F530ADFE0E904BF65FDA3DF31");
-        WidgetStyle colorful_calendar_2 = new WidgetStyle("wrv_5x2_colorful_calendar_2", "wrv_5x2_colorful_calendar_2.zip", 2131888671, 2131493364, 2131689635, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_colorful_calendar_2.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_colorful_calendar_2.zip", 808940L, "72231AF312FEEF2CE3CAA1A34DA2478A");
-        WidgetStyle colorful_calendar_3 = new WidgetStyle("wrv_5x2_colorful_calendar_3", "wrv_5x2_colorful_calendar_3.zip", 2131888672, 2131493365, 2131689636, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_colorful_calendar_3.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_colorful_calendar_3.zip", 660298L, "72B0A9046AA310E29DAD7AD3A773F196");
+        WidgetStyle flat_landscape = new WidgetStyle("wrv_5x2_flat_landscape", "wrv_5x2_flat_landscape.zip", R.string.wrv_title_5x2_flat_landscape, R.layout.wrv_layout_5x2_flat_landscape, R.mipmap.wrv_icon_5x2_flat_landscape, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_flat_landscape.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_flat_landscape.zip", 1982758L, "E6CECEBA6EAC0561C52FD6A413CF6450");
+        WidgetStyle cute_3d = new WidgetStyle("wrv_5x2_cute_3d", "wrv_5x2_cute_3d.zip", R.string.wrv_title_5x2_cute_3d, R.layout.wrv_layout_5x2_cute_3d, R.mipmap.wrv_icon_5x2_cute_3d, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_cute_3d.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_cute_3d.zip", 1323321L, "D95AF93F530ADFE0E904BF65FDA3DF31");
+        WidgetStyle colorful_calendar_2 = new WidgetStyle("wrv_5x2_colorful_calendar_2", "wrv_5x2_colorful_calendar_2.zip", R.string.wrv_title_5x2_colorful_calendar_2, R.layout.wrv_layout_5x2_colorful_calendar_2, R.mipmap.wrv_icon_5x2_colorful_calendar_2, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_colorful_calendar_2.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_colorful_calendar_2.zip", 808940L, "72231AF312FEEF2CE3CAA1A34DA2478A");
+        WidgetStyle colorful_calendar_3 = new WidgetStyle("wrv_5x2_colorful_calendar_3", "wrv_5x2_colorful_calendar_3.zip", R.string.wrv_title_5x2_colorful_calendar_3, R.layout.wrv_layout_5x2_colorful_calendar_3, R.mipmap.wrv_icon_5x2_colorful_calendar_3, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_colorful_calendar_3.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_colorful_calendar_3.zip", 660298L, "72B0A9046AA310E29DAD7AD3A773F196");
 
-        WidgetStyle realistic = new WidgetStyle("wrv_5x2_realistic", "wrv_5x2_realistic.zip", 2131888681, 2131493378, 2131689645, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_realistic.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_realistic.zip", 2204614L, "05C9FBB6391EC06CE1C4B706785BFB63");
-        WidgetStyle notebook = new WidgetStyle("wrv_5x2_notebook", "wrv_5x2_notebook.zip", 2131888680, 2131493377, 2131689644, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_notebook.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_notebook.zip", 421673L, "6E1B8A00CA882213EE8A890DC63205AA");
-        WidgetStyle illustration2 = new WidgetStyle("wrv_5x2_illustration2", "wrv_5x2_illustration2.zip", 2131888677, 2131493371, 2131689641, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_illustration2.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_illustration2.zip", 138468L, "7668DCD74327DF30EDE77F8D6F43FCBD");
-        WidgetStyle tech2 = new WidgetStyle("wrv_5x2_tech2", "wrv_5x2_tech2.zip", 2131888685, 2131493383, 2131689649, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_tech2.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_tech2.zip", 368410L, "95FED9DC1FB4FE597216B81F523217FA");
-        WidgetStyle twentyFiveD = new WidgetStyle("wrv_5x2_25d", "wrv_5x2_25d.zip", 2131888668, 2131493358, 2131689632, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_25d.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_25d.zip", 317826L, "A84507F6EBB6805ACC084D39F6D35111");
+        WidgetStyle realistic = new WidgetStyle("wrv_5x2_realistic", "wrv_5x2_realistic.zip", R.string.wrv_title_5x2_realistic, R.layout.wrv_layout_5x2_realistic, R.mipmap.wrv_icon_5x2_realistic, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_realistic.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_realistic.zip", 2204614L, "05C9FBB6391EC06CE1C4B706785BFB63");
+        WidgetStyle notebook = new WidgetStyle("wrv_5x2_notebook", "wrv_5x2_notebook.zip", R.string.wrv_title_5x2_notebook, R.layout.wrv_layout_5x2_notebook, R.mipmap.wrv_icon_5x2_notebook, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_notebook.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_notebook.zip", 421673L, "6E1B8A00CA882213EE8A890DC63205AA");
+        WidgetStyle illustration2 = new WidgetStyle("wrv_5x2_illustration2", "wrv_5x2_illustration2.zip", R.string.wrv_title_5x2_illustration2, R.layout.wrv_layout_5x2_illustration2, R.mipmap.wrv_icon_5x2_illustration2, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_illustration2.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_illustration2.zip", 138468L, "7668DCD74327DF30EDE77F8D6F43FCBD");
+        WidgetStyle tech2 = new WidgetStyle("wrv_5x2_tech2", "wrv_5x2_tech2.zip", R.string.wrv_title_5x2_tech2, R.layout.wrv_layout_5x2_tech2, R.mipmap.wrv_icon_5x2_tech2, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_tech2.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_tech2.zip", 368410L, "95FED9DC1FB4FE597216B81F523217FA");
+        WidgetStyle twentyFiveD = new WidgetStyle("wrv_5x2_25d", "wrv_5x2_25d.zip", R.string.wrv_title_5x2_25d, R.layout.wrv_layout_5x2_25d, R.mipmap.wrv_icon_5x2_25d, "https://themes.example/weather_remote_views_api/widget_thumbs/wrv_5x2_25d.png", "https://themes.example/weather_remote_views_api/widget_themes/wrv_5x2_25d.zip", 317826L, "A84507F6EBB6805ACC084D39F6D35111");
 
         // Registration order is the order getByCategory returns. Category 1 lists AUTO_BACKGROUND
         // before AUTO_TRANSPARENT, although they are declared the other way round.
@@ -204,13 +205,13 @@ public final class WidgetStyle {
                     }
                     return "2x2";
                 } else {
-                    return WidgetController.appContext.getResources().getString(2131886987);
+                    return WidgetController.appContext.getResources().getString(R.string.wrv_category_5x2);
                 }
             } else {
-                return WidgetController.appContext.getResources().getString(2131886977);
+                return WidgetController.appContext.getResources().getString(R.string.wrv_category_auto);
             }
         } else {
-            return WidgetController.appContext.getResources().getString(2131886698);
+            return WidgetController.appContext.getResources().getString(R.string.wrv_category_notification);
         }
     }
 

@@ -67,9 +67,9 @@ public final class AutoSizeWidget extends BaseWidget {
             long startTime = System.nanoTime();
             Context context = WidgetController.appContext;
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-            // Only layoutRes 2131493399 selects the hx variant; every other value, including
-            // 2131493400, gets xh.
-            int layoutId = (layoutRes == 2131493400 || layoutRes != 2131493399) ? R.layout.remoteview_weather_2x2_xh : R.layout.remoteview_weather_2x2_hx;
+            // Only layoutRes R.layout.wrv_layout_auto_transparent selects the hx variant; every other value, including
+            // R.layout.wrv_layout_auto_background, gets xh.
+            int layoutId = (layoutRes == R.layout.wrv_layout_auto_background || layoutRes != R.layout.wrv_layout_auto_transparent) ? R.layout.remoteview_weather_2x2_xh : R.layout.remoteview_weather_2x2_hx;
             View view = LayoutInflater.from(context).inflate(layoutId, null);
             // Render at a fixed 200dp width with the widget's aspect ratio
             float renderWidth = TypedValue.applyDimension(1, 200.0f, context.getResources().getDisplayMetrics());
@@ -153,7 +153,7 @@ public final class AutoSizeWidget extends BaseWidget {
             Context context = WidgetController.appContext;
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             // Same layout choice as the 2x2 path, using the 1x4 variants.
-            int layoutId = (layoutRes == 2131493400 || layoutRes != 2131493399) ? R.layout.remoteview_weather_1x4_xh : R.layout.remoteview_weather_1x4_hx;
+            int layoutId = (layoutRes == R.layout.wrv_layout_auto_background || layoutRes != R.layout.wrv_layout_auto_transparent) ? R.layout.remoteview_weather_1x4_xh : R.layout.remoteview_weather_1x4_hx;
             View view = LayoutInflater.from(context).inflate(layoutId, (ViewGroup) null);
             int width = (int) widthDp;
             int height = (int) heightDp;
