@@ -17,6 +17,7 @@ import java.util.Locale;
 
 import app.res.Styleables;
 import app.util3.AqiHelper;
+import com.fenvaro.weather.R;
 
 /**
  * Draws a 260-degree gauge with a bottom gap: a value arc, the rest of the track, a dashed inner
@@ -192,37 +193,37 @@ public class AqiArcView extends FrameLayout {
         // Negative means no reading. Each later band takes values up to and including its bound,
         // and everything above 250 falls to the last color.
         if (aqi < 0) {
-            cursorPaint.setColor(getResources().getColor(2131099758));
+            cursorPaint.setColor(getResources().getColor(R.color.aqi_arc_none));
         } else if (aqi <= 50) {
-            cursorPaint.setColor(getResources().getColor(2131099760));
+            cursorPaint.setColor(getResources().getColor(R.color.aqi_arc_level1));
         } else if (aqi <= 100) {
-            cursorPaint.setColor(getResources().getColor(2131099762));
+            cursorPaint.setColor(getResources().getColor(R.color.aqi_arc_level2));
         } else if (aqi <= 150) {
-            cursorPaint.setColor(getResources().getColor(2131099764));
+            cursorPaint.setColor(getResources().getColor(R.color.aqi_arc_level3));
         } else if (aqi <= 200) {
-            cursorPaint.setColor(getResources().getColor(2131099766));
+            cursorPaint.setColor(getResources().getColor(R.color.aqi_arc_level4));
         } else if (aqi <= 250) {
-            cursorPaint.setColor(getResources().getColor(2131099768));
+            cursorPaint.setColor(getResources().getColor(R.color.aqi_arc_level5));
         } else {
-            cursorPaint.setColor(getResources().getColor(2131099770));
+            cursorPaint.setColor(getResources().getColor(R.color.aqi_arc_level6));
         }
     }
 
     public void setValueArcColor(int aqi) {
         if (aqi < 0) {
-            this.valuePaint.setColor(getResources().getColor(2131099758));
+            this.valuePaint.setColor(getResources().getColor(R.color.aqi_arc_none));
         } else if (aqi <= 50) {
-            this.valuePaint.setColor(getResources().getColor(2131099760));
+            this.valuePaint.setColor(getResources().getColor(R.color.aqi_arc_level1));
         } else if (aqi <= 100) {
-            this.valuePaint.setColor(getResources().getColor(2131099762));
+            this.valuePaint.setColor(getResources().getColor(R.color.aqi_arc_level2));
         } else if (aqi <= 150) {
-            this.valuePaint.setColor(getResources().getColor(2131099764));
+            this.valuePaint.setColor(getResources().getColor(R.color.aqi_arc_level3));
         } else if (aqi <= 200) {
-            this.valuePaint.setColor(getResources().getColor(2131099766));
+            this.valuePaint.setColor(getResources().getColor(R.color.aqi_arc_level4));
         } else if (aqi <= 250) {
-            this.valuePaint.setColor(getResources().getColor(2131099768));
+            this.valuePaint.setColor(getResources().getColor(R.color.aqi_arc_level5));
         } else {
-            this.valuePaint.setColor(getResources().getColor(2131099770));
+            this.valuePaint.setColor(getResources().getColor(R.color.aqi_arc_level6));
         }
     }
 
@@ -237,11 +238,11 @@ public class AqiArcView extends FrameLayout {
         this.textBounds = new Rect();
         // Indexes 0–4 follow the order of the attributes in Styleables.AQI_ARC_VIEW.
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.AQI_ARC_VIEW);
-        this.aqiTextColor = typedArrayObtainStyledAttributes.getColor(3, getResources().getColor(2131099690));
-        this.valueTextColor = typedArrayObtainStyledAttributes.getColor(4, getResources().getColor(2131099695));
-        this.defaultCursorColor = typedArrayObtainStyledAttributes.getColor(1, getResources().getColor(2131099692));
-        this.arcDotColor = typedArrayObtainStyledAttributes.getColor(2, getResources().getColor(2131099693));
-        this.arcBackgroundColor = typedArrayObtainStyledAttributes.getColor(0, getResources().getColor(2131099691));
+        this.aqiTextColor = typedArrayObtainStyledAttributes.getColor(3, getResources().getColor(R.color.aqi_arc_text));
+        this.valueTextColor = typedArrayObtainStyledAttributes.getColor(4, getResources().getColor(R.color.aqi_arc_value));
+        this.defaultCursorColor = typedArrayObtainStyledAttributes.getColor(1, getResources().getColor(R.color.aqi_arc_cursor));
+        this.arcDotColor = typedArrayObtainStyledAttributes.getColor(2, getResources().getColor(R.color.aqi_arc_dot));
+        this.arcBackgroundColor = typedArrayObtainStyledAttributes.getColor(0, getResources().getColor(R.color.aqi_arc_background));
         // Every attribute must be read before this, since the array is released back to the pool.
         typedArrayObtainStyledAttributes.recycle();
         setBackgroundColor(0);

@@ -2,6 +2,7 @@ package app.aqi.ui;
 
 import app.main.ReviewLauncher;
 import com.fenvaro.air.ui.AqiFullMapHolder;
+import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
 import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainRadarBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
@@ -46,7 +47,7 @@ public final class ActionRunner implements Runnable {
                 // The loading flag is cleared, then the spinner is replaced by the error layout.
                 // Visibility 0 is VISIBLE and 8 is GONE.
                 this_.isLoading = false;
-                ((ActivityConstellationBaseBinding) this_.viewBinding).errorTextTv.setText(this_.getString(2131888466));
+                ((ActivityConstellationBaseBinding) this_.viewBinding).errorTextTv.setText(this_.getString(R.string.load_failed_text));
                 ((ActivityConstellationBaseBinding) this_.viewBinding).loadingErrorLayout.setVisibility(0);
                 ((ActivityConstellationBaseBinding) this_.viewBinding).progressCircular.setVisibility(8);
                 return;

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import net.fenvaro.android.xmlparser.activity.AbstractLaunchActivity;
 import app.weather.forecast.LocationListAdapter;
 import app.radar.dialog.InfoDialog;
+import com.fenvaro.weather.R;
 import weather.holder.RadarHolder;
 
 /**
@@ -87,13 +88,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (arrayList.size() > 0) {
                     locationListAdapter.notifyItemRangeChanged(0, arrayList.size(), "SWITCH_MODE");
                 }
-                ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).backBtn.setImageResource(2131231411);
+                ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).backBtn.setImageResource(R.drawable.ic_close_panel);
                 ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).searchView.setVisibility(8);
                 ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).editBtn.setVisibility(8);
                 ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).locateBtn.clearAnimation();
                 ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).locateBtn.setVisibility(8);
                 ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).viewTempUnit.setVisibility(8);
-                ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).titleTv.setText(activityWeatherManageBase.getString(2131888256));
+                ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).titleTv.setText(activityWeatherManageBase.getString(R.string.manage_edit_title));
                 return;
             case 5:
                 int positionFeelLike = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;

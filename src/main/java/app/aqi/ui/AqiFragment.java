@@ -23,6 +23,7 @@ import app.radar.dialog.ClickDispatcher;
 import app.model.ItemPosition;
 import model.LocationInfo;
 import app.repository.AirQualityRepository;
+import com.fenvaro.weather.R;
 
 import java.util.Locale;
 
@@ -68,13 +69,13 @@ public class AqiFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493098, container, false);
-        mainContainer = view.findViewById(2131296818);
-        backButton = (AppCompatImageButton) view.findViewById(2131296524);
-        cityName = (TextView) view.findViewById(2131296534);
-        switchButton = (AppCompatImageButton) view.findViewById(2131296525);
+        View view = inflater.inflate(R.layout.aqi_fragment, container, false);
+        mainContainer = view.findViewById(R.id.aqi_main_container);
+        backButton = (AppCompatImageButton) view.findViewById(R.id.aqi_back);
+        cityName = (TextView) view.findViewById(R.id.aqi_city_name);
+        switchButton = (AppCompatImageButton) view.findViewById(R.id.aqi_switch_city);
 
-        adContainer = (FrameLayout) view.findViewById(2131296529);
+        adContainer = (FrameLayout) view.findViewById(R.id.aqi_ad_container);
         Locale locale = Locale.getDefault();
         int direction = TextUtils.getLayoutDirectionFromLocale(locale);
         // In right-to-left locales the back arrow is rotated 180 degrees so it points the other
@@ -134,7 +135,7 @@ public class AqiFragment extends Fragment {
 
             FragmentManager fm = getChildFragmentManager();
             fm.beginTransaction()
-                    .replace(2131296818, f, "BaseAqiMainFragment")
+                    .replace(R.id.aqi_main_container, f, "BaseAqiMainFragment")
                     .disallowAddToBackStack()
                     .commitAllowingStateLoss();
         }

@@ -112,7 +112,7 @@ public class AqiMainFragment extends Fragment {
                 // bindCity can also run from the listener after state is saved, when a plain
                 // commit would throw IllegalStateException.
                 fragmentManager.beginTransaction()
-                        .replace(2131296433, mapHolder.mapFragment, null)
+                        .replace(R.id.aqi_map_fragment, mapHolder.mapFragment, null)
                         .commitAllowingStateLoss();
                 mapHolder.mapFragment.getMapAsync(mapHolder);
                 mapHolder.setDark(isDarkTheme);

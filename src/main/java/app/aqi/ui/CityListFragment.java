@@ -17,6 +17,7 @@ import app.listeners.ListenerRegistry;
 import app.ui.swatch.AqiAdapter;
 import model.LocationInfo;
 import app.repository.AirQualityRepository;
+import com.fenvaro.weather.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +67,8 @@ public class CityListFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493099, container, false);
-        cityRecycler = (RecyclerView) view.findViewById(2131296412);
+        View view = inflater.inflate(R.layout.aqi_fragment_city_list, container, false);
+        cityRecycler = (RecyclerView) view.findViewById(R.id.aqi_city_recycler);
         cityRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         adapter = new AqiAdapter(new CityListCallbacks(this));
         cityRecycler.setAdapter(adapter);

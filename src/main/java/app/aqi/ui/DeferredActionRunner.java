@@ -18,6 +18,7 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherDayDetail;
 import com.fenvaro.weather.view.widget.MarqueeText;
 import model.DailyForecast;
 import chart.ChartUtils;
+import com.fenvaro.weather.R;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -53,7 +54,7 @@ public final class DeferredActionRunner implements Runnable {
                 // Same error display as ActionRunner kind 2: loading flag off, error text and
                 // layout shown, spinner gone.
                 this_.isLoading = false;
-                ((ActivityConstellationBaseBinding) this_.viewBinding).errorTextTv.setText(this_.getString(2131888466));
+                ((ActivityConstellationBaseBinding) this_.viewBinding).errorTextTv.setText(this_.getString(R.string.load_failed_text));
                 ((ActivityConstellationBaseBinding) this_.viewBinding).loadingErrorLayout.setVisibility(0);
                 ((ActivityConstellationBaseBinding) this_.viewBinding).progressCircular.setVisibility(8);
                 break;

@@ -19,6 +19,7 @@ import model.DailyForecast;
 import model.LocationInfo;
 
 import com.fenvaro.air.ui.AqiDailyHolder;
+import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.databinding.ActivityJmaReportBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherEarthQuakeBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityJmaReportBase;
@@ -133,7 +134,7 @@ public final class UiUpdateRunnable implements Runnable {
         DailyDetailFragment.sharedList.clear();
         LayoutInflater from = LayoutInflater.from(dailyFragment.getContext());
         for (int i = 0; i < 10; i++) {
-            DailyDetailFragment.sharedList.add(from.inflate(2131493027, null, false));
+            DailyDetailFragment.sharedList.add(from.inflate(R.layout.base_layout_daliy_hourly_detail_item2, null, false));
         }
         dailyFragment.dateFormat = DateFormats.getDayFormat();
         dailyFragment.timeFormat = DateFormats.getDateFormat();

@@ -15,6 +15,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.air.widget.AqiProgressLineBar;
+import com.fenvaro.weather.R;
 
 import java.util.ArrayList;
 
@@ -91,7 +92,7 @@ public final class AqiAdapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        View view = CardHelper.inflateLayout(viewGroup, 2131493134, viewGroup, false);
+        View view = CardHelper.inflateLayout(viewGroup, R.layout.view_holder_aqi_day, viewGroup, false);
         return new AqiViewHolder(view);
     }
 
@@ -110,11 +111,11 @@ public final class AqiAdapter
 
         public AqiViewHolder(View view) {
             super(view);
-            this.dateView = view.findViewById(2131298065);
-            this.tipView = view.findViewById(2131298045);
-            this.valueView = view.findViewById(2131298048);
-            this.barView = view.findViewById(2131297687);
-            this.progressView = view.findViewById(2131297453);
+            this.dateView = view.findViewById(R.id.aqi_date);
+            this.tipView = view.findViewById(R.id.aqi_tip);
+            this.valueView = view.findViewById(R.id.aqi_value);
+            this.barView = view.findViewById(R.id.aqi_bar);
+            this.progressView = view.findViewById(R.id.aqi_progress);
         }
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fenvaro.air.widget.AqiDashLineView;
+import com.fenvaro.weather.R;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -57,16 +58,16 @@ public final class AqiDetailClick
             int[] breakpoints = AqiHelper.getBreakpoints(selectedPosition);
             // Positions with no breakpoints open no dialog.
             if (breakpoints != null) {
-                View inflate = LayoutInflater.from((Context) ref.get()).inflate(2131493149, null, false);
-                ((TextView) inflate.findViewById(2131298085)).setText(string);
-                TextView valueTv = (TextView) inflate.findViewById(2131298052);
+                View inflate = LayoutInflater.from((Context) ref.get()).inflate(R.layout.dialog_aqi_detail, null, false);
+                ((TextView) inflate.findViewById(R.id.aqi_detail_title)).setText(string);
+                TextView valueTv = (TextView) inflate.findViewById(R.id.aqi_detail_value);
                 // Truncated, so 42.9 is shown and rated as 42.
                 int value = (int) pm10;
                 valueTv.setText(String.valueOf(value));
-                ((TextView) inflate.findViewById(2131298126)).setText(String.valueOf((int) pm25));
-                ((TextView) inflate.findViewById(2131298129)).setText(String.valueOf((int) firstVal));
+                ((TextView) inflate.findViewById(R.id.aqi_detail_value_2)).setText(String.valueOf((int) pm25));
+                ((TextView) inflate.findViewById(R.id.aqi_detail_value_3)).setText(String.valueOf((int) firstVal));
                 AlertDialog.Builder builder = new AlertDialog.Builder((Context) ref.get(),
-                        2131951617);
+                        R.style.AqiDetailDialog);
                 builder.setView(inflate);
                 builder.setCancelable(true);
                 Dialog dialog = builder.create();
@@ -74,53 +75,53 @@ public final class AqiDetailClick
                 if (window != null) {
                     window.getDecorView().setSystemUiVisibility(1280);
                     window.addFlags(Integer.MIN_VALUE);
-                    window.setWindowAnimations(2131951633);
+                    window.setWindowAnimations(R.style.BigHideAnimation);
                 }
                 Display display = window.getWindowManager().getDefaultDisplay();
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // The dialog takes 85% of the display width. For example, 1080 px gives 918.
                 attributes.width = (int) (display.getWidth() * 0.85);
                 window.setAttributes(attributes);
-                TextView symbolTv = (TextView) inflate.findViewById(2131298136);
-                TextView subscriptTv = (TextView) inflate.findViewById(2131298137);
-                TextView nameTv = (TextView) inflate.findViewById(2131298138);
+                TextView symbolTv = (TextView) inflate.findViewById(R.id.aqi_detail_symbol);
+                TextView subscriptTv = (TextView) inflate.findViewById(R.id.aqi_detail_subscript);
+                TextView nameTv = (TextView) inflate.findViewById(R.id.aqi_detail_name);
                 // Positions 0 to 7 set the pollutant labels, and 6 and 7 use a single string.
                 // Other positions keep the labels as inflated.
                 if (selectedPosition == 0) {
                     symbolTv.setText("PM");
                     subscriptTv.setText("2.5");
-                    nameTv.setText(((Context) ref.get()).getString(2131886744));
+                    nameTv.setText(((Context) ref.get()).getString(R.string.pollutant_pm25));
                 } else if (selectedPosition == 1) {
                     symbolTv.setText("PM");
                     subscriptTv.setText("10");
-                    nameTv.setText(((Context) ref.get()).getString(2131886743));
+                    nameTv.setText(((Context) ref.get()).getString(R.string.pollutant_pm10));
                 } else if (selectedPosition == 2) {
                     symbolTv.setText("SO");
                     subscriptTv.setText("2");
-                    nameTv.setText(((Context) ref.get()).getString(2131886833));
+                    nameTv.setText(((Context) ref.get()).getString(R.string.pollutant_sulphur_dioxide));
                 } else if (selectedPosition == 3) {
                     symbolTv.setText("NO");
                     subscriptTv.setText("2");
-                    nameTv.setText(((Context) ref.get()).getString(2131886693));
+                    nameTv.setText(((Context) ref.get()).getString(R.string.pollutant_nitrogen_dioxide));
                 } else if (selectedPosition == 4) {
                     symbolTv.setText("O");
                     subscriptTv.setText("3");
-                    nameTv.setText(((Context) ref.get()).getString(2131886703));
+                    nameTv.setText(((Context) ref.get()).getString(R.string.pollutant_ozone));
                 } else if (selectedPosition == 5) {
                     symbolTv.setText("CO");
                     subscriptTv.setText("");
-                    nameTv.setText(((Context) ref.get()).getString(2131886466));
+                    nameTv.setText(((Context) ref.get()).getString(R.string.pollutant_carbon_monoxide));
                 } else if (selectedPosition == 6) {
-                    symbolTv.setText(((Context) ref.get()).getString(2131887031));
+                    symbolTv.setText(((Context) ref.get()).getString(R.string.pollutant_pollen));
                     subscriptTv.setText("");
                     nameTv.setText("");
                 } else if (selectedPosition == 7) {
-                    symbolTv.setText(((Context) ref.get()).getString(2131886959));
+                    symbolTv.setText(((Context) ref.get()).getString(R.string.pollutant_uv));
                     subscriptTv.setText("");
                     nameTv.setText("");
                 }
-                ((TextView) inflate.findViewById(2131298089)).setText(AqiHelper.getLevelTextRes(value, selectedPosition));
-                AqiDashLineView dashLine = (AqiDashLineView) inflate.findViewById(2131297437);
+                ((TextView) inflate.findViewById(R.id.aqi_detail_level)).setText(AqiHelper.getLevelTextRes(value, selectedPosition));
+                AqiDashLineView dashLine = (AqiDashLineView) inflate.findViewById(R.id.aqi_dash_line);
                 // The level line is scaled to the same width as the dialog.
                 dashLine.setScaleWidth(attributes.width);
                 // Position 7 uses the special level layout. All others use the standard one.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.air.widget.SingleColumnarView;
 import com.fenvaro.air.widget.SingleCurveView;
+import com.fenvaro.weather.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -176,7 +177,7 @@ public final class TrendAdapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        View view = CardHelper.inflateLayout(viewGroup, 2131493136, viewGroup, false);
+        View view = CardHelper.inflateLayout(viewGroup, R.layout.view_holder_aqi_trend, viewGroup, false);
         return new TrendViewHolder(view);
     }
 
@@ -211,12 +212,12 @@ public final class TrendAdapter
 
         public TrendViewHolder(View view) {
             super(view);
-            this.curveView = view.findViewById(2131297217);
-            this.container = view.findViewById(2131297244);
-            this.valueView = view.findViewById(2131298231);
-            this.dateView = view.findViewById(2131298085);
-            this.leftBar = view.findViewById(2131296774);
-            this.rightBar = view.findViewById(2131296775);
+            this.curveView = view.findViewById(R.id.trend_curve_view);
+            this.container = view.findViewById(R.id.trend_container);
+            this.valueView = view.findViewById(R.id.trend_weekday);
+            this.dateView = view.findViewById(R.id.aqi_detail_title);
+            this.leftBar = view.findViewById(R.id.trend_left_bar);
+            this.rightBar = view.findViewById(R.id.trend_right_bar);
         }
     }
 }

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.fenvaro.air.widget.GradualAqiArcView;
 
 import app.data.AirQualityData;
+import com.fenvaro.weather.R;
 
 import java.util.Objects;
 
@@ -51,14 +52,14 @@ public class AqiArcDescHolder extends FrameLayout {
 
    public AqiArcDescHolder(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
-      View root = LayoutInflater.from(this.getContext()).inflate(2131493133, this, false);
+      View root = LayoutInflater.from(this.getContext()).inflate(R.layout.aqi_card_arc_desc, this, false);
       this.addView(root);
-      this.contentView = root.findViewById(2131297088);
-      this.placeholderView = root.findViewById(2131297085);
-      this.levelText = (AppCompatTextView)root.findViewById(2131297080);
-      this.descText = (AppCompatTextView)root.findViewById(2131297079);
-      this.arcView = (GradualAqiArcView)root.findViewById(2131297078);
-      this.loadingBar = (ProgressBar)root.findViewById(2131297089);
+      this.contentView = root.findViewById(R.id.arc_desc_content);
+      this.placeholderView = root.findViewById(R.id.arc_desc_placeholder);
+      this.levelText = (AppCompatTextView)root.findViewById(R.id.arc_desc_level);
+      this.descText = (AppCompatTextView)root.findViewById(R.id.arc_desc_desc);
+      this.arcView = (GradualAqiArcView)root.findViewById(R.id.arc_desc_arc);
+      this.loadingBar = (ProgressBar)root.findViewById(R.id.arc_desc_loading);
       this.arcView.setTextAqiBottom(true);
    }
 

@@ -28,6 +28,7 @@ import com.fenvaro.air.widget.GradualAqiArcView;
 import com.google.android.gms.internal.measurement.J2_2;
 
 import app.data.AirQualityData;
+import com.fenvaro.weather.R;
 
 import java.lang.ref.Reference;
 
@@ -56,13 +57,13 @@ public class AqiArcHolder extends FrameLayout {
     public AqiArcHolder(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        View root = LayoutInflater.from(getContext()).inflate(2131493131, this, false);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.aqi_card_arc, this, false);
         addView(root);
-        titleText = root.findViewById(2131296435);
-        descText = root.findViewById(2131296421);
+        titleText = root.findViewById(R.id.aqi_arc_title);
+        descText = root.findViewById(R.id.aqi_arc_desc);
 
-        gradualArc = root.findViewById(2131296423);
-        dualArc = root.findViewById(2131296422);
+        gradualArc = root.findViewById(R.id.aqi_arc_gradual);
+        dualArc = root.findViewById(R.id.aqi_arc_dual);
         // Prefers the context from the reference when it is set, otherwise the repository's app
         // context.
         Reference reference = J2_2.D;
@@ -119,7 +120,7 @@ public class AqiArcHolder extends FrameLayout {
             return;
         }
 
-        String title = getResources().getString(2131886953) + airData.displayName;
+        String title = getResources().getString(R.string.aqi_arc_title_prefix) + airData.displayName;
         titleText.setText(title);
         int aqi = (int) airData.aqi;
         if (aqi < 0) {

@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.AirQualityData;
+import com.fenvaro.weather.R;
 import model.LocationInfo;
 
 import java.util.ArrayList;
@@ -77,23 +78,23 @@ public class AqiDailyHolder extends FrameLayout {
 
  public AqiDailyHolder(Context context, AttributeSet attrs) {
   super(context, attrs, 0);
-  View root = LayoutInflater.from(this.getContext()).inflate(2131493135, this, false);
+  View root = LayoutInflater.from(this.getContext()).inflate(R.layout.aqi_card_daily, this, false);
   this.addView(root);
   // RTL is read from the default locale once, at construction.
   this.rtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
-  this.rootLayout = (ConstraintLayout)root.findViewById(2131297130);
-  this.titleText = (TextView)root.findViewById(2131296419);
-  this.subtitleText = (TextView)root.findViewById(2131296418);
-  this.iconView = (AppCompatImageView)root.findViewById(2131296417);
-  this.tabOneText = (AppCompatTextView)root.findViewById(2131296415);
-  this.tabTwoText = (AppCompatTextView)root.findViewById(2131296414);
-  this.tabThreeText = (AppCompatTextView)root.findViewById(2131296413);
+  this.rootLayout = (ConstraintLayout)root.findViewById(R.id.aqi_daily_root);
+  this.titleText = (TextView)root.findViewById(R.id.aqi_daily_title);
+  this.subtitleText = (TextView)root.findViewById(R.id.aqi_daily_subtitle);
+  this.iconView = (AppCompatImageView)root.findViewById(R.id.aqi_daily_icon);
+  this.tabOneText = (AppCompatTextView)root.findViewById(R.id.aqi_daily_tab_one);
+  this.tabTwoText = (AppCompatTextView)root.findViewById(R.id.aqi_daily_tab_two);
+  this.tabThreeText = (AppCompatTextView)root.findViewById(R.id.aqi_daily_tab_three);
   // In RTL the icon is rotated by 90 degrees.
   if (this.rtl) {
    this.iconView.setRotation(90.0F);
   }
 
-  this.forecastList = (RecyclerView)root.findViewById(2131296416);
+  this.forecastList = (RecyclerView)root.findViewById(R.id.aqi_daily_list);
   LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
   this.forecastList.setLayoutManager(layoutManager);
   this.forecastAdapter = new TrendAdapter();
@@ -253,17 +254,17 @@ public class AqiDailyHolder extends FrameLayout {
  public final void updateTabs() {
   int selected = this.forecastAdapter.selectedPosition;
   if (selected == 0) {
-   this.tabOneText.setBackgroundResource(2131231595);
-   this.tabTwoText.setBackgroundResource(2131230990);
-   this.tabThreeText.setBackgroundResource(2131230990);
+   this.tabOneText.setBackgroundResource(R.drawable.aqi_tab_selected);
+   this.tabTwoText.setBackgroundResource(R.drawable.aqi_tab_normal);
+   this.tabThreeText.setBackgroundResource(R.drawable.aqi_tab_normal);
   } else if (selected == 1) {
-   this.tabTwoText.setBackgroundResource(2131231595);
-   this.tabOneText.setBackgroundResource(2131230990);
-   this.tabThreeText.setBackgroundResource(2131230990);
+   this.tabTwoText.setBackgroundResource(R.drawable.aqi_tab_selected);
+   this.tabOneText.setBackgroundResource(R.drawable.aqi_tab_normal);
+   this.tabThreeText.setBackgroundResource(R.drawable.aqi_tab_normal);
   } else if (selected == 4) {
-   this.tabThreeText.setBackgroundResource(2131231595);
-   this.tabTwoText.setBackgroundResource(2131230990);
-   this.tabOneText.setBackgroundResource(2131230990);
+   this.tabThreeText.setBackgroundResource(R.drawable.aqi_tab_selected);
+   this.tabTwoText.setBackgroundResource(R.drawable.aqi_tab_normal);
+   this.tabOneText.setBackgroundResource(R.drawable.aqi_tab_normal);
   }
 
  }

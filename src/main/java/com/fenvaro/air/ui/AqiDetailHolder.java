@@ -101,30 +101,30 @@ public class AqiDetailHolder extends FrameLayout {
         // its type. Band upper bounds are inclusive. For example, type 1 with value 150 falls in
         // the second band, and 151 falls in the third.
         if (value < 0) {
-            dotRes = 2131231047;
+            dotRes = R.drawable.shape_aqi_default;
         } else if (type == 0) {
-            dotRes = value <= 50 ? 2131231048 : value <= 100 ? 2131231049 : value <= 150 ? 2131231050
-                    : value <= 200 ? 2131231051 : value <= 250 ? 2131231052 : 2131231053;
+            dotRes = value <= 50 ? R.drawable.shape_aqi_excellent : value <= 100 ? R.drawable.shape_aqi_good : value <= 150 ? R.drawable.shape_aqi_lightly
+                    : value <= 200 ? R.drawable.shape_aqi_moderate : value <= 250 ? R.drawable.shape_aqi_heavily : R.drawable.shape_aqi_severety;
         } else if (type == 1) {
-            dotRes = value <= 50 ? 2131231048 : value <= 150 ? 2131231049 : value <= 250 ? 2131231050
-                    : value <= 350 ? 2131231051 : value <= 450 ? 2131231052 : 2131231053;
+            dotRes = value <= 50 ? R.drawable.shape_aqi_excellent : value <= 150 ? R.drawable.shape_aqi_good : value <= 250 ? R.drawable.shape_aqi_lightly
+                    : value <= 350 ? R.drawable.shape_aqi_moderate : value <= 450 ? R.drawable.shape_aqi_heavily : R.drawable.shape_aqi_severety;
         } else if (type == 2) {
-            dotRes = value <= 150 ? 2131231048 : value <= 500 ? 2131231049 : value <= 650 ? 2131231050
-                    : value <= 800 ? 2131231051 : value <= 1600 ? 2131231052 : 2131231053;
+            dotRes = value <= 150 ? R.drawable.shape_aqi_excellent : value <= 500 ? R.drawable.shape_aqi_good : value <= 650 ? R.drawable.shape_aqi_lightly
+                    : value <= 800 ? R.drawable.shape_aqi_moderate : value <= 1600 ? R.drawable.shape_aqi_heavily : R.drawable.shape_aqi_severety;
         } else if (type == 3) {
-            dotRes = value <= 100 ? 2131231048 : value <= 200 ? 2131231049 : value <= 700 ? 2131231050
-                    : value <= 1200 ? 2131231051 : value <= 2340 ? 2131231052 : 2131231053;
+            dotRes = value <= 100 ? R.drawable.shape_aqi_excellent : value <= 200 ? R.drawable.shape_aqi_good : value <= 700 ? R.drawable.shape_aqi_lightly
+                    : value <= 1200 ? R.drawable.shape_aqi_moderate : value <= 2340 ? R.drawable.shape_aqi_heavily : R.drawable.shape_aqi_severety;
         } else if (type == 4) {
-            dotRes = value <= 160 ? 2131231048 : value <= 200 ? 2131231049 : value <= 300 ? 2131231050
-                    : value <= 400 ? 2131231051 : value <= 800 ? 2131231052 : 2131231053;
+            dotRes = value <= 160 ? R.drawable.shape_aqi_excellent : value <= 200 ? R.drawable.shape_aqi_good : value <= 300 ? R.drawable.shape_aqi_lightly
+                    : value <= 400 ? R.drawable.shape_aqi_moderate : value <= 800 ? R.drawable.shape_aqi_heavily : R.drawable.shape_aqi_severety;
         } else if (type == 5) {
-            dotRes = value <= 5 ? 2131231048 : value <= 10 ? 2131231049 : value <= 35 ? 2131231050
-                    : value <= 60 ? 2131231051 : value <= 90 ? 2131231052 : 2131231053;
+            dotRes = value <= 5 ? R.drawable.shape_aqi_excellent : value <= 10 ? R.drawable.shape_aqi_good : value <= 35 ? R.drawable.shape_aqi_lightly
+                    : value <= 60 ? R.drawable.shape_aqi_moderate : value <= 90 ? R.drawable.shape_aqi_heavily : R.drawable.shape_aqi_severety;
         } else if (type == 6) {
-            dotRes = value <= 1 ? 2131231048 : value <= 3 ? 2131231049 : value <= 5 ? 2131231050
-                    : value <= 7 ? 2131231051 : value <= 9 ? 2131231052 : 2131231053;
+            dotRes = value <= 1 ? R.drawable.shape_aqi_excellent : value <= 3 ? R.drawable.shape_aqi_good : value <= 5 ? R.drawable.shape_aqi_lightly
+                    : value <= 7 ? R.drawable.shape_aqi_moderate : value <= 9 ? R.drawable.shape_aqi_heavily : R.drawable.shape_aqi_severety;
         } else {
-            dotRes = 2131231048;
+            dotRes = R.drawable.shape_aqi_excellent;
         }
         dot.setBackgroundResource(dotRes);
         textKey.setText(labelInfo.text);

@@ -283,25 +283,25 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
             int mapStyleMode = J2_2.i();
             GoogleMap map = this.googleMap;
             if (map != null) {
-                int mapStyleRes = 2131820569;
+                int mapStyleRes = R.raw.aqi_google_map_style_dark;
                 if (mapStyleMode == 0) {
                     if (this.darkMode) {
-                        mapStyleRes = 2131820569;
+                        mapStyleRes = R.raw.aqi_google_map_style_dark;
                     } else {
-                        mapStyleRes = 2131820567;
+                        mapStyleRes = R.raw.aqi_google_map_style_light;
                     }
                 } else if (mapStyleMode != 1) {
                     if (mapStyleMode != 2) {
                         if (mapStyleMode == 3) {
-                            mapStyleRes = 2131820568;
+                            mapStyleRes = R.raw.aqi_google_map_style_sate;
                         } else {
-                            mapStyleRes = 2131820569;
+                            mapStyleRes = R.raw.aqi_google_map_style_dark;
                         }
                     } else {
-                        mapStyleRes = 2131820567;
+                        mapStyleRes = R.raw.aqi_google_map_style_light;
                     }
                 } else {
-                    mapStyleRes = 2131820569;
+                    mapStyleRes = R.raw.aqi_google_map_style_dark;
                 }
 
                 MapStyleOptions mapStyleOptions = MapStyleOptions.loadRawResourceStyle(this.getContext(), mapStyleRes);

@@ -47,7 +47,7 @@ public class BaseAqiMapActivity extends AppCompatActivity {
             aqiMap.lngBuffer = lng;
             // The fragment is looked up only when none is set yet, so an existing one is kept.
             if (aqiMap.mapFragment == null) {
-                aqiMap.mapFragment = (AqiSupportMapFragment) fragmentManager.findFragmentById(2131296433);
+                aqiMap.mapFragment = (AqiSupportMapFragment) fragmentManager.findFragmentById(R.id.aqi_map_fragment);
             }
             SupportMapFragment mapFragment = aqiMap.mapFragment;
             if (mapFragment != null) {
