@@ -22,6 +22,7 @@ import widget.AlertViewHolder;
 import widget.BaseLayerAdapter;
 
 import com.bumptech.glide.Glide;
+import com.fenvaro.weather.R;
 
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewWindyRadarMapWidgetLayerBinding;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewWindyRadarMapWidgetLayerDialogBinding;
@@ -101,7 +102,7 @@ public class LayerPickerDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131951922);
+        setStyle(STYLE_NORMAL, R.style.RadarLayerDialog);
     }
 
     @Override

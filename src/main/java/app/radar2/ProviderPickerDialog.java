@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ClickGuard;
+import com.fenvaro.weather.R;
 import widget.AlertViewHolder;
 import widget.BaseLayerAdapter;
 
@@ -118,7 +119,7 @@ public class ProviderPickerDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131951922);
+        setStyle(STYLE_NORMAL, R.style.RadarLayerDialog);
     }
 
     @Override
@@ -133,9 +134,9 @@ public class ProviderPickerDialog extends DialogFragment {
         dialogBinding.baseRadarMapRvLayers.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         dialogBinding.baseRadarMapRvLayers.setAdapter(adapter);
         // Ids 1 to 3 are the values matched against getProvider and selectedId.
-        providers.add(new ProviderItem(1,2131230810,"MSN"));
-        providers.add(new ProviderItem(2,2131230811,"Windy"));
-        providers.add(new ProviderItem(3,2131230809,"GoWeatherRadar"));
+        providers.add(new ProviderItem(1,R.drawable.base_radar_ic_msn,"MSN"));
+        providers.add(new ProviderItem(2,R.drawable.base_radar_ic_windy,"Windy"));
+        providers.add(new ProviderItem(3,R.drawable.base_radar_ic_goweather,"GoWeatherRadar"));
         ArrayList<ProviderItem> items = adapter.items;
         items.clear();
         if (!providers.isEmpty()) {

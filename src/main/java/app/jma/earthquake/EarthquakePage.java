@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.activity.OnBackPressedCallback;
+import com.fenvaro.weather.R;
 
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaEarthquakeItemBinding;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaEarthquakePageBinding;
@@ -245,7 +246,7 @@ public final class EarthquakePage extends BaseAlertScene {
 
         binding.baseJmaRecyclerView.setLayoutManager(new LinearLayoutManager(container.getContext(), RecyclerView.VERTICAL, false));
         // layout whose views are bound as BaseViewJmaEarthquakeItemBinding
-        itemInflater = new ItemLayoutInflater(2131492887, binding.baseJmaRecyclerView, 10);
+        itemInflater = new ItemLayoutInflater(R.layout.base_view_jma_earthquake_item, binding.baseJmaRecyclerView, 10);
         binding.baseJmaRecyclerView.setAdapter(adapter);
         // Attaching is done on the main thread; calls from other threads are posted there.
         if (Looper.getMainLooper()==Looper.myLooper()) lifecycleHelper.attach(lifecycleOwner);

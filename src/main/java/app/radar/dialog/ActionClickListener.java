@@ -31,6 +31,7 @@ import app.weather.dialog.AlwaysReadyDialogFragment;
 import app.weather.holder.HeaderHolder;
 import app.weather.holder.JmaReportHolder;
 import app.weather.detail.WeatherDetailFragment;
+import com.fenvaro.weather.R;
 
 /**
  * Same type-and-target pattern as ClickDispatcher, but the numbering is independent, so equal
@@ -58,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Fragment.getString needs an attached fragment, so the title only changes while
                 // it is added.
                 if (fragment.isAdded()) {
-                    fragment.cityName.setText(fragment.getString(2131886126));
+                    fragment.cityName.setText(fragment.getString(R.string.aqi_city_list_title));
                 }
                 // show the city list above the AQI page
                 Fragment mainFragment = fragment.getChildFragmentManager().findFragmentByTag("BaseAqiMainFragment");
@@ -74,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The city list reads the theme from its arguments under "IS_DARK_THEME".
                     bundle.putBoolean("IS_DARK_THEME", darkTheme);
                     cityListFragment.setArguments(bundle);
-                    transaction.add(2131296818, cityListFragment);
+                    transaction.add(R.id.aqi_main_container, cityListFragment);
                     transaction.addToBackStack(null);
                     transaction.commit();
                 } else {
@@ -84,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("IS_DARK_THEME", darkTheme);
                     cityListFragment.setArguments(bundle);
-                    transaction.replace(2131296818, cityListFragment);
+                    transaction.replace(R.id.aqi_main_container, cityListFragment);
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }

@@ -203,25 +203,25 @@ public class RadarSettingDialog extends DialogFragment {
         // Icon tab order must match the index from getLayerIndex, because the same index picks the
         // title name below. Unlike the other rows, a missing tab is tolerated here.
         TabLayout.Tab layerTab = binding.layerTabLayout.newTab();
-        layerTab.setIcon(2131689522);
+        layerTab.setIcon(R.mipmap.radar_layer_ic_temp);
         binding.layerTabLayout.addTab(layerTab);
         TabLayout.Tab layerTab1 = binding.layerTabLayout.newTab();
-        layerTab1.setIcon(2131689523);
+        layerTab1.setIcon(R.mipmap.radar_layer_ic_wind);
         binding.layerTabLayout.addTab(layerTab1);
         TabLayout.Tab layerTab2 = binding.layerTabLayout.newTab();
-        layerTab2.setIcon(2131689525);
+        layerTab2.setIcon(R.mipmap.radar_layer_ic_rain);
         binding.layerTabLayout.addTab(layerTab2);
         TabLayout.Tab layerTab3 = binding.layerTabLayout.newTab();
-        layerTab3.setIcon(2131689521);
+        layerTab3.setIcon(R.mipmap.radar_layer_ic_snow);
         binding.layerTabLayout.addTab(layerTab3);
         TabLayout.Tab layerTab4 = binding.layerTabLayout.newTab();
-        layerTab4.setIcon(2131689524);
+        layerTab4.setIcon(R.mipmap.radar_layer_ic_humidity);
         binding.layerTabLayout.addTab(layerTab4);
         TabLayout.Tab layerTab5 = binding.layerTabLayout.newTab();
-        layerTab5.setIcon(2131689518);
+        layerTab5.setIcon(R.mipmap.radar_layer_ic_clouds);
         binding.layerTabLayout.addTab(layerTab5);
         TabLayout.Tab layerTab6 = binding.layerTabLayout.newTab();
-        layerTab6.setIcon(2131689517);
+        layerTab6.setIcon(R.mipmap.radar_layer_ic_pressure);
         binding.layerTabLayout.addTab(layerTab6);
         int layerIndex = AppConfig.getLayerIndex(AppConfig.getRadarLayer());
         TabLayout.Tab layerTabAt = binding.layerTabLayout.getTabAt(layerIndex);

@@ -71,6 +71,7 @@ import com.google.android.gms.internal.measurement.J2_2;
 
 import app.moonphase.StarsTwinkleUpdateListener;
 import app.util2.AppConfig;
+import com.fenvaro.weather.R;
 
 import sdk.common.core.app.helper.ActivityHelper;
 
@@ -384,7 +385,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
         TimeZone cityInfoTimeZone2 = cityInfo.mTimeZone;
         moonData.ageDays = moonData.calculator.g(utcTime2, cityInfoTimeZone2);
         moonData.phaseIndex = J2_2.k(moonData.ageDays);
-        moonData.addInfo(getString(2131886645), moonData.ageDays + " Day");
+        moonData.addInfo(getString(R.string.moon_info_age), moonData.ageDays + " Day");
 
         int i8 = cityInfo.D_YEAR;
         int i9 = cityInfo.D_MONTH;
@@ -397,9 +398,9 @@ public class MoonPhaseActivity extends AppCompatActivity {
         minus2.timezone(cityInfo.mTimeZone);
         MoonPosition.Parameters newRequest = minus2.sameLocationAs(request);
         MoonPosition execute3 = newRequest.execute();
-        moonData.addInfo(getString(2131886643), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.getDistance())) + " KM");
-        moonData.addInfo(getString(2131886647), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.getAltitude())) + (char) 176);
-        moonData.addInfo(getString(2131886642), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.getAzimuth())) + (char) 176);
+        moonData.addInfo(getString(R.string.moon_info_distance), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.getDistance())) + " KM");
+        moonData.addInfo(getString(R.string.moon_info_altitude), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.getAltitude())) + (char) 176);
+        moonData.addInfo(getString(R.string.moon_info_azimuth), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.getAzimuth())) + (char) 176);
 
         MoonIllumination.Parameters builder2 = MoonIllumination.compute();
         // The illumination query takes the time of the distance query.
@@ -421,7 +422,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
             int i13 = moonData.ageDays;
             round = 100 - Math.abs(15 - i13);
         }
-        moonData.addInfo(getString(2131886644), round + "%");
+        moonData.addInfo(getString(R.string.moon_info_illumination), round + "%");
         long j4 = moonData.riseTime;
         long j5 = moonData.setTime;
         TextView textView = this.binding.tvMoonRise;
@@ -448,31 +449,31 @@ public class MoonPhaseActivity extends AppCompatActivity {
         // 1..8, keeps the first resource.
         if (this.lastPhase != i18) {
             this.lastPhase = i18;
-            int i19 = 2131886648;
+            int i19 = R.string.moon_phase_default;
             switch (i18) {
                 case 1:
-                    i19 = 2131886652;
+                    i19 = R.string.moon_phase_new;
                     break;
                 case 2:
-                    i19 = 2131886655;
+                    i19 = R.string.moon_phase_waxing_crescent;
                     break;
                 case 3:
-                    i19 = 2131886649;
+                    i19 = R.string.moon_phase_first_quarter;
                     break;
                 case 4:
-                    i19 = 2131886656;
+                    i19 = R.string.moon_phase_waxing_gibbous;
                     break;
                 case 5:
-                    i19 = 2131886650;
+                    i19 = R.string.moon_phase_full;
                     break;
                 case 6:
-                    i19 = 2131886654;
+                    i19 = R.string.moon_phase_waning_gibbous;
                     break;
                 case 7:
-                    i19 = 2131886651;
+                    i19 = R.string.moon_phase_last_quarter;
                     break;
                 case 8:
-                    i19 = 2131886653;
+                    i19 = R.string.moon_phase_waning_crescent;
                     break;
             }
             this.binding.tvMoonPhase.setText(i19);

@@ -19,6 +19,7 @@ import android.webkit.WebChromeClient;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewJmaMapWebWidgetsBinding;
 
 import app.updates.WeatherData;
+import com.fenvaro.weather.R;
 
 import webwidget.BaseWebLayout;
 
@@ -69,12 +70,12 @@ public class _JmaMapWebView extends BaseWebLayout {
         binding.baseJmaWebBtnTypeEarthquake.baseJmaWebTypeTvType.setText("地震情報");
         // Each item's icon must match the one loadMapUrl sets on baseJmaWebBtnType for the same
         // type.
-        binding.baseJmaWebBtnTypeTyphoon.baseJmaWebTypeIvIcon.setImageResource(2131230806);
-        binding.baseJmaWebBtnTypeWarning.baseJmaWebTypeIvIcon.setImageResource(2131230808);
-        binding.baseJmaWebBtnTypeHimawari.baseJmaWebTypeIvIcon.setImageResource(2131230804);
-        binding.baseJmaWebBtnTypeTide.baseJmaWebTypeIvIcon.setImageResource(2131230805);
-        binding.baseJmaWebBtnTypeVolcano.baseJmaWebTypeIvIcon.setImageResource(2131230807);
-        binding.baseJmaWebBtnTypeEarthquake.baseJmaWebTypeIvIcon.setImageResource(2131230803);
+        binding.baseJmaWebBtnTypeTyphoon.baseJmaWebTypeIvIcon.setImageResource(R.drawable.base_jma_ic_typhoon);
+        binding.baseJmaWebBtnTypeWarning.baseJmaWebTypeIvIcon.setImageResource(R.drawable.base_jma_ic_warning);
+        binding.baseJmaWebBtnTypeHimawari.baseJmaWebTypeIvIcon.setImageResource(R.drawable.base_jma_ic_himawari);
+        binding.baseJmaWebBtnTypeTide.baseJmaWebTypeIvIcon.setImageResource(R.drawable.base_jma_ic_tide);
+        binding.baseJmaWebBtnTypeVolcano.baseJmaWebTypeIvIcon.setImageResource(R.drawable.base_jma_ic_volcano);
+        binding.baseJmaWebBtnTypeEarthquake.baseJmaWebTypeIvIcon.setImageResource(R.drawable.base_jma_ic_earthquake);
         // One listener instance is shared by all six type items.
         View.OnClickListener typeClickListener = new TypeItemClickListener(this);
         binding.baseJmaWebBtnTypeTyphoon.getRoot().setOnClickListener(typeClickListener);
@@ -85,13 +86,13 @@ public class _JmaMapWebView extends BaseWebLayout {
         binding.baseJmaWebBtnTypeEarthquake.getRoot().setOnClickListener(typeClickListener);
 
         // Shows the typhoon icon whatever the saved type is, until loadMapUrl runs.
-        binding.baseJmaWebBtnType.setImageResource(2131230806);
+        binding.baseJmaWebBtnType.setImageResource(R.drawable.base_jma_ic_typhoon);
         binding.baseJmaWebDivSettings.setOnClickListener(new SettingsPanelClickListener());
         binding.baseJmaWebBtnRefresh.setOnClickListener(new RefreshClickListener(this));
         binding.baseJmaWebBtnRefresh.setVisibility(View.VISIBLE);
         binding.baseJmaWebBtnLoading.setVisibility(View.GONE);
         binding.baseJmaWebBtnFullscreen.setOnClickListener(new FullscreenClickListener(this));
-        binding.baseJmaWebBtnFullscreen.setImageResource(2131230827);
+        binding.baseJmaWebBtnFullscreen.setImageResource(R.drawable.base_ic_fullscreen);
         // fullscreenVisible is always true at this point. setFullscreenBtnVisible changes it
         // later.
         binding.baseJmaWebBtnFullscreen.setVisibility(fullscreenVisible ? View.VISIBLE : View.GONE);
@@ -145,35 +146,35 @@ public class _JmaMapWebView extends BaseWebLayout {
 
             switch (getSaveType()) {
                 case "loadWarningData":
-                    binding.baseJmaWebBtnType.setImageResource(2131230808);
+                    binding.baseJmaWebBtnType.setImageResource(R.drawable.base_jma_ic_warning);
                     binding.baseJmaWebBtnTypeWarning.baseJmaWebTypeIvBg.setVisibility(View.VISIBLE);
                     // The number after # differs by type: 6 for warning and tide, 4 for the
                     // others.
                     loadWebUrl("https://www.jma.go.jp/bosai/map.html#6/" + lat +"/" + lon +"/&elem=root&contents=warning");
                     break;
                 case "loadHimawariData":
-                    binding.baseJmaWebBtnType.setImageResource(2131230804);
+                    binding.baseJmaWebBtnType.setImageResource(R.drawable.base_jma_ic_himawari);
                     binding.baseJmaWebBtnTypeHimawari.baseJmaWebTypeIvBg.setVisibility(View.VISIBLE);
                     loadWebUrl("https://www.jma.go.jp/bosai/map.html#4/" + lat +"/" + lon +"/&elem=ir&contents=himawari");
                     break;
                 case "loadTideLevelData":
-                    binding.baseJmaWebBtnType.setImageResource(2131230805);
+                    binding.baseJmaWebBtnType.setImageResource(R.drawable.base_jma_ic_tide);
                     binding.baseJmaWebBtnTypeTide.baseJmaWebTypeIvBg.setVisibility(View.VISIBLE);
                     loadWebUrl("https://www.jma.go.jp/bosai/map.html#6/" + lat +"/" + lon +"/&contents=tidelevel");
                     break;
                 case "loadVolcanoData":
-                    binding.baseJmaWebBtnType.setImageResource(2131230807);
+                    binding.baseJmaWebBtnType.setImageResource(R.drawable.base_jma_ic_volcano);
                     binding.baseJmaWebBtnTypeVolcano.baseJmaWebTypeIvBg.setVisibility(View.VISIBLE);
                     loadWebUrl("https://www.jma.go.jp/bosai/map.html#4/" + lat +"/" + lon +"/&contents=volcano");
                     break;
                 case "loadEarthquakeData":
-                    binding.baseJmaWebBtnType.setImageResource(2131230803);
+                    binding.baseJmaWebBtnType.setImageResource(R.drawable.base_jma_ic_earthquake);
                     binding.baseJmaWebBtnTypeEarthquake.baseJmaWebTypeIvBg.setVisibility(View.VISIBLE);
                     loadWebUrl("https://www.jma.go.jp/bosai/map.html#4/" + lat +"/" + lon +"/&elem=int&contents=earthquake_map");
                     break;
                 // Covers "loadTyphoonData" and any saved value not listed above.
                 default:
-                    binding.baseJmaWebBtnType.setImageResource(2131230806);
+                    binding.baseJmaWebBtnType.setImageResource(R.drawable.base_jma_ic_typhoon);
                     binding.baseJmaWebBtnTypeTyphoon.baseJmaWebTypeIvBg.setVisibility(View.VISIBLE);
                     loadWebUrl("https://www.jma.go.jp/bosai/map.html#4/" + lat +"/" + lon +"/&elem=root&typhoon=all&contents=typhoon");
                     break;
@@ -205,7 +206,7 @@ public class _JmaMapWebView extends BaseWebLayout {
                 _JmaMapWebView.this.enterFullscreen();
             }
         });
-        binding.baseJmaWebBtnFullscreen.setImageResource(2131230827);
+        binding.baseJmaWebBtnFullscreen.setImageResource(R.drawable.base_ic_fullscreen);
         binding.baseJmaWebBtnFullscreen.setVisibility(fullscreenVisible ? View.VISIBLE : View.GONE);
     }
 
@@ -218,7 +219,7 @@ public class _JmaMapWebView extends BaseWebLayout {
                 _JmaMapWebView.this.exitFullscreen();
             }
         });
-        binding.baseJmaWebBtnFullscreen.setImageResource(2131230828);
+        binding.baseJmaWebBtnFullscreen.setImageResource(R.drawable.base_ic_fullscreen_exit);
         // Shown regardless of fullscreenVisible, so the user always has a way out of fullscreen.
         binding.baseJmaWebBtnFullscreen.setVisibility(View.VISIBLE);
     }

@@ -24,6 +24,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.fenvaro.weather.R;
 
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewRadarMapWidgetBinding;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._MsnRadarMapWebView;
@@ -205,9 +206,9 @@ public class _RadarWebView extends ConstraintLayout {
 
     /** Marks the button of the layer shown: 1 temperature, 2 rain, 3 wind, 0 none. */
     public final void onLayerChanged(int layer) {
-        binding.baseRadarMapBtnTemp.setBackgroundResource(layer == 1 ? 2131230839 : 2131230840);
-        binding.baseRadarMapBtnRain.setBackgroundResource(layer == 2 ? 2131230839 : 2131230840);
-        binding.baseRadarMapBtnWind.setBackgroundResource(layer == 3 ? 2131230839 : 2131230840);
+        binding.baseRadarMapBtnTemp.setBackgroundResource(layer == 1 ? R.drawable.base_radar_map_bg_btn_checked : R.drawable.base_radar_map_bg_btn_normal);
+        binding.baseRadarMapBtnRain.setBackgroundResource(layer == 2 ? R.drawable.base_radar_map_bg_btn_checked : R.drawable.base_radar_map_bg_btn_normal);
+        binding.baseRadarMapBtnWind.setBackgroundResource(layer == 3 ? R.drawable.base_radar_map_bg_btn_checked : R.drawable.base_radar_map_bg_btn_normal);
     }
 
     /**

@@ -17,6 +17,7 @@ import fenvaro.lib.weather.ui_helper.databinding.BaseViewMsnRadarMapPageBinding;
 
 import app.updates.WeatherData;
 import app.updates.WeatherRepository;
+import com.fenvaro.weather.R;
 
 /**
  * Scene that hosts the radar map with temperature, rain and wind buttons. The web view pauses and
@@ -75,24 +76,24 @@ public final class MsnRadarMapCard extends BaseAlertScene {
             switch (layerId) {
                 default:
                 case 0:
-                    binding.baseRadarMapBtnTemp.setBackgroundResource(2131230840);
-                    binding.baseRadarMapBtnRain.setBackgroundResource(2131230840);
-                    binding.baseRadarMapBtnWind.setBackgroundResource(2131230840);
+                    binding.baseRadarMapBtnTemp.setBackgroundResource(R.drawable.base_radar_map_bg_btn_normal);
+                    binding.baseRadarMapBtnRain.setBackgroundResource(R.drawable.base_radar_map_bg_btn_normal);
+                    binding.baseRadarMapBtnWind.setBackgroundResource(R.drawable.base_radar_map_bg_btn_normal);
                     break;
                 case 1:
-                    binding.baseRadarMapBtnTemp.setBackgroundResource(2131230839);
-                    binding.baseRadarMapBtnRain.setBackgroundResource(2131230840);
-                    binding.baseRadarMapBtnWind.setBackgroundResource(2131230840);
+                    binding.baseRadarMapBtnTemp.setBackgroundResource(R.drawable.base_radar_map_bg_btn_checked);
+                    binding.baseRadarMapBtnRain.setBackgroundResource(R.drawable.base_radar_map_bg_btn_normal);
+                    binding.baseRadarMapBtnWind.setBackgroundResource(R.drawable.base_radar_map_bg_btn_normal);
                     break;
                 case 2:
-                    binding.baseRadarMapBtnTemp.setBackgroundResource(2131230840);
-                    binding.baseRadarMapBtnRain.setBackgroundResource(2131230839);
-                    binding.baseRadarMapBtnWind.setBackgroundResource(2131230840);
+                    binding.baseRadarMapBtnTemp.setBackgroundResource(R.drawable.base_radar_map_bg_btn_normal);
+                    binding.baseRadarMapBtnRain.setBackgroundResource(R.drawable.base_radar_map_bg_btn_checked);
+                    binding.baseRadarMapBtnWind.setBackgroundResource(R.drawable.base_radar_map_bg_btn_normal);
                     break;
                 case 3:
-                    binding.baseRadarMapBtnTemp.setBackgroundResource(2131230840);
-                    binding.baseRadarMapBtnRain.setBackgroundResource(2131230840);
-                    binding.baseRadarMapBtnWind.setBackgroundResource(2131230839);
+                    binding.baseRadarMapBtnTemp.setBackgroundResource(R.drawable.base_radar_map_bg_btn_normal);
+                    binding.baseRadarMapBtnRain.setBackgroundResource(R.drawable.base_radar_map_bg_btn_normal);
+                    binding.baseRadarMapBtnWind.setBackgroundResource(R.drawable.base_radar_map_bg_btn_checked);
                     break;
             }
         });

@@ -23,6 +23,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import com.fenvaro.weather.R;
 
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewWindyRadarMapWidgetBinding;
 
@@ -68,7 +69,7 @@ public class _MsnRadarMapWebView extends BaseWebLayout {
     public _MsnRadarMapWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding.baseRadarMapBtnFullscreen.setOnClickListener(new MapActionClickListener(this));
-        binding.baseRadarMapBtnFullscreen.setImageResource(2131230827);
+        binding.baseRadarMapBtnFullscreen.setImageResource(R.drawable.base_ic_fullscreen);
         binding.baseRadarMapBtnType.setOnClickListener(new LayerDialogClickListener(this));
         binding.baseRadarMapBtnLocate.setOnClickListener(new LocateClickListener(this));
         binding.baseJmaWebBtnRefresh.setOnClickListener(new RefreshClickListener(this));
@@ -211,13 +212,13 @@ public class _MsnRadarMapWebView extends BaseWebLayout {
 
     @Override
     public final void onEnterFullscreen() {
-        binding.baseRadarMapBtnFullscreen.setImageResource(2131230828);
+        binding.baseRadarMapBtnFullscreen.setImageResource(R.drawable.base_ic_fullscreen_exit);
         binding.baseRadarMapBtnFullscreen.setVisibility(VISIBLE);
     }
 
     @Override
     public final void onExitFullscreen() {
-        binding.baseRadarMapBtnFullscreen.setImageResource(2131230827);
+        binding.baseRadarMapBtnFullscreen.setImageResource(R.drawable.base_ic_fullscreen);
         binding.baseRadarMapBtnFullscreen.setVisibility(fullscreenVisible ? VISIBLE : GONE);
     }
 

@@ -34,6 +34,7 @@ import android.webkit.JavascriptInterface;
 import fenvaro.lib.weather.ui_helper.databinding.BaseViewWindyRadarMapWidgetBinding;
 
 import app.updates.WeatherData;
+import com.fenvaro.weather.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -98,7 +99,7 @@ public class _WindyRadarMapWebView extends BaseWebLayout {
         final _WindyRadarMapWebView webView = this;
         final BaseViewWindyRadarMapWidgetBinding binding = webView.binding;
         binding.baseRadarMapBtnFullscreen.setOnClickListener(new WindyRadarActionClickListener(webView));
-        binding.baseRadarMapBtnFullscreen.setImageResource(2131230827);
+        binding.baseRadarMapBtnFullscreen.setImageResource(R.drawable.base_ic_fullscreen);
         binding.baseRadarMapBtnFullscreen.setVisibility(webView.fullscreenVisible ? VISIBLE : GONE);
         binding.baseRadarMapBtnType.setOnClickListener(new WindyLayerDialogClickListener(webView));
         binding.baseRadarMapBtnLocate.setOnClickListener(new WindyRadarToggleClickListener(webView));
@@ -198,7 +199,7 @@ public class _WindyRadarMapWebView extends BaseWebLayout {
                 enterFullscreen();
             }
         });
-        binding.baseRadarMapBtnFullscreen.setImageResource(2131230827);
+        binding.baseRadarMapBtnFullscreen.setImageResource(R.drawable.base_ic_fullscreen);
         binding.baseRadarMapBtnFullscreen.setVisibility(fullscreenVisible ? VISIBLE : GONE);
     }
 
@@ -210,7 +211,7 @@ public class _WindyRadarMapWebView extends BaseWebLayout {
                 exitFullscreen();
             }
         });
-        binding.baseRadarMapBtnFullscreen.setImageResource(2131230828);
+        binding.baseRadarMapBtnFullscreen.setImageResource(R.drawable.base_ic_fullscreen_exit);
         // Always visible in fullscreen, whatever fullscreenVisible says, so the user can get out.
         binding.baseRadarMapBtnFullscreen.setVisibility(VISIBLE);
     }
