@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.widget.FrameLayout
 import app.lock.CrossProcessLock
 import com.fenvaro.promotion.ads.helper.AdsHelper
+import com.fenvaro.weather.R
 import com.fenvaro.weather.ui.ActivityWeatherMain
 
 class IdleAdLoader(private val activity: ActivityWeatherMain) : MessageQueue.IdleHandler {
@@ -36,7 +37,7 @@ class IdleAdLoader(private val activity: ActivityWeatherMain) : MessageQueue.Idl
                 val statusBarHeight = if (resourceId > 0) {
                     resources.getDimension(resourceId).toInt()
                 } else 0
-                val bottomBarHeight = resources.getDimensionPixelSize(2131166027)
+                val bottomBarHeight = resources.getDimensionPixelSize(R.dimen.main_bottom_bar_height)
                 // Example: 2000 - 50 - 150 = 1800, which is at least 500, so 204 is passed.
                 // Otherwise 203.
                 val freeHeight = heightPixels - statusBarHeight - bottomBarHeight

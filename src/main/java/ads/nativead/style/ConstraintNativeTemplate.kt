@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.fenvaro.weather.R
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -43,7 +44,7 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
      * One layout for every aspect ratio, including 0 after a failed read.
      */
     override fun getLayoutId(aspectRatio: Float): Int {
-        return 2131493327
+        return R.layout.native_ad_style_constraint
     }
 
     /**
@@ -53,7 +54,7 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
     override fun populateNativeAdView(nativeAd: NativeAd, adManager: NativeAdView) {
         // Set the media view. Media content will be automatically populated.
         var mediaView = adManager
-            .findViewById<FrameLayout>(2131296391)
+            .findViewById<FrameLayout>(R.id.ad_media)
         if (mediaView != null) {
             val video = MediaView(adManager.context)
             mediaView.removeAllViews()
@@ -62,18 +63,18 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
         }
         // Set other ad assets.
         val tvTitleView = adManager
-            .findViewById<TextView>(2131296387)
+            .findViewById<TextView>(R.id.ad_headline)
         val tvSubTitleView = adManager
-            .findViewById<TextView>(2131296382)
+            .findViewById<TextView>(R.id.ad_body)
         val tvCallToActionView = adManager
-            .findViewById<View>(2131296383)
+            .findViewById<View>(R.id.ad_call_to_action)
         val tvAuthorView = adManager
-            .findViewById<TextView>(2131296380)
+            .findViewById<TextView>(R.id.ad_advertiser)
         val mediaIconDrawable = adManager
-            .findViewById<ImageView>(2131296381)
+            .findViewById<ImageView>(R.id.ad_icon)
         // Ad badge view.
         val adAuthorTitleView: TextView = adManager
-            .findViewById<TextView>(2131296392)!!
+            .findViewById<TextView>(R.id.ad_badge)!!
         adManager.headlineView = tvTitleView
         adManager.bodyView = tvSubTitleView
         adManager.callToActionView = tvCallToActionView
@@ -104,12 +105,12 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
                 if (adAuthorTitleView.layoutParams is ConstraintLayout.LayoutParams) {
                     val adTitleLayoutParams = adAuthorTitleView
                         .layoutParams as ConstraintLayout.LayoutParams
-                    adTitleLayoutParams.startToStart = 2131296391
-                    adTitleLayoutParams.topToTop = 2131296391
+                    adTitleLayoutParams.startToStart = R.id.ad_media
+                    adTitleLayoutParams.topToTop = R.id.ad_media
                     adTitleLayoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
                     // The same offset is applied on all four sides.
                     val pixel = adAuthorTitleView.resources
-                        .getDimensionPixelOffset(2131166033)
+                        .getDimensionPixelOffset(R.dimen.native_ad_badge_margin)
                     adTitleLayoutParams.setMargins(pixel, pixel, pixel, pixel)
                     // Update layout params.
                     adAuthorTitleView.layoutParams = adTitleLayoutParams
@@ -117,7 +118,7 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
                 // Update headline view layout params.
                 val layoutParams = headlineView?.layoutParams
                 if (layoutParams is ConstraintLayout.LayoutParams) {
-                    layoutParams.topToBottom = 2131296391
+                    layoutParams.topToBottom = R.id.ad_media
                     headlineView?.layoutParams = layoutParams
                 }
             } else {
@@ -131,8 +132,8 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
                 if (adAuthorTitleView.layoutParams is ConstraintLayout.LayoutParams) {
                     val adTitleLayoutParams = adAuthorTitleView
                         .layoutParams as ConstraintLayout.LayoutParams
-                    adTitleLayoutParams.startToStart = 2131296387
-                    adTitleLayoutParams.topToBottom = 2131296391
+                    adTitleLayoutParams.startToStart = R.id.ad_headline
+                    adTitleLayoutParams.topToBottom = R.id.ad_media
                     adTitleLayoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET
                     // Reset margins.
                     adTitleLayoutParams.setMargins(0, 0, 0, 0)
@@ -142,7 +143,7 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
                 // Update headline view layout params.
                 val layoutParams = headlineView?.layoutParams
                 if (layoutParams is ConstraintLayout.LayoutParams) {
-                    layoutParams.topToBottom = 2131296392
+                    layoutParams.topToBottom = R.id.ad_badge
                     headlineView?.layoutParams = layoutParams
                 }
             }

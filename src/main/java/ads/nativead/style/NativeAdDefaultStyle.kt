@@ -1,6 +1,7 @@
 package ads.nativead.style
 
 import android.content.Context
+import com.fenvaro.weather.R
 
 /**
  * Open for subclassing, but the ad unit methods are final and always use 6328 for every tier.
@@ -24,7 +25,7 @@ open class NativeAdDefaultStyle : NativeTemplateAdapter() {
     }
 
     override fun getLayoutId(mediaAspectRatio: Float): Int {
-        return 2131493321
+        return R.layout.native_ad_style_default
     }
 
     companion object {

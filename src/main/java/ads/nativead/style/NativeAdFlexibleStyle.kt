@@ -2,6 +2,7 @@ package ads.nativead.style
 
 import android.content.Context
 import android.view.ViewGroup
+import com.fenvaro.weather.R
 
 /**
  * Picks its layout from the media aspect ratio and fills its parent in both directions.
@@ -29,8 +30,8 @@ class NativeAdFlexibleStyle : NativeTemplateAdapter() {
 
     override fun getLayoutId(mediaAspectRatio: Float): Int {
         // A ratio of 1 or more, and a ratio of exactly 0, use the first layout. For example, 1.5
-        // or 0 picks 2131493319, while 0.75 picks 2131493320.
-        return if (mediaAspectRatio >= 1.0f || mediaAspectRatio == 0f) 2131493319 else 2131493320
+        // or 0 picks R.layout.native_ad_style_flexible, while 0.75 picks R.layout.native_ad_style_flexible_portrait.
+        return if (mediaAspectRatio >= 1.0f || mediaAspectRatio == 0f) R.layout.native_ad_style_flexible else R.layout.native_ad_style_flexible_portrait
     }
 
     override fun createLayoutParams(): ViewGroup.LayoutParams {

@@ -1,6 +1,7 @@
 package ads.nativead.style
 
 import android.content.Context
+import com.fenvaro.weather.R
 
 /**
  * Same tier keys as NativeAdStyleFour. Only the layout and tag differ.
@@ -24,7 +25,7 @@ class NativeAdStyleFive : NativeTemplateAdapter() {
     }
 
     override fun getLayoutId(aspectRatio: Float): Int {
-        return 2131493326
+        return R.layout.native_ad_style_five
     }
 
     companion object {

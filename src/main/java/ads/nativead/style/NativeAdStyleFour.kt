@@ -1,6 +1,7 @@
 package ads.nativead.style
 
 import android.content.Context
+import com.fenvaro.weather.R
 
 /**
  * Repeats the per-tier keys of NativeAdBaseStyle (6319, 6320, 6318) while extending
@@ -25,7 +26,7 @@ class NativeAdStyleFour : NativeTemplateAdapter() {
     }
 
     override  fun getLayoutId(mediaAspectRatio: Float): Int {
-        return 2131493325
+        return R.layout.native_ad_style_four
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package ads.nativead.style
 
 import android.content.Context
+import com.fenvaro.weather.R
 
 /**
  * All three quality tiers resolve with the same key, 6328, so the requested quality never changes
@@ -25,7 +26,7 @@ class NativeAdStyleOne : NativeTemplateAdapter() {
     }
 
     override fun getLayoutId(mediaAspectRatio: Float): Int {
-        return 2131493316
+        return R.layout.native_ad_style_one
     }
 
     companion object {

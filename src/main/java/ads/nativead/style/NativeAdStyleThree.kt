@@ -1,6 +1,7 @@
 package ads.nativead.style
 
 import android.content.Context
+import com.fenvaro.weather.R
 
 /**
  * Uses the same single key for every tier as NativeAdStyleOne. Only the returned layout and tag
@@ -25,7 +26,7 @@ class NativeAdStyleThree : NativeTemplateAdapter() {
     }
 
     override fun getLayoutId(mediaAspectRatio: Float): Int {
-        return 2131493318
+        return R.layout.native_ad_style_three
     }
 
     companion object {

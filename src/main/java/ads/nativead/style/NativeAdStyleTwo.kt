@@ -1,6 +1,7 @@
 package ads.nativead.style
 
 import android.content.Context
+import com.fenvaro.weather.R
 
 /**
  * Unlike most styles, each quality tier passes its own key: 6322 for high, 6323 for common, 6321
@@ -28,7 +29,7 @@ class NativeAdStyleTwo : NativeTemplateAdapter() {
      * The layout is fixed and ignores mediaAspectRatio.
      */
     override fun getLayoutId(mediaAspectRatio: Float): Int {
-        return 2131493317
+        return R.layout.native_ad_style_two
     }
 
     companion object {

@@ -17,6 +17,7 @@ import ads.core.AdsApplication
 import androidx.core.content.ContextCompat
 import app.ads2.AdResultWrapper
 import com.fenvaro.promotion.ads.helper.AdsHelper
+import com.fenvaro.weather.R
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
@@ -174,7 +175,7 @@ abstract class NativeTemplateAdapter : SizedAdLoader() {
         }
         val resources = container.context
         val adManager = NativeAdView(resources)
-        val bgColor = ContextCompat.getColor(resources, 2131100586)
+        val bgColor = ContextCompat.getColor(resources, R.color.native_ad_background)
         adManager.setBackgroundColor(bgColor)
         val layoutParams = createLayoutParams()
         adManager.layoutParams = layoutParams
@@ -184,7 +185,7 @@ abstract class NativeTemplateAdapter : SizedAdLoader() {
         // added explicitly.
         val nativeView = inflater.inflate(layoutId, adManager, false)
         adManager.addView(nativeView)
-        val mediaIconDrawableRes = adManager.findViewById<ImageView>(2131296384)
+        val mediaIconDrawableRes = adManager.findViewById<ImageView>(R.id.ad_close)
         // An iconRes of 0 means no icon, so the view is hidden. Safe calls cover templates without
         // that view.
         if (iconRes != 0) {
@@ -213,7 +214,7 @@ abstract class NativeTemplateAdapter : SizedAdLoader() {
     open fun populateNativeAdView(nativeAd: NativeAd, adManager: NativeAdView) {
         // Set the media view. Media content will be automatically populated.
         var mediaView = adManager
-            .findViewById<FrameLayout>(2131296391)
+            .findViewById<FrameLayout>(R.id.ad_media)
         // A new NativeMediaView is created on every bind; removeAllViews drops one left from an
         // earlier bind.
         if (mediaView != null) {
@@ -224,21 +225,21 @@ abstract class NativeTemplateAdapter : SizedAdLoader() {
         }
         // Set other ad assets.
         val tvTitleView = adManager
-            .findViewById<TextView>(2131296387)
+            .findViewById<TextView>(R.id.ad_headline)
         // Asset views are registered on adManager before setNativeAd at the end, which is the
         // order the ads library expects.
         adManager.headlineView = tvTitleView
         val tvSubTitleView = adManager
-            .findViewById<TextView>(2131296382)
+            .findViewById<TextView>(R.id.ad_body)
         adManager.bodyView = tvSubTitleView
         val tvCallToActionView = adManager
-            .findViewById<View>(2131296383)
+            .findViewById<View>(R.id.ad_call_to_action)
         adManager.callToActionView = tvCallToActionView
         val mediaIconDrawable = adManager
-            .findViewById<ImageView>(2131296381)
+            .findViewById<ImageView>(R.id.ad_icon)
         adManager.iconView = mediaIconDrawable
         val tvAuthorView = adManager
-            .findViewById<TextView>(2131296380)
+            .findViewById<TextView>(R.id.ad_advertiser)
         adManager.advertiserView = tvAuthorView
         val headlineView = adManager.headlineView
         if (headlineView != null) {

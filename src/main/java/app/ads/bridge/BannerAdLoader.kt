@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.ads.resize.ResizeLifecycleObserver
 import app.ads.resize.ResizeListener
 import com.fenvaro.promotion.ads.helper.AdsHelper
+import com.fenvaro.weather.R
 import com.fenvaro.weather.base.ApplicationWeatherBase
 import com.fenvaro.weather.base.ui.BaseActivity
 
@@ -38,8 +39,8 @@ class BannerAdLoader {
             // and ignored, so the ad load below still runs.
             if (context is LifecycleOwner) {
                 val lifecycle = context.lifecycle
-                val padding = container.resources.getDimensionPixelOffset(2131166025)
-                val bottomPadding = container.resources.getDimensionPixelOffset(2131166026)
+                val padding = container.resources.getDimensionPixelOffset(R.dimen.ad_container_padding)
+                val bottomPadding = container.resources.getDimensionPixelOffset(R.dimen.ad_container_padding_bottom)
                 val resizeListener = ResizeListener(padding, container, bottomPadding)
                 container.addOnLayoutChangeListener(resizeListener)
                 lifecycle.addObserver(ResizeLifecycleObserver(container, resizeListener))
