@@ -1,6 +1,7 @@
 package weather;
 
 import android.content.Context;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.ui.activity.ActivityWeatherAqi;
 
@@ -9,7 +10,7 @@ import shortcuts.ShortcutItem;
 public final class AqiShortcut extends ShortcutItem {
     @Override
     public final int getTitleResId() {
-        return 2131887463;
+        return R.string.shortcut_title_details;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package weather;
 
 import android.content.Context;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.ui.activity.ActivityWeatherDayDetail;
 
@@ -9,7 +10,7 @@ import shortcuts.ShortcutItem;
 public final class DayDetailShortcut extends ShortcutItem {
     @Override
     public final int getTitleResId() {
-        return 2131886481;
+        return R.string.shortcut_title_day;
     }
 
     @Override

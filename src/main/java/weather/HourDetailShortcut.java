@@ -1,6 +1,7 @@
 package weather;
 
 import android.content.Context;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.ui.activity.ActivityWeatherHourDetail;
 
@@ -9,7 +10,7 @@ import shortcuts.ShortcutItem;
 public final class HourDetailShortcut extends ShortcutItem {
     @Override
     public final int getTitleResId() {
-        return 2131886588;
+        return R.string.shortcut_title_hour;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.daily;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.fenvaro.weather.R;
 
 /**
  * Holds the fragment strongly and reads its current offset and alpha on every scroll callback.
@@ -20,7 +21,7 @@ public final class DailyScrollListener extends RecyclerView.OnScrollListener {
             // child gets the same offset.
             float offset = Math.abs(this.fragment.verticalOffset);
             this.fragment.binding.dailyRv.getChildAt(i).setTranslationY(offset);
-            this.fragment.binding.dailyRv.getChildAt(i).findViewById(2131296846).setAlpha(this.fragment.alphaValue);
+            this.fragment.binding.dailyRv.getChildAt(i).findViewById(R.id.kq_tabsRl).setAlpha(this.fragment.alphaValue);
         }
 
     }

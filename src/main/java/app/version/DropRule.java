@@ -3,6 +3,7 @@ package app.version;
 import model.DailyForecast;
 import lifecycle.LifecycleScopeKt;
 import collections.Lists;
+import com.fenvaro.weather.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,12 +16,12 @@ public final class DropRule extends TimeLabel {
 
     @Override
     public final String getTitle() {
-        return LifecycleScopeKt.getString(2131888643);
+        return LifecycleScopeKt.getString(R.string.tip_title_temperature_drop);
     }
 
     @Override
     public final int getTextSize() {
-        return 2131888611;
+        return R.string.tip_name_temperature_drop;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.version;
 import model.DailyForecast;
 import lifecycle.LifecycleScopeKt;
 import collections.Lists;
+import com.fenvaro.weather.R;
 import text.Strings;
 
 import java.util.ArrayList;
@@ -19,12 +20,12 @@ public final class MaxTemperatureRule extends TimeLabel {
     @Override
     public final String getTitle() {
         // The title puts maxTemperature and the Celsius sign in place of "###".
-        return Strings.replace(LifecycleScopeKt.getString(2131888637), "###", this.maxTemperature + "\u2103");
+        return Strings.replace(LifecycleScopeKt.getString(R.string.tip_title_heat), "###", this.maxTemperature + "\u2103");
     }
 
     @Override
     public final int getTextSize() {
-        return 2131888607;
+        return R.string.tip_name_heat;
     }
 
     @Override

@@ -5,6 +5,7 @@ import model.HourlyForecast;
 import lifecycle.LifecycleScopeKt;
 import collections.Lists;
 import collections.Transforms;
+import com.fenvaro.weather.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,12 +18,12 @@ public final class MedianValueRule extends TimeLabel {
 
     @Override
     public final String getTitle() {
-        return LifecycleScopeKt.getString(2131888640);
+        return LifecycleScopeKt.getString(R.string.tip_title_torrential_rain);
     }
 
     @Override
     public final int getTextSize() {
-        return 2131888609;
+        return R.string.tip_name_torrential_rain;
     }
 
     @Override

@@ -5,6 +5,7 @@ import lifecycle.LifecycleScopeKt;
 import collections.Lists;
 import text.Strings;
 import app.updates.WeatherRepository;
+import com.fenvaro.weather.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +21,12 @@ public final class MinTemperatureRule extends TimeLabel {
     @Override
     public final String getTitle() {
         // The title puts minTemperature and the Celsius sign in place of "###".
-        return Strings.replace(LifecycleScopeKt.getString(2131888638), "###", this.minTemperature + "\u2103");
+        return Strings.replace(LifecycleScopeKt.getString(R.string.tip_title_cold), "###", this.minTemperature + "\u2103");
     }
 
     @Override
     public final int getTextSize() {
-        return 2131888608;
+        return R.string.tip_name_cold;
     }
 
     @Override

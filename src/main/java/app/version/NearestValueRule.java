@@ -5,6 +5,7 @@ import model.HourlyForecast;
 import lifecycle.LifecycleScopeKt;
 import collections.Lists;
 import collections.Transforms;
+import com.fenvaro.weather.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,12 +18,12 @@ public final class NearestValueRule extends TimeLabel {
 
     @Override
     public final String getTitle() {
-        return LifecycleScopeKt.getString(2131888639);
+        return LifecycleScopeKt.getString(R.string.tip_title_heavy_rain);
     }
 
     @Override
     public final int getTextSize() {
-        return 2131888605;
+        return R.string.tip_name_heavy_rain;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.version;
 import model.HourlyForecast;
 import lifecycle.LifecycleScopeKt;
 import collections.Lists;
+import com.fenvaro.weather.R;
 import util.ListFilters;
 import text.Strings;
 
@@ -19,12 +20,12 @@ public final class PercentRule extends TimeLabel {
 
     @Override
     public final String getTitle() {
-        return Strings.replace(LifecycleScopeKt.getString(2131888645), "###", this.percent + "%");
+        return Strings.replace(LifecycleScopeKt.getString(R.string.tip_title_humidity), "###", this.percent + "%");
     }
 
     @Override
     public final int getTextSize() {
-        return 2131888613;
+        return R.string.tip_name_humidity;
     }
 
     @Override

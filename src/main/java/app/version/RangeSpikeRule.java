@@ -3,6 +3,7 @@ package app.version;
 import model.HourlyForecast;
 import lifecycle.LifecycleScopeKt;
 import collections.Lists;
+import com.fenvaro.weather.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,12 +16,12 @@ public final class RangeSpikeRule extends TimeLabel {
 
     @Override
     public final String getTitle() {
-        return LifecycleScopeKt.getString(2131888634);
+        return LifecycleScopeKt.getString(R.string.tip_title_feels_like);
     }
 
     @Override
     public final int getTextSize() {
-        return 2131886228;
+        return R.string.tip_name_feels_like;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.version;
 import model.HourlyForecast;
 import lifecycle.LifecycleScopeKt;
 import collections.Lists;
+import com.fenvaro.weather.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,12 +16,12 @@ public final class RepeatedLevelRule extends TimeLabel {
 
     @Override
     public final String getTitle() {
-        return LifecycleScopeKt.getString(2131888635);
+        return LifecycleScopeKt.getString(R.string.tip_title_fog);
     }
 
     @Override
     public final int getTextSize() {
-        return 2131888603;
+        return R.string.tip_name_fog;
     }
 
     @Override

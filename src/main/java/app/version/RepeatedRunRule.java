@@ -3,6 +3,7 @@ package app.version;
 import model.HourlyForecast;
 import lifecycle.LifecycleScopeKt;
 import collections.Lists;
+import com.fenvaro.weather.R;
 import util.ListFilters;
 
 import java.util.ArrayList;
@@ -16,12 +17,12 @@ public final class RepeatedRunRule extends TimeLabel {
 
     @Override
     public final String getTitle() {
-        return LifecycleScopeKt.getString(2131888641);
+        return LifecycleScopeKt.getString(R.string.tip_title_snow);
     }
 
     @Override
     public final int getTextSize() {
-        return 2131888606;
+        return R.string.tip_name_snow;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.version;
 import model.HourlyForecast;
 import lifecycle.LifecycleScopeKt;
 import collections.Lists;
+import com.fenvaro.weather.R;
 import util.ListFilters;
 import text.Strings;
 
@@ -23,12 +24,12 @@ public final class SpeedRule extends TimeLabel {
         // Until a match sets label, the title falls back to defaultSpeed and shows "55KMH".
         String str = this.label;
         String speed = str == null ? String.valueOf(this.defaultSpeed) : str;
-        return Strings.replace(LifecycleScopeKt.getString(2131888642), "###", speed + "KMH");
+        return Strings.replace(LifecycleScopeKt.getString(R.string.tip_title_strong_wind), "###", speed + "KMH");
     }
 
     @Override
     public final int getTextSize() {
-        return 2131888610;
+        return R.string.tip_name_strong_wind;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.version;
 import model.HourlyForecast;
 import lifecycle.LifecycleScopeKt;
 import collections.Lists;
+import com.fenvaro.weather.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,12 +17,12 @@ public final class TenthLevelRule extends TimeLabel {
 
     @Override
     public final String getTitle() {
-        return LifecycleScopeKt.getString(2131888636);
+        return LifecycleScopeKt.getString(R.string.tip_title_hail);
     }
 
     @Override
     public final int getTextSize() {
-        return 2131888604;
+        return R.string.tip_name_hail;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.version
 import app.updates.WeatherRepository
 import app.util.TextHelper
 import app.weather.util.WeatherHelper
+import com.fenvaro.weather.R
 
 abstract class TimeLabel {
     open fun getRanges(): List<Int>? { return null }
@@ -13,7 +14,7 @@ abstract class TimeLabel {
         if (dailyForecastBean != null) {
             str = WeatherHelper.formatForecastTime(timeMillis, dailyForecastBean.location.timeZone)
         }
-        val concat = arrayOf(getTitle(), TextHelper.getString(2131888589))
+        val concat = arrayOf(getTitle(), TextHelper.getString(R.string.tip_check_forecast))
         val str1 = TextHelper.join(concat)
         // An empty formatted time is dropped rather than joined.
         if (!str.isNullOrEmpty()) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.RenderMode;
+import com.fenvaro.weather.R;
 
 /**
  * 天气动画工具类，提供天气代码到动画资源的映射以及加载Lottie动画的方法
@@ -107,7 +108,7 @@ public final class WeatherAnimations {
         // to setAnimation whether or not such an asset exists.
         if (TextUtils.isEmpty(animationFile)) {
             // 如果没有对应的动画，加载默认图片
-            animationView.setImageResource(2131231450);
+            animationView.setImageResource(R.drawable.weather_icon_default);
         } else {
             animationView.setImageAssetsFolder("");
             animationView.setAnimation(animationFile);
@@ -121,14 +122,14 @@ public final class WeatherAnimations {
             // 设置更新监听器，每次更新帧时检查是否应该取消动画
             try {
                 // 使用标记避免重复添加监听器
-                if (animationView.getTag(2131297471) == null) {
+                if (animationView.getTag(R.id.animation_listener_tag) == null) {
                     // The tag is set before the listener is added, so repeated loads into the same
                     // view attach at most one listener. All four loaders share this tag key, so
                     // whichever loader runs first on a view decides the listener, fps threshold
                     // and stop frame that view keeps. The catch covers only attaching the
                     // listener. Exceptions thrown later inside onAnimationUpdate happen outside
                     // it.
-                    animationView.setTag(2131297471, "listener");
+                    animationView.setTag(R.id.animation_listener_tag, "listener");
                     animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         // 上一帧时间
                         public long lastFrameTime = 0;
@@ -201,7 +202,7 @@ public final class WeatherAnimations {
     public static void loadAnimationWithAssets(LottieAnimationView animationView, String assetsDir, String animationFile) {
         if (TextUtils.isEmpty(animationFile)) {
             // 如果没有对应的动画，加载默认图片
-            animationView.setImageResource(2131231450);
+            animationView.setImageResource(R.drawable.weather_icon_default);
         } else {
             // assetsDir is the folder the JSON's image layers are loaded from. getAnimationAssets
             // supplies it as index 0.
@@ -215,8 +216,8 @@ public final class WeatherAnimations {
             // 设置更新监听器，每次更新帧时检查是否应该取消动画
             try {
                 // 使用标记避免重复添加监听器
-                if (animationView.getTag(2131297471) == null) {
-                    animationView.setTag(2131297471, "listener");
+                if (animationView.getTag(R.id.animation_listener_tag) == null) {
+                    animationView.setTag(R.id.animation_listener_tag, "listener");
                     animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         // 上一帧时间
                         public long lastFrameTime = 0;
@@ -277,7 +278,7 @@ public final class WeatherAnimations {
     public static void loadAnimationWithPlayState(LottieAnimationView animationView, String assetsDir, String animationFile, boolean shouldPlay) {
         if (TextUtils.isEmpty(animationFile)) {
             // 如果没有对应的动画，加载默认图片
-            animationView.setImageResource(2131231450);
+            animationView.setImageResource(R.drawable.weather_icon_default);
         } else {
             animationView.setImageAssetsFolder(assetsDir);
             animationView.setAnimation(animationFile);
@@ -300,8 +301,8 @@ public final class WeatherAnimations {
             // this view is still watched.
             try {
                 // 使用标记避免重复添加监听器
-                if (animationView.getTag(2131297471) == null) {
-                    animationView.setTag(2131297471, "listener");
+                if (animationView.getTag(R.id.animation_listener_tag) == null) {
+                    animationView.setTag(R.id.animation_listener_tag, "listener");
                     animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         // 上一帧时间
                         public long lastFrameTime = 0;
@@ -358,7 +359,7 @@ public final class WeatherAnimations {
     public static void loadAnimationPlayable(LottieAnimationView animationView, String animationFile, boolean shouldPlay) {
         if (TextUtils.isEmpty(animationFile)) {
             // 如果没有对应的动画，加载默认图片
-            animationView.setImageResource(2131231450);
+            animationView.setImageResource(R.drawable.weather_icon_default);
         } else {
             animationView.setImageAssetsFolder("");
             animationView.setAnimation(animationFile);
@@ -375,8 +376,8 @@ public final class WeatherAnimations {
 
                 // 设置更新监听器，每次更新帧时检查是否应该取消动画
                 // 使用标记避免重复添加监听器
-                if (animationView.getTag(2131297471) == null) {
-                    animationView.setTag(2131297471, "listener");
+                if (animationView.getTag(R.id.animation_listener_tag) == null) {
+                    animationView.setTag(R.id.animation_listener_tag, "listener");
                     animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         // 上一帧时间
                         public long lastFrameTime = 0;

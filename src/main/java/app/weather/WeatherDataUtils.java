@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import model.DailyForecast;
 import model.HourlyForecast;
 import app.snapshot.ForecastSnapshot;
+import com.fenvaro.weather.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,20 +158,20 @@ public final class WeatherDataUtils {
             case 0:
             case 1:
             case 2:
-                return 2131886183;
+                return R.string.uv_level_low;
             case 3:
             case 4:
             case 5:
-                return 2131886184;
+                return R.string.uv_level_moderate;
             case 6:
             case 7:
-                return 2131886182;
+                return R.string.uv_level_high;
             case 8:
             case 9:
             case 10:
-                return 2131886185;
+                return R.string.uv_level_very_high;
             default:
-                return 2131886181;
+                return R.string.uv_level_extreme;
         }
     }
     

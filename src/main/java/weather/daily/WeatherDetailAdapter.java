@@ -23,6 +23,7 @@ import app.radar.dialog.UiTask;
 import app.util2.AppConfig;
 import app.util2.AppExecutors;
 import app.util2.WeatherFormat;
+import com.fenvaro.weather.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public final class WeatherDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             if (detailView == null) {
                 // attachToRoot is false because RecyclerView attaches the item itself. The parent
                 // still supplies layout params.
-                detailView = this.inflater.inflate(2131493027, parent, false);
+                detailView = this.inflater.inflate(R.layout.base_layout_daliy_hourly_detail_item2, parent, false);
             }
             ItemViewHolder itemViewHolder = new ItemViewHolder(detailView);
             itemViewHolder.binding = BaseLayoutDaliyHourlyDetailItem2Binding.bind(detailView);
@@ -81,13 +82,13 @@ public final class WeatherDetailAdapter extends RecyclerView.Adapter<RecyclerVie
             );
             return itemViewHolder;
         } else if (viewType == 2) {
-            View dayView = this.inflater.inflate(2131493153, parent, false);
+            View dayView = this.inflater.inflate(R.layout.layout_daily_pager_header_day_base, parent, false);
             return new DayViewHolder(dayView);
         } else if (viewType == 3) {
-            View nightView = this.inflater.inflate(2131493154, parent, false);
+            View nightView = this.inflater.inflate(R.layout.layout_daily_pager_header_night_base, parent, false);
             return new NightViewHolder(nightView);
         } else if (viewType == 4) {
-            View dividerView = this.inflater.inflate(2131493151, parent, false);
+            View dividerView = this.inflater.inflate(R.layout.layout_daily_pager_content_divider, parent, false);
             return new DividerViewHolder(dividerView);
         } else {
             return null;

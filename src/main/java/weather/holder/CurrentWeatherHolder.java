@@ -47,6 +47,7 @@ import app.util2.AppConfig;
 import app.util2.BitmapTinter;
 import app.util2.WeatherFormat;
 import app.weather.WeatherDataUtils;
+import com.fenvaro.weather.R;
 
 /**
  * Current-conditions card: sun/moon arc, moon phase, and two grids of three cells each. Subclasses
@@ -104,10 +105,10 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
 
             binding.sunMoonView.setDefLineColor(Color.WHITE);
             // Icons are tinted white to match the white default line color set just above.
-            Bitmap sunriseIcon = BitmapTinter.tint(sunMoonView.getContext().getDrawable(2131689588), Color.WHITE);
-            Bitmap sunsetIcon = BitmapTinter.tint(binding.sunMoonView.getContext().getDrawable(2131689591), Color.WHITE);
-            Bitmap moonriseIcon = BitmapTinter.tint(binding.sunMoonView.getContext().getDrawable(2131689559), Color.WHITE);
-            Bitmap moonsetIcon = BitmapTinter.tint(binding.sunMoonView.getContext().getDrawable(2131689560), Color.WHITE);
+            Bitmap sunriseIcon = BitmapTinter.tint(sunMoonView.getContext().getDrawable(R.mipmap.ic_sun_rise), Color.WHITE);
+            Bitmap sunsetIcon = BitmapTinter.tint(binding.sunMoonView.getContext().getDrawable(R.mipmap.ic_sun_set), Color.WHITE);
+            Bitmap moonriseIcon = BitmapTinter.tint(binding.sunMoonView.getContext().getDrawable(R.mipmap.ic_moon_rise), Color.WHITE);
+            Bitmap moonsetIcon = BitmapTinter.tint(binding.sunMoonView.getContext().getDrawable(R.mipmap.ic_moon_set), Color.WHITE);
             sunMoonView.sunriseIcon = sunriseIcon;
             sunMoonView.sunsetIcon = sunsetIcon;
             sunMoonView.moonriseIcon = moonriseIcon;
@@ -149,31 +150,31 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
             int moonPhaseName;
             switch (J2_2.k(moonPhaseUtil.g(currentTime, timeZone))) {
                 case 1:
-                    moonPhaseName = 2131886652;
+                    moonPhaseName = R.string.moon_phase_new;
                     break;
                 case 2:
-                    moonPhaseName = 2131886655;
+                    moonPhaseName = R.string.moon_phase_waxing_crescent;
                     break;
                 case 3:
-                    moonPhaseName = 2131886649;
+                    moonPhaseName = R.string.moon_phase_first_quarter;
                     break;
                 case 4:
-                    moonPhaseName = 2131886656;
+                    moonPhaseName = R.string.moon_phase_waxing_gibbous;
                     break;
                 case 5:
-                    moonPhaseName = 2131886650;
+                    moonPhaseName = R.string.moon_phase_full;
                     break;
                 case 6:
-                    moonPhaseName = 2131886654;
+                    moonPhaseName = R.string.moon_phase_waning_gibbous;
                     break;
                 case 7:
-                    moonPhaseName = 2131886651;
+                    moonPhaseName = R.string.moon_phase_last_quarter;
                     break;
                 case 8:
-                    moonPhaseName = 2131886653;
+                    moonPhaseName = R.string.moon_phase_waning_crescent;
                     break;
                 default:
-                    moonPhaseName = 2131886648;
+                    moonPhaseName = R.string.moon_phase_default;
                     break;
             }
 
@@ -188,28 +189,28 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
             int moonPhaseIcon;
             switch (phaseIndex) {
                 case 1:
-                    moonPhaseIcon = 2131231379;
+                    moonPhaseIcon = R.drawable.ic_moon_new;
                     break;
                 case 2:
-                    moonPhaseIcon = 2131231375;
+                    moonPhaseIcon = R.drawable.ic_moon_waxing_crescent;
                     break;
                 case 3:
-                    moonPhaseIcon = 2131231376;
+                    moonPhaseIcon = R.drawable.ic_moon_first_quarter;
                     break;
                 case 4:
-                    moonPhaseIcon = 2131231382;
+                    moonPhaseIcon = R.drawable.ic_moon_waxing_gibbous;
                     break;
                 case 6:
-                    moonPhaseIcon = 2131231380;
+                    moonPhaseIcon = R.drawable.ic_moon_waning_gibbous;
                     break;
                 case 7:
-                    moonPhaseIcon = 2131231378;
+                    moonPhaseIcon = R.drawable.ic_moon_last_quarter;
                     break;
                 case 8:
-                    moonPhaseIcon = 2131231381;
+                    moonPhaseIcon = R.drawable.ic_moon_waning_crescent;
                     break;
                 default:
-                    moonPhaseIcon = 2131231377;
+                    moonPhaseIcon = R.drawable.ic_moon_full;
                     break;
             }
 
@@ -232,22 +233,22 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
                 // Only the number sits inside the font tag; the unit is appended after the closing
                 // html tag.
                 String html = "<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + WeatherFormat.formatWindValue(windSpeedVal.value) + "</font></html>" + " " + WeatherFormat.getWindUnit();
-                View windItem = addClickableGridItem(binding.currentContentGridOne, windSpeedVal.iconRes, Html.fromHtml(html), itemView.getContext().getString(2131888665));
+                View windItem = addClickableGridItem(binding.currentContentGridOne, windSpeedVal.iconRes, Html.fromHtml(html), itemView.getContext().getString(R.string.current_wind));
                 windItem.setOnClickListener(new TrendClickListener(10, this));
             } else {
                 binding.tvWindValue.setText("--");
                 // The fallback cell is also built as a clickable item, so it keeps the arrow and
                 // the divider, but it gets no detail listener.
-                addClickableGridItem(binding.currentContentGridOne, 2131231215, Html.fromHtml("<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + "--" + "</font></html>"), itemView.getContext().getString(2131888665));
+                addClickableGridItem(binding.currentContentGridOne, R.drawable.ic_current_wind, Html.fromHtml("<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + "--" + "</font></html>"), itemView.getContext().getString(R.string.current_wind));
             }
 
             ForecastValue humidVal = hourly.getValue(10);
             if (humidVal != null) {
                 String html = "<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + WeatherFormat.formatValue(humidVal) + "</font></html>";
-                View humidItem = addGridItem(binding.currentContentGridOne, humidVal.iconRes, Html.fromHtml(html), itemView.getContext().getString(2131888176), false);
+                View humidItem = addGridItem(binding.currentContentGridOne, humidVal.iconRes, Html.fromHtml(html), itemView.getContext().getString(R.string.current_feels_like), false);
                 humidItem.setOnClickListener(new TrendClickListener(10, this));
             } else {
-                addGridItem(binding.currentContentGridOne, 2131231212, Html.fromHtml("<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + "--" + "</font></html>"), itemView.getContext().getString(2131888176), false);
+                addGridItem(binding.currentContentGridOne, R.drawable.ic_current_humidity, Html.fromHtml("<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + "--" + "</font></html>"), itemView.getContext().getString(R.string.current_feels_like), false);
             }
 
             ForecastValue visibilityVal = hourly.getValue(22);
@@ -257,20 +258,20 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
                 String visibilityHtml = "<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + visibility + "</font></html>";
                 // The third cell of each grid passes true to hide its divider, since nothing
                 // follows it.
-                View visibItem = addGridItem(binding.currentContentGridOne, visibilityVal.iconRes, Html.fromHtml(visibilityHtml), itemView.getContext().getString(2131888471), true);
+                View visibItem = addGridItem(binding.currentContentGridOne, visibilityVal.iconRes, Html.fromHtml(visibilityHtml), itemView.getContext().getString(R.string.current_visibility), true);
                 visibItem.setOnClickListener(new TrendClickListener(10, this));
             } else {
                 binding.tvVisibilityValue.setText("--");
-                addGridItem(binding.currentContentGridOne, 2131231222, Html.fromHtml("<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + "--" + "</font></html>"), itemView.getContext().getString(2131888471), true);
+                addGridItem(binding.currentContentGridOne, R.drawable.ic_current_visibility, Html.fromHtml("<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + "--" + "</font></html>"), itemView.getContext().getString(R.string.current_visibility), true);
             }
 
             // Grid Two
             ForecastValue airForce = hourly.getValue(21);
             if (airForce != null) {
                 String html = "<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + WeatherFormat.formatValue(airForce) + "</font></html>";
-                addGridItem(binding.currentContentGridTwo, airForce.iconRes, Html.fromHtml(html), itemView.getContext().getString(2131888396), false);
+                addGridItem(binding.currentContentGridTwo, airForce.iconRes, Html.fromHtml(html), itemView.getContext().getString(R.string.current_humidity), false);
             } else {
-                addGridItem(binding.currentContentGridTwo, 2131231221, Html.fromHtml("<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + "--" + "</font></html>"), itemView.getContext().getString(2131888396), false);
+                addGridItem(binding.currentContentGridTwo, R.drawable.ic_current_pressure, Html.fromHtml("<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + "--" + "</font></html>"), itemView.getContext().getString(R.string.current_humidity), false);
             }
 
             ForecastValue cloud = hourly.getValue(24);
@@ -278,35 +279,35 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
                 // The value must parse as a number, otherwise parseDouble throws. The fraction is
                 // truncated toward zero, e.g. "87.6" shows as "87%".
                 String html = "<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + ((int) Double.parseDouble(cloud.value)) + "%" + "</font></html>";
-                addGridItem(binding.currentContentGridTwo, cloud.iconRes, Html.fromHtml(html), itemView.getContext().getString(2131886356), false);
+                addGridItem(binding.currentContentGridTwo, cloud.iconRes, Html.fromHtml(html), itemView.getContext().getString(R.string.current_cloud_cover), false);
             } else {
-                addGridItem(binding.currentContentGridTwo, 2131231224, Html.fromHtml("<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + "--" + "</font></html>"), itemView.getContext().getString(2131886356), false);
+                addGridItem(binding.currentContentGridTwo, R.drawable.ic_current_cloud, Html.fromHtml("<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + "--" + "</font></html>"), itemView.getContext().getString(R.string.current_cloud_cover), false);
             }
 
             ForecastValue precipitation = hourly.getValue(26);
             if (precipitation != null) {
-                binding.holderPrecipitationProbTitleTv.setText(itemView.getContext().getString(2131888388));
+                binding.holderPrecipitationProbTitleTv.setText(itemView.getContext().getString(R.string.current_precipitation));
                 String value = ((int) Double.parseDouble(precipitation.value)) + "%";
                 binding.tvPrecipitationValue.setText(value);
                 String html = "<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + value + "</font></html>";
-                View precipitationItem = addGridItem(binding.currentContentGridTwo, precipitation.iconRes, Html.fromHtml(html), itemView.getContext().getString(2131888388), true);
+                View precipitationItem = addGridItem(binding.currentContentGridTwo, precipitation.iconRes, Html.fromHtml(html), itemView.getContext().getString(R.string.current_precipitation), true);
                 precipitationItem.setOnClickListener(new TrendClickListener(10, this));
             } else {
                 // Without that value the title switches to another string, and the percentage
                 // comes from hourly.precipitationProb, truncated the same way. The grid cell keeps
                 // its original label.
-                binding.holderPrecipitationProbTitleTv.setText(itemView.getContext().getString(2131886750));
+                binding.holderPrecipitationProbTitleTv.setText(itemView.getContext().getString(R.string.precipitation_probability_title));
                 String value = ((int) hourly.precipitationProb) + "%";
                 binding.tvPrecipitationValue.setText(value);
                 String html = "<html><body style='font-size:55px;'><font color='" + "#FFFFFF" + "'>" + value + "</font></html>";
-                addGridItem(binding.currentContentGridTwo, 2131231226, Html.fromHtml(html), itemView.getContext().getString(2131888388), true);
+                addGridItem(binding.currentContentGridTwo, R.drawable.ic_current_precipitation, Html.fromHtml(html), itemView.getContext().getString(R.string.current_precipitation), true);
             }
 
             // In unit mode 1 the UV text is a description looked up from the truncated value under
             // key 32, falling back to the raw text under key 33. Other modes show the formatted
             // UV index, kept under key 32, or "--".
             if (WeatherRepository.getUnitType() == 1) {
-                binding.titleUvLevel.setText(itemView.getContext().getString(2131888467));
+                binding.titleUvLevel.setText(itemView.getContext().getString(R.string.uv_level_title));
                 ForecastValue uvIndex = hourly.getValue(32);
                 if (uvIndex != null) {
                     int value = (int) Double.parseDouble(uvIndex.value);
@@ -330,7 +331,7 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
                 }
             } else {
                 ForecastValue uvLevel = hourly.getValue(32);
-                binding.titleUvLevel.setText(itemView.getContext().getString(2131886762));
+                binding.titleUvLevel.setText(itemView.getContext().getString(R.string.uv_index_title));
                 if (uvLevel != null) {
                     binding.tvUvLevel.setText(WeatherFormat.formatValue(uvLevel));
                 } else {
@@ -399,17 +400,17 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
      */
     public final View addGridItem(LinearLayout layout, int iconRes, Spanned
             value, String attribute, boolean hideDivider) {
-        View view = inflater.inflate(2131493180, layout, false);
-        AppCompatImageView iconImage = view.findViewById(2131297325);
+        View view = inflater.inflate(R.layout.layout_main_holder_current_grid_item, layout, false);
+        AppCompatImageView iconImage = view.findViewById(R.id.ivCurrentIcon);
         iconImage.setImageResource(iconRes);
 
-        TextView valueTv = view.findViewById(2131298078);
+        TextView valueTv = view.findViewById(R.id.tvCurrentValue);
         valueTv.setText(value);
-        TextView attributeTv = view.findViewById(2131298077);
+        TextView attributeTv = view.findViewById(R.id.tvCurrentName);
         attributeTv.setText(attribute);
 
         // Passing true removes the divider; the last cell of a grid uses this.
-        view.findViewById(2131298283).setVisibility(hideDivider ? View.GONE : View.VISIBLE);
+        view.findViewById(R.id.viewDivider).setVisibility(hideDivider ? View.GONE : View.VISIBLE);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         if (layout.getChildCount() == 0) {
@@ -431,14 +432,14 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
      */
     public final View addClickableGridItem(LinearLayout layout, int iconRes, Spanned value,
                                       String attribute) {
-        View view = inflater.inflate(2131493180, layout, false);
-        AppCompatImageView iconImage = view.findViewById(2131297325);
+        View view = inflater.inflate(R.layout.layout_main_holder_current_grid_item, layout, false);
+        AppCompatImageView iconImage = view.findViewById(R.id.ivCurrentIcon);
         iconImage.setImageResource(iconRes);
-        TextView valueTv = view.findViewById(2131298078);
+        TextView valueTv = view.findViewById(R.id.tvCurrentValue);
         valueTv.setText(value);
-        TextView attributeTv = view.findViewById(2131298077);
+        TextView attributeTv = view.findViewById(R.id.tvCurrentName);
         attributeTv.setText(attribute);
-        view.findViewById(2131298283).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.viewDivider).setVisibility(View.VISIBLE);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         if (layout.getChildCount() == 0) {
@@ -453,7 +454,7 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
         layout.addView(view);
         Context context = layout.getContext();
         // trailing arrow marks the value as clickable
-        Drawable drawable = context.getResources().getDrawable(2131231445);
+        Drawable drawable = context.getResources().getDrawable(R.drawable.ic_detail_link_arrow);
         // setCompoundDrawables draws nothing unless bounds are set first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         valueTv.setCompoundDrawables(null, null, drawable, null);

@@ -9,6 +9,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderGoRadarBinding;
 
 import app.forecast.ForecastBuilder;
 import app.updates.WeatherData;
+import com.fenvaro.weather.R;
 
 public abstract class GoRadarHolder<T extends BaseLayoutMainHolderGoRadarBinding> extends WeatherHolder<T> {
     public boolean refreshPending;
@@ -22,7 +23,7 @@ public abstract class GoRadarHolder<T extends BaseLayoutMainHolderGoRadarBinding
         // Cleared here so the first onShow after setup can schedule a refresh.
         refreshPending = false;
 
-        binding.titleView.tvTitle.setText(itemView.getResources().getString(2131888387));
+        binding.titleView.tvTitle.setText(itemView.getResources().getString(R.string.radar_card_title));
         if (isRtl) {
             binding.titleView.ivMore.setRotation(180f);
         }

@@ -27,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.DialogAlwaysReadyBinding;
 
@@ -69,7 +70,7 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requireContext();
-        setStyle(0, 2131951632);
+        setStyle(0, R.style.AlwaysReadyDialog);
     }
 
     @Override
@@ -81,7 +82,7 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
             if (window != null) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
                         | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-                window.setWindowAnimations(2131951633);
+                window.setWindowAnimations(R.style.BigHideAnimation);
                 // The decor is made first: made later, it sets the floating window's width back to
                 // wrap_content, and the dialog shrinks to its close button.
                 window.getDecorView();
@@ -94,7 +95,7 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
             }
             dialog.setCanceledOnTouchOutside(true);
         }
-        View view = inflater.inflate(2131493092, container, false);
+        View view = inflater.inflate(R.layout.dialog_always_ready, container, false);
         readyBinding = DialogAlwaysReadyBinding.bind(view);
 
         // Uses "city_id" from the arguments when arguments exist. Otherwise it uses the default
@@ -136,7 +137,7 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
                     ForecastValue pop;
                     int iPop;
                     if (rain && (pop = hourly.getItem(26)) != null && (iPop = (int) Double.parseDouble(pop.value)) >= umbrellaProb) {
-                        umbrellaText = getString(2131888388) + " " + iPop + "%  ";
+                        umbrellaText = getString(R.string.current_precipitation) + " " + iPop + "%  ";
                         showUmbrella = true;
                     }
                     // The snow text is appended after any rain text, so both can appear on one
@@ -146,7 +147,7 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
                         if (snowfall != null) {
                             int iSnowfall = (int) Double.parseDouble(snowfall.value);
                             if (iSnowfall >= umbrellaProb) {
-                                umbrellaText = new StringBuilder(umbrellaText).append(getString(2131888422)).append(" ").append(iSnowfall).append("%").toString();
+                                umbrellaText = new StringBuilder(umbrellaText).append(getString(R.string.ready_snow)).append(" ").append(iSnowfall).append("%").toString();
                                 showUmbrella = true;
                             }
                         }
@@ -188,22 +189,22 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
                         // text below replaces it rather than appending to it, so the day text
                         // survives only when the chosen hour has no UV item.
                         if (WeatherRepository.getUnitType() != 3 && (uvIndexDay = daily.getItem(32)) != null) {
-                            StringBuilder sb = new StringBuilder().append(getString(2131888451)).append(" Lv ");
+                            StringBuilder sb = new StringBuilder().append(getString(R.string.daily_list_today)).append(" Lv ");
                             todaySunscreen = sb.append((int) Double.parseDouble(uvIndexDay.value)).append("  ").toString();
                         }
                         ForecastValue uvIndexHour = currentSunHourly.getItem(32);
                         if (uvIndexHour != null) {
                             String string;
                             if (index == 1) {
-                                string = getString(2131888359);
+                                string = getString(R.string.hourly_now);
                             } else {
                                 // The "100" in the label is replaced by index - 1: the third hour
                                 // gives 2.
-                                string = getString(2131886379).replace("100", String.valueOf(index - 1));
+                                string = getString(R.string.hourly_in_hours).replace("100", String.valueOf(index - 1));
                             }
                             todaySunscreen = new StringBuilder(string).append(" Lv ").append((int) Double.parseDouble(uvIndexHour.value)).toString();
                         }
-                        todaySunscreen = getString(2131888467) + ": " + todaySunscreen;
+                        todaySunscreen = getString(R.string.uv_level_title) + ": " + todaySunscreen;
                         readyBinding.itemSunscreenValue.setText(todaySunscreen);
                     }
                 }
@@ -224,7 +225,7 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
                     double waterHeight = hourly.temperature;
                     showCoast = WeatherFormat.convertTemperature(waterHeight) <= height;
                     if (showCoast) {
-                        String height1 = getString(2131888448) + " : " + WeatherFormat.formatTemperature(waterHeight);
+                        String height1 = getString(R.string.ready_coat_temperature) + " : " + WeatherFormat.formatTemperature(waterHeight);
                         readyBinding.itemCoastValue.setText(height1);
                     }
                 }

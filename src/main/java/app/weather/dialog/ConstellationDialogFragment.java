@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.bean.ConstellationDivine;
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
@@ -35,7 +36,7 @@ public class ConstellationDialogFragment extends DialogFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requireContext();
-        setStyle(0, 2131951921);
+        setStyle(0, R.style.ConstellationDialog);
     }
 
     @Override
@@ -47,7 +48,7 @@ public class ConstellationDialogFragment extends DialogFragment {
                 // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE (256) plus SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 // (1024).
                 window.getDecorView().setSystemUiVisibility(1280);
-                window.setWindowAnimations(2131951636);
+                window.setWindowAnimations(R.style.ConstellationDialogAnimation);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // 80 is Gravity.BOTTOM.
                 attributes.gravity = 80;
@@ -57,24 +58,24 @@ public class ConstellationDialogFragment extends DialogFragment {
             dialog.setCanceledOnTouchOutside(true);
         }
 
-        View view = layoutInflater.inflate(2131493147, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.layout_constellation_type, viewGroup, false);
         typeBinding = LayoutConstellationTypeBinding.bind(view);
 
         // The last argument is the position, 0 to 11, matching the list order. The date ranges
         // follow on from one another across the year, wrapping at "12.22-1.19".
         ArrayList typeData = new ArrayList<>();
-        typeData.add(new ConstellationDivine(2131689575, getString(2131886569), "3.21-4.19", 0));
-        typeData.add(new ConstellationDivine(2131689576, getString(2131886578), "4.20-5.20", 1));
-        typeData.add(new ConstellationDivine(2131689577, getString(2131886572), "5.21-6.21", 2));
-        typeData.add(new ConstellationDivine(2131689578, getString(2131886570), "6.22-7.22", 3));
-        typeData.add(new ConstellationDivine(2131689579, getString(2131886573), "7.23-8.22", 4));
-        typeData.add(new ConstellationDivine(2131689580, getString(2131886579), "8.23-9.22", 5));
-        typeData.add(new ConstellationDivine(2131689581, getString(2131886574), "9.23-10.23", 6));
-        typeData.add(new ConstellationDivine(2131689582, getString(2131886577), "10.24-11.22", 7));
-        typeData.add(new ConstellationDivine(2131689583, getString(2131886576), "11.23-12.21", 8));
-        typeData.add(new ConstellationDivine(2131689584, getString(2131886571), "12.22-1.19", 9));
-        typeData.add(new ConstellationDivine(2131689585, getString(2131886568), "1.20-2.18", 10));
-        typeData.add(new ConstellationDivine(2131689586, getString(2131886575), "2.19-3.20", 11));
+        typeData.add(new ConstellationDivine(R.mipmap.ic_constellation_aries, getString(R.string.constellation_aries), "3.21-4.19", 0));
+        typeData.add(new ConstellationDivine(R.mipmap.ic_constellation_taurus, getString(R.string.constellation_taurus), "4.20-5.20", 1));
+        typeData.add(new ConstellationDivine(R.mipmap.ic_constellation_gemini, getString(R.string.constellation_gemini), "5.21-6.21", 2));
+        typeData.add(new ConstellationDivine(R.mipmap.ic_constellation_cancer, getString(R.string.constellation_cancer), "6.22-7.22", 3));
+        typeData.add(new ConstellationDivine(R.mipmap.ic_constellation_leo, getString(R.string.constellation_leo), "7.23-8.22", 4));
+        typeData.add(new ConstellationDivine(R.mipmap.ic_constellation_virgo, getString(R.string.constellation_virgo), "8.23-9.22", 5));
+        typeData.add(new ConstellationDivine(R.mipmap.ic_constellation_libra, getString(R.string.constellation_libra), "9.23-10.23", 6));
+        typeData.add(new ConstellationDivine(R.mipmap.ic_constellation_scorpio, getString(R.string.constellation_scorpio), "10.24-11.22", 7));
+        typeData.add(new ConstellationDivine(R.mipmap.ic_constellation_sagittarius, getString(R.string.constellation_sagittarius), "11.23-12.21", 8));
+        typeData.add(new ConstellationDivine(R.mipmap.ic_constellation_capricorn, getString(R.string.constellation_capricorn), "12.22-1.19", 9));
+        typeData.add(new ConstellationDivine(R.mipmap.ic_constellation_aquarius, getString(R.string.constellation_aquarius), "1.20-2.18", 10));
+        typeData.add(new ConstellationDivine(R.mipmap.ic_constellation_pisces, getString(R.string.constellation_pisces), "2.19-3.20", 11));
 
         RecyclerView constellationRv = typeBinding.constellationRv;
         constellationRv.setLayoutManager(new GridLayoutManager(getContext(), 4));

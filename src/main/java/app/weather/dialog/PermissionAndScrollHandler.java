@@ -7,6 +7,7 @@ import location.OpenSettingsListener;
 import app.weather3.WeatherIndexPresenter;
 
 import androidx.activity.result.ActivityResultCallback;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.databinding.LayoutWeatherIndexPageBinding;
 import com.google.android.material.snackbar.Snackbar;
@@ -41,9 +42,9 @@ public final class PermissionAndScrollHandler implements ActivityResultCallback,
         if (fineGranted == null || !fineGranted.booleanValue()) {
             if (coarseGranted == null || !coarseGranted.booleanValue()) {
                 try {
-                    Snackbar snackbar = Snackbar.make(baseBindingFragment.getContext(), baseBindingFragment.binding.getRoot(), baseBindingFragment.getString(2131886706), Snackbar.LENGTH_LONG);
+                    Snackbar snackbar = Snackbar.make(baseBindingFragment.getContext(), baseBindingFragment.binding.getRoot(), baseBindingFragment.getString(R.string.location_permission_denied), Snackbar.LENGTH_LONG);
                     ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(-1);
-                    snackbar.setAction(baseBindingFragment.getString(2131886819), new OpenSettingsListener(baseBindingFragment));
+                    snackbar.setAction(baseBindingFragment.getString(R.string.permission_open_settings), new OpenSettingsListener(baseBindingFragment));
                     snackbar.show();
                     return;
                 } catch (Throwable e) {

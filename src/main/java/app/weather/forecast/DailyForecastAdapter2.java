@@ -11,6 +11,7 @@ import app.util2.DisplaySettings;
 import app.util2.WeatherFormat;
 import app.weather.WeatherDataUtils;
 import app.weather.WeatherAnimations;
+import com.fenvaro.weather.R;
 import model.DailyForecast;
 
 import com.fenvaro.weather.databinding.LayoutMainHolderDailyListItemBinding;
@@ -106,7 +107,7 @@ public final class DailyForecastAdapter2 extends RecyclerView.Adapter {
 public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
         // The inflated layout must match LayoutMainHolderDailyListItemBinding, because the holder
         // binds the view with it.
-        return new DailyViewHolder(LayoutInflater.from(this.context).inflate(2131493181, parent, false));
+        return new DailyViewHolder(LayoutInflater.from(this.context).inflate(R.layout.layout_main_holder_daily_list_item, parent, false));
 }
 
         @Override

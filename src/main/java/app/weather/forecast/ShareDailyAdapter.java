@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util2.WeatherFormat;
 import app.weather.WeatherDataUtils;
 import chart.ChartUtils;
+import com.fenvaro.weather.R;
 import model.DailyForecast;
 
 import com.fenvaro.weather.databinding.LayoutShareRecyclerDailyItemBinding;
@@ -81,35 +82,35 @@ public final class ShareDailyAdapter extends RecyclerView.Adapter {
   private int getWeatherIcon(int weatherCode) {
     switch (weatherCode) {
       case 1:
-        return 2131231451;
+        return R.drawable.ic_share_weather_01;
       case 2:
-        return 2131231452;
+        return R.drawable.ic_share_weather_02;
       case 3:
-        return 2131231453;
+        return R.drawable.ic_share_weather_03;
       case 4:
-        return 2131231454;
+        return R.drawable.ic_share_weather_04;
       case 5:
-        return 2131231455;
+        return R.drawable.ic_share_weather_05;
       case 6:
-        return 2131231456;
+        return R.drawable.ic_share_weather_06;
       case 7:
-        return 2131231457;
+        return R.drawable.ic_share_weather_07;
       case 8:
-        return 2131231458;
+        return R.drawable.ic_share_weather_08;
       case 9:
-        return 2131231459;
+        return R.drawable.ic_share_weather_09;
       case 10:
-        return 2131231460;
+        return R.drawable.ic_share_weather_10;
       case 11:
-        return 2131231461;
+        return R.drawable.ic_share_weather_11;
       case 12:
-        return 2131231462;
+        return R.drawable.ic_share_weather_12;
       case 13:
-        return 2131231463;
+        return R.drawable.ic_share_weather_13;
       case 14:
-        return 2131231464;
+        return R.drawable.ic_share_weather_14;
       default:
-        return 2131231450;
+        return R.drawable.weather_icon_default;
     }
   }
 
@@ -117,7 +118,7 @@ public final class ShareDailyAdapter extends RecyclerView.Adapter {
   public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
     // Inflating with the parent and false gives the view layout params from that parent, which the
     // holder then changes.
-    return new ShareDailyViewHolder(LayoutInflater.from(this.context).inflate(2131493202, parent, false));
+    return new ShareDailyViewHolder(LayoutInflater.from(this.context).inflate(R.layout.layout_share_recycler_daily_item, parent, false));
   }
 
   @Override

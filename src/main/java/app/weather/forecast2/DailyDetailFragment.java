@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutDaliyHourlyDetailItem1Binding;
 import com.fenvaro.weather.base.databinding.FragmentWeatherDailyItemBaseBinding;
@@ -167,11 +168,11 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
         String moonset = dailyData.moonset == 0 ? "- - : - -" : dateFormat.format(new Date(dailyData.moonset));
         viewBinding.layoutHeader.sunMoonView.setDefLineColor(Color.WHITE);
         // Icons are tinted white to match the white line color set above.
-        Bitmap sunriseIcon = BitmapTinter.tint(view.getContext().getDrawable(2131689588), Color.WHITE);
-        Bitmap sunsetIcon = BitmapTinter.tint(viewBinding.layoutHeader.sunMoonView.getContext().getDrawable(2131689591), Color.WHITE);
-        Bitmap moonriseIcon = BitmapTinter.tint(viewBinding.layoutHeader.sunMoonView.getContext().getDrawable(2131689559),
+        Bitmap sunriseIcon = BitmapTinter.tint(view.getContext().getDrawable(R.mipmap.ic_sun_rise), Color.WHITE);
+        Bitmap sunsetIcon = BitmapTinter.tint(viewBinding.layoutHeader.sunMoonView.getContext().getDrawable(R.mipmap.ic_sun_set), Color.WHITE);
+        Bitmap moonriseIcon = BitmapTinter.tint(viewBinding.layoutHeader.sunMoonView.getContext().getDrawable(R.mipmap.ic_moon_rise),
                 Color.WHITE);
-        Bitmap moonsetIcon = BitmapTinter.tint(viewBinding.layoutHeader.sunMoonView.getContext().getDrawable(2131689560),
+        Bitmap moonsetIcon = BitmapTinter.tint(viewBinding.layoutHeader.sunMoonView.getContext().getDrawable(R.mipmap.ic_moon_set),
                 Color.WHITE);
         view.sunriseIcon = sunriseIcon;
         view.sunsetIcon = sunsetIcon;
@@ -197,15 +198,15 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
     public final void initData() {
         viewBinding.layoutHeader.switchDn.btnDay.setOnClickListener(v -> {
             isDaytime = true;
-            viewBinding.layoutHeader.switchDn.btnDay.setBackgroundResource(2131231038);
-            viewBinding.layoutHeader.switchDn.btnNight.setBackgroundResource(2131231039);
+            viewBinding.layoutHeader.switchDn.btnDay.setBackgroundResource(R.drawable.bg_switch_day_selected);
+            viewBinding.layoutHeader.switchDn.btnNight.setBackgroundResource(R.drawable.bg_switch_unselected);
             populateHourlyViews();
             bindTemperature();
         });
         viewBinding.layoutHeader.switchDn.btnNight.setOnClickListener(v -> {
             isDaytime = false;
-            viewBinding.layoutHeader.switchDn.btnDay.setBackgroundResource(2131231039);
-            viewBinding.layoutHeader.switchDn.btnNight.setBackgroundResource(2131231037);
+            viewBinding.layoutHeader.switchDn.btnDay.setBackgroundResource(R.drawable.bg_switch_unselected);
+            viewBinding.layoutHeader.switchDn.btnNight.setBackgroundResource(R.drawable.bg_switch_night_selected);
             populateHourlyViews();
             bindTemperature();
         });
@@ -244,8 +245,8 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
             }
             // Button backgrounds are set here as well, so the switch matches isDaytime when this
             // runs from initView.
-            viewBinding.layoutHeader.switchDn.btnDay.setBackgroundResource(2131231038);
-            viewBinding.layoutHeader.switchDn.btnNight.setBackgroundResource(2131231039);
+            viewBinding.layoutHeader.switchDn.btnDay.setBackgroundResource(R.drawable.bg_switch_day_selected);
+            viewBinding.layoutHeader.switchDn.btnNight.setBackgroundResource(R.drawable.bg_switch_unselected);
         } else {
             viewBinding.layoutHeader.tvDailyTemp.setText(WeatherFormat.formatTemperature(dailyData.minTemp));
 
@@ -262,8 +263,8 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
                 viewBinding.layoutHeader.tvDailyLongDesc.setVisibility(View.VISIBLE);
                 viewBinding.layoutHeader.tvDailyLongDesc.setText(dailyData.nightLongDesc);
             }
-            viewBinding.layoutHeader.switchDn.btnDay.setBackgroundResource(2131231039);
-            viewBinding.layoutHeader.switchDn.btnNight.setBackgroundResource(2131231037);
+            viewBinding.layoutHeader.switchDn.btnDay.setBackgroundResource(R.drawable.bg_switch_unselected);
+            viewBinding.layoutHeader.switchDn.btnNight.setBackgroundResource(R.drawable.bg_switch_night_selected);
         }
     }
 
@@ -359,7 +360,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
         } else {
             // Inflated without a parent, so it takes the container's default layout params when
             // added.
-            view = inflater.inflate(2131493026, null);
+            view = inflater.inflate(R.layout.base_layout_daliy_hourly_detail_item1, null);
         }
         container.addView(view);
 

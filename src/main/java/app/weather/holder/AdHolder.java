@@ -11,6 +11,7 @@ import weather.holder.BaseAdHolder;
 import chart.ChartUtils;
 import app.ui.click.SettingClickListener;
 import app.util2.AppConfig;
+import com.fenvaro.weather.R;
 
 /**
  * Ad card in the main list. The buy button is shown only to users who are not premium.
@@ -65,7 +66,7 @@ public final class AdHolder extends BaseAdHolder<BaseLayoutMainHolderAdBinding> 
          LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)((BaseLayoutMainHolderAdBinding)this.binding).buttonBuyPlatinum.getLayoutParams();
          layoutParams.setMargins(0, (int) ChartUtils.dpToPx(10.0F), 0, 0);
          ((BaseLayoutMainHolderAdBinding)this.binding).buttonBuyPlatinum.setLayoutParams(layoutParams);
-         ((BaseLayoutMainHolderAdBinding)this.binding).holderAd.setBackgroundColor(this.itemView.getResources().getColor(2131099684));
+         ((BaseLayoutMainHolderAdBinding)this.binding).holderAd.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
       }
 
       return this.adRandomChoice;

@@ -18,7 +18,7 @@ public final class AqiHolder extends BaseAqiHolder<BaseLayoutMainHolderAqiBindin
 
    @Override
    public final void initView() {
-      ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(2131886329));
+      ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.air_quality_title));
       ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.viewMore.setVisibility(4);
       // This rotation is overwritten at the end of the method, so on RTL the arrow ends at 0
       // degrees.

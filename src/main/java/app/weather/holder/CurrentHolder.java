@@ -36,7 +36,7 @@ public final class CurrentHolder extends CurrentWeatherHolder<BaseLayoutMainHold
       // EmptyClickListener. setOnClickListener also makes a view clickable, so the
       // setClickable(false) calls must stay after these lines or the views become tappable again.
       this.inflater = LayoutInflater.from(this.itemView.getContext());
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(2131888148));
+      ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.current_weather_title));
       ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.viewMore.setOnClickListener(new EmptyClickListener(this));
       ((BaseLayoutMainHolderCurrentBinding)this.binding).feelLikeView.setOnClickListener(new EmptyClickListener(this));
       ((BaseLayoutMainHolderCurrentBinding)this.binding).windView.setOnClickListener(new EmptyClickListener(this));
@@ -46,7 +46,7 @@ public final class CurrentHolder extends CurrentWeatherHolder<BaseLayoutMainHold
       ((BaseLayoutMainHolderCurrentBinding)this.binding).moonPhaseView.setOnClickListener(new ManageClickListener(8, this));
       ((BaseLayoutMainHolderCurrentBinding)this.binding).moonPhaseTitle.setOnClickListener(new SettingClickListener(8, this));
       ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.viewMore.setOnClickListener(new TrendClickListener(10, this));
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(2131888148));
+      ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.current_weather_title));
       ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.tvTitle.setAlpha(1.0F);
       ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.itemViewTitle.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0F);
       ((BaseLayoutMainHolderCurrentBinding)this.binding).currentContent.setMinimumHeight(0);

@@ -10,6 +10,7 @@ import weather.holder.EarthquakeHolder;
 import chart.ChartUtils;
 import app.ui.click.TrendClickListener;
 import app.globals.AppGlobals;
+import com.fenvaro.weather.R;
 
 public final class EarthQuakeHolder extends EarthquakeHolder<BaseLayoutMainHolderEarthQuakeBinding> {
    public EarthQuakeHolder(@NonNull View view) {
@@ -27,7 +28,7 @@ public final class EarthQuakeHolder extends EarthquakeHolder<BaseLayoutMainHolde
          ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.ivMore.setRotation(180.0F);
       }
 
-      ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(2131886510));
+      ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.earthquake_title));
       ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).earthQuakeLayout.setMinimumHeight((int)(ChartUtils.getScreenHeight(this.itemView.getContext()) - ChartUtils.dpToPx(20.0F)));
       // The app-wide AppGlobals.earthquake instance is attached into this holder's layout. The
       // minimum height is already set when it attaches.
@@ -37,7 +38,7 @@ public final class EarthQuakeHolder extends EarthquakeHolder<BaseLayoutMainHolde
       ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.itemViewTitle.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0F);
       ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.viewMore.setVisibility(0);
       ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).earthQuakeCard.setRadius(0.0F);
-      ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).holderEarthQuake.setBackgroundColor(this.itemView.getResources().getColor(2131099684));
+      ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).holderEarthQuake.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
       if (this.isRtl) {
          ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.ivMore.setRotation(0.0F);
       }

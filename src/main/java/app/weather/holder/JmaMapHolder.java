@@ -9,6 +9,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderJmaMapBinding;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
 import app.radar.dialog.ClickDispatcher;
 import app.globals.AppGlobals;
+import com.fenvaro.weather.R;
 
 public final class JmaMapHolder extends weather.holder.JmaMapHolder<BaseLayoutMainHolderJmaMapBinding> {
    public JmaMapHolder(@NonNull View view) {
@@ -26,11 +27,11 @@ public final class JmaMapHolder extends weather.holder.JmaMapHolder<BaseLayoutMa
          ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.ivMore.setRotation(180.0F);
       }
 
-      ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(2131886603));
+      ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.jma_map_title));
       AppGlobals.jmaMap.attach(((BaseLayoutMainHolderJmaMapBinding)this.binding).jmaMapLayout);
       // The web view is looked up only after attach. The id must resolve to a _JmaMapWebView
       // inside jmaMapLayout, or the cast or the next call fails.
-      _JmaMapWebView mapView = (_JmaMapWebView) ((BaseLayoutMainHolderJmaMapBinding)this.binding).jmaMapLayout.findViewById(2131296562);
+      _JmaMapWebView mapView = (_JmaMapWebView) ((BaseLayoutMainHolderJmaMapBinding)this.binding).jmaMapLayout.findViewById(R.id.jma_map_web_view);
       // The map's own fullscreen button is hidden, and the title's more button dispatches to this
       // map view.
       mapView.setFullscreenBtnVisible(false);
@@ -41,7 +42,7 @@ public final class JmaMapHolder extends weather.holder.JmaMapHolder<BaseLayoutMa
       ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.tvTitle.getPaint().setFakeBoldText(true);
       ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.viewMore.setVisibility(0);
       ((BaseLayoutMainHolderJmaMapBinding)this.binding).jmaMapCard.setRadius(10.0F);
-      ((BaseLayoutMainHolderJmaMapBinding)this.binding).holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(2131099684));
+      ((BaseLayoutMainHolderJmaMapBinding)this.binding).holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
       if (this.isRtl) {
          ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.ivMore.setRotation(0.0F);
       }

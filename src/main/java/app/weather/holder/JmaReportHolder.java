@@ -10,6 +10,7 @@ import chart.ChartUtils;
 import app.ui.ClickHandler;
 import app.radar.dialog.ActionClickListener;
 import app.globals.AppGlobals;
+import com.fenvaro.weather.R;
 
 public final class JmaReportHolder extends weather.holder.JmaReportHolder<BaseLayoutMainHolderJmaReportBinding> {
    public JmaReportHolder(@NonNull View view) {
@@ -27,7 +28,7 @@ public final class JmaReportHolder extends weather.holder.JmaReportHolder<BaseLa
          ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.ivMore.setRotation(180.0F);
       }
 
-      ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(2131886604));
+      ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.jma_report_title));
       // The app-wide AppGlobals.jmaReport instance is attached into jmaLayout before listeners are
       // set on that layout.
       AppGlobals.jmaReport.attach(((BaseLayoutMainHolderJmaReportBinding)this.binding).jmaLayout);
@@ -38,7 +39,7 @@ public final class JmaReportHolder extends weather.holder.JmaReportHolder<BaseLa
       ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.tvTitle.getPaint().setFakeBoldText(true);
       ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.viewMore.setVisibility(0);
       ((BaseLayoutMainHolderJmaReportBinding)this.binding).jmaCard.setRadius(0.0F);
-      ((BaseLayoutMainHolderJmaReportBinding)this.binding).holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(2131099684));
+      ((BaseLayoutMainHolderJmaReportBinding)this.binding).holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
       // Padding is 10dp on the sides and bottom and none on top. At density 2 that is 20px.
       int padding = (int) ChartUtils.dpToPx(10.0F);
       ((BaseLayoutMainHolderJmaReportBinding)this.binding).jmaLayout.setPadding(padding, 0, padding, padding);

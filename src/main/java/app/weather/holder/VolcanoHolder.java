@@ -10,6 +10,7 @@ import chart.ChartUtils;
 import app.ui.ClickHandler2;
 import app.ui.listener.ClickDispatcher;
 import app.globals.AppGlobals;
+import com.fenvaro.weather.R;
 
 public final class VolcanoHolder extends weather.holder.VolcanoHolder<BaseLayoutMainHolderVolcanoBinding> {
    public VolcanoHolder(@NonNull View view) {
@@ -27,7 +28,7 @@ public final class VolcanoHolder extends weather.holder.VolcanoHolder<BaseLayout
          ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.ivMore.setRotation(180.0F);
       }
 
-      ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(2131886606));
+      ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.volcano_title));
       // The app-wide AppGlobals.volcano instance is attached into volcanoLayout before a listener
       // is set on it.
       AppGlobals.volcano.attach(((BaseLayoutMainHolderVolcanoBinding)this.binding).volcanoLayout);
@@ -38,7 +39,7 @@ public final class VolcanoHolder extends weather.holder.VolcanoHolder<BaseLayout
       ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.tvTitle.getPaint().setFakeBoldText(true);
       ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.viewMore.setVisibility(0);
       ((BaseLayoutMainHolderVolcanoBinding)this.binding).volcanoCard.setRadius(0.0F);
-      ((BaseLayoutMainHolderVolcanoBinding)this.binding).holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(2131099684));
+      ((BaseLayoutMainHolderVolcanoBinding)this.binding).holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
       // Padding is 10dp on the left, right and bottom with no top padding. At density 3 that is
       // 30px.
       int padding = (int)ChartUtils.dpToPx(10.0F);

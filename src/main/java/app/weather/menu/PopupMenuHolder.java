@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.appcompat.widget.ListPopupWindow;
 
 import app.weather3.WeatherIndexFragment;
+import com.fenvaro.weather.R;
 
 import fenvaro.lib.weather.ui_helper.activity.PlatinumPromoteActivity;
 
@@ -25,12 +26,12 @@ public final class PopupMenuHolder {
      */
     public static void startPlatinumPromotion(Context ctx){
         PlatinumPromoteActivity.PromoteArgs args = PlatinumPromoteActivity.starter(ctx, "weather.radar.alert.platinum");
-        args.extras.putInt("platinumIcon", 2131689473);
-        args.extras.putInt("fgId", 2131689472);
-        args.extras.putInt("bgId", 2131099727);
+        args.extras.putInt("platinumIcon", R.mipmap.platinum_promote_icon);
+        args.extras.putInt("fgId", R.mipmap.platinum_promote_title);
+        args.extras.putInt("bgId", R.color.platinum_promote_background);
         args.extras.putBoolean("bgLight", false);
-        args.extras.putInt("purchaseBg", 2131099728);
-        args.extras.putInt("backIcon", 2131231167);
+        args.extras.putInt("purchaseBg", R.color.platinum_promote_purchase_background);
+        args.extras.putInt("backIcon", R.drawable.ic_platinum_back);
         args.extras.putInt("backBg", android.R.color.transparent);
         Context starterContext = args.context;
         Intent intent = new Intent(starterContext, PlatinumPromoteActivity.class);

@@ -27,6 +27,7 @@ import app.weather.notify.NotifyManager
 import app.weather.notify.WeatherWorkScheduler
 import app.weather.widget.WidgetController
 import com.fenvaro.promotion.ads.helper.AdsHelper
+import com.fenvaro.weather.R
 import com.fenvaro.weather.base.databinding.BaseLayoutHolderMainRadarBinding
 import com.fenvaro.weather.base.ui.activity.ActivityLocationBase
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase
@@ -49,7 +50,7 @@ class ActionRunnable(val kind: Int, val target: Any?) : Runnable {
             // Inflates the view with no parent and keeps it in HourlyDetailFragment.recycledItems
             // for later use.
             0 -> {
-                (target as HourlyForecastAdapter).inflater.inflate(2131493027, null, false).also {
+                (target as HourlyForecastAdapter).inflater.inflate(R.layout.base_layout_daliy_hourly_detail_item2, null, false).also {
                     HourlyDetailFragment.recycledItems.add(
                         it
                     )
@@ -156,7 +157,7 @@ class ActionRunnable(val kind: Int, val target: Any?) : Runnable {
                             startActivityForResult(
                                 Intent.createChooser(
                                     shareIntent,
-                                    resources.getString(2131888419)
+                                    resources.getString(R.string.share_chooser_title)
                                 ),
                                 136
                             )

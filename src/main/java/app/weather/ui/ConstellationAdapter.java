@@ -13,6 +13,7 @@ import java.util.List;
 
 import app.ui.swatch.CardHelper;
 import app.weather.dialog.PermissionAndScrollHandler;
+import com.fenvaro.weather.R;
 
 /**
  * items has no initial value, so it must be assigned before getItemCount() or onBindViewHolder() is called.
@@ -50,7 +51,7 @@ public final class ConstellationAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int id = 2131493148;
+        int id = R.layout.layout_constellation_type_item;
         View view = CardHelper.inflateLayout(parent, id, parent, false);
         return new ConstellationViewHolder(view);
     }

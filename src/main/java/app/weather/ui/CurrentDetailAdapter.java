@@ -12,6 +12,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherCurrentBase;
 import app.ui.click.ManageClickListener;
 import app.ui.click.SettingClickListener;
 import app.util2.WeatherFormat;
+import com.fenvaro.weather.R;
 import model.ForecastValue;
 import model.HourlyForecast;
 
@@ -81,6 +82,6 @@ public final class CurrentDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new CurrentDetailHolder(LayoutInflater.from(this.activity).inflate(2131493065, viewGroup, false));
+        return new CurrentDetailHolder(LayoutInflater.from(this.activity).inflate(R.layout.base_layout_weather_current_rv_item_linear, viewGroup, false));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.BaseLayoutWeatherCurrentRvItemLinearBinding;
 
@@ -39,6 +40,6 @@ public final class CurrentWeatherStubAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new CurrentWeatherStubHolder(LayoutInflater.from(null).inflate(2131493064, viewGroup, false));
+        return new CurrentWeatherStubHolder(LayoutInflater.from(null).inflate(R.layout.base_layout_weather_current_rv_item_grid, viewGroup, false));
     }
 }

@@ -17,6 +17,7 @@ import app.util2.WeatherCodeMapper;
 import app.weather.WeatherAnimations;
 import app.weather.WeatherDataUtils;
 import chart.CurveData;
+import com.fenvaro.weather.R;
 import model.DailyForecast;
 
 import java.text.SimpleDateFormat;
@@ -88,7 +89,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
             long timestamp = dailyForecast.time;
             // Row 0 shows a fixed string instead of a weekday, but its date is still formatted.
             if (position == 0) {
-                binding.tvWeekDay.setText(2131888451);
+                binding.tvWeekDay.setText(R.string.daily_list_today);
             } else {
                 binding.tvWeekDay.setText(this.weekdayFormat.format(new Date(timestamp)));
             }

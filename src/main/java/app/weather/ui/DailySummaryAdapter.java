@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.swatch.CardHelper;
 import app.util2.AppConfig;
 import app.util2.WeatherFormat;
+import com.fenvaro.weather.R;
 import dates.DateFormats;
 import model.DailyForecast;
 import model.LocationInfo;
@@ -37,10 +38,10 @@ public final class DailySummaryAdapter extends RecyclerView.Adapter {
 
         public DailySummaryHolder(View view) {
             super(view);
-            this.icon = view.findViewById(2131297298);
-            this.dateText = view.findViewById(2131297246);
-            this.summaryText = view.findViewById(2131297297);
-            this.temperatureText = view.findViewById(2131297299);
+            this.icon = view.findViewById(R.id.item_daily_summary_icon);
+            this.dateText = view.findViewById(R.id.item_daily_summary_date);
+            this.summaryText = view.findViewById(R.id.item_daily_summary_text);
+            this.temperatureText = view.findViewById(R.id.item_daily_summary_temperature);
         }
     }
 
@@ -93,7 +94,7 @@ public final class DailySummaryAdapter extends RecyclerView.Adapter {
             // The first row shows a fixed string resource in place of a date.
             if (position == 0) {
                 AppCompatTextView appCompatTextView = dailySummaryHolder.dateText;
-                appCompatTextView.setText(appCompatTextView.getContext().getString(2131886219));
+                appCompatTextView.setText(appCompatTextView.getContext().getString(R.string.daily_summary_today));
             } else {
                 dailySummaryHolder.dateText.setText(this.dateFormat.format(new Date(forecast.time)));
             }
@@ -106,6 +107,6 @@ public final class DailySummaryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new DailySummaryHolder(CardHelper.inflateLayout(viewGroup, 2131493199, viewGroup, false));
+        return new DailySummaryHolder(CardHelper.inflateLayout(viewGroup, R.layout.layout_daily_summary_item, viewGroup, false));
     }
 }

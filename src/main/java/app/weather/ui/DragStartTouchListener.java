@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.weather.forecast.LocationListAdapter;
+import com.fenvaro.weather.R;
 
 /**
  * When long-press mode is off, a touch-down on a visible drag handle starts dragging at once.
@@ -27,7 +28,7 @@ public final class DragStartTouchListener implements View.OnTouchListener {
         if (motionAction == 0 && !adapter.useLongPress) {
             if (adapter.itemTouchHelper != null && adapter.dragEnabled) {
                 // DraggableAdapter.onBindViewHolder stores the holder under this tag on the handle view.
-                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) v.getTag(2131296266);
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) v.getTag(R.id.drag_holder_tag);
                 if (holder != null) {
                     View dragHandle = holder.itemView.findViewById(adapter.dragHandleId);
                     // Visibility 0 is VISIBLE. Hidden handles start nothing.

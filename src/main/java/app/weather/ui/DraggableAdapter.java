@@ -16,6 +16,7 @@ import java.util.Locale;
 
 import app.updates.WeatherData;
 import app.weather.ListUtils;
+import com.fenvaro.weather.R;
 
 /**
  * @noinspection UnusedAssignment, UnusedReturnValue, unused
@@ -107,7 +108,7 @@ public abstract class DraggableAdapter<T extends DraggableAdapter.DragViewHolder
                 View dragHandle = holder.itemView.findViewById(dragHandleId);
                 if (dragHandle != null) {
                     // Lets DragStartTouchListener find the holder from the handle view.
-                    dragHandle.setTag(2131296266, holder);
+                    dragHandle.setTag(R.id.drag_holder_tag, holder);
                     // Long-press mode clears the handle's long-click listener. Otherwise the
                     // shared touch listener is attached.
                     if (this.useLongPress) dragHandle.setOnLongClickListener(null);

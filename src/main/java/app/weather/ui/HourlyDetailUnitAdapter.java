@@ -12,6 +12,7 @@ import com.fenvaro.weather.base.databinding.BaseLayoutDaliyHourlyDetailItem2Bind
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHourlyBase;
 
 import app.weather.forecast.CityClickListener;
+import com.fenvaro.weather.R;
 import detail.HourlyDetailItem;
 import detail.HourlyDetailLinkItem;
 
@@ -84,7 +85,7 @@ public final class HourlyDetailUnitAdapter extends RecyclerView.Adapter {
             // Both branches set the drawable and padding because holders are recycled. Without the
             // else branch, plain rows would keep a link drawable from an earlier bind.
             if (hourlyDetailItem instanceof HourlyDetailLinkItem) {
-                Drawable drawable = this.activity.getResources().getDrawable(2131231445);
+                Drawable drawable = this.activity.getResources().getDrawable(R.drawable.ic_detail_link_arrow);
                 // setCompoundDrawables draws nothing for a drawable without bounds, so its minimum
                 // size is set explicitly.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

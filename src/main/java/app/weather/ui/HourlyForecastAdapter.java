@@ -28,6 +28,7 @@ import model.ForecastValue;
 import model.HourlyForecast;
 import weather.daily.DividerViewHolder;
 import chart.ChartUtils;
+import com.fenvaro.weather.R;
 
 /**
  * Mixed list: viewType 0 is a header, 1 a detail row and 2 a divider, as created in v().
@@ -96,9 +97,9 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter<RecyclerVi
                         Context context = headerHolder.itemView.getContext();
                         // Every "100" in the text is replaced. For example, hourCount 24 turns
                         // "100" into "24".
-                        String replace = context.getString(2131886379).replace("100", ""+maxItems);
+                        String replace = context.getString(R.string.hourly_in_hours).replace("100", ""+maxItems);
                         binding.tvHowHour.setText(replace);
-                    } else binding.tvHowHour.setText(2131888359);
+                    } else binding.tvHowHour.setText(R.string.hourly_now);
                     SimpleDateFormat format = DateFormats.getTimeFormat();
                     WeatherData weather = WeatherRepository.getWeather(item.hourly.cityId);
                     // Without city data the formatter keeps whatever time zone it already has.
@@ -140,7 +141,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter<RecyclerVi
         int id;
         if (i == 1) {
             View itemView;
-            id = 2131493027;
+            id = R.layout.base_layout_daliy_hourly_detail_item2;
             ArrayList cache = HourlyDetailFragment.recycledItems;
             if (!ListUtils.isEmpty(cache)) {
                 // The entry leaves the cache even when it ends up discarded.
@@ -161,10 +162,10 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter<RecyclerVi
             binding.itemRoot.setPadding(padHalf, padV, padHalf, padV);
             return detailHolder;
         } else if (i == 2) {
-            View view = this.inflater.inflate(2131493151, parent, false);
+            View view = this.inflater.inflate(R.layout.layout_daily_pager_content_divider, parent, false);
             return new DividerViewHolder(view);
         } else if (i == 0) {
-            View view = this.inflater.inflate(2131493037, parent, false);
+            View view = this.inflater.inflate(R.layout.base_layout_hourly_item_header, parent, false);
             return new HeaderViewHolder(view);
         } else return null;
     }

@@ -24,6 +24,7 @@ import app.weather.WeatherAnimations;
 import model.ForecastValue;
 import model.HourlyForecast;
 import chart.ChartUtils;
+import com.fenvaro.weather.R;
 
 /**
  * One page per hour. Each bind builds a fresh inner list of that hour's values.
@@ -72,9 +73,9 @@ public final class HourlyPageAdapter extends RecyclerView.Adapter {
             // Page 0 gets a fixed label. Other pages put their position in place of "100", so page
             // 3 shows "3".
             if (position > 0) {
-                String text = adapter.activity.getString(2131886379).replace("100", ""+position);
+                String text = adapter.activity.getString(R.string.hourly_in_hours).replace("100", ""+position);
                 binding.viewHeader.tvHowHour.setText(text);
-            } else binding.viewHeader.tvHowHour.setText(2131888359);
+            } else binding.viewHeader.tvHowHour.setText(R.string.hourly_now);
             String str = adapter.timeFormat.format(forecast.time);
             binding.viewHeader.tvDate.setText(str);
 
@@ -138,7 +139,7 @@ public final class HourlyPageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View view = LayoutInflater.from(this.activity).inflate(2131493038, parent, false);
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.base_layout_hourly_page_item, parent, false);
         return new PageViewHolder(view);
     }
 

@@ -24,6 +24,7 @@ import app.weather.holder.JmaMapHolder
 import app.weather.holder.JmaReportHolder
 import app.weather.holder.VolcanoHolder
 import com.fenvaro.promotion.ads.helper.AdsHelper
+import com.fenvaro.weather.R
 import com.fenvaro.weather.base.ApplicationWeatherBase
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderAdBinding
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderEmptyBinding
@@ -154,7 +155,7 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                     adapter.headerHolder = HeaderHolder(
                         CardHelper.inflateLayout(
                             group,
-                            2131493182,
+                            R.layout.layout_main_holder_header,
                             group, false
                         )
                     )
@@ -165,7 +166,7 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                     adapter.hourlyHolder = HourlyDailyHolder(
                         CardHelper.inflateLayout(
                             group,
-                            2131493184, group, false
+                            R.layout.layout_main_holder_hourly_daily, group, false
                         )
                     )
                 }
@@ -175,7 +176,7 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                     adapter.currentHolder = CurrentHolder(
                         CardHelper.inflateLayout(
                             group,
-                            2131493042,
+                            R.layout.base_layout_main_holder_current,
                             group, false
                         )
                     )
@@ -186,7 +187,7 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                     adapter.aqiHolder = AqiHolder(
                         CardHelper.inflateLayout(
                             group,
-                            2131493041,
+                            R.layout.base_layout_main_holder_aqi,
                             group, false
                         )
                     )
@@ -197,7 +198,7 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                     adapter.earthquakeHolder = EarthQuakeHolder(
                         CardHelper.inflateLayout(
                             group,
-                            2131493044,
+                            R.layout.base_layout_main_holder_earth_quake,
                             group, false
                         )
                     )
@@ -207,7 +208,7 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                 viewHolder = AdTextHolder(
                     CardHelper.inflateLayout(
                         group,
-                        2131493040,
+                        R.layout.base_layout_main_holder_ad,
                         group, false
                     )
                 )
@@ -217,7 +218,7 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                 viewHolder = AdHolder(
                     CardHelper.inflateLayout(
                         group,
-                        2131493040,
+                        R.layout.base_layout_main_holder_ad,
                         group, false
                     )
                 ).also {
@@ -236,7 +237,7 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                     adapter.dataSourceHolder = DataSourceHolder(
                         CardHelper.inflateLayout(
                             group,
-                            2131493043, group, false
+                            R.layout.base_layout_main_holder_data_source, group, false
                         )
                     )
                 }
@@ -245,28 +246,28 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                 viewHolder = VolcanoHolder(
                     CardHelper.inflateLayout(
                         group,
-                        2131493056, group, false
+                        R.layout.base_layout_main_holder_volcano, group, false
                     )
                 )
             } else if (viewType == 21) {
                 viewHolder = JmaReportHolder(
                     CardHelper.inflateLayout(
                         group,
-                        2131493048, group, false
+                        R.layout.base_layout_main_holder_jma_report, group, false
                     )
                 )
             } else if (viewType == 22) {
                 viewHolder = JmaMapHolder(
                     CardHelper.inflateLayout(
                         group,
-                        2131493047, group, false
+                        R.layout.base_layout_main_holder_jma_map, group, false
                     )
                 )
             } else if (viewType == 31) {
                 viewHolder = SyviRelHolder(
                     CardHelper.inflateLayout(
                         group,
-                        2131493179, group, false
+                        R.layout.layout_main_holder_alert_and_cloth, group, false
                     )
                 )
             } else {
@@ -275,7 +276,7 @@ abstract class MainRecyclerAdapterBase<T : RecyclerView.ViewHolder> : RecyclerVi
                 viewHolder = EmptyHolder(
                     CardHelper.inflateLayout(
                         group,
-                        2131493045,
+                        R.layout.base_layout_main_holder_empty,
                         group, false
                     )
                 )

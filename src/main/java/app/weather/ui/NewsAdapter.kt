@@ -16,6 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.fenvaro.promotion.ads.helper.AdsHelper
+import com.fenvaro.weather.R
 import com.fenvaro.weather.base.ApplicationWeatherBase
 import com.fenvaro.weather.base.databinding.LayoutMainHolderNewsItemBinding
 import com.fenvaro.weather.base.ui.activity.ActivityMsnNewsBase
@@ -105,8 +106,8 @@ class NewsAdapter(val activity: ActivityMsnNewsBase<*>?) :
                         activity?.also {
                             val request = Glide.with(it)
                                 .load(item.imageUrl)
-                                .placeholder(2131231417)
-                                .error(2131231192)
+                                .placeholder(R.drawable.news_image_placeholder)
+                                .error(R.drawable.news_image_error)
                                 .transition(DrawableTransitionOptions().transition(CallbackAdapter(0)))
                             request
                                 .apply(
@@ -117,7 +118,7 @@ class NewsAdapter(val activity: ActivityMsnNewsBase<*>?) :
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(binding.itemImage)
 
-                            Glide.with(it).load(item.iconUrl).placeholder(2131231417)
+                            Glide.with(it).load(item.iconUrl).placeholder(R.drawable.news_image_placeholder)
                                 .transition(DrawableTransitionOptions().transition(CallbackAdapter(0)))
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(binding.itemIcon)
@@ -136,7 +137,7 @@ class NewsAdapter(val activity: ActivityMsnNewsBase<*>?) :
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): NewsViewHolder {
         return NewsViewHolder(
             (if (activity != null) inflater else LayoutInflater.from(group.context))
-                .inflate(2131493185, group, false),
+                .inflate(R.layout.layout_main_holder_news_item, group, false),
             newsItems[viewType] == null
         )
 

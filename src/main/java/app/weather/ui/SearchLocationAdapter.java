@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import app.ui.ClickRouter;
 import app.ui.swatch.CardHelper;
 import app.ui2.AlwaysReadyNavigationListener;
+import com.fenvaro.weather.R;
 import model.CityItem;
 
 /**
@@ -63,7 +64,7 @@ public final class SearchLocationAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layoutRes = 2131493201;
+        int layoutRes = R.layout.layout_search_location_item;
         View itemView = CardHelper.inflateLayout(parent, layoutRes, parent, false);
         return new SearchLocationViewHolder(itemView);
     }
