@@ -60,7 +60,7 @@ public abstract class ApplicationWeather extends ApplicationWeatherBase {
 
     @Override
     public String getAppName() {
-        return getString(2131886422);
+        return getString(R.string.app_name);
     }
 
     @Override

@@ -295,7 +295,7 @@ public final class BaseLayoutMainHolderCurrentBinding implements ViewBinding {
       // integer equals the ID of the child used as titleView. If the integer is unknown to the
       // resources, getResourceName below throws Resources.NotFoundException instead of the usual
       // error.
-      id = 2131298004;
+      id = R.id.titleView;
       View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

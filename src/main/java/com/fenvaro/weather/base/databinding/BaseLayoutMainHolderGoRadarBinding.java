@@ -103,7 +103,7 @@ public final class BaseLayoutMainHolderGoRadarBinding implements ViewBinding {
       // This lookup uses a literal integer instead of an R.id constant. It binds only while that
       // integer equals the title child's ID. If the integer is unknown to the resources,
       // getResourceName throws Resources.NotFoundException.
-      id = 2131298004;
+      id = R.id.titleView;
       View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

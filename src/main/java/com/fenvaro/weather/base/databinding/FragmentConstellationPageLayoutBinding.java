@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import com.fenvaro.weather.R;
 
 /**
  * Holds typed references to the views of one inflated page layout. Every view is required, so an
@@ -121,7 +122,7 @@ public final class FragmentConstellationPageLayoutBinding implements ViewBinding
             boolean attachToParent) {
         // Passing parent together with false lets the inflater build layout params suited to that
         // parent without adding the view yet.
-        View root = inflater.inflate(2131493102, parent, false);
+        View root = inflater.inflate(R.layout.fragment_constellation_page_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -136,7 +137,7 @@ public final class FragmentConstellationPageLayoutBinding implements ViewBinding
         // Reassigned before every lookup, so after a failed check it still holds the id that
         // failed. The message at the end resolves that id.
         int id;
-        id = 2131296804;
+        id = R.id.constellation_luck_things_layout;
         // If this first lookup fails, the root is never cast and control goes straight to the
         // missing-view message.
         LinearLayout constellationLuckThingsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -144,58 +145,58 @@ public final class FragmentConstellationPageLayoutBinding implements ViewBinding
             // the rootView is a NestedScrollView too
             NestedScrollView contentScrollView = (NestedScrollView) rootView;
 
-            id = 2131297228;
+            id = R.id.item_constellation_health_ratingbar;
             AppCompatRatingBar itemConstellationHealthRatingbar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
             if (itemConstellationHealthRatingbar != null) {
-                id = 2131297229;
+                id = R.id.item_constellation_health_tv;
                 AppCompatTextView itemConstellationHealthTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (itemConstellationHealthTv != null) {
-                    id = 2131297231;
+                    id = R.id.item_constellation_job_ratingbar;
                     AppCompatRatingBar itemConstellationJobRatingbar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
                     if (itemConstellationJobRatingbar != null) {
-                        id = 2131297232;
+                        id = R.id.item_constellation_job_tv;
                         AppCompatTextView itemConstellationJobTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (itemConstellationJobTv != null) {
-                            id = 2131297233;
+                            id = R.id.item_constellation_level_tv;
                             AppCompatTextView itemConstellationLevelTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (itemConstellationLevelTv != null) {
-                                id = 2131297234;
+                                id = R.id.item_constellation_love_ratingbar;
                                 AppCompatRatingBar itemConstellationLoveRatingbar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
                                 if (itemConstellationLoveRatingbar != null) {
-                                    id = 2131297235;
+                                    id = R.id.item_constellation_love_tv;
                                     AppCompatTextView itemConstellationLoveTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (itemConstellationLoveTv != null) {
-                                        id = 2131297236;
+                                        id = R.id.item_constellation_money_ratingbar;
                                         AppCompatRatingBar itemConstellationMoneyRatingbar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
                                         if (itemConstellationMoneyRatingbar != null) {
-                                            id = 2131297237;
+                                            id = R.id.item_constellation_money_tv;
                                             AppCompatTextView itemConstellationMoneyTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (itemConstellationMoneyTv != null) {
-                                                id = 2131297239;
+                                                id = R.id.item_constellation_total_ratingbar;
                                                 AppCompatRatingBar itemConstellationTotalRatingbar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
                                                 if (itemConstellationTotalRatingbar != null) {
-                                                    id = 2131297240;
+                                                    id = R.id.item_constellation_total_tv;
                                                     AppCompatTextView itemConstellationTotalTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (itemConstellationTotalTv != null) {
-                                                        id = 2131297242;
+                                                        id = R.id.item_content_tv;
                                                         AppCompatTextView itemContentTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (itemContentTv != null) {
-                                                            id = 2131297262;
+                                                            id = R.id.item_lucky_color_tv;
                                                             AppCompatTextView itemLuckyColorTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (itemLuckyColorTv != null) {
-                                                                id = 2131297264;
+                                                                id = R.id.item_lucky_number_tv;
                                                                 AppCompatTextView itemLuckyNumberTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (itemLuckyNumberTv != null) {
-                                                                    id = 2131297265;
+                                                                    id = R.id.item_lucky_sign_constellation_tv;
                                                                     AppCompatTextView itemLuckySignConstellationTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (itemLuckySignConstellationTv != null) {
-                                                                        id = 2131297266;
+                                                                        id = R.id.item_lucky_thing_title_tv;
                                                                         AppCompatTextView itemLuckyThingTitleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (itemLuckyThingTitleTv != null) {
-                                                                            id = 2131297267;
+                                                                            id = R.id.item_lucky_thing_tv;
                                                                             AppCompatTextView itemLuckyThingTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (itemLuckyThingTv != null) {
-                                                                                id = 2131297412;
+                                                                                id = R.id.layout_banner;
                                                                                 FrameLayout layoutBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (layoutBanner != null) {
                                                                                     // The root appears twice here, once as the private

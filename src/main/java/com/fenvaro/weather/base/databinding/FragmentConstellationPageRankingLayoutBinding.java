@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.fenvaro.weather.R;
 
 /**
  * The layout's root is itself the RecyclerView, so there are no child lookups and no missing-view
@@ -29,7 +30,7 @@ public final class FragmentConstellationPageRankingLayoutBinding implements View
 
     public static FragmentConstellationPageRankingLayoutBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493103, parent, false);
+        View root = inflater.inflate(R.layout.fragment_constellation_page_ranking_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

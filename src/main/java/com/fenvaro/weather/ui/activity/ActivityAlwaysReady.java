@@ -5,6 +5,7 @@ import launch.ActivityLauncher;
 import app.ui2.WeatherManageObserver;
 
 import android.content.Context;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityAlwaysReadyBase;
@@ -24,17 +25,17 @@ public class ActivityAlwaysReady extends ActivityAlwaysReadyBase<ActivityAlwaysR
      */
     @Override
     public void changeUiStyle() {
-        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewOne.setBackgroundColor(getResources().getColor(2131099684));
-        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewTwo.setBackgroundColor(getResources().getColor(2131099684));
-        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewThree.setBackgroundColor(getResources().getColor(2131099684));
-        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewFour.setBackgroundColor(getResources().getColor(2131099684));
+        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewOne.setBackgroundColor(getResources().getColor(R.color.card_background));
+        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewTwo.setBackgroundColor(getResources().getColor(R.color.card_background));
+        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewThree.setBackgroundColor(getResources().getColor(R.color.card_background));
+        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewFour.setBackgroundColor(getResources().getColor(R.color.card_background));
         ((ActivityAlwaysReadyBaseBinding) this.viewBinding).ivSunscreenIcon.setColorFilter(-1);
         ((ActivityAlwaysReadyBaseBinding) this.viewBinding).ivCoatIcon.setColorFilter(-1);
         ((ActivityAlwaysReadyBaseBinding) this.viewBinding).ivUmbrellaIcon.setColorFilter(-1);
         // The activity is passed as the lifecycle owner, so the style observer only runs while the
         // activity is active and is dropped when it is destroyed.
         StyleEvents.liveData.observe(this, new WeatherManageObserver(this, 2));
-        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).activityRoot.setBackgroundColor(getResources().getColor(2131099689));
+        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).activityRoot.setBackgroundColor(getResources().getColor(R.color.screen_background));
         // In right-to-left layouts the back button is turned 180 degrees so its arrow points the
         // other way.
         if (this.rtl) {

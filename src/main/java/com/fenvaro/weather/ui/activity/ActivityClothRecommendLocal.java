@@ -1,6 +1,7 @@
 package com.fenvaro.weather.ui.activity;
 
 import app.ui2.NewsStatusObserver;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherClothRecommendBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherClothRecommendBase;
@@ -15,6 +16,6 @@ public class ActivityClothRecommendLocal extends ActivityWeatherClothRecommendBa
         // The observer is tied to this activity's lifecycle, and the root background is set right
         // after registration.
         StyleEvents.liveData.observe(this, new NewsStatusObserver(this, 1));
-        this.viewBinding.getRoot().setBackgroundColor(getResources().getColor(2131099689));
+        this.viewBinding.getRoot().setBackgroundColor(getResources().getColor(R.color.screen_background));
     }
 }

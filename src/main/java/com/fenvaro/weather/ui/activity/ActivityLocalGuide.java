@@ -7,6 +7,7 @@ import app.util2.AppConfig;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.ui.ActivityWeatherMain;
 import com.weather.lib_common_api.ui.guide.GuideActivity;
@@ -36,12 +37,12 @@ public class ActivityLocalGuide extends GuideActivity {
         guideBuilder.lightStatusBar = true;
         new HashMap<>();
         new HashMap<>();
-        guideBuilder.buttonTextColor = 2131100678;
+        guideBuilder.buttonTextColor = R.color.jp_city_text;
         // "#4C000000" is black at 0x4C/255, about 30% opacity, paired with opaque black.
         guideBuilder.indicatorColors = new Pair<>(Color.parseColor("#4C000000"), -16777216);
-        guideBuilder.buttonBackground = 2131231606;
+        guideBuilder.buttonBackground = R.drawable.bg_guide_next;
         guideBuilder.textSizes = new Pair<>(20.0f, 16.0f);
-        guideBuilder.accentColor = 2131100666;
+        guideBuilder.accentColor = R.color.guide_background;
         // This is the last assignment to this field, so it is the one that takes effect: dark
         // status-bar icons only when the app is not in dark mode.
         guideBuilder.lightStatusBar = !AppConfig.isDarkMode();
@@ -53,10 +54,10 @@ public class ActivityLocalGuide extends GuideActivity {
         ArrayList arrayList = new ArrayList();
         // Four guide pages, shown in list order. Each pairs an image with a flag and a text
         // resource.
-        arrayList.add(new GuidePic(2131231642, true, 2131888500));
-        arrayList.add(new GuidePic(2131231643, false, 2131888501));
-        arrayList.add(new GuidePic(2131231644, false, 2131888502));
-        arrayList.add(new GuidePic(2131231645, true, 2131888503));
+        arrayList.add(new GuidePic(R.drawable.guide_pic_1, true, R.string.guide_title_1));
+        arrayList.add(new GuidePic(R.drawable.guide_pic_2, false, R.string.guide_title_2));
+        arrayList.add(new GuidePic(R.drawable.guide_pic_3, false, R.string.guide_title_3));
+        arrayList.add(new GuidePic(R.drawable.guide_pic_4, true, R.string.guide_title_4));
         Iterator it = arrayList.iterator();
         // Every page gets the same aspect ratio, 7.2:11.2, whatever was set before.
         while (it.hasNext()) {

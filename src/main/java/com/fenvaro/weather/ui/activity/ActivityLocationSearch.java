@@ -6,6 +6,7 @@ import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
 
 import chart.ChartUtils;
+import com.fenvaro.weather.R;
 import events.StyleEvents;
 
 public class ActivityLocationSearch extends ActivityCitiesSearchBase<ActivityCitiesSearchBaseBinding> {
@@ -18,8 +19,8 @@ public class ActivityLocationSearch extends ActivityCitiesSearchBase<ActivityCit
     @Override
     public void changeUi() {
         StyleEvents.liveData.observe(this, new LiveDataObserver(this, 2));
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchView.setBackgroundResource(2131230973);
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchView.setBackgroundResource(R.drawable.location_search_background);
         ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchView.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0f);
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).activityRoot.setBackgroundColor(getResources().getColor(2131099689));
+        ((ActivityCitiesSearchBaseBinding) this.viewBinding).activityRoot.setBackgroundColor(getResources().getColor(R.color.screen_background));
     }
 }

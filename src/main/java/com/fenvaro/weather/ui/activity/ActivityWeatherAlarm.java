@@ -5,6 +5,7 @@ import launch.ActivityLauncher;
 import app.ui2.ReportAlarmObserver;
 
 import android.content.Context;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherAlarmBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherAlarmBase;
@@ -23,6 +24,6 @@ public class ActivityWeatherAlarm extends ActivityWeatherAlarmBase<ActivityWeath
         // The observer is bound to this activity's lifecycle. The root background is then set
         // directly.
         StyleEvents.liveData.observe(this, new ReportAlarmObserver(this, 1));
-        this.viewBinding.getRoot().setBackgroundColor(getResources().getColor(2131099689));
+        this.viewBinding.getRoot().setBackgroundColor(getResources().getColor(R.color.screen_background));
     }
 }

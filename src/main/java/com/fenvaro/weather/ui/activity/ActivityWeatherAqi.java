@@ -10,6 +10,7 @@ import app.util2.AppConfig;
 
 import android.content.Context;
 import android.content.Intent;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherAqiBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -37,7 +38,7 @@ public class ActivityWeatherAqi extends BaseActivity<ActivityWeatherAqiBaseBindi
     public final void initView() {
         AppConfig.liveData.observe(this, new WeatherActivityObserver2(this, 1));
         StyleEvents.liveData.observe(this, new WeatherPageObserver(this, 2));
-        ((ActivityWeatherAqiBaseBinding) this.viewBinding).fragmentAqi.setBackgroundColor(getResources().getColor(2131099689));
+        ((ActivityWeatherAqiBaseBinding) this.viewBinding).fragmentAqi.setBackgroundColor(getResources().getColor(R.color.screen_background));
     }
 
     public static void actionStart(Context context, int cityId) {

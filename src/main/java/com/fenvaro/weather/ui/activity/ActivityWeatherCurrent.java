@@ -13,6 +13,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherCurrentBase;
 import app.ui.click.WeatherClickListener;
 
 import chart.ChartUtils;
+import com.fenvaro.weather.R;
 import events.StyleEvents;
 
 public class ActivityWeatherCurrent extends ActivityWeatherCurrentBase<ActivityWeatherCurrentBaseBinding> {
@@ -24,7 +25,7 @@ public class ActivityWeatherCurrent extends ActivityWeatherCurrentBase<ActivityW
 
     @Override
     public final void changeUi() {
-        ((ActivityWeatherCurrentBaseBinding) this.viewBinding).viewDividerLine.setBackgroundColor(getResources().getColor(2131099781));
+        ((ActivityWeatherCurrentBaseBinding) this.viewBinding).viewDividerLine.setBackgroundColor(getResources().getColor(R.color.divider_line));
         ((ActivityWeatherCurrentBaseBinding) this.viewBinding).viewDividerLine.setVisibility(0);
         ((ActivityWeatherCurrentBaseBinding) this.viewBinding).viewDividerLine.setAlpha(0.2f);
         // Worked example: 16dp at density 3 is 48px. Then the top margin is 48, the start margin
@@ -38,7 +39,7 @@ public class ActivityWeatherCurrent extends ActivityWeatherCurrentBase<ActivityW
         layoutParams.setMarginEnd(margin / 2);
         ((ActivityWeatherCurrentBaseBinding) this.viewBinding).layoutItems.setLayoutParams(layoutParams);
         StyleEvents.liveData.observe(this, new WeatherScreenObserver(this, 1));
-        ((ActivityWeatherCurrentBaseBinding) this.viewBinding).activityRoot.setBackgroundColor(getResources().getColor(2131099689));
+        ((ActivityWeatherCurrentBaseBinding) this.viewBinding).activityRoot.setBackgroundColor(getResources().getColor(R.color.screen_background));
         ((ActivityWeatherCurrentBaseBinding) this.viewBinding).layoutHealthBtn.setOnClickListener(new WeatherClickListener(10, this));
     }
 }

@@ -7,6 +7,7 @@ import launch.ActivityLauncher;
 import app.ui2.WeatherBackgroundObserver;
 
 import android.content.Context;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherDataSourceBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDataSourceBase;
@@ -29,10 +30,10 @@ public class ActivityWeatherDataSource extends ActivityWeatherDataSourceBase<Act
         // super.initView() runs first, so the title and root views exist before the title text,
         // the observer and the backgrounds are applied.
         super.initView();
-        ((ActivityWeatherDataSourceBinding) this.viewBinding).titleView.tvTitle.setText(getString(2131886971));
+        ((ActivityWeatherDataSourceBinding) this.viewBinding).titleView.tvTitle.setText(getString(R.string.weather_data_source_title));
         StyleEvents.liveData.observe(this, new WeatherBackgroundObserver(this, 2));
-        ((ActivityWeatherDataSourceBinding) this.viewBinding).activityRoot.setBackgroundColor(getResources().getColor(2131099689));
-        ((ActivityWeatherDataSourceBinding) this.viewBinding).settingContentLayout.setBackgroundResource(2131230965);
+        ((ActivityWeatherDataSourceBinding) this.viewBinding).activityRoot.setBackgroundColor(getResources().getColor(R.color.screen_background));
+        ((ActivityWeatherDataSourceBinding) this.viewBinding).settingContentLayout.setBackgroundResource(R.drawable.setting_content_background);
     }
 
     @Override

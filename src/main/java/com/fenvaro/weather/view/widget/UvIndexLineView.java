@@ -17,6 +17,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.fenvaro.weather.R;
 
 import java.util.Locale;
 
@@ -76,14 +77,14 @@ public class UvIndexLineView extends View {
     public int getLevelColor(int i) {
         // Any index from 4 up gets the same color, so segment 5 shares the color of segment 4.
         return i == 0 ?
-                getResources().getColor(2131100669) :
+                getResources().getColor(R.color.uv_level_0) :
                 i == 1 ?
-                        getResources().getColor(2131100670) :
+                        getResources().getColor(R.color.uv_level_1) :
                         i == 2 ?
-                                getResources().getColor(2131100672) :
+                                getResources().getColor(R.color.uv_level_3) :
                                 i == 3 ?
-                                        getResources().getColor(2131100673) :
-                                        getResources().getColor(2131100674);
+                                        getResources().getColor(R.color.uv_level_4) :
+                                        getResources().getColor(R.color.uv_level_5);
     }
 
     public int getViewWidth() {

@@ -4,6 +4,7 @@ import app.util2.AppConfig;
 import app.globals.AppGlobals;
 import app.ui.ClickHandler;
 import app.ui2.EarthquakeAlertObserver;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityAlertWithEarthquakeBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -14,7 +15,7 @@ public abstract class ActivityAlertWithEarthquakeBase<T
 
     @Override
     public final void initView() {
-        ((ActivityAlertWithEarthquakeBaseBinding) viewBinding).titleView.tvTitle.setText(getString(2131886333));
+        ((ActivityAlertWithEarthquakeBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.weather_alerts_title));
         changeUiStyle();
         // alertLayout is registered here and unregistered in onDestroy, so the two calls must stay
         // paired on the same view.

@@ -42,7 +42,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
 
     @Override
     public final void initView() {
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).titleView.tvTitle.setText(getString(2131886419));
+        ((ActivityAlwaysReadyBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.always_ready_title));
         ((ActivityAlwaysReadyBaseBinding) viewBinding).tvCoatLower.setText(WeatherFormat.formatTemperature(-1.0));
         ((ActivityAlwaysReadyBaseBinding) viewBinding).tvCoatHigher.setText(WeatherFormat.formatTemperature(20.0));
 

@@ -11,6 +11,7 @@ import listeners.LaunchListener;
 
 import app.ui.click.ManageClickListener;
 import app.text.TextJoiner;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityBackgroundAlphaBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -26,7 +27,7 @@ public abstract class ActivityBackgroundAlphaBase<T extends ActivityBackgroundAl
 
     @Override
     public final void initView() {
-        ((ActivityBackgroundAlphaBaseBinding) viewBinding).titleView.tvTitle.setText(getString(2131886436));
+        ((ActivityBackgroundAlphaBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.background_shadow_title));
     }
 
     @Override

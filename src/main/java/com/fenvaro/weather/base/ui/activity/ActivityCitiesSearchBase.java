@@ -129,8 +129,8 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             ((ActivityCitiesSearchBaseBinding) viewBinding).jpCitiesButton.setVisibility(View.VISIBLE);
             JpCityListSelectView jpCitySelectView = ((ActivityCitiesSearchBaseBinding) viewBinding).jpCitySelectView;
             JpCitySelectListener selectListener = new JpCitySelectListener(this);
-            int textColor = jpCitySelectView.getResources().getColor(2131100678);
-            int lineColor = jpCitySelectView.getResources().getColor(2131099793);
+            int textColor = jpCitySelectView.getResources().getColor(R.color.jp_city_text);
+            int lineColor = jpCitySelectView.getResources().getColor(R.color.jp_city_divider);
             CityListAdapter jpAdapter = jpCitySelectView.cityAdapter;
             jpAdapter.textColor = textColor;
             jpAdapter.textSize = 15;

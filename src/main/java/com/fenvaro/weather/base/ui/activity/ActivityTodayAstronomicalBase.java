@@ -15,6 +15,7 @@ import app.util2.AppExecutors;
 import app.weather.ListUtils;
 
 import android.view.View;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityTodayAstronomicalBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -67,7 +68,7 @@ public abstract class ActivityTodayAstronomicalBase<T extends ActivityTodayAstro
                 }
             }
         } else {
-            ((ActivityTodayAstronomicalBinding) viewBinding).errorTextTv.setText(getString(2131888350));
+            ((ActivityTodayAstronomicalBinding) viewBinding).errorTextTv.setText(getString(R.string.no_network_text));
             ((ActivityTodayAstronomicalBinding) viewBinding).loadingErrorLayout.setVisibility(View.VISIBLE);
             ((ActivityTodayAstronomicalBinding) viewBinding).loadingPb.setVisibility(View.GONE);
         }

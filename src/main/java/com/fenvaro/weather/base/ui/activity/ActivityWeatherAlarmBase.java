@@ -4,6 +4,7 @@ import app.util2.AppConfig;
 
 import app.ui2.WeatherPageObserver;
 import app.ui.listener.ClickDispatcher;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherAlarmBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -16,7 +17,7 @@ public abstract class ActivityWeatherAlarmBase<T extends ActivityWeatherAlarmBas
 
     @Override
     public final void initView() {
-        ((ActivityWeatherAlarmBaseBinding) viewBinding).titleView.tvTitle.setText(getString(2131886333));
+        ((ActivityWeatherAlarmBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.weather_alerts_title));
 
         // Styling is applied before the AppConfig observer is registered.
         changeUiStyle();

@@ -4,6 +4,7 @@ import app.util2.AppConfig;
 
 import app.ui2.ActivityDataObserver;
 import app.ui.click.RadarClickListener;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherClothRecommendBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -17,7 +18,7 @@ public abstract class ActivityWeatherClothRecommendBase<T extends ActivityWeathe
 
     @Override
     public final void initView() {
-        ((ActivityWeatherClothRecommendBaseBinding) viewBinding).titleView.tvTitle.setText(getString(2131888570));
+        ((ActivityWeatherClothRecommendBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.clothing_advice_title));
 
         // Styling is applied before the AppConfig observer is registered.
         changeUiStyle();

@@ -9,6 +9,7 @@ import app.ui2.WeatherDataObserver;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherCurrentBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -25,7 +26,7 @@ public abstract class ActivityWeatherCurrentBase<T extends ActivityWeatherCurren
     public final void initView() {
         // The subclass UI change runs before the list and its adapter are set up.
         changeUi();
-        ((ActivityWeatherCurrentBaseBinding) viewBinding).titleView.tvTitle.setText(getString(2131888148));
+        ((ActivityWeatherCurrentBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.current_weather_title));
         ((ActivityWeatherCurrentBaseBinding) viewBinding).layoutItems.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CurrentDetailAdapter(this);
         ((ActivityWeatherCurrentBaseBinding) viewBinding).layoutItems.setAdapter(adapter);

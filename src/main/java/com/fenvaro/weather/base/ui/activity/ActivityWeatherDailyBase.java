@@ -70,7 +70,7 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
         // Sets a static flag that stays set after this activity is gone.
         AdsLauncher.enabled = true;
         changeUi();
-        ((ActivityWeatherDailyBaseBinding) viewBinding).titleView.tvTitle.setText(getString(2131888154));
+        ((ActivityWeatherDailyBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.daily_forecast_title));
         if (rtl) ((ActivityWeatherDailyBaseBinding) viewBinding).titleView.btnBack.setRotation(180f);
         // The style flag comes from switchStyle(), which defaults to isDarkStyle().
         pagerAdapter = new DailyPagerAdapter(getSupportFragmentManager(), getLifecycle(), switchStyle(), tabCount);

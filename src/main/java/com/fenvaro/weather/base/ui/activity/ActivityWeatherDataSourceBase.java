@@ -7,6 +7,7 @@ import app.updates.WeatherRepository;
 
 import android.view.View;
 import android.widget.RadioButton;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherDataSourceBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -23,7 +24,7 @@ public abstract class ActivityWeatherDataSourceBase<T extends ActivityWeatherDat
 
     @Override
     public void initView() {
-        ((ActivityWeatherDataSourceBinding) viewBinding).titleView.tvTitle.setText(getString(2131886971));
+        ((ActivityWeatherDataSourceBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.weather_data_source_title));
 
         // position of the current data source among the radio buttons
         switch (dataSource) {
@@ -45,7 +46,7 @@ public abstract class ActivityWeatherDataSourceBase<T extends ActivityWeatherDat
 
         // The order of this string array must match the button positions used in the switch above.
         // Buttons beyond the array length are hidden, and extra array entries are ignored.
-        String[] dataSources = getResources().getStringArray(2130903041);
+        String[] dataSources = getResources().getStringArray(R.array.weather_data_sources);
         for (int i = 0; i < ((ActivityWeatherDataSourceBinding) viewBinding).settingRadioGroup.getChildCount(); i++) {
             if (i < dataSources.length) {
                 RadioButton button = (RadioButton) ((ActivityWeatherDataSourceBinding) viewBinding).settingRadioGroup.getChildAt(i);

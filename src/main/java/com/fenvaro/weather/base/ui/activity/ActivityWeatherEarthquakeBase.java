@@ -7,6 +7,7 @@ import app.ui2.ActivityUiObserver;
 import app.globals.AppGlobals;
 
 import app.util2.AppConfig;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherEarthQuakeBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -21,7 +22,7 @@ public abstract class ActivityWeatherEarthquakeBase<T extends ActivityWeatherEar
     @Override
     public final void initView() {
         changeUi();
-        ((ActivityWeatherEarthQuakeBaseBinding) viewBinding).titleView.tvTitle.setText(getString(2131886510));
+        ((ActivityWeatherEarthQuakeBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.earthquake_title));
 
         if (rtl) ((ActivityWeatherEarthQuakeBaseBinding) viewBinding).titleView.btnBack.setRotation(180f);
         // Must stay paired with the detach in onDestroy, or AppGlobals.earthquakeBackground keeps a reference

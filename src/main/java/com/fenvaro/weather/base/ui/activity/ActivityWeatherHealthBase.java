@@ -19,6 +19,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -49,7 +50,7 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
     @Override
     public final void initView() {
         changeUi();
-        ((ActivityWeatherHealthBaseBinding) viewBinding).titleView.tvTitle.setText(getString(2131888190));
+        ((ActivityWeatherHealthBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.life_index_title));
         ((ActivityWeatherHealthBaseBinding) viewBinding).recyclerHealth.setLayoutManager(new LinearLayoutManager(this));
         healthAdapter = new HealthIndexAdapter(this, true);
         ((ActivityWeatherHealthBaseBinding) viewBinding).recyclerHealth.setAdapter(healthAdapter);
@@ -92,7 +93,7 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
     public final void showHealthData(WeatherData healthSource) {
         ((ActivityWeatherHealthBaseBinding) viewBinding).progressBar.setVisibility(View.GONE);
         ((ActivityWeatherHealthBaseBinding) viewBinding).recyclerHealth.setVisibility(View.VISIBLE);
-        String header = getString(2131888190) + " · " + healthSource.city.name;
+        String header = getString(R.string.life_index_title) + " · " + healthSource.city.name;
         ((ActivityWeatherHealthBaseBinding) viewBinding).titleView.tvTitle.setText(header);
 
         ArrayList<HealthIndexItem> healthItems = healthSource.lifeIndexes;

@@ -5,6 +5,7 @@ import app.data.AstronomyPicture;
 import app.ui2.UiUpdateTask;
 
 import android.view.View;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityTodayAstronomicalBinding;
 import com.google.gson.Gson;
@@ -37,7 +38,7 @@ public final class AstronomicalCallback implements Callback {
             @Override
             public final void run() {
                 ((ActivityTodayAstronomicalBinding) activity.viewBinding).errorTextTv.
-                        setText(activity.getString(2131888466));
+                        setText(activity.getString(R.string.load_failed_text));
                 ((ActivityTodayAstronomicalBinding) activity.viewBinding)
                         .loadingErrorLayout.setVisibility(View.VISIBLE);
                 ((ActivityTodayAstronomicalBinding) activity.viewBinding)
@@ -75,7 +76,7 @@ public final class AstronomicalCallback implements Callback {
                     public final void run() {
                         AstronomyPicture data = ActivityTodayAstronomicalBase.astronomyCache;
                         ((ActivityTodayAstronomicalBinding) activity.viewBinding).errorTextTv.
-                                setText(activity.getString(2131888466));
+                                setText(activity.getString(R.string.load_failed_text));
                         ((ActivityTodayAstronomicalBinding) activity.viewBinding)
                                 .loadingErrorLayout.setVisibility(View.VISIBLE);
                         ((ActivityTodayAstronomicalBinding) activity.viewBinding)

@@ -35,6 +35,7 @@ import app.util2.AppConfig;
 import events.StyleEvents;
 
 import app.log.LogHelper;
+import com.fenvaro.weather.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +66,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
     public boolean isFailedOW = false;
 
     public final HashMap<Integer, Fragment> fragments = new HashMap<>();
-    public final int[] titleResIds = {2131886476, 2131886114, 2131886102};
+    public final int[] titleResIds = {R.string.datasource_summary, R.string.wrv_title_notification_system_hourly, R.string.wrv_title_notification_system_daily};
 
     @Override
     public void initView() {
@@ -75,7 +76,7 @@ public abstract class ActivitySwitchDatasourceDetailBase<T extends ActivityDatas
 
         ApplicationWeatherBase instance = ApplicationWeatherBase.getInstance();
         AdsHelper.Companion.get(instance).attachActivity(this);
-        viewBinding.titleView.tvTitle.setText(getString(2131886971));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.weather_data_source_title));
         StyleEvents.liveData.observe(this, new ActivityLiveDataObserver(this, 0));
         DataSourceSimpleDetailFragment simpleDetailFragment = new DataSourceSimpleDetailFragment();
         // Keys 0 to 2 double as pager positions and tab indexes. The update listener reads them by

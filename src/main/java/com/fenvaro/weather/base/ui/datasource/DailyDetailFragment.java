@@ -30,6 +30,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.FragmentDatasourceDailyDetailBinding;
 
@@ -106,7 +107,7 @@ public class DailyDetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131493106, container, false);
+        rootView = inflater.inflate(R.layout.fragment_datasource_daily_detail, container, false);
         binding = FragmentDatasourceDailyDetailBinding.bind(rootView);
 
         // New format instances are fetched per view creation. bindContent later sets them to the
@@ -114,11 +115,11 @@ public class DailyDetailFragment extends Fragment {
         dateFormat = DateFormats.getDateFormat();
         dayFormat = DateFormats.getDayFormat();
 
-        String wwoTitle = getString(2131886164) + " World Weather Online";
+        String wwoTitle = getString(R.string.source_label) + " World Weather Online";
         binding.worldWeatherOnline.setText(wwoTitle);
-        String wbTitle = getString(2131886164) + " Weather Bit";
+        String wbTitle = getString(R.string.source_label) + " Weather Bit";
         binding.weatherBit.setText(wbTitle);
-        String owTitle = getString(2131886164) + " Open Weather";
+        String owTitle = getString(R.string.source_label) + " Open Weather";
         binding.openWeather.setText(owTitle);
 
         binding.wwoCard.setCardBackgroundColor(host.cardBackgroundColor);
@@ -184,7 +185,7 @@ public class DailyDetailFragment extends Fragment {
         }
         // One tip text is shared by all three failure labels. The labels are underlined because
         // onViewCreated gave them click listeners.
-        String tip = getString(2131886687) + ", " + getString(2131888026);
+        String tip = getString(R.string.click_to_retry) + ", " + getString(R.string.network_error3);
         SparseArray<SourceResult> dataList = host.weatherData.getDatasourceData();
         // A source with no entry in the source data is flagged as failed, so a retry knows which
         // sources to refetch.
@@ -252,15 +253,15 @@ public class DailyDetailFragment extends Fragment {
     public final void retryFailedSources(ViewGroup retryView) {
         String msg;
         if (host.isFailedWWO) {
-            msg = getString(2131888236);
+            msg = getString(R.string.loading_text);
             binding.wwoDescTv.setText(msg);
         }
         if (host.isFailedWB) {
-            msg = getString(2131888236);
+            msg = getString(R.string.loading_text);
             binding.wbDescTv.setText(msg);
         }
         if (host.isFailedOW) {
-            msg = getString(2131888236);
+            msg = getString(R.string.loading_text);
             binding.owDescTv.setText(msg);
         }
         if(!host.isFailedWWO && !host.isFailedWB && !host.isFailedOW){

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.LayoutDatasourcePreviewHourliesItemBinding;
 import com.fenvaro.weather.view.curve.SingleCurveView;
@@ -52,7 +53,7 @@ public final class HourliesAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = CardHelper.inflateLayout(parent, 2131493159, parent, false);
+        View view = CardHelper.inflateLayout(parent, R.layout.layout_datasource_preview_hourlies_item, parent, false);
         return new HourliesViewHolder(view);
     }
 

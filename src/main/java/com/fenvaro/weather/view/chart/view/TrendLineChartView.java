@@ -27,6 +27,7 @@ import model.ChartSeries;
 import model.MarkerPoint;
 import tooltip.ChartTooltipView;
 import chart.ChartUtils;
+import com.fenvaro.weather.R;
 
 public class TrendLineChartView extends BaseChartView {
     public int visibleCount = 10;
@@ -66,7 +67,7 @@ public class TrendLineChartView extends BaseChartView {
         paints = new ChartPaints();
 
         // 数据点触摸区域的半径
-        pointRadius = context.getResources().getDimension(2131165353);
+        pointRadius = context.getResources().getDimension(R.dimen.trend_chart_point_radius);
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.view.databinding.BaseCpEmptyCityHotItemBinding;
 import com.fenvaro.weather.view.databinding.BaseCpEmptyCityTipsViewBinding;
@@ -126,7 +127,7 @@ public class EmptyCityTipsView extends FrameLayout {
         // Creates a row holder
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = CardHelper.inflateLayout(parent, 2131492991, parent, false);
+            View view = CardHelper.inflateLayout(parent, R.layout.base_cp_empty_city_hot_item, parent, false);
             HotCityViewHolder holder = new HotCityViewHolder(view);
             holder.binding = BaseCpEmptyCityHotItemBinding.bind(view);
             return holder;

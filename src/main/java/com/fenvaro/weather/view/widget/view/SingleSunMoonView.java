@@ -23,6 +23,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
+import com.fenvaro.weather.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -181,7 +182,7 @@ public class SingleSunMoonView extends View implements ThemeAware {
         linePaint.setStrokeWidth(strokeWidth);
         // setColor also resets alpha, which is why alpha is set after it. The color stays on
         // linePaint until the next frame's baseline takes the theme color back from textPaint.
-        linePaint.setColor(getResources().getColor(2131099798));
+        linePaint.setColor(getResources().getColor(R.color.sun_moon_arc_line));
         linePaint.setAlpha(255);
         linePaint.setPathEffect(null);
         canvas.drawPath(segmentPath, linePaint);
@@ -226,19 +227,19 @@ public class SingleSunMoonView extends View implements ThemeAware {
             startTimeText = "--:--";
             endTimeText = "--:--";
             progress = 0;
-            icon = createIconBitmap(2131689558);
+            icon = createIconBitmap(R.mipmap.ic_sun_moon_view_sun);
         } else if (currentTimeMillis > sunrise.getTime() && currentTimeMillis < sunset.getTime()) { // 日出后日落前
             startTimeText = format.format(sunrise);
             endTimeText = format.format(sunset);
             // The "+ 0f" makes this a float division, because long division would give 0. Example:
             // sunrise 06:00, sunset 18:00 and now 09:00 give 3/12 = 0.25.
             progress = (currentTimeMillis - sunrise.getTime() + 0f) / (sunset.getTime() - sunrise.getTime());
-            icon = createIconBitmap(2131689558);
+            icon = createIconBitmap(R.mipmap.ic_sun_moon_view_sun);
         } else { // 日出前或日落后
             startTimeText = format.format(sunrise);
             endTimeText = format.format(sunset);
             progress = currentTimeMillis < sunrise.getTime() ? 0 : 1;
-            icon = createIconBitmap(2131689558);
+            icon = createIconBitmap(R.mipmap.ic_sun_moon_view_sun);
         }
         linePaint.setAlpha(200);
         invalidate();
@@ -260,12 +261,12 @@ public class SingleSunMoonView extends View implements ThemeAware {
             startTimeText = format.format(moonrise);
             endTimeText = format.format(moonset);
             progress = (currentTimeMillis - moonrise.getTime() + 0f) / (moonset.getTime() - moonrise.getTime());
-            icon = createIconBitmap(2131689590);
+            icon = createIconBitmap(R.mipmap.ic_sun_moon_view_moon);
         } else { // 月出前或月落后
             startTimeText = format.format(moonrise);
             endTimeText = format.format(moonset);
             progress = currentTimeMillis < moonrise.getTime() ? 0 : 1;
-            icon = createIconBitmap(2131689590);
+            icon = createIconBitmap(R.mipmap.ic_sun_moon_view_moon);
         }
         linePaint.setAlpha(200);
         invalidate();

@@ -16,6 +16,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import com.fenvaro.weather.R;
 
 public class SunMoonView extends SunMoonRenderer {
     public int sunColor = 0xFFF4BC02;
@@ -123,10 +124,10 @@ public class SunMoonView extends SunMoonRenderer {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void loadIcons() {
-        getContext().getDrawable(2131689529);
-        getContext().getDrawable(2131689528);
-        sunIcon = BitmapFactory.decodeResource(getResources(), 2131689529);
-        moonIcon = BitmapFactory.decodeResource(getResources(), 2131689528);
+        getContext().getDrawable(R.mipmap.ic_arc_sun);
+        getContext().getDrawable(R.mipmap.ic_arc_moon);
+        sunIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_arc_sun);
+        moonIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_arc_moon);
     }
 
 

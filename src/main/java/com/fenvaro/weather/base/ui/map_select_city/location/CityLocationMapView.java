@@ -157,7 +157,7 @@ public class CityLocationMapView extends FrameLayout {
                     dialog.dismiss();
                 }
                 Context context = view.getContext();
-                ToastUtils.showToast(context, context.getResources().getString(2131886948));
+                ToastUtils.showToast(context, context.getResources().getString(R.string.com_add_city_failed));
             }
         } catch (Throwable e) {
             e.printStackTrace();
