@@ -4,6 +4,7 @@ import app.data.AirQualityData
 import app.util3.AqiHelper
 import app.version.TimeLabel
 import base.getString
+import com.fenvaro.weather.R
 import model.AlertItem
 import model.Earthquake
 import soldenor.data.model.ConstraintsItem
@@ -39,8 +40,8 @@ class ConstraintsQuery {
         }
         labels?.forEach { items.add(ConstraintsItem(getString(it.getTextSize()), it.getIconRes(), it.formatLabel(locationId))) }
         // string resource ids, as SoldeNorHelper titles the single reminder
-        earthquake?.let { items.add(ConstraintsItem(getString(2131886510), 101, it.title)) }
-        summaryText()?.let { items.add(ConstraintsItem(getString(2131886411), 102, it)) }
+        earthquake?.let { items.add(ConstraintsItem(getString(R.string.earthquake_title), 101, it.title)) }
+        summaryText()?.let { items.add(ConstraintsItem(getString(R.string.today_summary_title), 102, it)) }
         return items
     }
 }

@@ -16,6 +16,7 @@ import sources.AlertSource
 import base.getString
 import app.updates.WeatherData
 import app.updates.WeatherRepository
+import com.fenvaro.weather.R
 import kotlin.math.abs
 
 object SoldeNorHelper {
@@ -156,12 +157,12 @@ object SoldeNorHelper {
                 val earthquake = state.earthquake
                 if (earthquake != null) {
                     // string resource id
-                    ConstraintsItem(getString(2131886510), 101, earthquake.title)
+                    ConstraintsItem(getString(R.string.earthquake_title), 101, earthquake.title)
                 } else {
                     val summary = state.summaryText()
                     if (summary != null) {
                         // string resource id
-                        ConstraintsItem(getString(2131886411), 102, summary)
+                        ConstraintsItem(getString(R.string.today_summary_title), 102, summary)
                     } else {
                         null
                     }

@@ -4,6 +4,7 @@ import app.main.BitmapLoader;
 import app.main.GiftItem;
 
 import android.graphics.Bitmap;
+import com.fenvaro.weather.R;
 
 import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
 
@@ -21,7 +22,7 @@ public final class GiftSwitchBitmapCallback implements BitmapLoader.Callback {
         // still advances.
         if (bitmap != null) {
             giftSwitchView.iconView.setImageBitmap(bitmap);
-            giftSwitchView.badgeView.setImageResource(2131231166);
+            giftSwitchView.badgeView.setImageResource(R.drawable.ic_gift_badge);
         }
         giftSwitchView.startAnimation(giftSwitchView.outAnimation);
         // The index wraps to 0 once it reaches the gift count.

@@ -90,7 +90,7 @@ class ClickHandler : View.OnClickListener {
                 // failure is only logged.
                 if (WeatherRepository.cityList().size >= 10) {
                     try {
-                        Toast.makeText(base, base.getString(2131888239), Toast.LENGTH_LONG).show()
+                        Toast.makeText(base, base.getString(R.string.city_limit_reached), Toast.LENGTH_LONG).show()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

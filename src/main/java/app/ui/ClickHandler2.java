@@ -35,6 +35,7 @@ import com.fenvaro.air.ui.AqiFullMapHolder;
 import com.fenvaro.jpweatherinfo.databinding.BaseCpActivityMoonPhaseBinding;
 import com.fenvaro.jpweatherinfo.databinding.BaseCpMoonCalendarLayoutBinding;
 import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
+import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
@@ -156,7 +157,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // A failure while showing the toast is printed and swallowed, so the click
                     // does not crash.
                     try {
-                        String msg = act.getString(2131886458);
+                        String msg = act.getString(R.string.enter_city_name);
                         Toast.makeText(act, msg, Toast.LENGTH_SHORT).show();
                     } catch (Exception ex) {
                         ex.printStackTrace();

@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.lifecycle.Observer;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.view.widget.empty_city.EmptyCityTipsView;
 
@@ -22,19 +23,19 @@ public final class TipsObserver implements Observer {
 
         switch (state) {
         case 0:
-            v.binding.tvTipsLocationSearch.setText(2131886156);
+            v.binding.tvTipsLocationSearch.setText(R.string.location_tips_locate);
             break;
         case 1:
-            v.binding.tvTipsLocationSearch.setText(2131886619);
+            v.binding.tvTipsLocationSearch.setText(R.string.location_tips_locating);
             break;
         case 2:
-            v.binding.tvTipsLocationSearch.setText(2131886247);
+            v.binding.tvTipsLocationSearch.setText(R.string.location_tips_searching);
             break;
         case 3:
-            v.binding.tvTipsLocationSearch.setText(2131886621);
+            v.binding.tvTipsLocationSearch.setText(R.string.location_tips_succeeded);
             break;
         case 4:
-            v.binding.tvTipsLocationSearch.setText(2131886620);
+            v.binding.tvTipsLocationSearch.setText(R.string.location_tips_failed);
             break;
         default:
             break;

@@ -31,6 +31,7 @@ import app.weather.listener.CityListener;
 import model.HourlyForecast;
 import app.globals.AppGlobals;
 import app.weather.ui.ActionRunnable;
+import com.fenvaro.weather.R;
 import textutils.ClothingFragment;
 
 import java.text.SimpleDateFormat;
@@ -61,18 +62,18 @@ public final class ActivityDataObserver implements Observer {
 			if (state.intValue() == 1) {
 				((ActivityLocationBaseBinding) base.viewBinding).allowLocationBtn.setVisibility(8);
 				((ActivityLocationBaseBinding) base.viewBinding).requestLocationIv.setVisibility(4);
-				((ActivityLocationBaseBinding) base.viewBinding).locationTipsTv.setText(base.getString(2131888237));
+				((ActivityLocationBaseBinding) base.viewBinding).locationTipsTv.setText(base.getString(R.string.location_tips_allow));
 				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setVisibility(0);
 				((ActivityLocationBaseBinding) base.viewBinding).goSearchBtn.setVisibility(8);
 				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setImageAssetsFolder("");
 				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setAnimation("location/locating.json");
 				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.playAnimation();
 			} else if (state.intValue() == 2) {
-				((ActivityLocationBaseBinding) base.viewBinding).locationTipsTv.setText(base.getString(2131886247));
+				((ActivityLocationBaseBinding) base.viewBinding).locationTipsTv.setText(base.getString(R.string.location_tips_searching));
 			} else if (state.intValue() == 4) {
 				// State 4 shows the toast, starts action 1 and finishes this activity, in that
 				// order.
-				ToastUtils.showToast(base, base.getResources().getString(2131888238));
+				ToastUtils.showToast(base, base.getResources().getString(R.string.location_tips_timeout));
 				base.actionStart(1);
 				base.finish();
 				if (!base.isTopActivity(base.getNextActivityClass().getName())) {
@@ -81,7 +82,7 @@ public final class ActivityDataObserver implements Observer {
 					}
 				}
 			} else if (state.intValue() == 3) {
-				((ActivityLocationBaseBinding) base.viewBinding).locationTipsTv.setText(base.getString(2131886621));
+				((ActivityLocationBaseBinding) base.viewBinding).locationTipsTv.setText(base.getString(R.string.location_tips_succeeded));
 				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setVisibility(0);
 				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setImageAssetsFolder("");
 				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView
@@ -125,7 +126,7 @@ public final class ActivityDataObserver implements Observer {
 					if (!base.isDestroyed()) {
 						FragmentManager fragmentManager = base.getSupportFragmentManager();
 						FragmentTransaction transaction = fragmentManager.beginTransaction();
-						transaction.replace(2131297046, fragment, null);
+						transaction.replace(R.id.fragment_layout, fragment, null);
 						transaction.commitAllowingStateLoss();
 					}
 				} catch (Throwable e) {
@@ -146,7 +147,7 @@ public final class ActivityDataObserver implements Observer {
 				if (data != null) {
 					List<HourlyForecast> hourlyList = query.getHourlyForecasts();
 					if (!ListUtils.isEmpty(hourlyList)) {
-						String title = base.getString(2131888223) + " \u00b7 " + data.city.name;
+						String title = base.getString(R.string.hourly_detail_title) + " \u00b7 " + data.city.name;
 						((ActivityWeatherHourlyBaseBinding) base.viewBinding).titleView.tvTitle.setText(title);
 						((ActivityWeatherHourlyBaseBinding) base.viewBinding).loadingBar.setVisibility(0);
 						// At most 72 hours are shown

@@ -11,6 +11,7 @@ import app.daily.DailyFragment;
 import app.forecast.ForecastBuilder;
 import app.swipe.DeferredUiTask;
 import app.updates.WeatherData;
+import com.fenvaro.weather.R;
 
 // Miscellaneous activity data observers
 public final class ActivityUiObserver implements androidx.lifecycle.Observer{
@@ -54,7 +55,7 @@ public final class ActivityUiObserver implements androidx.lifecycle.Observer{
             WeatherData w=(WeatherData)data;
             if(w==null){/* no-op */}
             else{
-                String title=act.getString(2131888223)+" · "+w.location.name;
+                String title=act.getString(R.string.hourly_detail_title)+" · "+w.location.name;
                 ((ActivityWeatherHourDetailBinding)act.viewBinding).titleView.tvTitle.setText(title);
                 // The hour list loads 100 ms later through the activity's handler.
                 ForecastBuilder b=new ForecastBuilder();

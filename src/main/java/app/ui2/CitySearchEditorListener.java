@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.weather.ListUtils;
+import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
 
 public final class CitySearchEditorListener implements TextView.OnEditorActionListener {
@@ -28,7 +29,7 @@ public final class CitySearchEditorListener implements TextView.OnEditorActionLi
             // searching. A failure to show the toast is printed and ignored.
             if (TextUtils.isEmpty(text)) {
                 try {
-                    Toast.makeText(activity, activity.getString(2131886458), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.enter_city_name), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

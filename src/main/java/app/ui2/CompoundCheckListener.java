@@ -7,6 +7,7 @@ import app.util2.AppConfig;
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityAlwaysReadyBase;
 import app.weather.detail.WeatherDetailFragment;
+import com.fenvaro.weather.R;
 
 /**
  * Kind 0 needs an ActivityAlwaysReadyBase param and saves the "setting_bring_coast" preference.
@@ -38,7 +39,7 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
             weatherFragment.binding.precipitationScroll.scrollTo(0, 0);
             weatherFragment.markerView.animate().scaleX(0f).scaleY(0f).setDuration(200L).start();
             if (weatherFragment.switched) {
-                weatherFragment.binding.swRain.setThumbResource(2131689573);
+                weatherFragment.binding.swRain.setThumbResource(R.mipmap.ic_rain_switch_on);
                 int[] range = weatherFragment.getChartRange();
                 // In both branches the range is set first, from the first two entries of
                 // getChartRange, and then the values and the size.
@@ -46,7 +47,7 @@ public final class CompoundCheckListener implements CompoundButton.OnCheckedChan
                 weatherFragment.binding.precipitationChart.updateValues(weatherFragment.switchedValues);
                 weatherFragment.binding.precipitationChart.setSize(weatherFragment.switchedValues.length);
             } else {
-                weatherFragment.binding.swRain.setThumbResource(2131689568);
+                weatherFragment.binding.swRain.setThumbResource(R.mipmap.ic_rain_switch_off);
                 int[] range = weatherFragment.getChartRange();
                 weatherFragment.binding.precipitationChart.setAxisRange(range[0], range[1]);
                 weatherFragment.binding.precipitationChart.updateValues(weatherFragment.defaultValues);

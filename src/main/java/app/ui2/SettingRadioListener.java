@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.widget.RadioGroup;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivitySettingWindowBinding;
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
@@ -15,13 +16,13 @@ public final class SettingRadioListener implements RadioGroup.OnCheckedChangeLis
 	@Override
 	public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 		ActivitySettingWindowBase activity = target;
-		if (checkedId == 2131297857) {
+		if (checkedId == R.id.setting_radio_button_1) {
 			((ActivitySettingWindowBinding) activity.viewBinding).settingRadioButton1Bg.callOnClick();
-		} else if (checkedId == 2131297859) {
+		} else if (checkedId == R.id.setting_radio_button_2) {
 			((ActivitySettingWindowBinding) activity.viewBinding).settingRadioButton2Bg.callOnClick();
-		} else if (checkedId == 2131297861) {
+		} else if (checkedId == R.id.setting_radio_button_3) {
 			((ActivitySettingWindowBinding) activity.viewBinding).settingRadioButton3Bg.callOnClick();
-		} else if (checkedId == 2131297863) {
+		} else if (checkedId == R.id.setting_radio_button_4) {
 			((ActivitySettingWindowBinding) activity.viewBinding).settingRadioButton4Bg.callOnClick();
 		} else {
 			activity.onOptionChecked(checkedId);

@@ -3,6 +3,7 @@ package app.ui2;
 import app.data.AstronomyPicture;
 import app.ui.click.ViewActionRunnable;
 import app.weather.ui.HourlyPagerAdapter;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.databinding.ActivityTodayAstronomicalBinding;
@@ -42,13 +43,13 @@ public final class UiUpdateTask implements Runnable {
                 // visible, the text fields are filled and the progress bar and error layout are
                 // hidden.
                 try {
-                    com.bumptech.glide.Glide.with(ApplicationWeatherBase.getInstance()).load(((AstronomyPicture) obj).getImageUrl()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(2131231437).error(2131231435)).into(((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).astImage);
+                    com.bumptech.glide.Glide.with(ApplicationWeatherBase.getInstance()).load(((AstronomyPicture) obj).getImageUrl()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.astronomy_image_placeholder).error(R.drawable.astronomy_image_error)).into(((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).astImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).astImage.setVisibility(0);
                 ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).astDate.setText(((AstronomyPicture) obj).getDate());
-                ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).astCopyrightName.setText(activityTodayAstronomicalBase.getString(2131887234) + ": " + ((AstronomyPicture) obj).getCopyright());
+                ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).astCopyrightName.setText(activityTodayAstronomicalBase.getString(R.string.astronomy_copyright) + ": " + ((AstronomyPicture) obj).getCopyright());
                 ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).astExplanation.setText(((AstronomyPicture) obj).getExplanation());
                 ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).loadingPb.setVisibility(8);
                 ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).loadingErrorLayout.setVisibility(8);

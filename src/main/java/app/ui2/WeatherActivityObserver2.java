@@ -15,6 +15,7 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherAqi;
 
 import app.aqi.ui.AqiFragment;
 import app.updates.WeatherData;
+import com.fenvaro.weather.R;
 
 /**
  * Serves two activities; observerKind picks the action. Kind 0 expects an
@@ -58,8 +59,8 @@ public final class WeatherActivityObserver2 implements Observer {
                     if (!fragment.isAdded()) {
                         FragmentManager fragmentManager = aqiActivity.getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
-                        // 2131297044 is the container view that hosts the fragment
-                        transaction.replace(2131297044, fragment, null);
+                        // R.id.share_aqi_container is the container view that hosts the fragment
+                        transaction.replace(R.id.share_aqi_container, fragment, null);
                         // The replace still commits after the activity has saved its state, but
                         // then it can be lost on restore.
                         transaction.commitAllowingStateLoss();

@@ -18,6 +18,7 @@ import app.weather.detail.WeatherDetailFragment;
 import app.updates.WeatherData;
 import util.DayNightUtils;
 import app.util2.WeatherFormat;
+import com.fenvaro.weather.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,7 @@ public final class WeatherDataObserver implements androidx.lifecycle.Observer{
                 WeatherData wd=b.getWeatherData();
                 if(wd!=null){
                     LocationInfo loc=wd.location;
-                    String title=act.getString(2131888148)+" · "+loc.name;
+                    String title=act.getString(R.string.current_weather_title)+" · "+loc.name;
                     ((ActivityWeatherCurrentBaseBinding)act.viewBinding).titleView.tvTitle.setText(title);
                     HourlyForecast h=b.getHourly();
                     if(h!=null){
@@ -63,8 +64,8 @@ public final class WeatherDataObserver implements androidx.lifecycle.Observer{
                         // falls back to the forecast icon.
                         try{
                             if(night)((ActivityWeatherCurrentBaseBinding)act.viewBinding).ivMainIc.setImageResource(icon);
-                            else if(h.weatherCode==1)((ActivityWeatherCurrentBaseBinding)act.viewBinding).ivMainIc.setImageResource(2131231452);
-                            else if(h.weatherCode==3)((ActivityWeatherCurrentBaseBinding)act.viewBinding).ivMainIc.setImageResource(2131231454);
+                            else if(h.weatherCode==1)((ActivityWeatherCurrentBaseBinding)act.viewBinding).ivMainIc.setImageResource(R.drawable.ic_share_weather_02);
+                            else if(h.weatherCode==3)((ActivityWeatherCurrentBaseBinding)act.viewBinding).ivMainIc.setImageResource(R.drawable.ic_share_weather_04);
                             else ((ActivityWeatherCurrentBaseBinding)act.viewBinding).ivMainIc.setImageResource(icon);
                         }catch(Exception ex){
                             ex.printStackTrace();
@@ -122,7 +123,7 @@ public final class WeatherDataObserver implements androidx.lifecycle.Observer{
             WeatherData w=(WeatherData)data;
             if(w==null){/* no-op */}
             else{
-                String s=f.getString(2131888223);
+                String s=f.getString(R.string.hourly_detail_title);
                 String title=s+" · "+w.location.name;
                 f.binding.textHourly.setText(title);
                 f.loadHourlyData(w);
@@ -135,7 +136,7 @@ public final class WeatherDataObserver implements androidx.lifecycle.Observer{
             WeatherData w=(WeatherData)data;
             if(w==null){/* no-op */}
             else{
-                String title=f.getString(2131886924)+" · "+w.location.name;
+                String title=f.getString(R.string.hourly_forecast_title)+" · "+w.location.name;
                 f.binding.textTrend.setText(title);
                 ForecastBuilder b=new ForecastBuilder();
                 b.setCityId(w.location.id);

@@ -27,6 +27,7 @@ import app.weather.listener.CityEvents;
 import model.CityItem;
 import model.LocationInfo;
 import app.weather.ui.NewsAdapter;
+import com.fenvaro.weather.R;
 
 import java.util.ArrayList;
 
@@ -87,13 +88,13 @@ public final class WeatherManageObserver implements Observer {
 					((ActivityWeatherManageBaseBinding) base.viewBinding).locationBtn.startAnimation(base.locateAnimation);
 				}
 			} else if (locState.intValue() == 4) {
-				Toast.makeText(base, base.getString(2131888238), 0).show();
+				Toast.makeText(base, base.getString(R.string.location_tips_timeout), 0).show();
 				base.pendingRefresh = false;
 			} else if (locState.intValue() == 3) {
 				// Listeners hear of the city change on every success, manual or not.
 				CityEvents.notifyCityChanged();
 				if (base.pendingRefresh) {
-					Toast.makeText(base, base.getString(2131886621), 0).show();
+					Toast.makeText(base, base.getString(R.string.location_tips_succeeded), 0).show();
 					CityPickHandler pickHandler = new CityPickHandler();
 					ArrayList<WeatherData> cities = WeatherRepository.getAll();
 					if (!ListUtils.isEmpty(cities)) {
@@ -102,7 +103,7 @@ public final class WeatherManageObserver implements Observer {
 						if (!city.cities.isEmpty()) {
 							ArrayList<CityItem> candidates = city.getCities();
 							if (!candidates.isEmpty()) {
-								AlertDialog.Builder builder = new AlertDialog.Builder(base, 2131951637);
+								AlertDialog.Builder builder = new AlertDialog.Builder(base, R.style.CityPickDialog);
 								String[] names = new String[candidates.size()];
 								int index = 0;
 								for (CityItem candidate : candidates) {
@@ -110,12 +111,12 @@ public final class WeatherManageObserver implements Observer {
 									// The name falls back to a fixed string, so no entry in names
 									// is null.
 									if (name == null) {
-										name = base.getString(2131888037);
+										name = base.getString(R.string.unknown_place);
 									}
 									names[index] = name;
 									index++;
 								}
-								builder.setTitle(2131886256);
+								builder.setTitle(R.string.choose_your_city);
 								builder.setItems(names, new LocationPickListener(city, candidates, pickHandler));
 								Dialog dialog = builder.create();
 								dialog.setOnShowListener(new DialogListPaddingListener());

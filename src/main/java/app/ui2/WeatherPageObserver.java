@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import app.soldenor.AlertRemindFragment;
 import app.forecast.ForecastBuilder;
 import app.updates.WeatherData;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -82,7 +83,7 @@ public final class WeatherPageObserver implements Observer {
                             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
                             // raw: Put the fragment into the container and run the transaction.
-                            transaction.replace(2131297046, fragment, null);
+                            transaction.replace(R.id.fragment_layout, fragment, null);
                             transaction.commitAllowingStateLoss();
                         }
                     } catch (Throwable th) {

@@ -22,6 +22,7 @@ import model.LocationInfo;
 import app.weather.forecast.ShareDailyAdapter;
 import app.updates.WeatherData;
 import app.weather.ListUtils;
+import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherAqiBase;
@@ -161,7 +162,7 @@ public final class WeatherScreenObserver implements Observer {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             // raw: Put the AQI fragment into the specified container.
-            transaction.replace(2131297044, fragment, null);
+            transaction.replace(R.id.share_aqi_container, fragment, null);
             transaction.commitAllowingStateLoss();  // raw: Run the transaction.
         }
     }
@@ -226,12 +227,12 @@ public final class WeatherScreenObserver implements Observer {
             // "37.8" shows 37; otherwise precipProbability is truncated. A non-numeric value
             // throws NumberFormatException.
             if (rainProb != null) {
-                ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProbTitle.setText(activity.getString(2131888388));
+                ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProbTitle.setText(activity.getString(R.string.current_precipitation));
                 StringBuilder sb = new StringBuilder();
                 String rainProbText = sb.append((int) Double.parseDouble(rainProb.value)).append("%").toString();
                 ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProb.setText(rainProbText);
             } else {
-                ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProbTitle.setText(activity.getString(2131886750));
+                ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProbTitle.setText(activity.getString(R.string.precipitation_probability_title));
                 StringBuilder sb2 = new StringBuilder();
                 String rainProbText2 = sb2.append((int) hourlyForecast.precipitationProb).append("%").toString();
                 ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProb.setText(rainProbText2);
@@ -242,7 +243,7 @@ public final class WeatherScreenObserver implements Observer {
             // Dew point tries value 21, then 12, then "--". The title text is changed only when 21
             // is present.
             if (dewPoint != null) {
-                ((ActivityWeatherShareBinding) activity.viewBinding).tvDewPointTitle.setText(activity.getString(2131888396));
+                ((ActivityWeatherShareBinding) activity.viewBinding).tvDewPointTitle.setText(activity.getString(R.string.current_humidity));
                 String dewPointText = WeatherFormat.formatValue(dewPoint);
                 ((ActivityWeatherShareBinding) activity.viewBinding).tvDewPoint.setText(dewPointText);
             } else {

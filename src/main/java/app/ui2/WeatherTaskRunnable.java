@@ -26,6 +26,7 @@ import app.util2.ViewUtils;
 import app.util2.WeatherFormat;
 import androidx.concurrent.futures.ResolvableFuture;
 import androidx.work.ForegroundInfo;
+import com.fenvaro.weather.R;
 import workrunner.WorkForegroundTask;
 
 import java.text.SimpleDateFormat;
@@ -55,7 +56,7 @@ public final class WeatherTaskRunnable implements Runnable{
             if(wd!=null){
                 List<DailyForecast> days=b.getDailyForecasts();
                 if(!ListUtils.isEmpty(days)){
-                    String title=act.getString(2131888154)+" · "+wd.location.name;
+                    String title=act.getString(R.string.daily_forecast_title)+" · "+wd.location.name;
                     ((ActivityWeatherDailyBaseBinding)act.viewBinding).titleView.tvTitle.setText(title);
                     act.refreshContent();
                     // At most 15 days are charted, and subList is a view backed by days.
@@ -108,7 +109,7 @@ public final class WeatherTaskRunnable implements Runnable{
                 DailyDetailFragment.sharedList.clear();
                 LayoutInflater inflater=LayoutInflater.from(act);
                 for(int i=0;i<30;i++){
-                    View v=inflater.inflate(2131493027,null,false);
+                    View v=inflater.inflate(R.layout.base_layout_daliy_hourly_detail_item2,null,false);
                     DailyDetailFragment.sharedList.add(v);
                 }
                 // The last day whose id matches dailyId wins. With no match, position keeps its
@@ -131,7 +132,7 @@ public final class WeatherTaskRunnable implements Runnable{
             HourlyDetailFragment.recycledItems.clear();
             LayoutInflater inflater=LayoutInflater.from(f.getContext());
             for(int i=0;i<10;i++){
-                View v=inflater.inflate(2131493027,null,false);
+                View v=inflater.inflate(R.layout.base_layout_daliy_hourly_detail_item2,null,false);
                 HourlyDetailFragment.recycledItems.add(v);
             }
             f.timeFormat=DateFormats.hourFormat();
@@ -151,7 +152,7 @@ public final class WeatherTaskRunnable implements Runnable{
                 String timeName=f.timeFormat.format(new Date(hf.time));
                 // Index 0 always gets a marker at offset 0. Later markers go on hours formatted as
                 // midnight in either 24-hour or 12-hour style.
-                if(i==0)f.pendingItems.add(new HeaderPosition(0,0,f.getString(2131888451)));
+                if(i==0)f.pendingItems.add(new HeaderPosition(0,0,f.getString(R.string.daily_list_today)));
                 else if("00:00".equals(timeName)||"12 AM".equals(timeName)){
                     // first hour of a new day gets a date label
                     if(f.dayBoundaryIndex==-1)f.dayBoundaryIndex=i-1;

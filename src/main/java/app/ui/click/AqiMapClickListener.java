@@ -19,6 +19,7 @@ import app.util.ActivityStarter;
 import app.weather.holder.AqiHolder;
 import app.weather.holder.SyviRelHolder;
 import app.weather3.WeatherIndexFragment;
+import com.fenvaro.weather.R;
 import weather.WeatherActivityLauncher;
 import syvirel.ClothTipsItem;
 import syvirel.ComTipsCallback;
@@ -91,7 +92,7 @@ public final class AqiMapClickListener implements View.OnClickListener {
             case 7: {
                 WeatherIndexFragment f = (WeatherIndexFragment) target;
                 // The button icon is swapped before the widget screen is launched.
-                f.binding.mainTitle.mainWidgetBtn.setImageResource(2131689625);
+                f.binding.mainTitle.mainWidgetBtn.setImageResource(R.mipmap.ic_main_widget_button);
                 WeatherActivityLauncher.launchWithInterstitial(f.getContext(), ActivityWeatherWidget.class);
                 break;
             }

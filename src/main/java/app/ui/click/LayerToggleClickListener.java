@@ -24,6 +24,7 @@ import app.weather.background.DialogChoiceListener;
 import app.weather.background.WeatherBackgroundController;
 import app.weather.dialog.ForecastFragment;
 import app.weather.ui.ActionRunnable;
+import com.fenvaro.weather.R;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -52,7 +53,7 @@ public final class LayerToggleClickListener implements View.OnClickListener {
                 // rotation is reset.
                 layout.layerRotated = !layout.layerRotated;
                 if (layout.layerRotated) {
-                    layout.binding.btnLayer.setImageResource(2131231411);
+                    layout.binding.btnLayer.setImageResource(R.drawable.ic_close_panel);
                     layout.binding.layerCard.setVisibility(View.VISIBLE);
                     layout.binding.mapZoomCard.setVisibility(View.GONE);
                     layout.binding.btnLocationMy.setVisibility(View.GONE);
@@ -133,7 +134,7 @@ public final class LayerToggleClickListener implements View.OnClickListener {
                 ActivityWeatherShare activityWeatherShare = (ActivityWeatherShare) target;
                 ((ActivityWeatherShareBinding)activityWeatherShare.viewBinding).layoutTitleView.setVisibility(View.GONE);
                 LoadingDialog loadingDialog = LoadingDialog.showTimed(new WeakReference<>(activityWeatherShare));
-                String name = activityWeatherShare.getString(2131888236);
+                String name = activityWeatherShare.getString(R.string.loading_text);
                 if (null != loadingDialog.textView) {
                     loadingDialog.textView.setText(name);
                 }

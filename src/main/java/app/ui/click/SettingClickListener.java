@@ -30,6 +30,7 @@ import listeners.ActivityListeners;
 import app.util3.PrefsUtil;
 import app.util.AppUtils;
 import app.updates.WeatherRepository;
+import com.fenvaro.weather.R;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -169,12 +170,12 @@ public final class SettingClickListener implements View.OnClickListener {
                 AdHolder holder = (AdHolder) target;
                 PlatinumPromoteActivity.PromoteArgs promoteArgs =
                         PlatinumPromoteActivity.starter(holder.itemView.getContext(), "weather.radar.alert.platinum");
-                promoteArgs.extras.putInt("platinumIcon", 2131689473);
-                promoteArgs.extras.putInt("fgId", 2131689472);
-                promoteArgs.extras.putInt("bgId", 2131099727);
+                promoteArgs.extras.putInt("platinumIcon", R.mipmap.platinum_promote_icon);
+                promoteArgs.extras.putInt("fgId", R.mipmap.platinum_promote_title);
+                promoteArgs.extras.putInt("bgId", R.color.platinum_promote_background);
                 promoteArgs.extras.putBoolean("bgLight", false);
-                promoteArgs.extras.putInt("purchaseBg", 2131099728);
-                promoteArgs.extras.putInt("backIcon", 2131231167);
+                promoteArgs.extras.putInt("purchaseBg", R.color.platinum_promote_purchase_background);
+                promoteArgs.extras.putInt("backIcon", R.drawable.ic_platinum_back);
                 promoteArgs.extras.putInt("backBg", android.R.color.transparent);
                 Context context = promoteArgs.context;
                 Intent intent = new Intent(context, PlatinumPromoteActivity.class);

@@ -17,6 +17,7 @@ import net.fenvaro.android.xmlparser.activity.AbstractLaunchActivity;
 
 import app.weather3.WeatherIndexPresenter;
 import callback.HostCallback;
+import com.fenvaro.weather.R;
 import observer.ObserverHost;
 
 /**
@@ -51,7 +52,7 @@ public final class ViewActionRunnable implements Runnable {
                 AbstractLaunchActivity activity = (AbstractLaunchActivity) payload;
                 // The content layout is capped at this dimension only when it is taller. A shorter
                 // layout keeps its own height.
-                int screenHeight = activity.getResources().getDimensionPixelSize(2131166034);
+                int screenHeight = activity.getResources().getDimensionPixelSize(R.dimen.launch_content_max_height);
                 // getHeight is 0 before the first layout pass, so this has an effect only after
                 // layout.
                 int layoutHeight = activity.contentLayout.getHeight();

@@ -23,6 +23,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 
 import com.fenvaro.air.ui.AqiFullMapHolder;
 import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
+import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.databinding.ActivityDatasourceSwitchBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherManageBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
@@ -86,7 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ListPopupWindow popup = new ListPopupWindow(activity);
                 ArrayList list = new ArrayList();
 
-                list.add(activity.getResources().getString(2131886508));
+                list.add(activity.getResources().getString(R.string.moon_menu_calendar));
 
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(
                         activity,

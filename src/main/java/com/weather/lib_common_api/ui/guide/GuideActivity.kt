@@ -24,6 +24,7 @@ import guide.GuidePic
 import app.ui.ClickHandler
 import app.ui.ClickRouter
 import app.ui.click.WeatherClickListener
+import com.fenvaro.weather.R
 import com.kuxun.weather.lib_common_api.databinding.ActivityLaunchGuideBinding
 import launchguide.EmptyClickListener
 import launchguide.GuidePagerAdapter
@@ -81,9 +82,9 @@ abstract class GuideActivity : GuideLocationActivity() {
     @CallSuper
     fun updatePageUi(position: Int) {
         if (position == getGuidePics().size - 1) {
-            viewBinding.tvNext.setText(2131887973)
+            viewBinding.tvNext.setText(R.string.guide_start)
         } else {
-            viewBinding.tvNext.setText(2131887582)
+            viewBinding.tvNext.setText(R.string.guide_next)
         }
 
         val guideBean = getGuidePics()[position]
