@@ -1,6 +1,6 @@
 package moondata;
 
-import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import adapter.MoonInfoItem;
 
 /** The moon values of the shown time: rise and set, age, phase and the rows of the info list. */
 public final class MoonData {
-    public J2_2 calculator;
+    public MoonAndAirMapHelper calculator;
     public ArrayList<MoonInfoItem> infoList;
     public long riseTime;
     public long setTime;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.fenvaro.jpweatherinfo.R;
 import com.fenvaro.jpweatherinfo.databinding.BaseCpItemMoonDayBinding;
 import com.fenvaro.jpweatherinfo.databinding.BaseCpItemMoonMonthBinding;
-import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper;
 
 import java.util.Calendar;
 
@@ -41,7 +41,7 @@ public final class DatePagerAdapter extends ItemListAdapter<BaseCpItemMoonMonthB
         binding.rvDays.setAdapter(days);
     }
 
-    /** The phase icon of a phase index of J2_2.k. */
+    /** The phase icon of a phase index of MoonAndAirMapHelper.phaseOf. */
     public static int phaseIcon(int phase) {
         switch (phase) {
             case 1:
@@ -65,7 +65,7 @@ public final class DatePagerAdapter extends ItemListAdapter<BaseCpItemMoonMonthB
 
     /** The days of one month page; days of the neighbouring months are dimmed. */
     public static final class DayAdapter extends ItemListAdapter<BaseCpItemMoonDayBinding, Long> {
-        public final J2_2 moon = new J2_2();
+        public final MoonAndAirMapHelper moon = new MoonAndAirMapHelper();
         public int month;
 
         @Override
@@ -80,7 +80,7 @@ public final class DatePagerAdapter extends ItemListAdapter<BaseCpItemMoonMonthB
             binding.tvDay.setText(String.valueOf(cal.get(Calendar.DAY_OF_MONTH)));
             binding.tvDay.setAlpha(cal.get(Calendar.MONTH) == month ? 1f : 0.4f);
             // The phase at noon of that day.
-            binding.ivPhase.setImageResource(phaseIcon(J2_2.k(moon.g(day + 43200000L, null))));
+            binding.ivPhase.setImageResource(phaseIcon(MoonAndAirMapHelper.phaseOf(moon.lunarDay(day + 43200000L, null))));
         }
     }
 }

@@ -55,7 +55,7 @@ public final class BackgroundTask implements Runnable {
             // ahead.
             while (day < 32) {
                 startMs += 86400000L;
-                if (controller.calculator.g(startMs, null) == 1) {
+                if (controller.calculator.lunarDay(startMs, null) == 1) {
                     break;
                 }
                 day++;

@@ -44,7 +44,7 @@ public final class MoonJumpClickListener implements View.OnClickListener {
                 // still applied.
                 while (day < 32) {
                     startMs += 86400000L;
-                    if (controller.calculator.g(startMs, null) == 15) {
+                    if (controller.calculator.lunarDay(startMs, null) == 15) {
                         break;
                     }
                     day++;

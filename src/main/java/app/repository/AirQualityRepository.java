@@ -36,7 +36,7 @@ import model.LocationInfo;
  * through onOffsetChanged with the city's id, and an arrival to the city's update listeners as update 64.
  */
 public final class AirQualityRepository {
-    /** Context of the map settings when J2_2.D holds none. */
+    /** Context of the map settings when MoonAndAirMapHelper.contextRef holds none. */
     public static Context appContext = AppConfig.appContext;
     public static final AirQualityRepository instance = new AirQualityRepository();
 

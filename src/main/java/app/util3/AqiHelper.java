@@ -24,7 +24,7 @@ import units.UnitConverter;
 
 import com.fenvaro.air.R;
 import com.fenvaro.air.widget.AqiDashLineView;
-import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -369,7 +369,7 @@ public final class AqiHelper {
         int i2;
         // This base drawable is kept only for "-". A numeric value replaces it with a level icon
         // below.
-        Bitmap drawableToBitmap = drawableToBitmap(resources.getDrawable(J2_2.h() == 0 ? R.drawable.ic_n1 : R.drawable.ic_n));
+        Bitmap drawableToBitmap = drawableToBitmap(resources.getDrawable(MoonAndAirMapHelper.getAirMapValueMode() == 0 ? R.drawable.ic_n1 : R.drawable.ic_n));
         if (!"-".equals(str)) {
             int parseInt = Integer.parseInt(str);
             if (i == 0) {

@@ -24,7 +24,7 @@ import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderCurrentBinding;
 import com.fenvaro.weather.view.widget.view.SunMoonView;
-import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -143,12 +143,12 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
             binding.currentContentGrid.setVisibility(View.VISIBLE);
             // The name index uses the location's time zone, unlike the icon index below. Any index
             // outside 1 to 8 gets the default name.
-            J2_2 moonPhaseUtil = new J2_2();
+            MoonAndAirMapHelper moonPhaseUtil = new MoonAndAirMapHelper();
             TimeZone timeZone = weatherData.location.timeZone;
             long currentTime = hourly.time;
 
             int moonPhaseName;
-            switch (J2_2.k(moonPhaseUtil.g(currentTime, timeZone))) {
+            switch (MoonAndAirMapHelper.phaseOf(moonPhaseUtil.lunarDay(currentTime, timeZone))) {
                 case 1:
                     moonPhaseName = R.string.moon_phase_new;
                     break;
@@ -183,9 +183,9 @@ public abstract class CurrentWeatherHolder<T extends BaseLayoutMainHolderCurrent
             binding.moonPhaseTitle.setText(moonPhaseName);
 
             // moon phase icon, computed without the location's time zone
-            J2_2 iconPhaseUtil = new J2_2();
-            double phase = iconPhaseUtil.g(currentTime, null);
-            int phaseIndex = J2_2.k(phase);
+            MoonAndAirMapHelper iconPhaseUtil = new MoonAndAirMapHelper();
+            double phase = iconPhaseUtil.lunarDay(currentTime, null);
+            int phaseIndex = MoonAndAirMapHelper.phaseOf(phase);
             int moonPhaseIcon;
             switch (phaseIndex) {
                 case 1:

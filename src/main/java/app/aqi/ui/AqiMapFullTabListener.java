@@ -5,7 +5,7 @@ import android.content.Context;
 import app.repository.AirQualityRepository;
 import app.util3.PrefsUtil;
 import com.fenvaro.air.ui.AqiMapHolder;
-import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper;
 import com.google.android.material.tabs.TabLayout;
 
 import java.lang.ref.Reference;
@@ -24,11 +24,11 @@ public final class AqiMapFullTabListener implements TabLayout.OnTabSelectedListe
     public final void onTabSelected(TabLayout.Tab tab) {
         AqiMapHolder this_ = this.map;
         int position = tab.getPosition();
-        // When the tab position equals J2_2.i(), nothing is saved and the style is not reapplied.
-        if (J2_2.i() == position) {
+        // When the tab position equals MoonAndAirMapHelper.getAirMapStyle(), nothing is saved and the style is not reapplied.
+        if (MoonAndAirMapHelper.getAirMapStyle() == position) {
             return;
         }
-        Reference ref = J2_2.D;
+        Reference ref = MoonAndAirMapHelper.contextRef;
         Context ctx = ref == null ? AirQualityRepository.appContext : (Context) ref.get();
         PrefsUtil.putInt(ctx, position, "air_map_style");
         int i = AqiMapHolder.NOT_SET;

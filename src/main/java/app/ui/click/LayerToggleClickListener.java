@@ -13,7 +13,7 @@ import com.fenvaro.weather.databinding.ActivityWeatherShareBinding;
 import com.fenvaro.weather.ui.activity.ActivityWeatherDataSource;
 import com.fenvaro.weather.ui.share.ActivityWeatherShare;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
-import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper;
 
 import app.aqi.loader.AqiDataLoader;
 import app.aqi.ui.ActionRunner;
@@ -75,7 +75,7 @@ public final class LayerToggleClickListener implements View.OnClickListener {
                 if (!holder.primaryRadio.isChecked()) {
                     holder.primaryRadio.setChecked(true);
                     holder.secondaryRadio.setChecked(false);
-                    J2_2.p(0);
+                    MoonAndAirMapHelper.setAirMapValueMode(0);
                     // Any running load is cancelled and the loaded ids are cleared before the
                     // refresh, so nothing recorded under the previous mode carries over.
                     AqiDataLoader loader = holder.dataLoader;

@@ -17,7 +17,7 @@ import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
 import com.fenvaro.weather.ui.activity.ActivityWeatherAlarm;
 import com.fenvaro.weather.ui.activity.ActivityWeatherDayDetail;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
-import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper;
 
 import app.aqi.loader.AqiDataLoader;
 import app.ui.LibraryMembers;
@@ -65,7 +65,7 @@ public final class MapModeClickListener implements View.OnClickListener {
                 if (!holder.secondaryRadio.isChecked()) {
                     holder.primaryRadio.setChecked(false);
                     holder.secondaryRadio.setChecked(true);
-                    J2_2.p(1);
+                    MoonAndAirMapHelper.setAirMapValueMode(1);
                     AqiDataLoader loader = holder.dataLoader;
                     if (loader != null) {
                         loader.cancel();

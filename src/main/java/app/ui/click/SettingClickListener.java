@@ -16,7 +16,7 @@ import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
 import com.fenvaro.weather.base.ui.datasource.HourlyDetailFragment;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
-import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper;
 
 import fenvaro.lib.weather.ui_helper.activity.PlatinumPromoteActivity;
 
@@ -65,8 +65,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 // The stored value is the negation of the switch state. It is written under
                 // "tips_air_level" before updateTrafficSwitch runs.
                 boolean enabled = !holder.switchTraffic.isChecked();
-                Reference reference = J2_2.D;
-                // The context comes from J2_2.D when that reference is non-null, otherwise from
+                Reference reference = MoonAndAirMapHelper.contextRef;
+                // The context comes from MoonAndAirMapHelper.contextRef when that reference is non-null, otherwise from
                 // the application context.
                 PrefsUtil.putBoolean(reference == null ? AppConfig.appContext : (Context) reference.get(),
                         "tips_air_level", enabled);

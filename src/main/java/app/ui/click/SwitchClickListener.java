@@ -13,7 +13,7 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherDataSourceBinding;
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDataSourceBase;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
-import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper;
 
 import app.aqi.ui.DeferredActionRunner;
 import app.updates.WeatherRepository;
@@ -79,7 +79,7 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                         kh.rbAverage.setChecked(false);
                         kh.rbMax.setChecked(true);
 
-                        J2_2.p(1);
+                        MoonAndAirMapHelper.setAirMapValueMode(1);
 
                         if (kh.googleMap != null) {
                             kh.googleMap.clear();

@@ -14,7 +14,7 @@ import com.fenvaro.weather.base.ui.datasource.DailyDetailFragment;
 import com.fenvaro.weather.ui.activity.ActivityWeatherCurrent;
 import com.fenvaro.weather.ui.activity.ActivityWeatherEarthquake;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
-import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper;
 
 import app.weather.ui.DailyForecastAdapter;
 import app.aqi.ui.DeferredActionRunner;
@@ -67,7 +67,7 @@ public final class TrendClickListener implements View.OnClickListener {
                 if (!holder.rbAverage.isChecked()) {
                     holder.rbAverage.setChecked(true);
                     holder.rbMax.setChecked(false);
-                    J2_2.p(0);
+                    MoonAndAirMapHelper.setAirMapValueMode(0);
                     if (holder.googleMap != null) {
                         holder.googleMap.clear();
                     }

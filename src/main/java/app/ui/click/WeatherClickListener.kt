@@ -19,7 +19,7 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherAlarm
 import com.fenvaro.weather.ui.activity.ActivityWeatherCurrent
 import com.fenvaro.weather.ui.activity.ActivityWeatherHealth
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout
-import com.google.android.gms.internal.measurement.J2_2
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper
 import com.weather.lib_common_api.ui.guide.GuideLocationActivity
 import com.weather.lib_common_api.ui.guide.GuideLocationView
 import java.lang.ref.Reference
@@ -56,7 +56,7 @@ class WeatherClickListener(
                 val holder = obj as AqiFullMapHolder
                 // The stored preference is the inverse of the switch's current checked state.
                 val newState = !holder.darkSwitch.isChecked()
-                val reference: Reference<*>? = J2_2.D
+                val reference: Reference<*>? = MoonAndAirMapHelper.contextRef
                 // falls back to the shared context when no reference is held
                 val ctx: Context? = if (reference == null) AppConfig.appContext else reference.get() as Context?
                 PrefsUtil.putBoolean(ctx, "tips_air_level", newState)

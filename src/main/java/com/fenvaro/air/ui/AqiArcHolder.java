@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import app.widget.AqiArcView;
 import com.fenvaro.air.widget.GradualAqiArcView;
-import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper;
 
 import app.data.AirQualityData;
 import com.fenvaro.weather.R;
@@ -66,7 +66,7 @@ public class AqiArcHolder extends FrameLayout {
         dualArc = root.findViewById(R.id.aqi_arc_dual);
         // Prefers the context from the reference when it is set, otherwise the repository's app
         // context.
-        Reference reference = J2_2.D;
+        Reference reference = MoonAndAirMapHelper.contextRef;
         Context cxt;
         if (reference == null) {
             cxt = AirQualityRepository.appContext;
@@ -141,13 +141,13 @@ public class AqiArcHolder extends FrameLayout {
             gradualArc.setVisibility(View.INVISIBLE);
             dualArc.setVisibility(View.VISIBLE);
             descText.animate().translationY(-50).setDuration(300).start();
-            Reference reference = J2_2.D;
+            Reference reference = MoonAndAirMapHelper.contextRef;
             PrefsUtil.putBoolean(reference == null ? AirQualityRepository.appContext : (Context) reference.get(), "isGradualArc", false);
         } else {
             dualArc.setVisibility(View.INVISIBLE);
             gradualArc.setVisibility(View.VISIBLE);
             descText.animate().translationY(0).setDuration(300).start();
-            Reference reference = J2_2.D;
+            Reference reference = MoonAndAirMapHelper.contextRef;
             PrefsUtil.putBoolean(reference == null ? AirQualityRepository.appContext : (Context) reference.get(), "isGradualArc", true);
         }
     }

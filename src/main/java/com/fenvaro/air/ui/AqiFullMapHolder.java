@@ -38,7 +38,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.fenvaro.air.R;
 import com.fenvaro.air.service.AirService;
-import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -106,9 +106,9 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
             final View itemView = LayoutInflater.from(this.getContext())
                     .inflate(R.layout.aqi_map_overlay_support, this, false);
             this.addView(itemView);
-            // displayMode is read once here. The dialog and refreshSettingsDialog read J2_2.h()
+            // displayMode is read once here. The dialog and refreshSettingsDialog read MoonAndAirMapHelper.getAirMapValueMode()
             // again, so they may see a newer value.
-            this.displayMode = J2_2.h();
+            this.displayMode = MoonAndAirMapHelper.getAirMapValueMode();
 
             this.legendHeader = itemView.findViewById(R.id.bottom_sheet_header);
             this.legendTable = itemView.findViewById(R.id.bottom_sheet);
@@ -219,9 +219,9 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
         View secondaryOption = dialogView.findViewById(R.id.secondary_option);
         this.primaryRadio = dialogView.findViewById(R.id.primary_radio);
         this.secondaryRadio = dialogView.findViewById(R.id.secondary_radio);
-        // A value of 0 from J2_2.h() checks the primary radio, and any other value checks the
+        // A value of 0 from MoonAndAirMapHelper.getAirMapValueMode() checks the primary radio, and any other value checks the
         // secondary one. refreshSettingsDialog uses the same rule, so keep the two in step.
-        if (J2_2.h() == 0) {
+        if (MoonAndAirMapHelper.getAirMapValueMode() == 0) {
             this.primaryRadio.setChecked(true);
             this.secondaryRadio.setChecked(false);
         }
@@ -234,7 +234,7 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
         if (this.getContext() != null) {
             this.tabLayout = dialogView.findViewById(R.id.tab_layout);
             // The tabs are cleared first so they are not added twice. A tab's position equals the
-            // value J2_2.i() returns, and applyMapStyle switches on that same value. Reordering
+            // value MoonAndAirMapHelper.getAirMapStyle() returns, and applyMapStyle switches on that same value. Reordering
             // the tabs therefore changes which style each tab applies.
             this.tabLayout.removeAllTabs();
             TabLayout.Tab tabItem1 = this.tabLayout.newTab();
@@ -249,7 +249,7 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
             TabLayout.Tab tabItem4 = this.tabLayout.newTab();
             tabItem4.setText(this.getContext().getString(R.string.tab_aqi_bar_text_map_type_satellite));
             this.tabLayout.addTab(tabItem4);
-            TabLayout.Tab currentTab = this.tabLayout.getTabAt(J2_2.i());
+            TabLayout.Tab currentTab = this.tabLayout.getTabAt(MoonAndAirMapHelper.getAirMapStyle());
             currentTab.select();
             this.tabLayout.addOnTabSelectedListener(new AqiMapTabListener(this));
         }
@@ -280,7 +280,7 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
      */
     public final boolean applyMapStyle() {
         try {
-            int mapStyleMode = J2_2.i();
+            int mapStyleMode = MoonAndAirMapHelper.getAirMapStyle();
             GoogleMap map = this.googleMap;
             if (map != null) {
                 int mapStyleRes = R.raw.aqi_google_map_style_dark;
@@ -323,7 +323,7 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
         }
 
         if (this.primaryRadio != null && this.secondaryRadio != null) {
-            if (J2_2.h() == 0) {
+            if (MoonAndAirMapHelper.getAirMapValueMode() == 0) {
                 this.primaryRadio.setChecked(true);
                 this.secondaryRadio.setChecked(false);
             }
@@ -334,7 +334,7 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
         }
 
         if (this.tabLayout != null) {
-            TabLayout.Tab tabItem = this.tabLayout.getTabAt(J2_2.i());
+            TabLayout.Tab tabItem = this.tabLayout.getTabAt(MoonAndAirMapHelper.getAirMapStyle());
             if (tabItem == null) {
                 // Returns without changing the selection when no tab exists at the stored index.
                 return;
@@ -344,10 +344,10 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
     }
 
     public final void updateSwitchTint(SwitchCompat mapSetting) {
-        // The switch, the legend and the track tint all follow J2_2.m(). When it is true, the
+        // The switch, the legend and the track tint all follow MoonAndAirMapHelper.isTrafficLegendShown(). When it is true, the
         // legend is shown and the track uses the good-level color; otherwise the legend is gone
         // and the track is gray. The thumb is always white.
-        boolean checked = J2_2.m();
+        boolean checked = MoonAndAirMapHelper.isTrafficLegendShown();
         mapSetting.setChecked(checked);
         if (checked) {
             this.detailLegend.setVisibility(VISIBLE);

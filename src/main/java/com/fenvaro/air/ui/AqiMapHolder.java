@@ -47,7 +47,7 @@ import androidx.fragment.app.Fragment;
 import com.fenvaro.air.R;
 import com.fenvaro.air.service.AirService;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -105,9 +105,9 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
             // lookups below search inside it.
             View root = LayoutInflater.from(getContext()).inflate(R.layout.layout_aqi_map, this, false);
             addView(root);
-            // Saved so refreshData can tell when J2_2.h() has changed and reset the map and
+            // Saved so refreshData can tell when MoonAndAirMapHelper.getAirMapValueMode() has changed and reset the map and
             // pinnedCityIds.
-            displayMode = J2_2.h();
+            displayMode = MoonAndAirMapHelper.getAirMapValueMode();
 
             this.root = root.findViewById(R.id.layout_aqi);
             txtAqi = root.findViewById(R.id.txt_aqi);
@@ -167,7 +167,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
         rbMax = viewDialog.findViewById(R.id.rb_max);
         // A value of 0 checks rbAverage, and any other value checks rbMax. updateControls applies
         // the same rule.
-        if (J2_2.h() == 0) {
+        if (MoonAndAirMapHelper.getAirMapValueMode() == 0) {
             rbAverage.setChecked(true);
             rbMax.setChecked(false);
         } else {
@@ -183,7 +183,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
                 tlAqiMapAqiType = viewDialog.findViewById(R.id.tl_aqi_map_aqi_type_tabs);
                 tlAqiMapAqiType.removeAllTabs();
 
-                // Tab order matters: getTabAt(J2_2.i()) selects by position, and applyMapStyle
+                // Tab order matters: getTabAt(MoonAndAirMapHelper.getAirMapStyle()) selects by position, and applyMapStyle
                 // maps the same values 0–3 to styles.
                 TabLayout.Tab aqiMapType1 = tlAqiMapAqiType.newTab();
                 aqiMapType1.setText(getContext().getString(R.string.aqi_map_aqi_type_1));
@@ -197,9 +197,9 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
                 TabLayout.Tab aqiMapType4 = tlAqiMapAqiType.newTab();
                 aqiMapType4.setText(getContext().getString(R.string.aqi_map_aqi_type_4));
                 tlAqiMapAqiType.addTab(aqiMapType4);
-                // If J2_2.i() is outside 0–3, getTabAt returns null and this throws. The catch
+                // If MoonAndAirMapHelper.getAirMapStyle() is outside 0–3, getTabAt returns null and this throws. The catch
                 // below then leaves the tab listener unregistered.
-                tlAqiMapAqiType.getTabAt(J2_2.i()).select();
+                tlAqiMapAqiType.getTabAt(MoonAndAirMapHelper.getAirMapStyle()).select();
                 // Added after the initial selection, so that selection is not passed to
                 // AqiMapFullTabListener.
                 tlAqiMapAqiType.addOnTabSelectedListener(new AqiMapFullTabListener(this));
@@ -323,7 +323,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
      */
     public final boolean applyMapStyle() {
         try {
-            int displayType = J2_2.i();
+            int displayType = MoonAndAirMapHelper.getAirMapStyle();
             if (googleMap != null) {
                 int resId = R.raw.aqi_google_map_style_light;
                 switch (displayType) {
@@ -368,18 +368,18 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
         } else {
             // When the stored value is stale, the map's b() runs and pinnedCityIds is cleared
             // before the controls and style are refreshed.
-            if (displayMode != J2_2.h()) {
+            if (displayMode != MoonAndAirMapHelper.getAirMapValueMode()) {
                 if (googleMap != null)
                     googleMap.clear();
                 if (pinnedCityIds != null) {
                     pinnedCityIds.clear();
-                    displayMode = J2_2.h();
+                    displayMode = MoonAndAirMapHelper.getAirMapValueMode();
                 }
             }
             updateControls();
             applyMapStyle();
             if (pTrafficLegend != null) {
-                if (J2_2.m())
+                if (MoonAndAirMapHelper.isTrafficLegendShown())
                     pTrafficLegend.setVisibility(VISIBLE);
                 else
                     pTrafficLegend.setVisibility(GONE);
@@ -403,7 +403,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
         if (switchTraffic != null)
             updateTrafficSwitch(switchTraffic);
         if (rbAverage != null && rbMax != null) {
-            if (J2_2.h() == 0) {
+            if (MoonAndAirMapHelper.getAirMapValueMode() == 0) {
                 rbAverage.setChecked(true);
                 rbMax.setChecked(false);
             } else {
@@ -413,8 +413,8 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
         }
         if (tlAqiMapAqiType == null)
             return;
-        TabLayout.Tab tab = tlAqiMapAqiType.getTabAt(J2_2.i());
-        // An out-of-range J2_2.i() yields no tab, and the selection is left as it is.
+        TabLayout.Tab tab = tlAqiMapAqiType.getTabAt(MoonAndAirMapHelper.getAirMapStyle());
+        // An out-of-range MoonAndAirMapHelper.getAirMapStyle() yields no tab, and the selection is left as it is.
         if (tab == null)
             return;
         tab.select();
@@ -425,7 +425,7 @@ public class AqiMapHolder extends FrameLayout implements OnMapReadyCallback, Goo
      * pTrafficLegend must be non-null.
      */
     public final void updateTrafficSwitch(SwitchCompat switchTraffic) {
-        boolean isTrafficOpen = J2_2.m();
+        boolean isTrafficOpen = MoonAndAirMapHelper.isTrafficLegendShown();
         switchTraffic.setChecked(isTrafficOpen);
         if (isTrafficOpen) {
             pTrafficLegend.setVisibility(VISIBLE);

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.fenvaro.air.R;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper;
 
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -82,18 +82,18 @@ public class BaseAqiMapActivity extends AppCompatActivity {
             } else {
                 // This mirrors AqiMapHolder.refreshData: a stale stored value resets the map and
                 // pinnedCityIds before the dialog and style are refreshed.
-                if (aqiMap.displayMode != J2_2.h()) {
+                if (aqiMap.displayMode != MoonAndAirMapHelper.getAirMapValueMode()) {
                     if (aqiMap.googleMap != null)
                         aqiMap.googleMap.clear();
                     if (aqiMap.pinnedCityIds != null) {
                         aqiMap.pinnedCityIds.clear();
-                        aqiMap.displayMode = J2_2.h();
+                        aqiMap.displayMode = MoonAndAirMapHelper.getAirMapValueMode();
                     }
                 }
                 aqiMap.refreshSettingsDialog();
                 aqiMap.applyMapStyle();
                 if (aqiMap.detailLegend != null) {
-                    if (J2_2.m())
+                    if (MoonAndAirMapHelper.isTrafficLegendShown())
                         aqiMap.detailLegend.setVisibility(View.VISIBLE);
                     else
                         aqiMap.detailLegend.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ import com.fenvaro.jpweatherinfo.databinding.BaseCpMoonCalendarLayoutBinding;
 import com.fenvaro.jpweatherinfo.moon_phase.stars.StarsTwinkledView;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
-import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper;
 
 import app.moonphase.StarsTwinkleUpdateListener;
 import app.util2.AppConfig;
@@ -104,7 +104,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     public final SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEEE");
-    /** Format times of J2_2.c, which are already the city's wall clock, so they stay in UTC. */
+    /** Format times of MoonAndAirMapHelper.toWallClock, which are already the city's wall clock, so they stay in UTC. */
     public final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd EEEE", Locale.getDefault());
     public final SimpleDateFormat detailFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
     public final MoonData moonData = new MoonData();
@@ -112,7 +112,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
     public final MoonCalendar calendarHelper = new MoonCalendar();
 
     public MoonPhaseActivity() {
-        moonData.calculator = new J2_2();
+        moonData.calculator = new MoonAndAirMapHelper();
         moonData.infoList = new ArrayList<>();
         calendarHelper.monthYearFormat = new SimpleDateFormat("MMMM-yyyy", Locale.getDefault());
         calendarHelper.dateHelper = new DateHelper();
@@ -381,10 +381,10 @@ public class MoonPhaseActivity extends AppCompatActivity {
         }
         // The age in days is computed from the city's local time and zone, and the phase index is
         // derived from that age.
-        long utcTime2 = J2_2.c(cityInfo.localTime, cityInfo.mTimeZone);
+        long utcTime2 = MoonAndAirMapHelper.toWallClock(cityInfo.localTime, cityInfo.mTimeZone);
         TimeZone cityInfoTimeZone2 = cityInfo.mTimeZone;
-        moonData.ageDays = moonData.calculator.g(utcTime2, cityInfoTimeZone2);
-        moonData.phaseIndex = J2_2.k(moonData.ageDays);
+        moonData.ageDays = moonData.calculator.lunarDay(utcTime2, cityInfoTimeZone2);
+        moonData.phaseIndex = MoonAndAirMapHelper.phaseOf(moonData.ageDays);
         moonData.addInfo(getString(R.string.moon_info_age), moonData.ageDays + " Day");
 
         int i8 = cityInfo.D_YEAR;

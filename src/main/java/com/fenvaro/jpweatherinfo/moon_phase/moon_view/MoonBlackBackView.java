@@ -17,7 +17,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
-import com.google.android.gms.internal.measurement.J2_2;
+import com.google.android.gms.internal.measurement.MoonAndAirMapHelper;
 
 import java.text.Format;
 import java.util.Calendar;
@@ -37,7 +37,7 @@ public class MoonBlackBackView extends View {
     public final Paint edgePaint;
     public final Paint blurPaint;
     public final PorterDuffXfermode porterDuffXfermode;
-    public final J2_2 moon;
+    public final MoonAndAirMapHelper moon;
 
     public float interpolatedTime = 1f;
     public boolean backward = false;
@@ -49,7 +49,7 @@ public class MoonBlackBackView extends View {
 
         BlurMaskFilter mBlurMaskFilter = new BlurMaskFilter(50, BlurMaskFilter.Blur.NORMAL);
         edgePaint = new Paint();
-        moon = new J2_2();
+        moon = new MoonAndAirMapHelper();
         threshold = 16f;
         edgePaint.setStrokeWidth(6);
         edgePaint.setAntiAlias(true);
@@ -169,7 +169,7 @@ public class MoonBlackBackView extends View {
             if (dayChangeListener != null) {
                 long moonTime = layout.binding.viewMoonBlack.getLastTime();
                 MoonPhaseLayoutListener layoutListener = (MoonPhaseLayoutListener) dayChangeListener;
-                long zonedTime = J2_2.c(moonTime, MoonPhaseActivity.sTimeZone);
+                long zonedTime = MoonAndAirMapHelper.toWallClock(moonTime, MoonPhaseActivity.sTimeZone);
                 MoonPhaseActivity activity = layoutListener.activity;
                 boolean autoAdvancing = activity.binding.divMoon.autoAdvancing;
                 Format detailFormat = activity.detailFormat;

@@ -198,12 +198,12 @@ public class MoonPhaseLayout extends ConstraintLayout {
         // A lastTime of 0 marks the first call, so previous and current start equal and nothing
         // animates across. A time clamped to 0 lands here again on the next call.
         if (blackBackground.getLastTime() == 0) {
-            float day = blackBackground.moon.g(timeMillis, null);
+            float day = blackBackground.moon.lunarDay(timeMillis, null);
             float addDay = blackBackground.changePreviousDay(timeMillis);
             blackBackground.previousDay = blackBackground.curDayOfMonth = day + addDay;
         } else {
             blackBackground.previousDay = blackBackground.curDayOfMonth;
-            blackBackground.curDayOfMonth = blackBackground.moon.g(timeMillis, null);
+            blackBackground.curDayOfMonth = blackBackground.moon.lunarDay(timeMillis, null);
             float addDay = blackBackground.changePreviousDay(timeMillis);
 
             float testDay = blackBackground.curDayOfMonth + addDay;
@@ -233,7 +233,7 @@ public class MoonPhaseLayout extends ConstraintLayout {
 
 
         //判断当前月是否是30天
-        if (blackBackground.moon.g(timeMillis + 24 * 60 * 60 * 1000L * (30 - blackBackground.moon.g(timeMillis, null)), null) == 30) {
+        if (blackBackground.moon.lunarDay(timeMillis + 24 * 60 * 60 * 1000L * (30 - blackBackground.moon.lunarDay(timeMillis, null)), null) == 30) {
             blackBackground.monthLength = 30.5f;
         } else {
             blackBackground.monthLength = 29.5f;

@@ -12,9 +12,9 @@ import app.util2.AppConfig;
  * The app's own helper, despite its package: the moon's age and phase computed locally, and the
  * AQI map's settings (value mode, map style, traffic legend) stored with PrefsUtil's file.
  */
-public final class J2_2 {
+public final class MoonAndAirMapHelper {
     /** Context used for the settings; the application context when null. */
-    public static Reference<Context> D;
+    public static Reference<Context> contextRef;
 
     /** Mean length of a lunation, in days. */
     private static final double SYNODIC_MONTH = 29.530588853d;
@@ -23,9 +23,9 @@ public final class J2_2 {
 
     /**
      * The day of the lunar month, 1 (new moon) to 30, at a wall-clock time of zone tz in ms (see
-     * {@link #c}); a null zone takes the time as an epoch instant.
+     * {@link #toWallClock}); a null zone takes the time as an epoch instant.
      */
-    public int g(long time, TimeZone tz) {
+    public int lunarDay(long time, TimeZone tz) {
         long instant = tz == null ? time : time - tz.getOffset(time);
         double julianDay = instant / 86400000d + 2440587.5d;
         double age = (julianDay - NEW_MOON_JD) % SYNODIC_MONTH;
@@ -36,7 +36,7 @@ public final class J2_2 {
     }
 
     /** The wall-clock time of zone tz at the epoch instant time, as ms. */
-    public static long c(long time, TimeZone tz) {
+    public static long toWallClock(long time, TimeZone tz) {
         return tz == null ? time : time + tz.getOffset(time);
     }
 
@@ -44,7 +44,7 @@ public final class J2_2 {
      * The phase of a lunar day: 1 new, 2 waxing crescent, 3 first quarter, 4 waxing gibbous, 5 full,
      * 6 waning gibbous, 7 last quarter, 8 waning crescent; 0 for a day outside 1..30.
      */
-    public static int k(double day) {
+    public static int phaseOf(double day) {
         if (day < 1 || day >= 31) {
             return 0;
         }
@@ -68,29 +68,29 @@ public final class J2_2 {
     }
 
     /** AQI map value mode: 0 the average, 1 the maximum. */
-    public static int h() {
+    public static int getAirMapValueMode() {
         SharedPreferences prefs = prefs();
         return prefs == null ? 0 : prefs.getInt("air_map_value_mode", 0);
     }
 
     /** AQI map style, the tab position 0..3. */
-    public static int i() {
+    public static int getAirMapStyle() {
         SharedPreferences prefs = prefs();
         return prefs == null ? 0 : prefs.getInt("air_map_style", 0);
     }
 
     /** Whether the AQI map shows the traffic legend. */
-    public static boolean m() {
+    public static boolean isTrafficLegendShown() {
         SharedPreferences prefs = prefs();
         return prefs != null && prefs.getBoolean("tips_air_level", false);
     }
 
-    public static void p(int mode) {
+    public static void setAirMapValueMode(int mode) {
         app.util3.PrefsUtil.putInt(context(), mode, "air_map_value_mode");
     }
 
     private static Context context() {
-        return D == null ? AppConfig.appContext : D.get();
+        return contextRef == null ? AppConfig.appContext : contextRef.get();
     }
 
     private static SharedPreferences prefs() {
