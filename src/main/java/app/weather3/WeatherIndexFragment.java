@@ -80,7 +80,7 @@ import com.fenvaro.weather.ui.activity.ActivityWeatherWidget;
 import com.fenvaro.weather.view.widget.view.MainViewPager;
 import com.fenvaro.weather.view.widget.view.RtlViewPager;
 import com.fenvaro.weather.view.widget.view.ViewPagerIndicator;
-import com.google.android.gms.internal.ads.W0_2;
+import com.google.android.gms.internal.ads.LaunchIntentTask;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -345,7 +345,7 @@ public class WeatherIndexFragment extends Fragment{
                         ((ActivityWeatherMain) getActivity()).startLocation(false);
                     }
                     // The 200 ms delay lets the pages built by syncCityList settle first.
-                    handler.postDelayed(new W0_2(11, WeatherIndexFragment.this), 200);
+                    handler.postDelayed(new LaunchIntentTask(11, WeatherIndexFragment.this), 200);
                     WeatherRepository.loadState.removeObserver(this);
                 }
             }

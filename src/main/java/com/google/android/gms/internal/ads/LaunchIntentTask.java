@@ -8,11 +8,11 @@ import app.weather3.WeatherIndexFragment;
  * A task posted by the app, picked by kind. Kind 11: the home tab handles the intent its activity
  * was started with, once the city pages exist.
  */
-public final class W0_2 implements Runnable {
+public final class LaunchIntentTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public W0_2(int kind, Object target) {
+    public LaunchIntentTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
