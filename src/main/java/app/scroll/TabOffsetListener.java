@@ -22,12 +22,12 @@ public final class TabOffsetListener implements AppBarLayout.OnOffsetChangedList
         TabRecyclerView tabRecyclerView = this.tabRecyclerView;
         // Callbacks with the same offset and range are dropped, which avoids redundant listener
         // calls and relayouts.
-        if (tabRecyclerView.appBarLayoutOffset != verticalOffset || tabRecyclerView.pendingOffset != totalScrollRange) {
+        if (tabRecyclerView.appBarLayoutOffset != verticalOffset || tabRecyclerView.appBarScrollRange != totalScrollRange) {
             tabRecyclerView.appBarLayoutOffset = verticalOffset;
-            tabRecyclerView.pendingOffset = totalScrollRange;
+            tabRecyclerView.appBarScrollRange = totalScrollRange;
             Iterator<TabRecyclerView.TabChangeListener> it = tabRecyclerView.tabChangeListeners.iterator();
             while (it.hasNext()) {
-                it.next().a();
+                it.next().onAppBarOffsetChanged();
             }
             // With no item decorations, the decoration refresh and requestLayout are skipped.
             tabRecyclerView.invalidateItemDecorations();

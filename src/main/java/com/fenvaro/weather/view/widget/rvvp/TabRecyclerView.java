@@ -60,7 +60,7 @@ public class TabRecyclerView extends RecyclerView {
 
         @Override
         public final int getItemCount() {
-            // Shows tabCount rows, which m0 sets from the pager adapter. With no tab adapter it
+            // Shows tabCount rows, which syncTabCount sets from the pager adapter. With no tab adapter it
             // shows none.
             return tabAdapter == null ? 0 : tabCount;
         }
@@ -86,7 +86,7 @@ public class TabRecyclerView extends RecyclerView {
     public final TabAdapter tabAdapterWrapper = new TabAdapter();
     public final ql helper;
     public int appBarLayoutOffset = 0;
-    public int pendingOffset = 0;
+    public int appBarScrollRange = 0;
     /**
      * Each indicator draws in list order on every decoration pass, with the same rectangle and app
      * bar offset.
@@ -160,32 +160,32 @@ public class TabRecyclerView extends RecyclerView {
     public final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public final void onChanged() {
-            TabRecyclerView.this.m0();
+            TabRecyclerView.this.syncTabCount();
         }
 
         @Override
         public final void onItemRangeChanged(int positionStart, int itemCount) {
-            TabRecyclerView.this.m0();
+            TabRecyclerView.this.syncTabCount();
         }
 
         @Override
         public final void onItemRangeInserted(int positionStart, int itemCount) {
-            TabRecyclerView.this.m0();
+            TabRecyclerView.this.syncTabCount();
         }
 
         @Override
         public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            TabRecyclerView.this.m0();
+            TabRecyclerView.this.syncTabCount();
         }
 
         @Override
         public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            TabRecyclerView.this.m0();
+            TabRecyclerView.this.syncTabCount();
         }
 
         @Override
         public final void onItemRangeRemoved(int positionStart, int itemCount) {
-            TabRecyclerView.this.m0();
+            TabRecyclerView.this.syncTabCount();
         }
     };
 
@@ -195,7 +195,7 @@ public class TabRecyclerView extends RecyclerView {
      * 0. Setup calls can therefore come in any order.
      */
     @SuppressLint("NotifyDataSetChanged")
-    public final void m0() {
+    public final void syncTabCount() {
         if (viewPager != null && pagerAdapter != null && tabAdapter != null) {
             tabCount = pagerAdapter.getItemCount();
             tabAdapterWrapper.notifyDataSetChanged();
@@ -225,7 +225,7 @@ public class TabRecyclerView extends RecyclerView {
 
     public void setTabAdapter(RecyclerView.Adapter adapter) {
         tabAdapter = adapter;
-        m0();
+        syncTabCount();
     }
 
     @Deprecated
@@ -283,7 +283,7 @@ public class TabRecyclerView extends RecyclerView {
 
         // Syncs tabCount right away, so tabs appear without waiting for the pager's next data
         // change.
-        m0();
+        syncTabCount();
 
     }
 
@@ -292,7 +292,7 @@ public class TabRecyclerView extends RecyclerView {
 
 
     public static abstract class TabChangeListener {
-        public abstract void a();
+        public abstract void onAppBarOffsetChanged();
     }
 
 
