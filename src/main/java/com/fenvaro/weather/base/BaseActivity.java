@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (mGiftSwitchView != null) {
-            mGiftSwitchView.c();
+            mGiftSwitchView.stopSwitching();
         }
     }
 }

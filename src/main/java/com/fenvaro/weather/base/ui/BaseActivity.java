@@ -374,7 +374,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             }
         }
         if (giftSwitchView != null) {
-            giftSwitchView.c();
+            giftSwitchView.stopSwitching();
         }
         ActivityStack.getInstance();
         ActivityStack.activities.remove(this);

@@ -36,7 +36,7 @@ public class GiftSwitchView extends FrameLayout {
     }
 
     /** Stops the switching; called when the host screen goes away. */
-    public void c() {
+    public void stopSwitching() {
         clearAnimation();
         giftList.clear();
     }
