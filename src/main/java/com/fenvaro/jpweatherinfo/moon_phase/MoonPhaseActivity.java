@@ -150,7 +150,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
         }
         setContentView(this.binding.getRoot());
         this.cityInfo = new CityInfo();
-        long j = getIntent().getLongExtra(KEY_TIME, System.currentTimeMillis());
+        long time = getIntent().getLongExtra(KEY_TIME, System.currentTimeMillis());
         String stringExtra = getIntent().getStringExtra(KEY_TIME_ZONE);
         // sTimeZone is static, so an intent without a zone reuses the zone of an earlier launch.
         // The device default is used only when no zone was ever set. An unknown ID gives GMT
@@ -174,21 +174,21 @@ public class MoonPhaseActivity extends AppCompatActivity {
         CityInfo cityInfo2 = this.cityInfo;
         cityInfo2.mLongitude = getIntent().getDoubleExtra(KEY_LONGITUDE, -1.81d);
         CityInfo cityInfo3 = this.cityInfo;
-        double d = cityInfo3.mLongitude;
-        if (d < -180.0d) {
+        double longitude = cityInfo3.mLongitude;
+        if (longitude < -180.0d) {
             cityInfo3.mLongitude = -180.0d;
-        } else if (d > 180.0d) {
+        } else if (longitude > 180.0d) {
             cityInfo3.mLongitude = 180.0d;
         }
         CityInfo cityInfo4 = this.cityInfo;
-        double d2 = cityInfo4.mLatitude;
-        if (d2 < -90.0d) {
+        double latitude = cityInfo4.mLatitude;
+        if (latitude < -90.0d) {
             cityInfo4.mLatitude = -90.0d;
-        } else if (d2 > 90.0d) {
+        } else if (latitude > 90.0d) {
             cityInfo4.mLatitude = 90.0d;
         }
         this.binding.divMoon.setBackground(true);
-        this.binding.divMoon.setMoonTime(j, true, true);
+        this.binding.divMoon.setMoonTime(time, true, true);
 
         StarsTwinkledView startsTwinkView = this.binding.startsTwinkView;
         LinearInterpolator interpolator = new LinearInterpolator();
@@ -200,7 +200,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
         animator.setRepeatCount(-1);
         animator.start();
         this.binding.divMoon.setMoonDayChangeListener(new MoonPhaseLayoutListener(this));
-        updateMoonInfo(j);
+        updateMoonInfo(time);
 
         // This static listener holds this activity. onDestroy clears it so the field does not keep
         // a destroyed activity reachable.
@@ -300,22 +300,22 @@ public class MoonPhaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Recomputes every moon value for instant j, an epoch time in ms, in the city's time zone. It
+     * Recomputes every moon value for instant time, an epoch time in ms, in the city's time zone. It
      * refills the info list, the rise and set texts and the phase name. The list is cleared first
      * because addInfo appends, so repeated calls would otherwise pile up rows.
      */
-    public final void updateMoonInfo(long j) {
+    public final void updateMoonInfo(long time) {
         CityInfo cityInfo = this.cityInfo;
         MoonData moonData = this.moonData;
-        String str = "-:-";
+        String noTime = "-:-";
 
         Calendar instance = Calendar.getInstance();
         TimeZone cityInfoTimeZone = cityInfo.mTimeZone;
         if (cityInfoTimeZone != null) {
             instance.setTimeZone(cityInfoTimeZone);
         }
-        instance.setTimeInMillis(j);
-        cityInfo.localTime = j;
+        instance.setTimeInMillis(time);
+        cityInfo.localTime = time;
         cityInfo.D_YEAR = instance.get(Calendar.YEAR);
         cityInfo.D_MONTH = instance.get(Calendar.MONTH) + 1;
         cityInfo.D_DAY = instance.get(Calendar.DAY_OF_MONTH);
@@ -325,12 +325,12 @@ public class MoonPhaseActivity extends AppCompatActivity {
         moonData.infoList.clear();
         MoonTimes.Parameters minus = MoonTimes.compute();
         minus.at(cityInfo.mLatitude, cityInfo.mLongitude);
-        int i3 = cityInfo.D_YEAR;
-        int i4 = cityInfo.D_MONTH;
-        int i5 = cityInfo.D_DAY;
-        int i6 = cityInfo.D_HOUR;
-        int i7 = cityInfo.D_MIN;
-        minus.on(i3, i4, i5, i6, i7, 1);
+        int year = cityInfo.D_YEAR;
+        int month = cityInfo.D_MONTH;
+        int day = cityInfo.D_DAY;
+        int hour = cityInfo.D_HOUR;
+        int minute = cityInfo.D_MIN;
+        minus.on(year, month, day, hour, minute, 1);
 
         MoonTimes.Parameters request = minus.timezone(cityInfo.mTimeZone).oneDay();
         MoonTimes execute = request.execute();
@@ -419,16 +419,16 @@ public class MoonPhaseActivity extends AppCompatActivity {
             // Near full, the percentage comes from the age rather than the computed fraction, e.g.
             // age 13 or 17 gives 100 - 2 = 98 and age 14 gives 99. The age checks come first, so
             // day 1 always shows 0% and day 15 always 100%.
-            int i13 = moonData.ageDays;
-            round = 100 - Math.abs(15 - i13);
+            int age = moonData.ageDays;
+            round = 100 - Math.abs(15 - age);
         }
         moonData.addInfo(getString(R.string.moon_info_illumination), round + "%");
-        long j4 = moonData.riseTime;
-        long j5 = moonData.setTime;
+        long riseTime = moonData.riseTime;
+        long setTime = moonData.setTime;
         TextView textView = this.binding.tvMoonRise;
         Format format = this.timeFormat;
-        textView.setText(j4 == 0 ? str : format.format(j4));
-        this.binding.tvMoonSet.setText(j5 == 0 ? str : format.format(j5));
+        textView.setText(riseTime == 0 ? noTime : format.format(riseTime));
+        this.binding.tvMoonSet.setText(setTime == 0 ? noTime : format.format(setTime));
         ArrayList infoList = moonData.infoList;
         MoonInfoAdapter adapter = this.infoAdapter;
         List<MoonInfoItem> list = adapter.items;
@@ -440,17 +440,17 @@ public class MoonPhaseActivity extends AppCompatActivity {
             this.binding.rvMoonInfo.setAdapter(adapter);
         } else {
             adapter.items = infoList;
-            for (int i16 = 0; i16 < infoList.size(); i16++) {
-                adapter.notifyItemRangeChanged(i16, 1);
+            for (int position = 0; position < infoList.size(); position++) {
+                adapter.notifyItemRangeChanged(position, 1);
             }
         }
-        int i18 = moonData.phaseIndex;
+        int phase = moonData.phaseIndex;
         // The phase name is rewritten only when the index changes. Index 0, or any value outside
         // 1..8, keeps the first resource.
-        if (this.lastPhase != i18) {
-            this.lastPhase = i18;
+        if (this.lastPhase != phase) {
+            this.lastPhase = phase;
             int i19 = R.string.moon_phase_default;
-            switch (i18) {
+            switch (phase) {
                 case 1:
                     i19 = R.string.moon_phase_new;
                     break;
@@ -491,11 +491,11 @@ public class MoonPhaseActivity extends AppCompatActivity {
                 @Override
                 public final void onClick(View view) {
                     final AppCompatActivity context = MoonPhaseActivity.this;
-                    String str = MoonPhaseActivity.moonAdsPackageName;
+                    String packageName = MoonPhaseActivity.moonAdsPackageName;
                     try {
                         // The fallbacks open this app's own store page rather than the promoted
                         // one.
-                        if (TextUtils.isEmpty(str)) {
+                        if (TextUtils.isEmpty(packageName)) {
                             Log.e("Promotion", "package name is empty or null");
                         } else if (!EarthquakeDetailsPanel.isPlayStoreAvailable(context.getApplication())) {
                             StoreLauncher.openStore(context, context.getPackageName());
@@ -505,7 +505,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
                         } else {
                             // %3D and %26 are encoded '=' and '&'. They stay inside the referrer
                             // value instead of splitting the market URI's query.
-                            Uri fromParts = Uri.parse("market://details?id=" + str + "&referrer=utm_source%3Dcoocent_drawer_" + ReviewLauncher.getCampaignName() + "%26utm_medium%3Dclick_download");
+                            Uri fromParts = Uri.parse("market://details?id=" + packageName + "&referrer=utm_source%3Dcoocent_drawer_" + ReviewLauncher.getCampaignName() + "%26utm_medium%3Dclick_download");
                             Intent intent = new Intent("android.intent.action.VIEW");
                             intent.setData(fromParts);
                             intent.setPackage("com.android.vending");
@@ -535,9 +535,9 @@ public class MoonPhaseActivity extends AppCompatActivity {
      * A null zone is stored as a null extra. The activity then keeps the previous static zone, or
      * the device default.
      */
-    public static Intent getActionIntent(Context context, double latitude, double longitude, long j, TimeZone timeZone) {
+    public static Intent getActionIntent(Context context, double latitude, double longitude, long time, TimeZone timeZone) {
         Intent intent = new Intent(context, MoonPhaseActivity.class);
-        intent.putExtra(KEY_TIME, j);
+        intent.putExtra(KEY_TIME, time);
         intent.putExtra(KEY_TIME_ZONE, timeZone == null ? null : timeZone.getID());
         intent.putExtra(KEY_LAT, latitude);
         intent.putExtra(KEY_LONGITUDE, longitude);
@@ -547,9 +547,9 @@ public class MoonPhaseActivity extends AppCompatActivity {
     /**
      * A null argument selects the built-in package name, so the field is non-null after any call.
      */
-    public static void setMoonAdsPackageName(String str) {
-        if (str != null) {
-            moonAdsPackageName = str;
+    public static void setMoonAdsPackageName(String packageName) {
+        if (packageName != null) {
+            moonAdsPackageName = packageName;
         } else {
             moonAdsPackageName = "moon.moonphase.horoscope";
         }
