@@ -13,25 +13,25 @@ public final class PrefsUtil {
     /**
      * The value comes before the key here, unlike putBoolean.
      */
-    public static void putInt(Context context, int i, String str) {
+    public static void putInt(Context context, int value, String key) {
         if (context != null) {
             if (prefs == null) {
                 prefs = context.getSharedPreferences(context.getPackageName(), 0);
             }
             SharedPreferences.Editor edit = prefs.edit();
-            edit.putInt(str, i);
+            edit.putInt(key, value);
             // commit() blocks until the write finishes.
             edit.commit();
         }
     }
 
-    public static void putBoolean(Context context, String str, boolean z) {
+    public static void putBoolean(Context context, String key, boolean value) {
         if (context != null) {
             if (prefs == null) {
                 prefs = context.getSharedPreferences(context.getPackageName(), 0);
             }
             SharedPreferences.Editor edit = prefs.edit();
-            edit.putBoolean(str, z);
+            edit.putBoolean(key, value);
             edit.commit();
         }
     }
