@@ -377,55 +377,55 @@ public final class WeatherLocator {
      * Accepts a name once it has a run of 2 (or 4 for block/road style names) characters that are
      * neither digits, punctuation nor whitespace.
      */
-    public static boolean isValidLocationName(String str, boolean z) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isValidLocationName(String name, boolean needsLongRun) {
+        if (TextUtils.isEmpty(name)) {
             return false;
         }
-        String replaceAll = str.replaceAll("\\s", "");
+        String noSpaces = name.replaceAll("\\s", "");
         // Names containing these markers need a run of 4 characters instead of 2.
-        if (replaceAll.contains("丁目")) {
-            z = true;
+        if (noSpaces.contains("丁目")) {
+            needsLongRun = true;
         }
-        if (replaceAll.contains("道路")) {
-            z = true;
+        if (noSpaces.contains("道路")) {
+            needsLongRun = true;
         }
-        int i = 0;
+        int run = 0;
         // Example: "AB" passes with a run of 2. "A1B" fails because the digit resets the run.
-        for (int i2 = 0; i2 < replaceAll.length(); i2++) {
-            char charAt = replaceAll.charAt(i2);
-            if (Character.isDigit(charAt)) {
-                i = 0;
+        for (int index = 0; index < noSpaces.length(); index++) {
+            char ch = noSpaces.charAt(index);
+            if (Character.isDigit(ch)) {
+                run = 0;
                 continue;
             }
             boolean isArabicDigit = false;
             // Arabic-Indic digits reset the run as well.
-            for (int i3 = 0; i3 < 10; i3++) {
-                if ("٠١٢٣٤٥٦٧٨٩".charAt(i3) == charAt) {
+            for (int digit = 0; digit < 10; digit++) {
+                if ("٠١٢٣٤٥٦٧٨٩".charAt(digit) == ch) {
                     isArabicDigit = true;
                 }
             }
             if (isArabicDigit) {
-                i = 0;
+                run = 0;
             } else {
                 boolean isPunctuation = false;
-                for (int i4 = 0; i4 < 5; i4++) {
-                    if (",.'\"-".charAt(i4) == charAt) {
+                for (int mark = 0; mark < 5; mark++) {
+                    if (",.'\"-".charAt(mark) == ch) {
                         isPunctuation = true;
                     }
                 }
                 if (isPunctuation) {
-                    i = 0;
-                } else if (Character.isWhitespace(charAt)) {
-                    i = 0;
+                    run = 0;
+                } else if (Character.isWhitespace(ch)) {
+                    run = 0;
                 } else {
-                    i++;
-                    if (i >= (z ? 4 : 2)) {
+                    run++;
+                    if (run >= (needsLongRun ? 4 : 2)) {
                         return true;
                     }
                 }
             }
         }
-        Log.d("f", "_WeatherDataModuleLocatingHelper.checkLocationNameFormat: false=" + replaceAll);
+        Log.d("f", "_WeatherDataModuleLocatingHelper.checkLocationNameFormat: false=" + noSpaces);
         return false;
     }
 
@@ -433,9 +433,9 @@ public final class WeatherLocator {
      * Missing address fields become "" and never null. weatherKey is the locality, or the
      * sub-admin area.
      */
-    public static CityItem buildWeatherLocation(Address address, String str, Location location) {
+    public static CityItem buildWeatherLocation(Address address, String name, Location location) {
         CityItem weatherLocation = new CityItem();
-        weatherLocation.name = str;
+        weatherLocation.name = name;
         weatherLocation.latitude = location.getLatitude();
         weatherLocation.longitude = location.getLongitude();
         String locality = address.getLocality();
