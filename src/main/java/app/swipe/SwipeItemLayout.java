@@ -125,19 +125,19 @@ public final class SwipeItemLayout extends HorizontalScrollView {
         return this.menuWidth;
     }
 
-    public void setScrollEnable(boolean z) {
-        this.scrollEnabled = z;
+    public void setScrollEnable(boolean enabled) {
+        this.scrollEnabled = enabled;
         // Both ids must exist in the inflated layout, since their results are used without a null
         // check.
-        View findViewById = findViewById(R.id.ivIcon);
-        View findViewById2 = findViewById(R.id.viewEffect);
-        if (!z) {
-            findViewById.setVisibility(View.GONE);
-            findViewById2.setVisibility(View.GONE);
+        View icon = findViewById(R.id.ivIcon);
+        View effect = findViewById(R.id.viewEffect);
+        if (!enabled) {
+            icon.setVisibility(View.GONE);
+            effect.setVisibility(View.GONE);
             return;
         }
-        findViewById.setVisibility(View.VISIBLE);
-        findViewById2.setVisibility(View.INVISIBLE);
+        icon.setVisibility(View.VISIBLE);
+        effect.setVisibility(View.INVISIBLE);
     }
 
     public void setScrollViewListener(ScrollViewListener scrollViewListener) {
@@ -147,15 +147,15 @@ public final class SwipeItemLayout extends HorizontalScrollView {
         super.onLayout(z, i, i2, i3, i4);
     }
 
-    public void setShowDelete(boolean z) {
-        this.showDelete = z;
-        final View findViewById = findViewById(R.id.viewEffect);
-        View findViewById2 = findViewById(R.id.cardItemTouch);
-        findViewById2.setVisibility(View.INVISIBLE);
+    public void setShowDelete(boolean show) {
+        this.showDelete = show;
+        final View effect = findViewById(R.id.viewEffect);
+        View touchArea = findViewById(R.id.cardItemTouch);
+        touchArea.setVisibility(View.INVISIBLE);
         // endIcon must already be set by addView before this is called.
         this.endIcon.setVisibility(View.VISIBLE);
         this.deleteButton = (AppCompatImageView) findViewById(R.id.ivDelete);
-        if (z) {
+        if (show) {
             this.deleteButton.setVisibility(View.VISIBLE);
             this.endIcon.setVisibility(View.VISIBLE);
             // Menu is 140 dp with the delete button and 80 dp without; menuWidth only takes this
@@ -168,7 +168,7 @@ public final class SwipeItemLayout extends HorizontalScrollView {
         }
         // Posted so the width copy happens after the current layout pass, with cardItemTouch as
         // the view briefly made visible.
-        findViewById.post(new DeferredUiTask(this, findViewById2, 0));
+        effect.post(new DeferredUiTask(this, touchArea, 0));
     }
 
     public interface ScrollViewListener {
