@@ -35,14 +35,14 @@ open class TipsHorizontalView(
             // Each loader runs on IO. Its result is stored under its type, so two loaders with one
             // type overwrite each other.
             getFragmentActivity().lifecycleScope.launch(Dispatchers.IO) {
-                val t1 = it.getType()
-                val t2 = it.loadData()
-                val pair = if (t2 == null) null else Pair(t2, t1)
+                val type = it.getType()
+                val data = it.loadData()
+                val pair = if (data == null) null else Pair(data, type)
                 // A null result refreshes only if it clears an entry that existed before. The map
                 // is written and read on Main.
-                if (customLoadDataPairList[t1] != null || pair != null) {
+                if (customLoadDataPairList[type] != null || pair != null) {
                     withContext(Dispatchers.Main) {
-                        customLoadDataPairList[t1] = pair
+                        customLoadDataPairList[type] = pair
                         refreshTips()
                     }
                 }
