@@ -353,8 +353,8 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             pendingUpdate = weatherData;
             // A nonzero value is passed unchanged to requestUpdate. Zero closes the screen at
             // once.
-            int d2 = pendingUpdate.checkUpdate(8);
-            if (d2 != 0) {
+            int updateType = pendingUpdate.checkUpdate(8);
+            if (updateType != 0) {
                 // Being offline only adds a warning toast. The update is still requested.
                 if (!ListUtils.isNetworkAvailable(this)) {
                     try {
@@ -366,7 +366,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                 // The listener is registered before the request, so even an immediate result
                 // reaches this activity.
                 pendingUpdate.addUpdateListener(this);
-                pendingUpdate.requestUpdate(d2, true);
+                pendingUpdate.requestUpdate(updateType, true);
                 return;
             }
             setResult(IS_ADD_NEW_LOCATION);
@@ -465,7 +465,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         }
     }
 
-    public final void searchCities(String str) {
+    public final void searchCities(String query) {
         try {
             // When offline, only a toast is shown. Otherwise a loading dialog appears and the
             // search runs on WeatherDataApi.taskRunner, with results expected in onResult.
@@ -485,7 +485,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                 HashMap<String, ArrayList<CityItem>> hashMap = WeatherRepository.CitySearch.cachedResults;
                 // Held weakly, so a pending search does not keep a finished activity alive.
                 WeakReference weakReference = new WeakReference(this);
-                WeatherDataApi.taskRunner.execute(new CitySearchRunnable(str, weakReference));
+                WeatherDataApi.taskRunner.execute(new CitySearchRunnable(query, weakReference));
             }
         } catch (Exception e2) {
             e2.printStackTrace();
