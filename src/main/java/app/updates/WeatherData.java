@@ -75,11 +75,11 @@ public final class WeatherData {
     public final Set<UpdateListener> updateListeners = new CopyOnWriteArraySet<>();
     public boolean updating;
     /** Set while an update of that kind runs. */
-    public final AtomicBoolean aFlag = new AtomicBoolean();
-    public final AtomicBoolean uFlag = new AtomicBoolean();
-    public final AtomicBoolean vFlag = new AtomicBoolean();
-    public final AtomicBoolean wFlag = new AtomicBoolean();
-    public final AtomicBoolean xFlag = new AtomicBoolean();
+    public final AtomicBoolean forecastUpdating = new AtomicBoolean();
+    public final AtomicBoolean datasourceUpdating = new AtomicBoolean();
+    public final AtomicBoolean lifeIndexUpdating = new AtomicBoolean();
+    public final AtomicBoolean alertsUpdating = new AtomicBoolean();
+    public final AtomicBoolean earthquakesUpdating = new AtomicBoolean();
     public final AtomicBoolean yFlag = new AtomicBoolean();
     public final AtomicBoolean zFlag = new AtomicBoolean();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -161,19 +161,19 @@ public final class WeatherData {
         mask |= ((mask & 4) << 1) | ((mask & 64) >> 1) | ((mask & 128) >> 3);
         long now = System.currentTimeMillis();
         int type = 0;
-        if ((mask & UPDATE_FORECAST) != 0 && !aFlag.get() && (dailyForecasts.isEmpty() || now - forecastTime > STALE_MILLIS || now < forecastTime)) {
+        if ((mask & UPDATE_FORECAST) != 0 && !forecastUpdating.get() && (dailyForecasts.isEmpty() || now - forecastTime > STALE_MILLIS || now < forecastTime)) {
             type |= UPDATE_FORECAST;
         }
-        if ((mask & UPDATE_DATASOURCE) != 0 && !uFlag.get() && (now - datasourceTime > STALE_MILLIS || now < datasourceTime)) {
+        if ((mask & UPDATE_DATASOURCE) != 0 && !datasourceUpdating.get() && (now - datasourceTime > STALE_MILLIS || now < datasourceTime)) {
             type |= UPDATE_DATASOURCE;
         }
-        if ((mask & UPDATE_LIFE_INDEX) != 0 && !vFlag.get() && (now - lifeIndexTime > STALE_MILLIS || now < lifeIndexTime)) {
+        if ((mask & UPDATE_LIFE_INDEX) != 0 && !lifeIndexUpdating.get() && (now - lifeIndexTime > STALE_MILLIS || now < lifeIndexTime)) {
             type |= UPDATE_LIFE_INDEX;
         }
-        if ((mask & UPDATE_ALERTS) != 0 && !wFlag.get() && (now - alertTime > STALE_MILLIS || now < alertTime)) {
+        if ((mask & UPDATE_ALERTS) != 0 && !alertsUpdating.get() && (now - alertTime > STALE_MILLIS || now < alertTime)) {
             type |= UPDATE_ALERTS;
         }
-        if ((mask & UPDATE_EARTHQUAKES) != 0 && !xFlag.get() && (now - earthquakeTime > STALE_MILLIS || now < earthquakeTime)) {
+        if ((mask & UPDATE_EARTHQUAKES) != 0 && !earthquakesUpdating.get() && (now - earthquakeTime > STALE_MILLIS || now < earthquakeTime)) {
             type |= UPDATE_EARTHQUAKES;
         }
         return type;
@@ -264,11 +264,11 @@ public final class WeatherData {
         if (type != 0) {
             // Each kind counts as running from the request on, so that a check made before the
             // task starts asks for no second update.
-            if ((type & UPDATE_FORECAST) != 0) aFlag.set(true);
-            if ((type & UPDATE_DATASOURCE) != 0) uFlag.set(true);
-            if ((type & UPDATE_LIFE_INDEX) != 0) vFlag.set(true);
-            if ((type & UPDATE_ALERTS) != 0) wFlag.set(true);
-            if ((type & UPDATE_EARTHQUAKES) != 0) xFlag.set(true);
+            if ((type & UPDATE_FORECAST) != 0) forecastUpdating.set(true);
+            if ((type & UPDATE_DATASOURCE) != 0) datasourceUpdating.set(true);
+            if ((type & UPDATE_LIFE_INDEX) != 0) lifeIndexUpdating.set(true);
+            if ((type & UPDATE_ALERTS) != 0) alertsUpdating.set(true);
+            if ((type & UPDATE_EARTHQUAKES) != 0) earthquakesUpdating.set(true);
             WeatherDataApi.executor.execute(new UpdateTask(this, type));
         }
     }
@@ -736,7 +736,7 @@ public final class WeatherData {
                 } else {
                     failed |= UPDATE_FORECAST;
                 }
-                mainHandler.post(new AFlagRunnable(data, false));
+                mainHandler.post(new ForecastFlagRunnable(data, false));
             }
             if ((type & UPDATE_DATASOURCE) != 0) {
                 if (WeatherRepository.compareSources(data)) {
@@ -745,7 +745,7 @@ public final class WeatherData {
                 } else {
                     failed |= UPDATE_DATASOURCE;
                 }
-                mainHandler.post(new UFlagRunnable(data, false));
+                mainHandler.post(new DatasourceFlagRunnable(data, false));
             }
             if ((type & UPDATE_LIFE_INDEX) != 0) {
                 ArrayList<HealthIndexItem> indexes = new app.weather2.AccuLifeIndexLoader().readFromCacheOrHttp(data.locationInfo);
@@ -756,7 +756,7 @@ public final class WeatherData {
                 } else {
                     failed |= UPDATE_LIFE_INDEX;
                 }
-                mainHandler.post(new VFlagRunnable(data, false));
+                mainHandler.post(new LifeIndexFlagRunnable(data, false));
             }
             if ((type & UPDATE_ALERTS) != 0) {
                 common.AlertCache cache = new app.weather2.AccuAlertLoader().readFromCacheOrHttp(data.locationInfo);
@@ -767,7 +767,7 @@ public final class WeatherData {
                 } else {
                     failed |= UPDATE_ALERTS;
                 }
-                mainHandler.post(new WFlagRunnable(data, false));
+                mainHandler.post(new AlertsFlagRunnable(data, false));
             }
             if ((type & UPDATE_EARTHQUAKES) != 0) {
                 if (new app.weather2.UsgsEarthquakeCache().readFromCacheOrHttp(data.locationInfo) != null) {
@@ -776,7 +776,7 @@ public final class WeatherData {
                 } else {
                     failed |= UPDATE_EARTHQUAKES;
                 }
-                mainHandler.post(new XFlagRunnable(data, false));
+                mainHandler.post(new EarthquakesFlagRunnable(data, false));
             }
             // The alerts are told on their own, as the listeners take one kind per notice
             // (SoldeNorHelper stores an alert only on a notice of the alerts alone).

@@ -81,7 +81,7 @@ public class AirQualityRepositoryTest {
             assertNotEquals(formerStation, aqi.getAirQualityData(id).displayName);
             // the move's update ends here, not in a later test
             WeatherData moved = city;
-            await(() -> !moved.aFlag.get() && !moved.vFlag.get() && !moved.wFlag.get());
+            await(() -> !moved.forecastUpdating.get() && !moved.lifeIndexUpdating.get() && !moved.alertsUpdating.get());
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
             server.stop();

@@ -254,7 +254,7 @@ public class StandInFeedsTest {
                 public void onFailed(CityItem city) { }
                 public void onSucceed(CityItem city, WeatherData data) { added[0] = data; }
             });
-            for (int i = 0; i < 3000 && (added[0] == null || added[0].aFlag.get()); i++) {
+            for (int i = 0; i < 3000 && (added[0] == null || added[0].forecastUpdating.get()); i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }

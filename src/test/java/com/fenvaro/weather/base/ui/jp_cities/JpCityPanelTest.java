@@ -97,12 +97,12 @@ public class JpCityPanelTest {
         // On a device the screen may hear of the city before the update that adding it asked for
         // has started: it asks for no second update, so it steps back once and only once.
         WeatherData added = search.pendingUpdate;
-        idleUntil(() -> !added.aFlag.get());
+        idleUntil(() -> !added.forecastUpdating.get());
         added.setFlag(WeatherData.UPDATE_FORECAST, true);
         added.requestUpdate(WeatherData.UPDATE_FORECAST, true);
         search.onSucceed(kobe, added);
         assertEquals(1, panel.level);
-        idleUntil(() -> !added.aFlag.get());
+        idleUntil(() -> !added.forecastUpdating.get());
         assertEquals(View.VISIBLE, panel.getVisibility());
     }
 }

@@ -1,0 +1,19 @@
+package app.updates;
+
+public final class DatasourceFlagRunnable implements Runnable {
+    public final boolean f$1;
+    public final WeatherData f$0;
+
+    public DatasourceFlagRunnable(WeatherData weatherData, boolean value) {
+        this.f$0 = weatherData;
+        this.f$1 = value;
+    }
+
+    /**
+     * Passes datasourceUpdating and the value captured at construction to FlagSetter.setFlag.
+     */
+    @Override
+    public final void run() {
+        WeatherData.FlagSetter.setFlag(this.f$0.datasourceUpdating, this.f$1);
+    }
+}
