@@ -22,7 +22,7 @@ object ClothingHelper {
      */
     fun buildSuggestion(temp: Double): String {
         val tmp = Math.round(temp).toInt()
-        val str1 = getString(when {
+        val top = getString(when {
             tmp in 31..10000 -> R.string.smart_cloth_recommend_0
             tmp in 26..30 -> R.string.smart_cloth_recommend_1
             tmp in 21..25 -> R.string.smart_cloth_recommend_2
@@ -35,62 +35,62 @@ object ClothingHelper {
         })
         // The second part uses its own thresholds, not the buckets above. For example, 25 is in
         // bucket 2 but already takes the >= 25 branch. Below 10 it always yields recommend_10.
-        val str2 = if (tmp >= 25) if (isAltUnitRegion)
+        val bottom = if (tmp >= 25) if (isAltUnitRegion)
             "${getString(R.string.smart_cloth_recommend_11)}/${getString(R.string.smart_cloth_recommend_14)}"
                                   else if (tmp >= 30) getString(R.string.smart_cloth_recommend_13)
         else "${getString(R.string.smart_cloth_recommend_13)}/${getString(R.string.smart_cloth_recommend_14)}"
     else if (tmp >= 20) "${getString(R.string.smart_cloth_recommend_11)}/${getString(R.string.smart_cloth_recommend_12)}"
         else (if (tmp >= 10) getString(R.string.smart_cloth_recommend_9) else getString(R.string.smart_cloth_recommend_10))
 
-        val s1 = "$str1 + $str2"
+        val outfit = "$top + $bottom"
 
         // The extra item is added only at 5 or below. At 3 the result is 6 + 10 + 8 + 16 + 17.
-        val s0 = if (tmp > 5) null else getString(R.string.smart_cloth_recommend_8)
-        val summary = if (s0 != null) "$s1 + $s0" else s1
-        val s2 = if (tmp > 15) null else if (tmp > 10) getString(R.string.smart_cloth_recommend_17)
+        val scarf = if (tmp > 5) null else getString(R.string.smart_cloth_recommend_8)
+        val summary = if (scarf != null) "$outfit + $scarf" else outfit
+        val extras = if (tmp > 15) null else if (tmp > 10) getString(R.string.smart_cloth_recommend_17)
             else "${getString(R.string.smart_cloth_recommend_16)} + ${getString(R.string.smart_cloth_recommend_17)}"
-        return if (s2 != null) "$summary + $s2" else summary
+        return if (extras != null) "$summary + $extras" else summary
     }
 
     fun buildDaySummary(
         weatherData: WeatherData,
-        list1: ArrayList<HourlyForecast>,
-        list2: ArrayList<DailyForecast>
+        hourlies: ArrayList<HourlyForecast>,
+        dailies: ArrayList<DailyForecast>
     ): String? {
         // Needs at least 48 hourly entries and at least one daily entry, otherwise null.
-        if (list1.isEmpty() || list1.size < 48 || list2.isEmpty()) return null
+        if (hourlies.isEmpty() || hourlies.size < 48 || dailies.isEmpty()) return null
             // Cut-off is 23:59:59 of the first entry's day in the city's time zone, not the
             // device's.
-            val currentHour = list1[0].time
+            val currentHour = hourlies[0].time
                     val cld = Calendar.getInstance()
                     cld.timeZone = weatherData.location.timeZone
                     cld.timeInMillis = currentHour
                     cld.set(Calendar.HOUR_OF_DAY, 23)
                     cld.set(Calendar.MINUTE, 59)
                     cld.set(Calendar.SECOND, 59)
-                    val earMs = cld.timeInMillis
-                    val hourlyList1 = arrayListOf<HourlyForecast>()
+                    val dayEndMs = cld.timeInMillis
+                    val todayHours = arrayListOf<HourlyForecast>()
 
-            for (hourly in list1) {
-                        if (hourly.time < earMs) {
-                            hourlyList1.add(hourly)
+            for (hourly in hourlies) {
+                        if (hourly.time < dayEndMs) {
+                            todayHours.add(hourly)
                         }
                     }
             // With more than 4 hours left today, daytime hours are used only if more than 4 of
             // them remain. Otherwise all remaining hours are used.
-            return if (hourlyList1.isEmpty()) null else if (hourlyList1.size > 4) hourlyList1.filterTo(ArrayList()) { it.isDay }.run {
-                if (this.size > 4) pickSummary(this) else pickSummary(hourlyList1)
+            return if (todayHours.isEmpty()) null else if (todayHours.size > 4) todayHours.filterTo(ArrayList()) { it.isDay }.run {
+                if (this.size > 4) pickSummary(this) else pickSummary(todayHours)
             }.second
                     else {
                         // The window is a fixed 24 h after the cut-off, not a calendar day.
-                        val lateMs = 86400000L + earMs
-                        val hourlyList2 = arrayListOf<HourlyForecast>()
-                        for (hourly in list1) {
-                            if (hourly.time in (earMs + 1) until lateMs && hourly.isDay) {
-                                hourlyList2.add(hourly)
+                        val nextDayEndMs = 86400000L + dayEndMs
+                        val tomorrowHours = arrayListOf<HourlyForecast>()
+                        for (hourly in hourlies) {
+                            if (hourly.time in (dayEndMs + 1) until nextDayEndMs && hourly.isDay) {
+                                tomorrowHours.add(hourly)
                             }
                         }
-                        return if (hourlyList2.isEmpty()) null else "${getString(R.string.smart_tomorrow)}: ${pickSummary(hourlyList2).second}"
+                        return if (tomorrowHours.isEmpty()) null else "${getString(R.string.smart_tomorrow)}: ${pickSummary(tomorrowHours).second}"
                     }
     }
 
@@ -110,8 +110,8 @@ object ClothingHelper {
             tmp in 20..26 -> R.string.smart_weather_summary_warm
             else -> R.string.smart_weather_summary_hot
         })
-        val h = list.firstOrNull { it.weatherCode == 6 || it.weatherCode == 7 }
-        val rainDesc = if (h != null) getString(R.string.smart_weather_main_rain) else ""
+        val rainyHour = list.firstOrNull { it.weatherCode == 6 || it.weatherCode == 7 }
+        val rainDesc = if (rainyHour != null) getString(R.string.smart_weather_main_rain) else ""
         // The morning note needs a warm average with a cooler hour. For 18, 22 and 24 the average
         // is 21.3 and the minimum is 18. Without rain the text keeps a trailing space.
         return if (average > 20 && min < 20) Pair(tmp, "$str${getString(R.string.smart_clothing_in_morn)} $rainDesc")
