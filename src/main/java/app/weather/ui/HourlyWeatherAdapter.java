@@ -85,7 +85,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
         String[] weatherAD;
         String animName;
-        String str;
+        String dayName;
 
         HourlyViewHolder hourlyViewHolder = (HourlyViewHolder) viewHolder;
         HourlyForecast hourlyForecast;
@@ -108,8 +108,8 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
             } else if ("00:00".equals(timeAmPm) || "12 AM".equals(timeAmPm)) {
                 // Reached only for rows after today whose hour text reads midnight in 24-hour or
                 // 12-hour form. These rows mark a new day by showing the day name.
-                str = dayFormat.format(new Date(hourlyForecast.time));
-                binding2.itemTvDate.setText(str);
+                dayName = dayFormat.format(new Date(hourlyForecast.time));
+                binding2.itemTvDate.setText(dayName);
                 binding2.itemTvDate.setVisibility(View.VISIBLE);
                 // Here i is already greater than firstDayIndex, so i is 0 only when firstDayIndex
                 // is negative.
@@ -119,8 +119,8 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
             } else {
                 // Every branch sets both the text and the visibility, so a recycled row never
                 // keeps the previous row's day label.
-                str = dayFormat.format(new Date(hourlyForecast.time));
-                binding2.itemTvDate.setText(str);
+                dayName = dayFormat.format(new Date(hourlyForecast.time));
+                binding2.itemTvDate.setText(dayName);
                 binding2.itemTvDate.setVisibility(View.INVISIBLE);
             }
             // The cast truncates, so 9.9 becomes 9 and the badge stays hidden. The badge shows
@@ -200,8 +200,8 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         @SuppressLint("CutPasteId")
-        public final void onScrolled(RecyclerView recyclerView, int i, int i3) {
-            boolean z = false;
+        public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            boolean isRtl = false;
             try {
 
                 try {
@@ -209,16 +209,16 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
                     // toward later hours in both directions. It only accumulates and is never
                     // reset here.
                     if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
-                        z = true;
+                        isRtl = true;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
-                if (z) {
-                    scrollOffset -= i;
+                if (isRtl) {
+                    scrollOffset -= dx;
                 } else {
-                    scrollOffset += i;
+                    scrollOffset += dx;
                 }
                 if (ListUtils.isEmpty(headerPositions)) {
                     return;
