@@ -111,15 +111,15 @@ public final class AlertSceneHelper extends BaseAlertScene {
             TextView tv = (AppCompatTextView) tvTitle;
             View kv = alertHolder.findView(R.id.alert_rv_item_tv_desc);
             TextView k = (AppCompatTextView) kv;
-            Object obj = alertHolder.item;
-            if (obj instanceof AlertItem) {
-                AlertItem alertItem = (AlertItem) obj;
+            Object item = alertHolder.item;
+            if (item instanceof AlertItem) {
+                AlertItem alertItem = (AlertItem) item;
                 tv.setText(alertItem.title);
                 String summary = alertItem.summary;
                 // Falls back to the full text when the summary is null or empty.
                 k.setText(TextUtils.isEmpty(summary) ? alertItem.text : summary);
-            } else if (obj instanceof Earthquake) {
-                Earthquake eq = (Earthquake) obj;
+            } else if (item instanceof Earthquake) {
+                Earthquake eq = (Earthquake) item;
                 tv.setText(eq.title);
                 k.setText(eq.place);
             }
