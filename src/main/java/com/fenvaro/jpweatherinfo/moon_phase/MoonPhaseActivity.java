@@ -381,9 +381,9 @@ public class MoonPhaseActivity extends AppCompatActivity {
         }
         // The age in days is computed from the city's local time and zone, and the phase index is
         // derived from that age.
-        long utcTime2 = MoonAndAirMapHelper.toWallClock(cityInfo.localTime, cityInfo.mTimeZone);
+        long wallClockTime = MoonAndAirMapHelper.toWallClock(cityInfo.localTime, cityInfo.mTimeZone);
         TimeZone cityInfoTimeZone2 = cityInfo.mTimeZone;
-        moonData.ageDays = moonData.calculator.lunarDay(utcTime2, cityInfoTimeZone2);
+        moonData.ageDays = moonData.calculator.lunarDay(wallClockTime, cityInfoTimeZone2);
         moonData.phaseIndex = MoonAndAirMapHelper.phaseOf(moonData.ageDays);
         moonData.addInfo(getString(R.string.moon_info_age), moonData.ageDays + " Day");
 
