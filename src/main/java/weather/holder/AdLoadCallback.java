@@ -14,7 +14,6 @@ import app.ads.result.AdResult;
 import app.weather.holder.AdTextHolder;
 import app.weather.holder.ContextClickListener;
 import com.fenvaro.weather.base.R;
-import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderAdBinding;
 
 /**
  * Receives the ad card's close, load and failure events and updates that card.
@@ -30,7 +29,7 @@ public final class AdLoadCallback implements AdEventListener {
     public final void onAdClosed() {
         AdTextHolder holder = this.adHolder;
         // Collapses the card to zero height and margins when the ad is closed.
-        WeatherHolder.hideView(((BaseLayoutMainHolderAdBinding) holder.binding).holderAd);
+        WeatherHolder.hideView(holder.binding.holderAd);
         RecyclerView.Adapter<?> adapter = holder.itemHelper;
         // Without an adapter the card is collapsed but no item change is reported.
         if (adapter != null) {
@@ -63,7 +62,7 @@ public final class AdLoadCallback implements AdEventListener {
             }
         }
 
-        ((BaseLayoutMainHolderAdBinding) holder.binding).holderAd.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        holder.binding.holderAd.setBackgroundColor(Color.parseColor("#FFFFFF"));
         View backTextView = itemView.findViewById(R.id.backTextView);
         // The layout must contain backTextView, or this line throws.
         backTextView.setVisibility(View.VISIBLE);

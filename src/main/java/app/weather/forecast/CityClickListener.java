@@ -46,7 +46,7 @@ public final class CityClickListener implements OnClickListener {
             LocationListAdapter adapter = viewHolder.adapter;
             LocationListAdapter.Callback callback = adapter.callback;
             if (callback != null) {
-                ActivityWeatherManageBase activity = (ActivityWeatherManageBase) callback.activity;
+                ActivityWeatherManageBase activity = callback.activity;
 
                 WeatherData data = (WeatherData) item;
 

@@ -46,7 +46,7 @@ public final class DeleteCityClickListener implements OnClickListener {
         LocationListAdapter.Callback callback = adapter.callback;
         if (callback != null) {
             adapter.findPositionById(item.location.id);
-            ActivityWeatherManageBase activity = (ActivityWeatherManageBase) callback.activity;
+            ActivityWeatherManageBase activity = callback.activity;
             WeatherData data = item;
 
             // isEditing is set here and is not reset in this method. Later taps do nothing until

@@ -20,14 +20,6 @@ import chart.ChartUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderAqiBinding;
-import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderCurrentBinding;
-import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderDataSourceBinding;
-import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderEarthQuakeBinding;
-import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderJmaMapBinding;
-import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderJmaReportBinding;
-import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderVolcanoBinding;
-import com.fenvaro.weather.databinding.LayoutMainHolderHourlyDailyBinding;
 
 import java.util.List;
 
@@ -79,25 +71,25 @@ public final class MainRecyclerAdapter extends MainRecyclerAdapterBase<RecyclerV
                         // This is a 10dp top margin in pixels, truncated to int. At density 3 it
                         // is 30 px, and at density 1.5 it is 15 px.
                         int margin = (int)ChartUtils.dpToPx(10.0F);
-                        WeatherHolder.showWithMargins(((LayoutMainHolderHourlyDailyBinding) hourlyDailyHolder.binding).holderHourlyDaily, 0, margin, 0, 0);
+                        WeatherHolder.showWithMargins(hourlyDailyHolder.binding.holderHourlyDaily, 0, margin, 0, 0);
                     } else {
-                        WeatherHolder.hideView(((LayoutMainHolderHourlyDailyBinding) hourlyDailyHolder.binding).holderHourlyDaily);
+                        WeatherHolder.hideView(hourlyDailyHolder.binding.holderHourlyDaily);
                     }
                 } else if (holder instanceof CurrentHolder) {
                     CurrentHolder currentHolder = (CurrentHolder)holder;
                     if (this.expanded) {
                         int margin = (int)ChartUtils.dpToPx(10.0F);
-                        WeatherHolder.showWithMargins(((BaseLayoutMainHolderCurrentBinding) currentHolder.binding).holderCurrent, 0, margin, 0, 0);
+                        WeatherHolder.showWithMargins(currentHolder.binding.holderCurrent, 0, margin, 0, 0);
                     } else {
-                        WeatherHolder.hideView(((BaseLayoutMainHolderCurrentBinding) currentHolder.binding).holderCurrent);
+                        WeatherHolder.hideView(currentHolder.binding.holderCurrent);
                     }
                 } else if (holder instanceof AqiHolder) {
                     AqiHolder aqiHolder = (AqiHolder)holder;
                     if (this.expanded) {
                         int margin = (int)ChartUtils.dpToPx(10.0F);
-                        WeatherHolder.showWithMargins(((BaseLayoutMainHolderAqiBinding) aqiHolder.binding).holderAqi, 0, margin, 0, 0);
+                        WeatherHolder.showWithMargins(aqiHolder.binding.holderAqi, 0, margin, 0, 0);
                     } else {
-                        WeatherHolder.hideView(((BaseLayoutMainHolderAqiBinding) aqiHolder.binding).holderAqi);
+                        WeatherHolder.hideView(aqiHolder.binding.holderAqi);
                     }
                 } else if (holder instanceof VolcanoHolder) {
                     VolcanoHolder volcanoHolder = (VolcanoHolder)holder;
@@ -105,33 +97,33 @@ public final class MainRecyclerAdapter extends MainRecyclerAdapterBase<RecyclerV
                     // to be set. Otherwise they stay hidden even in the expanded list.
                     if (this.expanded && volcanoHolder.isJapanData) {
                         int margin = (int) ChartUtils.dpToPx(10.0F);
-                        WeatherHolder.showWithMargins(((BaseLayoutMainHolderVolcanoBinding) volcanoHolder.binding).holderVolcanoCard, 0, margin, 0, 0);
+                        WeatherHolder.showWithMargins(volcanoHolder.binding.holderVolcanoCard, 0, margin, 0, 0);
                     } else {
-                        WeatherHolder.hideView(((BaseLayoutMainHolderVolcanoBinding) volcanoHolder.binding).holderVolcanoCard);
+                        WeatherHolder.hideView(volcanoHolder.binding.holderVolcanoCard);
                     }
                 } else if (holder instanceof JmaMapHolder) {
                     JmaMapHolder jmaMapHolder = (JmaMapHolder)holder;
                     if (this.expanded && jmaMapHolder.isJapanData) {
                         int margin = (int)ChartUtils.dpToPx(10.0F);
-                        WeatherHolder.showWithMargins(((BaseLayoutMainHolderJmaMapBinding) jmaMapHolder.binding).holderJmaMapCard, 0, margin, 0, 0);
+                        WeatherHolder.showWithMargins(jmaMapHolder.binding.holderJmaMapCard, 0, margin, 0, 0);
                     } else {
-                        WeatherHolder.hideView(((BaseLayoutMainHolderJmaMapBinding) jmaMapHolder.binding).holderJmaMapCard);
+                        WeatherHolder.hideView(jmaMapHolder.binding.holderJmaMapCard);
                     }
                 } else if (holder instanceof JmaReportHolder) {
                     JmaReportHolder jmaReportHolder = (JmaReportHolder)holder;
                     if (this.expanded && jmaReportHolder.isJapanData) {
                         int margin = (int)ChartUtils.dpToPx(10.0F);
-                        WeatherHolder.showWithMargins(((BaseLayoutMainHolderJmaReportBinding) jmaReportHolder.binding).holderJmaCard, 0, margin, 0, 0);
+                        WeatherHolder.showWithMargins(jmaReportHolder.binding.holderJmaCard, 0, margin, 0, 0);
                     } else {
-                        WeatherHolder.hideView(((BaseLayoutMainHolderJmaReportBinding) jmaReportHolder.binding).holderJmaCard);
+                        WeatherHolder.hideView(jmaReportHolder.binding.holderJmaCard);
                     }
                 } else if (holder instanceof EarthQuakeHolder) {
                     EarthQuakeHolder earthQuakeHolder = (EarthQuakeHolder)holder;
                     if (this.expanded) {
                         int margin = (int)ChartUtils.dpToPx(10.0F);
-                        WeatherHolder.showWithMargins(((BaseLayoutMainHolderEarthQuakeBinding) earthQuakeHolder.binding).holderEarthQuakeCard, 0, margin, 0, 0);
+                        WeatherHolder.showWithMargins(earthQuakeHolder.binding.holderEarthQuakeCard, 0, margin, 0, 0);
                     } else {
-                        WeatherHolder.hideView(((BaseLayoutMainHolderEarthQuakeBinding) earthQuakeHolder.binding).holderEarthQuakeCard);
+                        WeatherHolder.hideView(earthQuakeHolder.binding.holderEarthQuakeCard);
                     }
                 } else if (holder instanceof DataSourceHolder) {
                     DataSourceHolder dataSourceHolder = (DataSourceHolder)holder;
@@ -139,9 +131,9 @@ public final class MainRecyclerAdapter extends MainRecyclerAdapterBase<RecyclerV
                         int margin = (int)ChartUtils.dpToPx(10.0F);
                         // Unlike the other cards, the data source card also gets the 10dp margin
                         // at the bottom.
-                        WeatherHolder.showWithMargins(((BaseLayoutMainHolderDataSourceBinding) dataSourceHolder.binding).holderDataSourceLayout, 0, margin, 0, margin);
+                        WeatherHolder.showWithMargins(dataSourceHolder.binding.holderDataSourceLayout, 0, margin, 0, margin);
                     } else {
-                        WeatherHolder.hideView(((BaseLayoutMainHolderDataSourceBinding) dataSourceHolder.binding).holderDataSourceLayout);
+                        WeatherHolder.hideView(dataSourceHolder.binding.holderDataSourceLayout);
                     }
                 }
             } else {

@@ -26,9 +26,9 @@ public final class AdHolder extends BaseAdHolder<BaseLayoutMainHolderAdBinding> 
    @Override
    public final void initView() {
       super.initView();
-      ((BaseLayoutMainHolderAdBinding)this.binding).holderAd.setCardElevation(0.0F);
-      ((BaseLayoutMainHolderAdBinding)this.binding).holderAd.setRadius(0.0F);
-      View buyAdLink = ((BaseLayoutMainHolderAdBinding)this.binding).buttonBuyPlatinum;
+      this.binding.holderAd.setCardElevation(0.0F);
+      this.binding.holderAd.setRadius(0.0F);
+      View buyAdLink = this.binding.buttonBuyPlatinum;
       // 8 is View.GONE and 0 is View.VISIBLE, so premium users never see the buy button.
       byte visibility;
       if (AppConfig.isPremium()) {
@@ -38,7 +38,7 @@ public final class AdHolder extends BaseAdHolder<BaseLayoutMainHolderAdBinding> 
       }
 
       buyAdLink.setVisibility(visibility);
-      ((BaseLayoutMainHolderAdBinding)this.binding).buttonBuyPlatinum.setOnClickListener(new SettingClickListener(9, this));
+      this.binding.buttonBuyPlatinum.setOnClickListener(new SettingClickListener(9, this));
    }
 
    @Override
@@ -63,9 +63,9 @@ public final class AdHolder extends BaseAdHolder<BaseLayoutMainHolderAdBinding> 
       this.adRandomChoice = choice;
       // Only the false branch restyles the card. A true pick leaves the layout as inflated.
       if (!choice) {
-         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)((BaseLayoutMainHolderAdBinding)this.binding).buttonBuyPlatinum.getLayoutParams();
+         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.binding.buttonBuyPlatinum.getLayoutParams();
          layoutParams.setMargins(0, (int) ChartUtils.dpToPx(10.0F), 0, 0);
-         ((BaseLayoutMainHolderAdBinding)this.binding).buttonBuyPlatinum.setLayoutParams(layoutParams);
+         this.binding.buttonBuyPlatinum.setLayoutParams(layoutParams);
          ((BaseLayoutMainHolderAdBinding)this.binding).holderAd.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
       }
 

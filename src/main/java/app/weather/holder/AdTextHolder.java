@@ -28,9 +28,9 @@ public final class AdTextHolder extends BaseAdHolder2<BaseLayoutMainHolderAdBind
    public final void initView() {
       // Marked ready here so the first bindData may load an ad. The card itself starts hidden.
       adReady = true;
-      WeatherHolder.hideView(((BaseLayoutMainHolderAdBinding)binding).holderAd);
-      ((BaseLayoutMainHolderAdBinding)binding).holderAd.setCardElevation(0.0F);
-      ((BaseLayoutMainHolderAdBinding)binding).holderAd.setRadius(0.0F);
+      WeatherHolder.hideView(binding.holderAd);
+      binding.holderAd.setCardElevation(0.0F);
+      binding.holderAd.setRadius(0.0F);
    }
 
    @Override
@@ -42,16 +42,16 @@ public final class AdTextHolder extends BaseAdHolder2<BaseLayoutMainHolderAdBind
             // Premium users get the card hidden. Ad-free users who are not premium get no change
             // at all.
             if (AppConfig.isPremium()) {
-               WeatherHolder.hideView(((BaseLayoutMainHolderAdBinding)binding).holderAd);
+               WeatherHolder.hideView(binding.holderAd);
             } else if (!AppConfig.isPremium() && !AppConfig.isAdFree()) {
                     if (adReady) {
                         // An ad already in the layout is updated instead of loaded again.
-                        if (((BaseLayoutMainHolderAdBinding) binding).itemAdLayout.getChildCount() > 0) {
+                        if (binding.itemAdLayout.getChildCount() > 0) {
                             updateAdView();
                         } else {
                             ApplicationWeatherBase instance = ApplicationWeatherBase.getInstance();
                             AdsHelper.Companion launcher = AdsHelper.Companion;
-                            AdsHelper.AdsHelperProvider.getInstance(instance).loadAd(itemView.getContext(), ((BaseLayoutMainHolderAdBinding) binding).itemAdLayout, 0, false, new AdLoadCallback(this));
+                            AdsHelper.AdsHelperProvider.getInstance(instance).loadAd(itemView.getContext(), binding.itemAdLayout, 0, false, new AdLoadCallback(this));
                         }
                     }
                 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.fenvaro.weather.databinding.LayoutMainHolderHeaderBinding;
 
 import soldenor.data.model.ConstraintsItem;
 
@@ -22,9 +21,9 @@ public final class AlertsChangeListener implements Observer {
       HeaderHolder holder = owner;
       // Only null hides the alarm row. Any non-null value shows it, whatever it contains.
       if (alarms == null) {
-         ((LayoutMainHolderHeaderBinding)holder.binding).itemAlrams.setVisibility(View.GONE);
+         holder.binding.itemAlrams.setVisibility(View.GONE);
       } else {
-         ((LayoutMainHolderHeaderBinding)holder.binding).itemAlrams.setVisibility(View.VISIBLE);
+         holder.binding.itemAlrams.setVisibility(View.VISIBLE);
       }
 
 }

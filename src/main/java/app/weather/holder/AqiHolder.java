@@ -23,17 +23,17 @@ public final class AqiHolder extends BaseAqiHolder<BaseLayoutMainHolderAqiBindin
       // This rotation is overwritten at the end of the method, so on RTL the arrow ends at 0
       // degrees.
       if (this.isRtl) {
-         ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.ivMore.setRotation(180.0F);
+         this.binding.titleView.ivMore.setRotation(180.0F);
       }
 
       // The whole card is clickable, not only the title's more button.
       this.itemView.setOnClickListener(new AqiMapClickListener(6, this));
-      ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.tvTitle.setAlpha(1.0F);
-      ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.itemViewTitle.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0F);
+      this.binding.titleView.tvTitle.setAlpha(1.0F);
+      this.binding.titleView.itemViewTitle.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0F);
       ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.viewMore.setVisibility(0);
-      ((BaseLayoutMainHolderAqiBinding)this.binding).holderAqi.setBackgroundColor(this.itemView.getResources().getColor(R.color.main_card_background));
+      this.binding.holderAqi.setBackgroundColor(this.itemView.getResources().getColor(R.color.main_card_background));
       if (this.isRtl) {
-         ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.ivMore.setRotation(0.0F);
+         this.binding.titleView.ivMore.setRotation(0.0F);
       }
 
    }

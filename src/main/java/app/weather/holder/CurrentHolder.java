@@ -29,7 +29,7 @@ public final class CurrentHolder extends CurrentWeatherHolder<BaseLayoutMainHold
    @Override
    public final void initView() {
       if (this.isRtl) {
-         ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.ivMore.setRotation(180.0F);
+         this.binding.titleView.ivMore.setRotation(180.0F);
       }
 
       // viewMore gets two listeners below, and the later TrendClickListener replaces the
@@ -37,47 +37,47 @@ public final class CurrentHolder extends CurrentWeatherHolder<BaseLayoutMainHold
       // setClickable(false) calls must stay after these lines or the views become tappable again.
       this.inflater = LayoutInflater.from(this.itemView.getContext());
       ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.current_weather_title));
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.viewMore.setOnClickListener(new EmptyClickListener(this));
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).feelLikeView.setOnClickListener(new EmptyClickListener(this));
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).windView.setOnClickListener(new EmptyClickListener(this));
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).precipitationView.setOnClickListener(new EmptyClickListener(this));
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).visibilityView.setOnClickListener(new EmptyClickListener(this));
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).uvIndexView.setOnClickListener(new EmptyClickListener(this));
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).moonPhaseView.setOnClickListener(new ManageClickListener(8, this));
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).moonPhaseTitle.setOnClickListener(new SettingClickListener(8, this));
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.viewMore.setOnClickListener(new TrendClickListener(10, this));
+      this.binding.titleView.viewMore.setOnClickListener(new EmptyClickListener(this));
+      this.binding.feelLikeView.setOnClickListener(new EmptyClickListener(this));
+      this.binding.windView.setOnClickListener(new EmptyClickListener(this));
+      this.binding.precipitationView.setOnClickListener(new EmptyClickListener(this));
+      this.binding.visibilityView.setOnClickListener(new EmptyClickListener(this));
+      this.binding.uvIndexView.setOnClickListener(new EmptyClickListener(this));
+      this.binding.moonPhaseView.setOnClickListener(new ManageClickListener(8, this));
+      this.binding.moonPhaseTitle.setOnClickListener(new SettingClickListener(8, this));
+      this.binding.titleView.viewMore.setOnClickListener(new TrendClickListener(10, this));
       ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.current_weather_title));
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.tvTitle.setAlpha(1.0F);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.itemViewTitle.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0F);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).currentContent.setMinimumHeight(0);
+      this.binding.titleView.tvTitle.setAlpha(1.0F);
+      this.binding.titleView.itemViewTitle.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0F);
+      this.binding.currentContent.setMinimumHeight(0);
       ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.viewMore.setVisibility(0);
       // This cast needs the holder root to be laid out by a RecyclerView. Under any other parent
       // it throws ClassCastException.
-      RecyclerView.LayoutParams holderParams = (RecyclerView.LayoutParams)((BaseLayoutMainHolderCurrentBinding)this.binding).holderCurrent.getLayoutParams();
+      RecyclerView.LayoutParams holderParams = (RecyclerView.LayoutParams)this.binding.holderCurrent.getLayoutParams();
       holderParams.setMargins(0, (int) ChartUtils.dpToPx(10.0F), 0, 0);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).holderCurrent.setLayoutParams(holderParams);
+      this.binding.holderCurrent.setLayoutParams(holderParams);
       // The grid must be a direct child of a LinearLayout for this cast. Its margins and the
       // padding of both rows are reset to 0.
-      LinearLayout.LayoutParams gridParams = (LinearLayout.LayoutParams)((BaseLayoutMainHolderCurrentBinding)this.binding).currentContentGrid.getLayoutParams();
+      LinearLayout.LayoutParams gridParams = (LinearLayout.LayoutParams)this.binding.currentContentGrid.getLayoutParams();
       gridParams.setMargins(0, 0, 0, 0);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).currentContentGrid.setLayoutParams(gridParams);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).currentContentGridOne.setPadding(0, 0, 0, 0);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).currentContentGridTwo.setPadding(0, 0, 0, 0);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).holderCurrent.setBackgroundColor(this.itemView.getResources().getColor(R.color.main_card_background));
+      this.binding.currentContentGrid.setLayoutParams(gridParams);
+      this.binding.currentContentGridOne.setPadding(0, 0, 0, 0);
+      this.binding.currentContentGridTwo.setPadding(0, 0, 0, 0);
+      this.binding.holderCurrent.setBackgroundColor(this.itemView.getResources().getColor(R.color.main_card_background));
       // This undoes the flip at the top of the method, so on RTL the arrow ends at 0 degrees.
       if (this.isRtl) {
-         ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.ivMore.setRotation(0.0F);
+         this.binding.titleView.ivMore.setRotation(0.0F);
       }
 
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).feelLikeView.setClickable(false);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).windView.setClickable(false);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).precipitationView.setClickable(false);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).visibilityView.setClickable(false);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).uvIndexView.setClickable(false);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).moonPhaseView.setVisibility(View.GONE);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).moonPhaseTitle.setVisibility(View.VISIBLE);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).moonPhaseIv.setVisibility(View.VISIBLE);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).moonPhaseTitle.getPaint().setUnderlineText(true);
+      this.binding.feelLikeView.setClickable(false);
+      this.binding.windView.setClickable(false);
+      this.binding.precipitationView.setClickable(false);
+      this.binding.visibilityView.setClickable(false);
+      this.binding.uvIndexView.setClickable(false);
+      this.binding.moonPhaseView.setVisibility(View.GONE);
+      this.binding.moonPhaseTitle.setVisibility(View.VISIBLE);
+      this.binding.moonPhaseIv.setVisibility(View.VISIBLE);
+      this.binding.moonPhaseTitle.getPaint().setUnderlineText(true);
    }
 
    @Override

@@ -18,7 +18,7 @@ public final class DataSourceHolder extends weather.holder.DataSourceHolder<Base
     */
    @Override
    public final void initView() {
-      ((BaseLayoutMainHolderDataSourceBinding)this.binding).tvDataSourceContent.getPaint().setUnderlineText(true);
-      ((BaseLayoutMainHolderDataSourceBinding)this.binding).tvDataSourceContent.setOnClickListener(new SwitchClickListener(7, this));
+      this.binding.tvDataSourceContent.getPaint().setUnderlineText(true);
+      this.binding.tvDataSourceContent.setOnClickListener(new SwitchClickListener(7, this));
    }
 }

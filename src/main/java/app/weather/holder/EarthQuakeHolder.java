@@ -25,22 +25,22 @@ public final class EarthQuakeHolder extends EarthquakeHolder<BaseLayoutMainHolde
    public final void initView() {
       // This flip is overwritten at the end of the method, so on RTL the arrow ends at 0 degrees.
       if (this.isRtl) {
-         ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.ivMore.setRotation(180.0F);
+         this.binding.titleView.ivMore.setRotation(180.0F);
       }
 
       ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.earthquake_title));
-      ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).earthQuakeLayout.setMinimumHeight((int)(ChartUtils.getScreenHeight(this.itemView.getContext()) - ChartUtils.dpToPx(20.0F)));
+      this.binding.earthQuakeLayout.setMinimumHeight((int)(ChartUtils.getScreenHeight(this.itemView.getContext()) - ChartUtils.dpToPx(20.0F)));
       // The app-wide AppGlobals.earthquake instance is attached into this holder's layout. The
       // minimum height is already set when it attaches.
-      AppGlobals.earthquake.attach(((BaseLayoutMainHolderEarthQuakeBinding)this.binding).earthQuakeLayout);
-      ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.viewMore.setOnClickListener(new TrendClickListener(9, this));
-      ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.tvTitle.setAlpha(1.0F);
-      ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.itemViewTitle.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0F);
+      AppGlobals.earthquake.attach(this.binding.earthQuakeLayout);
+      this.binding.titleView.viewMore.setOnClickListener(new TrendClickListener(9, this));
+      this.binding.titleView.tvTitle.setAlpha(1.0F);
+      this.binding.titleView.itemViewTitle.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0F);
       ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.viewMore.setVisibility(0);
-      ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).earthQuakeCard.setRadius(0.0F);
+      this.binding.earthQuakeCard.setRadius(0.0F);
       ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).holderEarthQuake.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
       if (this.isRtl) {
-         ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.ivMore.setRotation(0.0F);
+         this.binding.titleView.ivMore.setRotation(0.0F);
       }
 
    }

@@ -32,16 +32,16 @@ public final class HourlyDailyHolder extends WeatherHolder<LayoutMainHolderHourl
 
    @Override
    public final void initView() {
-      RecyclerView hourlyRv =  ((LayoutMainHolderHourlyDailyBinding)this.binding).hourlyRv;
+      RecyclerView hourlyRv =  this.binding.hourlyRv;
       hourlyRv.setLayoutManager(new LinearLayoutManager(this.itemView.getContext(), RecyclerView.HORIZONTAL, false));
       this.hourlyAdapter = new HourlyAdapter(this.itemView.getContext());
 
 
-      ((LayoutMainHolderHourlyDailyBinding)this.binding).hourlyRv.setAdapter(this.hourlyAdapter);
+      this.binding.hourlyRv.setAdapter(this.hourlyAdapter);
       this.dailyAdapter = new DailyForecastAdapter2(this.itemView.getContext());
       this.itemView.getContext();
-      ((LayoutMainHolderHourlyDailyBinding)this.binding).dailyRv.setLayoutManager(new NonScrollingLayoutManager(this.itemView.getContext(), RecyclerView.VERTICAL));
-      ((LayoutMainHolderHourlyDailyBinding)this.binding).dailyRv.setAdapter(this.dailyAdapter);
+      this.binding.dailyRv.setLayoutManager(new NonScrollingLayoutManager(this.itemView.getContext(), RecyclerView.VERTICAL));
+      this.binding.dailyRv.setAdapter(this.dailyAdapter);
    }
 
    @Override
