@@ -34,8 +34,8 @@ public abstract class ScrollLinkHelper {
         // Stored even while frozen, so the zero check in other helpers sees the latest value.
         this.progress = progress;
         if (!frozen) {
-            ScrollLinkHelper main = (ScrollLinkHelper) registry.c;
-            HashMap<Object, ScrollLinkHelper> helpers = (HashMap<Object, ScrollLinkHelper>) registry.b;
+            ScrollLinkHelper main = registry.c;
+            HashMap<Object, ScrollLinkHelper> helpers = registry.b;
             // With no active helper, progress goes only to helpers still at 0. A newly added
             // helper catches up, and helpers already positioned are not moved. A progress of 0 is
             // never pushed here.

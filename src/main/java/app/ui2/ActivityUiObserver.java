@@ -4,7 +4,6 @@ import app.aqi.ui.UiUpdateRunnable;
 import com.fenvaro.weather.base.databinding.ActivityWeatherEarthQuakeBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherEarthquakeBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
-import com.fenvaro.weather.databinding.ActivityWeatherHourDetailBinding;
 import com.fenvaro.weather.ui.activity.ActivityDatasourceSwitch;
 import com.fenvaro.weather.ui.activity.ActivityWeatherHourDetail;
 import app.daily.DailyFragment;
@@ -56,7 +55,7 @@ public final class ActivityUiObserver implements androidx.lifecycle.Observer{
             if(w==null){/* no-op */}
             else{
                 String title=act.getString(R.string.hourly_detail_title)+" · "+w.location.name;
-                ((ActivityWeatherHourDetailBinding)act.viewBinding).titleView.tvTitle.setText(title);
+                act.viewBinding.titleView.tvTitle.setText(title);
                 // The hour list loads 100 ms later through the activity's handler.
                 ForecastBuilder b=new ForecastBuilder();
                 b.setCityId(w.location.id);

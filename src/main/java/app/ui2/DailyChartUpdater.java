@@ -41,7 +41,7 @@ public final class DailyChartUpdater implements Runnable{
         }
         // Example: a scale of 2.0 gives 2.4, then 2.88 for w3. A scale of -1 gives 1.0, then 1.2.
         float w2=AppConfig.getScaleFactor()==-1.0F?1.0F:AppConfig.getScaleFactor()*1.2F;
-        float w3=(float)w2*1.2F;
+        float w3=w2*1.2F;
         // Passes 1.5 where the hourly chart passes 1.2.
         curveData.buildDualCurve(max,min,(int)ViewUtils.dpToPx(70.0F),(int)ViewUtils.dpToPx(100.0F),1.5F,w3);
         act.runOnUiThread(new DailyDataApplier(act,weekdayFormat,dateFormat,values,curveData));

@@ -9,7 +9,6 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.databinding.ActivityTodayAstronomicalBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
-import com.fenvaro.weather.databinding.ActivityWeatherHourDetailBinding;
 import com.fenvaro.weather.ui.activity.ActivityWeatherHourDetail;
 
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ public final class UiUpdateTask implements Runnable {
                 arrayList.clear();
                 arrayList.addAll(hourlyForecasts);
                 hourlyPagerAdapter.notifyItemRangeChanged(0, arrayList.size());
-                ((ActivityWeatherHourDetailBinding) activityWeatherHourDetail.viewBinding).hourlyPager.setCurrentItem(activityWeatherHourDetail.position, false);
+                activityWeatherHourDetail.viewBinding.hourlyPager.setCurrentItem(activityWeatherHourDetail.position, false);
                 // The follow-up task runs 500 ms later on the activity's handler, after the pager
                 // has been moved to the stored position.
                 activityWeatherHourDetail.handler.postDelayed(new ViewActionRunnable(5, activityWeatherHourDetail), 500L);

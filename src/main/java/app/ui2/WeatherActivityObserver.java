@@ -2,7 +2,6 @@ package app.ui2;
 
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherAqiBase;
-import com.fenvaro.weather.databinding.ActivityWeatherShareBinding;
 import com.fenvaro.weather.ui.ActivityWeatherMain;
 import com.fenvaro.weather.ui.activity.ActivityWeatherSettings;
 import com.fenvaro.weather.ui.share.ActivityWeatherShare;
@@ -55,7 +54,7 @@ public final class WeatherActivityObserver implements androidx.lifecycle.Observe
             ActivityWeatherShare sh=(ActivityWeatherShare)a;
             Integer id=(Integer)o;
             // Unlike the other branches, this sets the scroll view's background, not the window's.
-            if(id.intValue()!=-1)((ActivityWeatherShareBinding)sh.viewBinding).scrollView.setBackgroundResource(id.intValue());
+            if(id.intValue()!=-1)sh.viewBinding.scrollView.setBackgroundResource(id.intValue());
             break;
         }
         }

@@ -187,15 +187,15 @@ public final class WeatherScreenObserver implements Observer {
         LocationInfo locationInfo = weatherData2.location;
 
         // raw: Set the city name in the UI.
-        ((ActivityWeatherShareBinding) activity.viewBinding).tvCityName.setText(locationInfo.cityName);
+        activity.viewBinding.tvCityName.setText(locationInfo.cityName);
 
         // raw: Check if the hourly forecast is available and update the UI with the data.
         HourlyForecast hourlyForecast = builder.getHourlyForecast();
         // With no hourly forecast, temperature, description, wind, rain, dew point and icon stay
         // as they were; canShare is then set only from the daily forecast.
         if (hourlyForecast != null) {
-            ((ActivityWeatherShareBinding) activity.viewBinding).tvTemp.setText(WeatherFormat.formatTemperature(hourlyForecast.temperature));
-            ((ActivityWeatherShareBinding) activity.viewBinding).tvDesc.setText(hourlyForecast.description);
+            activity.viewBinding.tvTemp.setText(WeatherFormat.formatTemperature(hourlyForecast.temperature));
+            activity.viewBinding.tvDesc.setText(hourlyForecast.description);
 
             // raw: Fetch wind details and update the UI accordingly.
             ForecastValue windDirection = hourlyForecast.getValue(13);
@@ -219,7 +219,7 @@ public final class WeatherScreenObserver implements Observer {
 
             // raw: Combine the wind direction and speed into a single string.
             String windText = windDirectionText + " " + windSpeedText;
-            ((ActivityWeatherShareBinding) activity.viewBinding).tvWind.setText(windText);
+            activity.viewBinding.tvWind.setText(windText);
 
             // raw: Check and update the rain probability in the UI.
             ForecastValue rainProb = hourlyForecast.getValue(26);
@@ -230,12 +230,12 @@ public final class WeatherScreenObserver implements Observer {
                 ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProbTitle.setText(activity.getString(R.string.current_precipitation));
                 StringBuilder sb = new StringBuilder();
                 String rainProbText = sb.append((int) Double.parseDouble(rainProb.value)).append("%").toString();
-                ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProb.setText(rainProbText);
+                activity.viewBinding.tvRainProb.setText(rainProbText);
             } else {
                 ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProbTitle.setText(activity.getString(R.string.precipitation_probability_title));
                 StringBuilder sb2 = new StringBuilder();
                 String rainProbText2 = sb2.append((int) hourlyForecast.precipitationProb).append("%").toString();
-                ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProb.setText(rainProbText2);
+                activity.viewBinding.tvRainProb.setText(rainProbText2);
             }
 
             // raw: Update dew point information if available.
@@ -245,14 +245,14 @@ public final class WeatherScreenObserver implements Observer {
             if (dewPoint != null) {
                 ((ActivityWeatherShareBinding) activity.viewBinding).tvDewPointTitle.setText(activity.getString(R.string.current_humidity));
                 String dewPointText = WeatherFormat.formatValue(dewPoint);
-                ((ActivityWeatherShareBinding) activity.viewBinding).tvDewPoint.setText(dewPointText);
+                activity.viewBinding.tvDewPoint.setText(dewPointText);
             } else {
                 ForecastValue dewPoint2 = hourlyForecast.getValue(12);
                 if (dewPoint2 != null) {
                     String dewPointText2 = WeatherFormat.formatValue(dewPoint2);
-                    ((ActivityWeatherShareBinding) activity.viewBinding).tvDewPoint.setText(dewPointText2);
+                    activity.viewBinding.tvDewPoint.setText(dewPointText2);
                 } else {
-                    ((ActivityWeatherShareBinding) activity.viewBinding).tvDewPoint.setText("--");
+                    activity.viewBinding.tvDewPoint.setText("--");
                 }
             }
 
@@ -262,12 +262,12 @@ public final class WeatherScreenObserver implements Observer {
                 // Rounded, so "5.5" shows 6. Setting canShare marks the UV field as filled and
                 // blocks the daily fallback below.
                 int uvIndexValue = (int) Math.round(Double.parseDouble(uvIndex.value));
-                ((ActivityWeatherShareBinding) activity.viewBinding).tvUvIndex.setText(String.valueOf(uvIndexValue));
+                activity.viewBinding.tvUvIndex.setText(String.valueOf(uvIndexValue));
                 activity.canShare = true;
             }
 
             // raw: Update the weather icon.
-            ((ActivityWeatherShareBinding) activity.viewBinding).ivWeatherIcon.setImageResource(hourlyForecast.iconRes);
+            activity.viewBinding.ivWeatherIcon.setImageResource(hourlyForecast.iconRes);
         }
 
         // raw: Get the daily forecast if available and update the UI.
@@ -276,15 +276,15 @@ public final class WeatherScreenObserver implements Observer {
         // well.
         TimeZone timeZone = locationInfo.timeZone;
         if (dailyForecast != null) {
-            ((ActivityWeatherShareBinding) activity.viewBinding).tvMaxTemp.setText(WeatherFormat.formatTemperature(dailyForecast.maxTemp));
-            ((ActivityWeatherShareBinding) activity.viewBinding).tvMinTemp.setText(WeatherFormat.formatTemperature(dailyForecast.minTemp));
+            activity.viewBinding.tvMaxTemp.setText(WeatherFormat.formatTemperature(dailyForecast.maxTemp));
+            activity.viewBinding.tvMinTemp.setText(WeatherFormat.formatTemperature(dailyForecast.minTemp));
 
             // raw: Format the date for the forecast and update the UI.
             DateFormat dateFormat = DateFormats.todayFormat();
             // The date is formatted in the location's time zone rather than the device's, so it
             // shows that city's day.
             dateFormat.setTimeZone(timeZone);
-            ((ActivityWeatherShareBinding) activity.viewBinding).tvTodayDate.setText(dateFormat.format(new Date(dailyForecast.time)));
+            activity.viewBinding.tvTodayDate.setText(dateFormat.format(new Date(dailyForecast.time)));
 
             // raw: Update the UV index if not already set.
             if (!activity.canShare) {
@@ -292,7 +292,7 @@ public final class WeatherScreenObserver implements Observer {
                 ForecastValue uvIndex2 = dailyForecast.getValue(32);
                 if (uvIndex2 != null) {
                     int uvIndexValue2 = (int) Math.round(Double.parseDouble(uvIndex2.value));
-                    ((ActivityWeatherShareBinding) activity.viewBinding).tvUvIndex.setText(String.valueOf(uvIndexValue2));
+                    activity.viewBinding.tvUvIndex.setText(String.valueOf(uvIndexValue2));
                     activity.canShare = true;
                 }
             }
@@ -300,7 +300,7 @@ public final class WeatherScreenObserver implements Observer {
 
         // raw: If the UV index is not available, set a placeholder.
         if (!activity.canShare) {
-            ((ActivityWeatherShareBinding) activity.viewBinding).tvUvIndex.setText("--");
+            activity.viewBinding.tvUvIndex.setText("--");
         }
 
         // raw: Get air quality data and update the UI if available.
@@ -309,15 +309,15 @@ public final class WeatherScreenObserver implements Observer {
             // The cast truncates, so an aqi of 57.9 becomes 57 for the colour, the number and the
             // description alike.
             int aqiValue = (int) airQualityData.aqi;
-            ((ActivityWeatherShareBinding) activity.viewBinding).ivAqiIcon.setColorFilter(activity.getResources().getColor(AqiHelper.getLevelColorRes(aqiValue, 0)));
-            ((ActivityWeatherShareBinding) activity.viewBinding).tvAqiText.setText(String.valueOf(aqiValue));
-            ((ActivityWeatherShareBinding) activity.viewBinding).tvAqiDesc.setText(AqiHelper.getLevelTextRes(aqiValue, 0));
+            activity.viewBinding.ivAqiIcon.setColorFilter(activity.getResources().getColor(AqiHelper.getLevelColorRes(aqiValue, 0)));
+            activity.viewBinding.tvAqiText.setText(String.valueOf(aqiValue));
+            activity.viewBinding.tvAqiDesc.setText(AqiHelper.getLevelTextRes(aqiValue, 0));
         }
 
         // raw: Set up the daily forecast sharer for displaying future daily forecasts.
         activity.sharer = new ShareDailyAdapter(activity);
         ((ActivityWeatherShareBinding) activity.viewBinding).rvDaily.setLayoutManager(new LinearLayoutManager(activity, 0, false));
-        ((ActivityWeatherShareBinding) activity.viewBinding).rvDaily.setAdapter(activity.sharer);
+        activity.viewBinding.rvDaily.setAdapter(activity.sharer);
 
         // raw: Retrieve and show only the first 5 days of the daily forecast.
         List<DailyForecast> dailyForecasts = builder.getDailyForecasts();

@@ -115,7 +115,7 @@ public final class WeatherTaskRunnable implements Runnable{
                 // The last day whose id matches dailyId wins. With no match, position keeps its
                 // previous value.
                 for(int i=0;i<act.dailyItems.size();i++){
-                    DailyForecast di=(DailyForecast)act.dailyItems.get(i);
+                    DailyForecast di=act.dailyItems.get(i);
                     String did=act.dailyId;
                     if(did!=null&&did.equals(String.valueOf(di.id)))act.position=i;
                 }

@@ -113,7 +113,7 @@ public final class WeatherTrendObserver implements Observer {
 						instance.minWindSpeed = Float.MAX_VALUE;
 						instance.maxWindSpeed = Float.MIN_VALUE;
 						for (int index = 0; index < windItems.size(); index++) {
-							DailyForecast item = (DailyForecast) windItems.get(index);
+							DailyForecast item = windItems.get(index);
 							// The first column gets a fixed upper-case label instead of a date.
 							if (index == 0) {
 								instance.chartLabels[index] = instance.getString(R.string.current_default_fee_like)
@@ -231,7 +231,7 @@ public final class WeatherTrendObserver implements Observer {
 						instance.maxPrecipitationChance = Integer.MIN_VALUE;
 						String nowLabel = instance.getString(R.string.current_default_fee_like).toUpperCase();
 						for (int index = 0; index < rainItems.size(); index++) {
-							DailyForecast item = (DailyForecast) rainItems.get(index);
+							DailyForecast item = rainItems.get(index);
 							if (index == 0) {
 								instance.chartLabels[index] = nowLabel;
 							} else {
@@ -481,7 +481,7 @@ public final class WeatherTrendObserver implements Observer {
 								break;
 							}
 							
-							DailyForecast test = (DailyForecast) uvItems.get(i2);
+							DailyForecast test = uvItems.get(i2);
 							if (i2 == 0) {
 								instance.feelLikeLabels[i2] = feelLike;
 							} else {

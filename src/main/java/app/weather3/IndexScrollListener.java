@@ -29,7 +29,7 @@ public final class IndexScrollListener extends RecyclerView.OnScrollListener {
         // The background shadow is fully shown after 500px of scrolling
         p.shadowAlpha = Math.min(f / 500f, 1.0f);
 
-        WeatherIndexFragment fragment = (WeatherIndexFragment) p.fragmentRef.get();
+        WeatherIndexFragment fragment = p.fragmentRef.get();
 
         int sourceId = p.sourceId;
         float alpha = p.shadowAlpha;
@@ -46,7 +46,7 @@ public final class IndexScrollListener extends RecyclerView.OnScrollListener {
         }
 
         if (
-                ((WeatherIndexFragment) p.fragmentRef.get())
+                p.fragmentRef.get()
                         .animateEnabled
         ) {
 

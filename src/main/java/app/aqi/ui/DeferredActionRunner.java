@@ -12,7 +12,6 @@ import app.weather.ui.HourlyWeatherAdapter;
 import com.fenvaro.air.ui.AqiMapHolder;
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
-import com.fenvaro.weather.databinding.ActivityWeatherDayDetailBinding;
 import com.fenvaro.weather.databinding.FragmentHourlyBinding;
 import com.fenvaro.weather.ui.activity.ActivityWeatherDayDetail;
 import com.fenvaro.weather.view.widget.MarqueeText;
@@ -71,7 +70,7 @@ public final class DeferredActionRunner implements Runnable {
                 if (day != null) {
                     String dateText = this_.dateFormat.format(new Date(day.time));
                     String title = dateText + " \u00b7 " + this_.cityName;
-                    ((ActivityWeatherDayDetailBinding) this_.viewBinding).titleView.tvTitle.setText(title);
+                    this_.viewBinding.titleView.tvTitle.setText(title);
                 }
                 DailyPagerAdapter adapter = this_.dailyAdapter;
                 List items = this_.dailyItems;
@@ -81,7 +80,7 @@ public final class DeferredActionRunner implements Runnable {
                 list.clear();
                 list.addAll(items);
                 adapter.notifyDataSetChanged();
-                ((ActivityWeatherDayDetailBinding) this_.viewBinding).dailyPager.setCurrentItem(this_.position, false);
+                this_.viewBinding.dailyPager.setCurrentItem(this_.position, false);
                 this_.handler.postDelayed(new MultiTaskRunnable(2, this_), 500L);
                 break;
             }

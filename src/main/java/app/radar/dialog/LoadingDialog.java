@@ -51,7 +51,7 @@ public final class LoadingDialog extends AppCompatDialog {
     public static LoadingDialog createAndShow(WeakReference<Context> context) {
         try {
             if (instance == null) {
-                instance = new LoadingDialog((Context) context.get(), R.style.loading_dialog);
+                instance = new LoadingDialog(context.get(), R.style.loading_dialog);
                 instance.dismissible = false;
             }
             instance.show();

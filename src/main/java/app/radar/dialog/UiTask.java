@@ -63,7 +63,7 @@ public final class UiTask implements Runnable {
                 // Inflated with no parent, so no parent layout params apply; the view is kept in a
                 // shared list for later use.
                 View v = adapter.inflater.inflate(R.layout.base_layout_daliy_hourly_detail_item2, null, false);
-                DailyRecyclerFragment.recycledItems.add((View) v);
+                DailyRecyclerFragment.recycledItems.add(v);
                 break;
             case 3:
                 ActivityTodayAstronomicalBase activity = (ActivityTodayAstronomicalBase) payload;

@@ -13,7 +13,6 @@ import com.fenvaro.jpweatherinfo.moon_phase.MoonPhaseActivity;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
-import com.fenvaro.weather.base.databinding.ActivityMarsNowBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
@@ -99,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                ((ActivityMarsNowBinding)((ActivityMarsNow)target).viewBinding).rvMarsDaily.setVisibility(View.VISIBLE);
+                ((ActivityMarsNow)target).viewBinding.rvMarsDaily.setVisibility(View.VISIBLE);
                 break;
             case 4: {
                 ActivityWeatherDailyBase activity = (ActivityWeatherDailyBase) target;

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.fenvaro.air.ui.AqiFullMapHolder;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
-import com.fenvaro.weather.databinding.ActivityWeatherShareBinding;
 import com.fenvaro.weather.ui.activity.ActivityWeatherDataSource;
 import com.fenvaro.weather.ui.share.ActivityWeatherShare;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
@@ -132,14 +131,14 @@ public final class LayerToggleClickListener implements View.OnClickListener {
                 // only if the dialog has a text view. The share step itself is posted 500 ms
                 // later.
                 ActivityWeatherShare activityWeatherShare = (ActivityWeatherShare) target;
-                ((ActivityWeatherShareBinding)activityWeatherShare.viewBinding).layoutTitleView.setVisibility(View.GONE);
+                activityWeatherShare.viewBinding.layoutTitleView.setVisibility(View.GONE);
                 LoadingDialog loadingDialog = LoadingDialog.showTimed(new WeakReference<>(activityWeatherShare));
                 String name = activityWeatherShare.getString(R.string.loading_text);
                 if (null != loadingDialog.textView) {
                     loadingDialog.textView.setText(name);
                 }
                 ActionRunnable actionRunnable = new ActionRunnable(7, activityWeatherShare);
-                ((ActivityWeatherShareBinding)activityWeatherShare.viewBinding).btnShare.postDelayed(actionRunnable, 500);
+                activityWeatherShare.viewBinding.btnShare.postDelayed(actionRunnable, 500);
                 break;
             }
         }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.fenvaro.weather.base.databinding.ActivitySettingWindowBinding;
 import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
-import com.fenvaro.weather.databinding.ActivityWeatherHourDetailBinding;
 import com.fenvaro.weather.ui.activity.ActivityWeatherHourDetail;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout.PageFinishListener;
@@ -80,7 +79,7 @@ public final class ViewActionRunnable implements Runnable {
             }
             case 5: {
                 ActivityWeatherHourDetail activityWeatherHourDetail = (ActivityWeatherHourDetail) payload;
-                ((ActivityWeatherHourDetailBinding) activityWeatherHourDetail.viewBinding).loadingBar.setVisibility(View.GONE);
+                activityWeatherHourDetail.viewBinding.loadingBar.setVisibility(View.GONE);
                 return;
             }
             default: {

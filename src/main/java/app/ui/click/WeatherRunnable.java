@@ -89,7 +89,7 @@ public final class WeatherRunnable implements Runnable {
             }
             case 2: {
                 HeaderHolder mm = (HeaderHolder) this.actionTarget;
-                LayoutMainHolderHeaderBinding binding = (LayoutMainHolderHeaderBinding) mm.binding;
+                LayoutMainHolderHeaderBinding binding = mm.binding;
                 int viewHeight = binding.layoutHeader.getBottom();
                 ChartUtils.dpToPx(300.0f);
                 break;

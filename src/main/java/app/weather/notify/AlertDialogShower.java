@@ -85,7 +85,7 @@ public final class AlertDialogShower implements Runnable {
             if (content == null) return;
 
             Context context = applicationWeatherBase.getApplicationContext();
-            List<DailyForecast> forecastList = (List<DailyForecast>) content.dailyList;
+            List<DailyForecast> forecastList = content.dailyList;
             // Needs at least one forecast day.
             if (ListUtils.isEmpty(forecastList)) return;
             // A dialog still held here blocks a new one.
@@ -93,7 +93,7 @@ public final class AlertDialogShower implements Runnable {
 
             View view = LayoutInflater.from(context).inflate(R.layout.alert_daily_weather_dialog, null);
             TextView cityNameTv = view.findViewById(R.id.daily_dialog_city);
-            LocationInfo curWeatherLocation = (LocationInfo) content.location;
+            LocationInfo curWeatherLocation = content.location;
             cityNameTv.setText(curWeatherLocation.name);
 
             DailyForecast today = forecastList.get(0);
@@ -101,7 +101,7 @@ public final class AlertDialogShower implements Runnable {
             TextView tempTv = view.findViewById(R.id.daily_dialog_temp);
             View bgLayout = view.findViewById(R.id.daily_dialog_bg);
 
-            HourlyForecast currentHour = (HourlyForecast) content.currentHour;
+            HourlyForecast currentHour = content.currentHour;
             // Prefers the current hour's background, icon and temperature. Falls back to today's
             // values and max temperature.
             if (currentHour != null) {

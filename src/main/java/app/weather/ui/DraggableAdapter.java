@@ -149,14 +149,14 @@ public abstract class DraggableAdapter<T extends DraggableAdapter.DragViewHolder
         public final boolean areItemsTheSame(int oldPos, int newPos) {
             // Items are the same entry when their location ids are equal.
             WeatherData oldItem = (WeatherData) this.oldItems.get(oldPos);
-            WeatherData newItem = (WeatherData) this.newItems.get(newPos);
+            WeatherData newItem = this.newItems.get(newPos);
             return oldItem.location.id == newItem.location.id;
         }
 
         @Override
         public final boolean areContentsTheSame(int oldPos, int newPos) {
             WeatherData oldItem = (WeatherData) this.oldItems.get(oldPos);
-            WeatherData newItem = (WeatherData) this.newItems.get(newPos);
+            WeatherData newItem = this.newItems.get(newPos);
             String oldName = oldItem.location.name;
             String newName = newItem.location.name;
             // Contents match only for equal non-null names. A null old name always counts as

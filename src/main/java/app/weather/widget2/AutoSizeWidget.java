@@ -114,10 +114,10 @@ public final class AutoSizeWidget extends BaseWidget {
             }
             Log.d("c", "updateRemoteViews2x2: scale:" + fittedWidth + "/" + renderWidth + "=" + scale);
             // Uses the city's time zone when data is present, otherwise the device default.
-            WeatherWidgetViews.bindTimeViews(view, remoteViews, scale, weatherData != null ? ((LocationInfo) weatherData.locationInfo).timeZone : TimeZone.getDefault());
+            WeatherWidgetViews.bindTimeViews(view, remoteViews, scale, weatherData != null ? weatherData.locationInfo.timeZone : TimeZone.getDefault());
             boolean isPrimaryCity = false;
             if (weatherData != null) {
-                LocationInfo locationInfo = (LocationInfo) weatherData.locationInfo;
+                LocationInfo locationInfo = weatherData.locationInfo;
                 ApplicationWeatherBase.RemoteCallbackImpl remoteCallbackImpl = (ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener;
                 int cityId = locationInfo.cityId;
                 int primaryCityId = remoteCallbackImpl.getLocatedCityId(cityId);
@@ -132,7 +132,7 @@ public final class AutoSizeWidget extends BaseWidget {
             int overlayBytes = WeatherWidgetViews.bindOverlays(appWidgetId, view, remoteViews, scale, zipName, isPrimaryCity) + allocationByteCount;
             int totalBytes = WeatherWidgetViews.bindExtraViews(remoteViews, view) + overlayBytes;
             // With no weather data the default intents are used, so the tap target is always set.
-            Intent[] intents = weatherData != null ? ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getCityIntents(((LocationInfo) weatherData.locationInfo).cityId) : ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getDefaultIntents();
+            Intent[] intents = weatherData != null ? ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getCityIntents(weatherData.locationInfo.cityId) : ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getDefaultIntents();
             // Offsetting the request code by 200000 gives each widget its own PendingIntent, e.g.
             // widget 7 uses 200007.
             remoteViews.setOnClickPendingIntent(R.id.wrv_iv_bg, PendingIntent.getActivities(WidgetController.appContext, appWidgetId + 200000, intents, 201326592));
@@ -177,15 +177,15 @@ public final class AutoSizeWidget extends BaseWidget {
             Bitmap bitmap = WeatherWidgetViews.renderBitmap(view);
             int allocationByteCount = bitmap.getAllocationByteCount() + contentBytes;
             remoteViews.setImageViewBitmap(R.id.wrv_iv_bg, bitmap);
-            WeatherWidgetViews.bindTimeViews(view, remoteViews, 1.0f, weatherData != null ? ((LocationInfo) weatherData.locationInfo).timeZone : TimeZone.getDefault());
+            WeatherWidgetViews.bindTimeViews(view, remoteViews, 1.0f, weatherData != null ? weatherData.locationInfo.timeZone : TimeZone.getDefault());
             boolean isPrimaryCity = true;
             if (weatherData != null) {
-                LocationInfo locationInfo = (LocationInfo) weatherData.locationInfo;
+                LocationInfo locationInfo = weatherData.locationInfo;
                 int primaryCityId = ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getLocatedCityId(locationInfo.cityId);
                 isPrimaryCity = primaryCityId == -1 || locationInfo.cityId == primaryCityId;
             }
             int totalBytes = WeatherWidgetViews.bindOverlays(appWidgetId, view, remoteViews, 1.0f, zipName, isPrimaryCity) + allocationByteCount;
-            Intent[] intents = weatherData != null ? ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getCityIntents(((LocationInfo) weatherData.locationInfo).cityId) : ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getDefaultIntents();
+            Intent[] intents = weatherData != null ? ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getCityIntents(weatherData.locationInfo.cityId) : ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getDefaultIntents();
             remoteViews.setOnClickPendingIntent(R.id.wrv_iv_bg, PendingIntent.getActivities(context, appWidgetId + 200000, intents, 201326592));
             try {
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
@@ -336,17 +336,17 @@ public final class AutoSizeWidget extends BaseWidget {
         Bitmap bitmap = WeatherWidgetViews.renderBitmap(view);
         int allocationByteCount = bitmap.getAllocationByteCount() + contentBytes;
         remoteViews.setImageViewBitmap(R.id.wrv_iv_bg, bitmap);
-        WeatherWidgetViews.bindTimeViews(view, remoteViews, 1.0f, weatherData != null ? ((LocationInfo) weatherData.locationInfo).timeZone : TimeZone.getDefault());
+        WeatherWidgetViews.bindTimeViews(view, remoteViews, 1.0f, weatherData != null ? weatherData.locationInfo.timeZone : TimeZone.getDefault());
         boolean isPrimaryCity = true;
         if (weatherData != null) {
-            LocationInfo locationInfo = (LocationInfo) weatherData.locationInfo;
+            LocationInfo locationInfo = weatherData.locationInfo;
             int primaryCityId = ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getLocatedCityId(locationInfo.cityId);
             if (primaryCityId != -1 && locationInfo.cityId != primaryCityId) {
                 isPrimaryCity = false;
             }
         }
         int totalBytes = WeatherWidgetViews.bindOverlays(appWidgetId, view, remoteViews, 1.0f, zipName, isPrimaryCity) + allocationByteCount;
-        Intent[] intents = weatherData != null ? ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getCityIntents(((LocationInfo) weatherData.locationInfo).cityId) : ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getDefaultIntents();
+        Intent[] intents = weatherData != null ? ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getCityIntents(weatherData.locationInfo.cityId) : ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getDefaultIntents();
         remoteViews.setOnClickPendingIntent(R.id.wrv_iv_bg, PendingIntent.getActivities(context, appWidgetId + 200000, intents, 201326592));
         try {
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
