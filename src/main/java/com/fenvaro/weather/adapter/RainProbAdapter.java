@@ -36,9 +36,9 @@ public class RainProbAdapter extends BaseQuickAdapter<DailyWeatherEntity, BaseVi
         // The first column gets 10dp of leading padding and the last gets 10dp of trailing
         // padding. A single-item list gets only the leading padding.
         if (helper.getAdapterPosition() == 0) {
-            helper.getView(R.id.item_rainfall_pro).setPadding((int) DisplayUtil.dp2px(10), 0, 0, 0);
+            helper.getView(R.id.item_rainfall_pro).setPadding(DisplayUtil.dp2px(10), 0, 0, 0);
         } else if (helper.getAdapterPosition() == mData.size() - 1) {
-            helper.getView(R.id.item_rainfall_pro).setPadding(0, 0, (int) DisplayUtil.dp2px(10), 0);
+            helper.getView(R.id.item_rainfall_pro).setPadding(0, 0, DisplayUtil.dp2px(10), 0);
         } else {
             helper.getView(R.id.item_rainfall_pro).setPadding(0, 0, 0, 0);
         }

@@ -306,7 +306,7 @@ public class WeatherTool {
     public static boolean isExistLocatedCity() {
         if (isEmpty(WeatherData.getWeatherDataList())) return false;
         for (int i = 0; i < WeatherData.getWeatherDataList().size(); i++) {
-            WeatherData data = (WeatherData) WeatherData.getWeatherDataList().get(i);
+            WeatherData data = WeatherData.getWeatherDataList().get(i);
             CityEntity mCityEntity = data.getCityEntity();
             if (mCityEntity.isLocatedCity()) {
                 SettingConfigure.saveLocationCityId(mCityEntity.getCityId());
@@ -423,9 +423,9 @@ public class WeatherTool {
             }
         }
 
-        int DX = (int) DisplayUtil.dp2px(60);
-        int TempDY = (int) DisplayUtil.dp2px(140);
-        int padding = (int) DisplayUtil.dp2px(30);
+        int DX = DisplayUtil.dp2px(60);
+        int TempDY = DisplayUtil.dp2px(140);
+        int padding = DisplayUtil.dp2px(30);
 
         // Only 0.8 of the range is used as the divisor, so each degree takes more height than in
         // the daily chart. A zero range, including an empty list, is forced to 1 to avoid dividing
@@ -540,9 +540,9 @@ public class WeatherTool {
     }
 
     public static BezierLinePoint makeDailyBezierData(List<DailyWeatherEntity> his, boolean high) {
-        int DX = (int) DisplayUtil.dp2px(60);
-        int TempDY = (int) DisplayUtil.dp2px(80);
-        int padding = (int) DisplayUtil.dp2px(30);
+        int DX = DisplayUtil.dp2px(60);
+        int TempDY = DisplayUtil.dp2px(80);
+        int padding = DisplayUtil.dp2px(30);
         // maxResult and minResult stay 0 when the list is empty
         int maxResult = 0;
         int minResult = 0;

@@ -39,7 +39,7 @@ public class ActivityAlwaysReady extends ActivityAlwaysReadyBase<ActivityAlwaysR
         // In right-to-left layouts the back button is turned 180 degrees so its arrow points the
         // other way.
         if (this.rtl) {
-            ((ActivityAlwaysReadyBaseBinding) this.viewBinding).titleView.btnBack.setRotation(180.0f);
+            this.viewBinding.titleView.btnBack.setRotation(180.0f);
         }
     }
 }

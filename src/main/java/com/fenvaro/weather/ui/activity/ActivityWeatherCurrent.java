@@ -27,19 +27,19 @@ public class ActivityWeatherCurrent extends ActivityWeatherCurrentBase<ActivityW
     public final void changeUi() {
         ((ActivityWeatherCurrentBaseBinding) this.viewBinding).viewDividerLine.setBackgroundColor(getResources().getColor(R.color.divider_line));
         ((ActivityWeatherCurrentBaseBinding) this.viewBinding).viewDividerLine.setVisibility(0);
-        ((ActivityWeatherCurrentBaseBinding) this.viewBinding).viewDividerLine.setAlpha(0.2f);
+        this.viewBinding.viewDividerLine.setAlpha(0.2f);
         // Worked example: 16dp at density 3 is 48px. Then the top margin is 48, the start margin
         // is (int)(48 / 2.5) = 19, and the end margin is 48 / 2 = 24.
         int margin = (int) ChartUtils.dpToPx(16.0f);
         // The cast requires layoutItems to sit inside a LinearLayout. The params are edited and
         // then set back so the new margins apply.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((ActivityWeatherCurrentBaseBinding) this.viewBinding).layoutItems.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.viewBinding.layoutItems.getLayoutParams();
         layoutParams.topMargin = margin;
         layoutParams.setMarginStart((int) (margin / 2.5f));
         layoutParams.setMarginEnd(margin / 2);
-        ((ActivityWeatherCurrentBaseBinding) this.viewBinding).layoutItems.setLayoutParams(layoutParams);
+        this.viewBinding.layoutItems.setLayoutParams(layoutParams);
         StyleEvents.liveData.observe(this, new WeatherScreenObserver(this, 1));
         ((ActivityWeatherCurrentBaseBinding) this.viewBinding).activityRoot.setBackgroundColor(getResources().getColor(R.color.screen_background));
-        ((ActivityWeatherCurrentBaseBinding) this.viewBinding).layoutHealthBtn.setOnClickListener(new WeatherClickListener(10, this));
+        this.viewBinding.layoutHealthBtn.setOnClickListener(new WeatherClickListener(10, this));
     }
 }

@@ -41,6 +41,6 @@ public class ActivityWeatherDataSource extends ActivityWeatherDataSourceBase<Act
         // The back-button listener is attached after super.initData(), so it replaces any listener
         // the base set.
         super.initData();
-        ((ActivityWeatherDataSourceBinding) this.viewBinding).titleView.btnBack.setOnClickListener(new LayerToggleClickListener(6, this));
+        this.viewBinding.titleView.btnBack.setOnClickListener(new LayerToggleClickListener(6, this));
     }
 }

@@ -375,7 +375,7 @@ public class CitiesManageActivity extends BaseActivity implements AppInfoListene
                     SettingConfigure.setNotifyCityId(locationId);
                 } else {
                     if (!WeatherTool.isEmpty(WeatherData.getWeatherDataList())) {
-                        SettingConfigure.setNotifyCityId(((WeatherData) WeatherData.getWeatherDataList().get(0)).getCityEntity().getCityId());
+                        SettingConfigure.setNotifyCityId(WeatherData.getWeatherDataList().get(0).getCityEntity().getCityId());
                     } else {
                         SettingConfigure.setNotifyCityId(-1);
                     }

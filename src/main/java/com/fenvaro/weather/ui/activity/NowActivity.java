@@ -243,7 +243,7 @@ public class NowActivity extends BaseActivity implements WeatherData.WeatherData
                 ));
 
                 // A degree of 225.6 with text "SW" gives "225° SW".
-                String windDirectionDegree = (int) hourlyWeatherEntity.getWindDirectionDegree() + "° "
+                String windDirectionDegree = hourlyWeatherEntity.getWindDirectionDegree() + "° "
                         + hourlyWeatherEntity.getWindDirectionText();
                 list.add(new SimpleItemBean(
                         R.mipmap.ic_hour07_wind_direction,

@@ -439,7 +439,7 @@ public class DailyFragment extends BaseFragment implements WeatherData.WeatherDa
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float value = (float) animation.getAnimatedFraction();
+                float value = animation.getAnimatedFraction();
                 mBezierView.setAnimatedValue(value);
 
                 if (value == 1.0f) {

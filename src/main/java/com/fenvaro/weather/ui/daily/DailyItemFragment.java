@@ -215,7 +215,7 @@ public class DailyItemFragment extends BaseFragment {
         list.add(new SimpleItemBean(R.mipmap.ic_hour18_ice, getString(R.string.co_title_ice), ice));
 
         //风向
-        String windDirection = (int) mDailyWeather.getDayWindDegree() + " " + mDailyWeather.getDayWindDirection();
+        String windDirection = mDailyWeather.getDayWindDegree() + " " + mDailyWeather.getDayWindDirection();
         list.add(new SimpleItemBean(R.mipmap.ic_hour07_wind_direction, getString(R.string.co_wind_direction), windDirection));
 
         //风速
@@ -297,7 +297,7 @@ public class DailyItemFragment extends BaseFragment {
         list.add(new SimpleItemBean(R.mipmap.ic_hour18_ice, getString(R.string.co_title_ice), ice));
 
         //风向
-        String windDirection = (int) mDailyWeather.getNightWindDegree() + " " + mDailyWeather.getNightWindDirection();
+        String windDirection = mDailyWeather.getNightWindDegree() + " " + mDailyWeather.getNightWindDirection();
         list.add(new SimpleItemBean(R.mipmap.ic_hour07_wind_direction, getString(R.string.co_wind_direction), windDirection));
 
         //风速

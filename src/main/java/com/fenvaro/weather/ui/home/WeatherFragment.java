@@ -149,7 +149,7 @@ public class WeatherFragment extends BaseFragment {
     public void setUpData() {
         // mPosition indexes WeatherData.getAll() directly, so it must lie inside that list. A null
         // entry leaves the adapter untouched.
-        mWeatherData = (WeatherData) WeatherData.getAll().get(mPosition);
+        mWeatherData = WeatherData.getAll().get(mPosition);
         if (mWeatherData == null) {
             return;
         }

@@ -167,7 +167,7 @@ public class HourItemFragment extends BaseFragment {
         list.add(new SimpleItemBean(R.mipmap.ic_hour05_wind_speed, getString(R.string.co_wind_speed), WeatherTool.getWindSpeedWithUnit(mHourlyWeather.getWindSpeed())));
         // The cast truncates degrees. For example, 247.8 becomes "247° " followed by the direction
         // text.
-        list.add(new SimpleItemBean(R.mipmap.ic_hour07_wind_direction, getString(R.string.co_wind_direction), (int) mHourlyWeather.getWindDirectionDegrees() + "° " + mHourlyWeather.getWindDirection()));
+        list.add(new SimpleItemBean(R.mipmap.ic_hour07_wind_direction, getString(R.string.co_wind_direction), mHourlyWeather.getWindDirectionDegrees() + "° " + mHourlyWeather.getWindDirection()));
         list.add(new SimpleItemBean(R.mipmap.ic_hour06_wind_gust, getString(R.string.co_wind_gust), WeatherTool.getWindSpeedWithUnit(mHourlyWeather.getWindGustSpeed())));
         // Two rows share the ultraviolet title: this one shows the numeric level, the next one the
         // text.

@@ -98,7 +98,7 @@ public class BaseSnowView extends SnowBackdropView {
         }
         Paint paint = this.dotPaint;
         applyFade(paint, currentTime, snowFlake);
-        canvas.drawCircle((snowFlake.originX + ((((float) currentTime) - snowFlake.startTime) * snowFlake.velocityX)), (snowFlake.originY + ((float) (((float) currentTime) - snowFlake.startTime) * snowFlake.velocityY)), snowFlake.radius, paint);
+        canvas.drawCircle((snowFlake.originX + ((((float) currentTime) - snowFlake.startTime) * snowFlake.velocityX)), (snowFlake.originY + ((((float) currentTime) - snowFlake.startTime) * snowFlake.velocityY)), snowFlake.radius, paint);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class BaseSnowView extends SnowBackdropView {
             Paint paint = this.glowPaint;
             applyFade(paint, currentTime, snowFlake);
             float x = (snowFlake.originX + ((((float) currentTime) - snowFlake.startTime) * snowFlake.velocityX));
-            float y = (snowFlake.originY + ((float) (((float) currentTime) - snowFlake.startTime) * snowFlake.velocityY));
+            float y = (snowFlake.originY + ((((float) currentTime) - snowFlake.startTime) * snowFlake.velocityY));
             float radius = snowFlake.radius;
             // A flattened oval: the half-height is radius / 1.2, so radius 6 draws 12 wide and 10
             // tall.

@@ -3,7 +3,6 @@ package com.fenvaro.weather.ui.trend;
 import android.animation.PropertyValuesHolder;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.animation.BounceInterpolator;
 import android.widget.TextView;
@@ -124,7 +123,7 @@ public class TrendViewModel extends WeatherViewModel {
             if (mTempMinValue < 0) {
                 tips = tips + mTempMinValue;
             }
-            mFeelLikeTip.prepare((Rect) mFeelLikeChart.getEntriesArea(0).get(0),
+            mFeelLikeTip.prepare(mFeelLikeChart.getEntriesArea(0).get(0),
                     WeatherTool.getTemperature(tips),
                     mWeatherIds[0]);
             mFeelLikeChart.showTooltip(mFeelLikeTip, true);
@@ -148,7 +147,7 @@ public class TrendViewModel extends WeatherViewModel {
         public void run() {
             // The tooltip shows the first speed truncated to an int, together with the first
             // entry's rotation from mWindRotas.
-            mWindSpeedTip.prepare((Rect) mWindSpeedChart.getEntriesArea(0).get(0),
+            mWindSpeedTip.prepare(mWindSpeedChart.getEntriesArea(0).get(0),
                     "" + (int) mWindSpeedValues[0],
                     mWindRotas[0]);
             mWindSpeedChart.showTooltip(mWindSpeedTip, true);
@@ -167,7 +166,7 @@ public class TrendViewModel extends WeatherViewModel {
     public Runnable mPrecipitationTips = new Runnable() {
         @Override
         public void run() {
-            mPrecipitationTip.prepare((Rect) mPrecipitationChart.getEntriesArea(0).get(0),
+            mPrecipitationTip.prepare(mPrecipitationChart.getEntriesArea(0).get(0),
                     mAmountValues[0]);
             mPrecipitationChart.showTooltip(mPrecipitationTip, true);
             mPrecipitationCatalog.setParams(
@@ -184,7 +183,7 @@ public class TrendViewModel extends WeatherViewModel {
     public Runnable mProbabilityTips = new Runnable() {
         @Override
         public void run() {
-            mProbabilityTip.prepare((Rect) mProbabilityChart.getEntriesArea(0).get(0),
+            mProbabilityTip.prepare(mProbabilityChart.getEntriesArea(0).get(0),
                     mProbValues[0]);
             mProbabilityChart.showTooltip(mProbabilityTip, true);
             mProbabilityCatalog.setParams(
@@ -203,7 +202,7 @@ public class TrendViewModel extends WeatherViewModel {
         public void run() {
             // The tooltip text joins the first day's description and its index. The float index is
             // passed on as well.
-            mUvIndexTip.prepare((Rect) mUvIndexChart.getEntriesArea(0).get(0),
+            mUvIndexTip.prepare(mUvIndexChart.getEntriesArea(0).get(0),
                     mUvDescText[0] + " " + (int) mUvIndexValues[0],
                     mUvIndexValues[0]);
             mUvIndexChart.showTooltip(mUvIndexTip, true);
@@ -689,7 +688,7 @@ public class TrendViewModel extends WeatherViewModel {
 
             // The UV index is truncated toward zero. The description at the same position is kept
             // in mUvDescText so the two stay paired by index.
-            int uvIndex = (int) data.getUvIndex();
+            int uvIndex = data.getUvIndex();
             if (mUvMinValue > uvIndex) {
                 mUvMinValue = uvIndex;
             }

@@ -127,8 +127,8 @@ public class CatalogView extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        int mWidth = (int) Math.max(DisplayUtil.dp2px(20), getSuggestedMinimumWidth());
-        int mHeight = (int) Math.max(DisplayUtil.dp2px(200), getSuggestedMinimumHeight());
+        int mWidth = Math.max(DisplayUtil.dp2px(20), getSuggestedMinimumWidth());
+        int mHeight = Math.max(DisplayUtil.dp2px(200), getSuggestedMinimumHeight());
 
         switch (widthMode) {
             /**

@@ -119,7 +119,7 @@ public class HourlyBezierView extends View {
         }
         // Width is always lineInterval, whatever the width spec. The extra 10dp lies below
         // viewHeight, outside the animation clip.
-        setMeasuredDimension(this.lineInterval, viewHeight + (int) DisplayUtil.dp2px(10));
+        setMeasuredDimension(this.lineInterval, viewHeight + DisplayUtil.dp2px(10));
     }
 
     @Override

@@ -198,7 +198,7 @@ public class TwinBezierView extends View {
         float x = (float)this.getWidth() / 2.0F;
         // position must be a valid index into points. Only its y is used, and the dot is always
         // drawn at the horizontal centre.
-        float y = ((PointF)points.get(position)).y;
+        float y = points.get(position).y;
         this.circlePaint.setStyle(android.graphics.Paint.Style.FILL_AND_STROKE);
         this.circlePaint.setColor(this.getResources().getColor(colorId));
         canvas.drawCircle(x, y, this.pointRadius, this.circlePaint);
@@ -208,7 +208,7 @@ public class TwinBezierView extends View {
         float _x = (float)this.getWidth() / 2.0F;
         // The label sits 15 dp above or below the dot. The second series passes !isTextUp, so the
         // two labels fall on opposite sides.
-        float _y = isTextUp?((PointF)points.get(position)).y-this.dp2pxF(this.getContext(), 15.0F) : ((PointF)points.get(position)).y + this.dp2pxF(this.getContext(), 15.0F);
+        float _y = isTextUp?points.get(position).y-this.dp2pxF(this.getContext(), 15.0F) : points.get(position).y + this.dp2pxF(this.getContext(), 15.0F);
         String text = this.getTemperature(data);
         Log.d("drawBezierLines: ", text + "---------------");
         Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();

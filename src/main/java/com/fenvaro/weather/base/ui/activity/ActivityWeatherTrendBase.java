@@ -645,7 +645,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
                 if (viewBinding.windSpeedChart.getPointRects().size() > 0) {
                     // Locale.US fixes the decimal separator to a dot whatever the device locale;
                     // 12.345 is shown as "12.3".
-                    windSpeedCard.setTextContent((android.graphics.Rect) viewBinding.windSpeedChart.getPointRects().get(0),
+                    windSpeedCard.setTextContent(viewBinding.windSpeedChart.getPointRects().get(0),
                             String.format(Locale.US, "%.1f", windSpeeds[0]),
                             windSpeedTimes[0]);
                 }

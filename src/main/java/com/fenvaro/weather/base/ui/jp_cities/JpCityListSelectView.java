@@ -110,7 +110,7 @@ public class JpCityListSelectView extends LinearLayout {
         }
 
         // Replaced on every level change, so clicks always act on the items currently shown.
-        this.cityAdapter.listener = position -> showChildren((CityListItem)cityAdapter.getItem(position));
+        this.cityAdapter.listener = position -> showChildren(cityAdapter.getItem(position));
 
         this.backCallback.setEnabled(false);
     }
@@ -128,11 +128,11 @@ public class JpCityListSelectView extends LinearLayout {
         this.cityAdapter.items = items;
         this.cityAdapter.refresh();
         this.cityAdapter.listener = position -> {
-            CityListItem item = (CityListItem)cityAdapter.getItem(position);
+            CityListItem item = cityAdapter.getItem(position);
             // Entries with a node open level 3. Entries without one are leaves and may report a
             // selection.
             if (item.node != null) {
-                final CityListItem finalItem = (CityListItem)cityAdapter.getItem(position);
+                final CityListItem finalItem = cityAdapter.getItem(position);
                 JpCityListSelectView.this.level = 3;
                 JpCityListSelectView.this.selectedItem = finalItem;
                 ArrayList<CityListItem> childrens = toItems(new ArrayList<>(finalItem.node.children));
@@ -169,7 +169,7 @@ public class JpCityListSelectView extends LinearLayout {
                 // Reported only when a listener is set and the item carries a city. The parent
                 // entry's label is sent with it.
                 if (JpCityListSelectView.this.cityListener != null && item.city != null) {
-                    JpCityListSelectView.this.cityListener.onItemSelectResult(JpCityListSelectView.this.parentItem.label, (CityListItem)cityAdapter.getItem(position));
+                    JpCityListSelectView.this.cityListener.onItemSelectResult(JpCityListSelectView.this.parentItem.label, cityAdapter.getItem(position));
                 }
             }
         };

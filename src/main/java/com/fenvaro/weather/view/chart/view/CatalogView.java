@@ -80,7 +80,7 @@ public class CatalogView extends View {
         if (this.firstText != null) {
             canvas.drawText(this.firstText + " ", getWidth() / 2.0f, this.firstY, this.textPaint);
             if (this.secondText != null && !this.firstText.equals(this.secondText)) {
-                canvas.drawText(this.secondText + " ", getWidth() / 2.0f, (float) (getHeight() - ChartUtils.dp(14.0f)), this.textPaint);
+                canvas.drawText(this.secondText + " ", getWidth() / 2.0f, getHeight() - ChartUtils.dp(14.0f), this.textPaint);
             }
         }
     }

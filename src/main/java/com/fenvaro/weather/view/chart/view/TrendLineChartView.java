@@ -202,10 +202,10 @@ public class TrendLineChartView extends BaseChartView {
     public int getItemSize() {
         // 如果数据集不为空，则返回数据集中点的数量
         if (!ChartUtils.isEmpty(getData())) {
-            return ((ChartSeries) getData().get(0)).points.size();
+            return getData().get(0).points.size();
         } else {
             // 如果数据集为空，则返回预设的可见数量
-            return (int) visibleCount;
+            return visibleCount;
         }
     }
 
@@ -233,7 +233,7 @@ public class TrendLineChartView extends BaseChartView {
     public int getValueItemSize() {
         if (!ChartUtils.isEmpty(getData())) {
             // This is negative when the series holds more points than visibleCount.
-            return (int) (visibleCount - ((ChartSeries) getData().get(0)).points.size());
+            return visibleCount - getData().get(0).points.size();
         } else {
             return 1;
         }
@@ -248,7 +248,7 @@ public class TrendLineChartView extends BaseChartView {
         int width = 0;
         // 如果数据集不为空，考虑数据集中的点来计算宽度
         if (!ChartUtils.isEmpty(getData())) {
-            width = (((ChartSeries) getData().get(0)).points.size()) * itemWidth;
+            width = (getData().get(0).points.size()) * itemWidth;
         } else {
             // 如果数据集为空，使用预定义的可见计数来计算宽度
             width = itemWidth * visibleCount;
@@ -537,7 +537,7 @@ public class TrendLineChartView extends BaseChartView {
         } else if (this.labelMode == 1) {
             String format = "%.1f";
             // Locale.US keeps the decimal separator a period regardless of device locale.
-            return String.format(Locale.US, format, (float) dataSet.valueAt(index));
+            return String.format(Locale.US, format, dataSet.valueAt(index));
         }
         return String.valueOf((int) dataSet.valueAt(index));
     }
@@ -631,14 +631,14 @@ public class TrendLineChartView extends BaseChartView {
      */
     public final void drawLeadingArea(Canvas canvas, ChartDataSet data) {
         // 获取前两个数据点的原始值，用于计算渐变的开始和结束位置
-        float firstValue = (float) seriesList.get(0).valueAt(0);
-        float second = (float) seriesList.get(0).valueAt(1);
+        float firstValue = seriesList.get(0).valueAt(0);
+        float second = seriesList.get(0).valueAt(1);
         Log.d("onDrawChart: ", "" + firstValue + "___" + second);
 
         // 计算图表中前两个数据点的像素坐标
-        float startX = (float) seriesList.get(0).pointAt(0).x;
-        float topY = (float) seriesList.get(0).pointAt(0).y;
-        float nextY = (float) seriesList.get(0).pointAt(1).y;
+        float startX = seriesList.get(0).pointAt(0).x;
+        float topY = seriesList.get(0).pointAt(0).y;
+        float nextY = seriesList.get(0).pointAt(1).y;
         float startY;
         if (second >= firstValue) {
             // 如果第二个数据点的值高于第一个，计算渐变的起始Y坐标
@@ -679,7 +679,7 @@ public class TrendLineChartView extends BaseChartView {
         // 在Canvas上绘制渐变面积
         canvas.drawPath(areaPath, shadePaint);
         // 设置线条透明度
-        paints.linePaint.setAlpha((int) (100));
+        paints.linePaint.setAlpha(100);
         // 在两个数据点之间绘制一条线，表示趋势
         canvas.drawLine(0, startY, startX, topY, paints.linePaint);
     }
@@ -734,15 +734,15 @@ public class TrendLineChartView extends BaseChartView {
      */
     public final void drawTrailingArea(Canvas canvas, ChartDataSet data) {
         // 检查拖尾区域是否需要绘制
-        if (visibleCount - 1 < ((ChartSeries) getData().get(0)).points.size()) {
+        if (visibleCount - 1 < getData().get(0).points.size()) {
             // 获取拖尾区域的起始和结束值
-            float firstValue = (float) ((ChartSeries) getData().get(0)).valueAt(visibleCount - 1);
-            float second = (float) ((ChartSeries) getData().get(0)).valueAt(visibleCount - 2);
+            float firstValue = getData().get(0).valueAt(visibleCount - 1);
+            float second = getData().get(0).valueAt(visibleCount - 2);
             Log.d("onDrawChart: ", "" + firstValue + "___" + second);
             // 计算拖尾区域的 X 坐标范围
-            float startX = (float) seriesList.get(0).pointAt(visibleCount - 1).x;
-            float topY = (float) seriesList.get(0).pointAt(visibleCount - 1).y;
-            float nextY = (float) seriesList.get(0).pointAt(visibleCount - 2).y;
+            float startX = seriesList.get(0).pointAt(visibleCount - 1).x;
+            float topY = seriesList.get(0).pointAt(visibleCount - 1).y;
+            float nextY = seriesList.get(0).pointAt(visibleCount - 2).y;
             float endX = startX + ChartUtils.dp(56);
             float endY;
             if (second >= firstValue) {
