@@ -668,7 +668,7 @@ public class WidgetAutoImp extends WidgetAuto {
 		int x1 = Math.round(xValue);
 		// ceil means any part of a row counts as a full row, so y is never below the true
 		// fraction.
-		int y1 = (int) Math.ceil(maxHeightDp / (float) (height1));
+		int y1 = (int) Math.ceil(maxHeightDp / height1);
 		if (x1 != x || y1 != y) {
 			if (x1 != 0 && y1 != 0) {
 				x = x1;
