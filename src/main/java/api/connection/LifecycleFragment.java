@@ -50,7 +50,7 @@ public final class LifecycleFragment extends Fragment implements com.google.andr
     public final void dump(String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr) {
         super.dump(str, fileDescriptor, printWriter, strArr);
         LifecycleHelper lifecycleHelper = this.lifecycleHelper;
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) lifecycleHelper.callbacks.values()) {
+        for (LifecycleCallback callback : lifecycleHelper.callbacks.values()) {
             // Callbacks are only checked for null here; none of them writes to the dump.
             callback.getClass();
         }
@@ -60,7 +60,7 @@ public final class LifecycleFragment extends Fragment implements com.google.andr
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         LifecycleHelper lifecycleHelper = this.lifecycleHelper;
-        for (LifecycleCallback onActivityResult : (Collection<LifecycleCallback>) lifecycleHelper.callbacks.values()) {
+        for (LifecycleCallback onActivityResult : lifecycleHelper.callbacks.values()) {
             onActivityResult.onActivityResult(i, i2, intent);
         }
     }
@@ -78,7 +78,7 @@ public final class LifecycleFragment extends Fragment implements com.google.andr
         // The state values are 2 for started, 3 for resumed, 4 for stopped and 5 for destroyed.
         // LifecycleDispatchTask compares against them to replay events to a callback.
         lifecycleHelper.state = 5;
-        for (LifecycleCallback onDestroy : (Collection<LifecycleCallback>) lifecycleHelper.callbacks.values()) {
+        for (LifecycleCallback onDestroy : lifecycleHelper.callbacks.values()) {
             // Destruction is not forwarded; each callback is only checked for null.
             onDestroy.getClass();
         }
@@ -91,7 +91,7 @@ public final class LifecycleFragment extends Fragment implements com.google.andr
         // The state is updated before the callbacks run, so a replay started during the loop sees
         // the new value.
         lifecycleHelper.state = 3;
-        for (LifecycleCallback onResume : (Collection<LifecycleCallback>) lifecycleHelper.callbacks.values()) {
+        for (LifecycleCallback onResume : lifecycleHelper.callbacks.values()) {
             onResume.onResume();
         }
     }
@@ -107,7 +107,7 @@ public final class LifecycleFragment extends Fragment implements com.google.andr
         super.onStart();
         LifecycleHelper lifecycleHelper = this.lifecycleHelper;
         lifecycleHelper.state = 2;
-        for (LifecycleCallback onStart : (Collection<LifecycleCallback>) lifecycleHelper.callbacks.values()) {
+        for (LifecycleCallback onStart : lifecycleHelper.callbacks.values()) {
             onStart.onStart();
         }
     }
@@ -118,7 +118,7 @@ public final class LifecycleFragment extends Fragment implements com.google.andr
         LifecycleHelper lifecycleHelper = this.lifecycleHelper;
         // The state becomes 4 before the stop callbacks run.
         lifecycleHelper.state = 4;
-        for (LifecycleCallback onStop : (Collection<LifecycleCallback>) lifecycleHelper.callbacks.values()) {
+        for (LifecycleCallback onStop : lifecycleHelper.callbacks.values()) {
             onStop.onStop();
         }
     }

@@ -79,7 +79,7 @@ public final class LoadRunnable implements Runnable {
 
                         // Without a connected service only an error is logged; no request is sent.
                         if (service == null) {
-                            AppLogger logger = ((AppMeasurementContext) runtime.owner).logger;
+                            AppLogger logger = runtime.owner.logger;
                             AppMeasurementContext.checkInitialized(logger);
 
                             logger.error.log("[sgtm] Failed to get upload batches; not connected to service");
@@ -93,7 +93,7 @@ public final class LoadRunnable implements Runnable {
                             runtime.recordActivity();
                         }
                     } catch (RemoteException e) {
-                        AppLogger logger = ((AppMeasurementContext) runtime.owner).logger;
+                        AppLogger logger = runtime.owner.logger;
                         AppMeasurementContext.checkInitialized(logger);
                         logger.error.logWithArg(e, "[sgtm] Failed to get upload batches; remote exception");
 

@@ -275,7 +275,7 @@ public final class ObjectHolderAdapter
           referrerInfo = null;
         }
         if (referrerInfo != null) {
-          Bundle referrerBundle = (Bundle) referrerInfo.bundle;
+          Bundle referrerBundle = referrerInfo.bundle;
           long clickTimestamp = referrerBundle.getLong("referrer_click_timestamp_seconds");
           builder.i();
           ((mM) builder.D).H(clickTimestamp);

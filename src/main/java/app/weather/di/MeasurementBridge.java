@@ -114,7 +114,7 @@ public final class MeasurementBridge
         // default.
         switch (type - 1) {
             case 0: {
-                b0 logger2 = ((F0_2) context.service).H;
+                b0 logger2 = context.service.H;
                 F0_2.i(logger2);
                 logger = logger2.O;
                 break;
@@ -123,46 +123,46 @@ public final class MeasurementBridge
                 // hasDebugEquivalent takes precedence. The third logger is chosen only when the
                 // debug flag is false and the logcat flag is true.
                 if (hasDebugEquivalent) {
-                    b0 logger2 = ((F0_2) context.service).H;
+                    b0 logger2 = context.service.H;
                     F0_2.i(logger2);
                     logger = logger2.I;
                     break;
                 } else if (!hasLogcatEquivalent) {
-                    b0 logger2 = ((F0_2) context.service).H;
+                    b0 logger2 = context.service.H;
                     F0_2.i(logger2);
                     logger = logger2.J;
                     break;
                 } else {
-                    b0 logger2 = ((F0_2) context.service).H;
+                    b0 logger2 = context.service.H;
                     F0_2.i(logger2);
                     logger = logger2.H;
                     break;
                 }
             case 3: {
-                b0 logger2 = ((F0_2) context.service).H;
+                b0 logger2 = context.service.H;
                 F0_2.i(logger2);
                 logger = logger2.P;
                 break;
             }
             case 4:
                 if (hasDebugEquivalent) {
-                    b0 logger2 = ((F0_2) context.service).H;
+                    b0 logger2 = context.service.H;
                     F0_2.i(logger2);
                     logger = logger2.L;
                     break;
                 } else if (!hasLogcatEquivalent) {
-                    b0 logger2 = ((F0_2) context.service).H;
+                    b0 logger2 = context.service.H;
                     F0_2.i(logger2);
                     logger = logger2.M;
                     break;
                 } else {
-                    b0 logger2 = ((F0_2) context.service).H;
+                    b0 logger2 = context.service.H;
                     F0_2.i(logger2);
                     logger = logger2.K;
                     break;
                 }
             default: {
-                b0 logger2 = ((F0_2) context.service).H;
+                b0 logger2 = context.service.H;
                 F0_2.i(logger2);
                 logger = logger2.N;
             }
@@ -201,7 +201,7 @@ public final class MeasurementBridge
                     throw new IllegalStateException("Unexpected call on client side");
                 }
                 v1_2 measurementClient = (v1_2) target;
-                ((F0_2) measurementClient.C).M.getClass();
+                measurementClient.C.M.getClass();
                 measurementClient.E("auto", "_err", eventParams, true, true, System.currentTimeMillis());
             }
             break;
