@@ -139,7 +139,7 @@ object AppUtils {
 
         // Scans for literal "%s" placeholders from left to right. If there are fewer arguments
         // than placeholders, the extra "%s" stay in the output verbatim.
-        while ((message.indexOf("%s", placeholderStart).also { placeholderEnd = it!!.toInt() }) != -1 && i < processedArgs.size) {
+        while ((message.indexOf("%s", placeholderStart).also { placeholderEnd = it }) != -1 && i < processedArgs.size) {
             stringBuilder.append(message, placeholderStart, placeholderEnd)
             stringBuilder.append(processedArgs[i++])
             placeholderStart = placeholderEnd + 2

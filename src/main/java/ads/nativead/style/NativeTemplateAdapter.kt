@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
-import ads.AdResult
 import ads.core.AdsApplication
 import androidx.core.content.ContextCompat
 import app.ads2.AdResultWrapper
@@ -82,7 +81,7 @@ abstract class NativeTemplateAdapter : SizedAdLoader() {
         if (pendingContainers.contains(container)) {
             pendingContainers.remove(container)
         }
-        val result = adItems[container] as AdResult?
+        val result = adItems[container]
         if (result != null) {
             // The result is cancelled before its views are removed and its entry is dropped.
             result.cancel()

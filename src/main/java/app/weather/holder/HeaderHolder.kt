@@ -246,11 +246,11 @@ class HeaderHolder(itemView: View) : WeatherHolder<LayoutMainHolderHeaderBinding
                 val tempInCelsius = AppUtils.getFloatPref(AppConfig.application, "setting_coast_prob", 15f)
                 threshold = tempInCelsius.toInt()
             } else {
-                threshold = (WeatherFormat.convertTemperature(AppConfig.getCoatTemperature().toDouble())).toInt()
+                threshold = WeatherFormat.convertTemperature(AppConfig.getCoatTemperature().toDouble())
             }
             
             // 当前温度小于等于阈值时显示外套图标
-            (WeatherFormat.convertTemperature(current.temperature)).toInt() <= threshold
+            WeatherFormat.convertTemperature(current.temperature) <= threshold
         } else {
             false
         }

@@ -183,7 +183,7 @@ class ActionRunnable(val kind: Int, val target: Any?) : Runnable {
                     }
                     val ref = helper.activityRef ?: return@also
                     // The activity is held weakly; if it has been collected, no ad is shown.
-                    val currentActivity = ref.get() as Activity? ?: return@also
+                    val currentActivity = ref.get() ?: return@also
                     // No ad over activities of the excluded classes
                     var isSpecialActivity = false
                     val iterator: Iterator<*> = helper.activityClasses.iterator()

@@ -95,10 +95,10 @@ class CursorIndicatorView(context: Context, attrs: AttributeSet?) : View(context
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // 绘制点
-        var x = padding.left + pointRadius.toFloat()
-        val y = padding.top + pointRadius.toFloat()
+        var x = padding.left + pointRadius
+        val y = padding.top + pointRadius
         for (i in 0 until dataSize) {
-            canvas.drawCircle(x, y, pointRadius.toFloat(), pointPaint)
+            canvas.drawCircle(x, y, pointRadius, pointPaint)
             x += pointRadius * 2 + pointDis
         }
         // 绘制选中点
@@ -107,7 +107,7 @@ class CursorIndicatorView(context: Context, attrs: AttributeSet?) : View(context
         // 12, and page 1 at offset 0.5 gives 5 + 3 + 12 + 6 = 26.
         x = padding.left + pointRadius + singleWidth * currentPosition
         x += singleWidth * positionOffset
-        canvas.drawCircle(x, y, pointRadius.toFloat(), selectedPaint)
+        canvas.drawCircle(x, y, pointRadius, selectedPaint)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
