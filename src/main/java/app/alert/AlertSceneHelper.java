@@ -109,8 +109,7 @@ public final class AlertSceneHelper extends BaseAlertScene {
 
             View tvTitle = alertHolder.findView(R.id.alert_rv_item_tv_title);
             TextView tv = (AppCompatTextView) tvTitle;
-            View kv = alertHolder.findView(R.id.alert_rv_item_tv_desc);
-            TextView k = (AppCompatTextView) kv;
+            TextView k = (AppCompatTextView) alertHolder.findView(R.id.alert_rv_item_tv_desc);
             Object item = alertHolder.item;
             if (item instanceof AlertItem) {
                 AlertItem alertItem = (AlertItem) item;
@@ -132,8 +131,7 @@ public final class AlertSceneHelper extends BaseAlertScene {
             alertholder.setItemClickListener(new AlertItemClickListener(this));
             View tvTitle = alertholder.findView(R.id.alert_rv_item_tv_title);
             TextView tv = (AppCompatTextView) tvTitle;
-            View kv = alertholder.findView(R.id.alert_rv_item_tv_desc);
-            TextView k = (AppCompatTextView) kv;
+            TextView k = (AppCompatTextView) alertholder.findView(R.id.alert_rv_item_tv_desc);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so sizes ignore the system font scale. Size
             // and colours are read once, when the holder is created.
             k.setTextSize(1, helper.textScale * 13);

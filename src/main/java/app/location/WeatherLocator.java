@@ -62,8 +62,7 @@ public final class WeatherLocator {
         public final Runnable failTask = new Runnable() {
             @Override
             public final void run() {
-                LocationLookupTask locationLookupTask = LocationLookupTask.this;
-                boolean isCancelled = locationLookupTask.cancelled;
+                boolean isCancelled = LocationLookupTask.this.cancelled;
                 if (!isCancelled) {
                     if (!isCancelled) {
                         WeatherLocator.setStatus(4);
@@ -86,8 +85,7 @@ public final class WeatherLocator {
         public final Runnable noResultTask = new Runnable() {
             @Override
             public final void run() {
-                LocationLookupTask locationLookupTask = LocationLookupTask.this;
-                boolean isCancelled = locationLookupTask.cancelled;
+                boolean isCancelled = LocationLookupTask.this.cancelled;
                 if (!isCancelled) {
                     if (!isCancelled) {
                         WeatherLocator.setStatus(3);

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.appcompat.widget.ListPopupWindow;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvaro.jpweatherinfo.databinding.BaseCpMoonCalendarLayoutBinding;
 
@@ -50,7 +49,6 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
         if (binding == null) {
             return;
         }
-        ViewPager2 pager = binding.viewpageDateSelect;
-        pager.setCurrentItem(pageIndex, false);
+        binding.viewpageDateSelect.setCurrentItem(pageIndex, false);
     }
 }

@@ -92,8 +92,7 @@ public final class CallbackAdapter implements S6.b_2, C4_2, EO, OnSuccessListene
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        Object source = this.target;
-        AppBarLayout appBarLayout = (AppBarLayout) source;
+        AppBarLayout appBarLayout = (AppBarLayout) this.target;
         // The bar stores the insets only when it fits system windows, requests layout only when
         // they change, and draws only when it has a status bar foreground and a positive top inset.
         AppBarInsets.onWindowInsetChanged(appBarLayout, insets);

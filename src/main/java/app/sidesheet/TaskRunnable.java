@@ -14,7 +14,6 @@ import app.weather.forecast2.DailyRecyclerFragment;
 import app.weather.hourly.HourlyWeatherFragment;
 
 import android.view.LayoutInflater;
-import android.view.View;
 
 
 import com.fenvaro.weather.base.R;
@@ -53,11 +52,9 @@ public final class TaskRunnable implements Runnable {
                     // The style is checked on each of the 20 passes. All twenty views go to the
                     // list for the current style, inflated with no parent.
                     if (!activityWeatherDailyBase.isDarkStyle()) {
-                        View inflate = from.inflate(R.layout.base_layout_daliy_hourly_detail_item2, null, false);
-                        DailyRecyclerFragment.recycledItems.add(inflate);
+                        DailyRecyclerFragment.recycledItems.add(from.inflate(R.layout.base_layout_daliy_hourly_detail_item2, null, false));
                     } else {
-                        View inflate2 = from.inflate(R.layout.base_layout_daliy_hourly_detail_item1, null, false);
-                        DailyDetailFragment.recycledViews.add(inflate2);
+                        DailyDetailFragment.recycledViews.add(from.inflate(R.layout.base_layout_daliy_hourly_detail_item1, null, false));
                     }
                 }
                 return;

@@ -68,8 +68,7 @@ public final class DeferredUiTask implements Runnable {
                 HourlyDetailFragment.recycledItems.clear();
                 LayoutInflater fromContext = LayoutInflater.from(activityWeatherHourDetail);
                 for (int i = 0; i < 60; i++) {
-                    View inflate = fromContext.inflate(R.layout.base_layout_daliy_hourly_detail_item2, null, false);
-                    HourlyDetailFragment.recycledItems.add(inflate);
+                    HourlyDetailFragment.recycledItems.add(fromContext.inflate(R.layout.base_layout_daliy_hourly_detail_item2, null, false));
                 }
                 // Position is left unchanged when hourlyId is null or matches nothing; with
                 // duplicate ids the last match wins.

@@ -72,8 +72,7 @@ public final class SwipeItemLayout extends HorizontalScrollView {
                 }
             }
         
-            boolean dispatchTouchEvent = super.dispatchTouchEvent(motionEvent);
-            return dispatchTouchEvent;
+            return super.dispatchTouchEvent(motionEvent);
     }
 
     @Override

@@ -9,7 +9,6 @@ import app.globals.AppGlobals;
 import app.util2.ViewUtils;
 
 import model.CityItem;
-import model.LocationInfo;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,8 +79,7 @@ public final class ActivityTask implements Runnable {
                 WeatherData wd = (WeatherData) p;
                 // Null weather data leaves the volcano screen untouched.
                 if (wd != null) {
-                    LocationInfo loc = wd.location;
-                    int locationId = loc.id;
+                    int locationId = wd.location.id;
                     ActivityJmaVolcanoBaseBinding binding =
                             (ActivityJmaVolcanoBaseBinding) activity.viewBinding;
                     AppGlobals.viewBinder.bind(binding.volcanoLayout, locationId);

@@ -73,9 +73,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (listener != null) {
                     // The cast requires the listener to be an EmptyCityTipsCallback.
                     EmptyCityTipsCallback cb = (EmptyCityTipsCallback) listener;
-                    ActivityWeatherManageBase act = cb.activity;
                     ActivityWeatherManageBaseBinding binding =
-                            (ActivityWeatherManageBaseBinding) act.viewBinding;
+                            (ActivityWeatherManageBaseBinding) cb.activity.viewBinding;
                     // The tap is forwarded by simulating a click on the search view.
                     binding.searchView.callOnClick();
                 }

@@ -35,8 +35,7 @@ public final class DailyDataApplier implements Runnable{
         adapter.items.clear();
         List list=items;
         adapter.items.addAll(list);
-        CurveData cd=curveData;
-        adapter.curveData=cd;
+        adapter.curveData=curveData;
         adapter.notifyDataSetChanged();
         DailyPagerAdapter pa=act.pagerAdapter;
         // Both adapters get the same list, so tab i and page i are the same day, and currentTab

@@ -244,13 +244,11 @@ public final class WeatherScreenObserver implements Observer {
             // is present.
             if (dewPoint != null) {
                 ((ActivityWeatherShareBinding) activity.viewBinding).tvDewPointTitle.setText(activity.getString(R.string.current_humidity));
-                String dewPointText = WeatherFormat.formatValue(dewPoint);
-                activity.viewBinding.tvDewPoint.setText(dewPointText);
+                activity.viewBinding.tvDewPoint.setText(WeatherFormat.formatValue(dewPoint));
             } else {
                 ForecastValue dewPoint2 = hourlyForecast.getValue(12);
                 if (dewPoint2 != null) {
-                    String dewPointText2 = WeatherFormat.formatValue(dewPoint2);
-                    activity.viewBinding.tvDewPoint.setText(dewPointText2);
+                    activity.viewBinding.tvDewPoint.setText(WeatherFormat.formatValue(dewPoint2));
                 } else {
                     activity.viewBinding.tvDewPoint.setText("--");
                 }

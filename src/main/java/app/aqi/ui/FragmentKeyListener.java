@@ -29,8 +29,7 @@ public final class FragmentKeyListener implements View.OnKeyListener {
             manager.popBackStack();
             Fragment parent = this_.getParentFragment();
             if (parent != null) {
-                AqiFragment parent2 = (AqiFragment) this_.getParentFragment();
-                parent2.updateControls(true);
+                ((AqiFragment) this_.getParentFragment()).updateControls(true);
             }
             return true;
         }

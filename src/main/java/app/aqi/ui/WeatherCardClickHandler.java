@@ -53,19 +53,16 @@ public final class WeatherCardClickHandler implements View.OnClickListener {
                 binding.uvIndexScroll.smoothScrollTo(0, 0);
                 float[] values = this_.uvIndexValues;
                 if (values != null && values.length > 0) {
-                    int f = (int) values[0];
-                    int color = this_.getUvColor(f);
-                    ActivityWeatherTrendBaseBinding binding2 = (ActivityWeatherTrendBaseBinding) this_.viewBinding;
-                    binding2.uvIndexInfo.setColorFilter(color);
+                    int color = this_.getUvColor((int) values[0]);
+                    ((ActivityWeatherTrendBaseBinding) this_.viewBinding).uvIndexInfo.setColorFilter(color);
                 }
                 break;
             }
             case 2: {
                 HourlyDetailFragment this_ = (HourlyDetailFragment) o;
-                boolean f2 = this_.host.isFailedOW;
                 // If OpenWeather has not failed, this clicks the OW layout. If it has failed, it
                 // refreshes through the OW card.
-                if (!f2) {
+                if (!this_.host.isFailedOW) {
                     this_.binding.owLayout.callOnClick();
                 } else {
                     this_.refreshOnClick(this_.binding.owCard);
@@ -74,8 +71,7 @@ public final class WeatherCardClickHandler implements View.OnClickListener {
             }
             case 3: {
                 DataSourceSimpleDetailFragment this_ = (DataSourceSimpleDetailFragment) o;
-                boolean f3 = this_.datasourceActivity.isFailedOW;
-                if (!f3) {
+                if (!this_.datasourceActivity.isFailedOW) {
                     this_.binding.owLayout.callOnClick();
                 } else {
                     this_.retryOnFailure(this_.binding.owCard);

@@ -67,9 +67,7 @@ public final class CrashEventStore {
             }
         }
 
-        String content = new String(byteArrayOutputStream.toByteArray(), CrashEventStore.UTF_8);
-
-        return content;
+        return new String(byteArrayOutputStream.toByteArray(), CrashEventStore.UTF_8);
     }
 
     /**

@@ -173,8 +173,7 @@ public class RadarSettingDialog extends DialogFragment {
             TabLayout.Tab heightTabAt = binding.heightTabLayout.getTabAt(0);
             Objects.requireNonNull(heightTabAt).select();
         } else if ("ft".equals(heightUnit)) {
-            TabLayout.Tab heightTabAt1 = binding.heightTabLayout.getTabAt(1);
-            Objects.requireNonNull(heightTabAt1).select();
+            Objects.requireNonNull(binding.heightTabLayout.getTabAt(1)).select();
         }
 
         TabLayout.Tab visibilityTab = binding.visibilityTabLayout.newTab();

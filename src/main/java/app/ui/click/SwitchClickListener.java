@@ -185,8 +185,7 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                 break;
             }
             case 7: {
-                DataSourceHolder base8 = (DataSourceHolder) this.target;
-                WeatherActivityLauncher.launchWithAd(base8.itemView.getContext());
+                WeatherActivityLauncher.launchWithAd(((DataSourceHolder) this.target).itemView.getContext());
                 break;
             }
             default: {

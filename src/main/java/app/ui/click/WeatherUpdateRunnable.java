@@ -8,7 +8,6 @@ import com.fenvaro.weather.base.databinding.ActivityWeatherHourlyBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherTrendBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherHourlyBase;
-import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase.PrecipitationRunnable;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout;
 import com.fenvaro.weather.view.radar.GoWeatherRadarLayout.PageFinishListener;
@@ -116,8 +115,7 @@ public final class WeatherUpdateRunnable implements Runnable {
             }
             case 4: {
                 PrecipitationRunnable precipitationRunnable = (PrecipitationRunnable) payload;
-                ActivityWeatherTrendBase activityWeatherTrendBase = precipitationRunnable.owner;
-                ((ActivityWeatherTrendBaseBinding) activityWeatherTrendBase.viewBinding).swRain.setEnabled(true);
+                ((ActivityWeatherTrendBaseBinding) precipitationRunnable.owner.viewBinding).swRain.setEnabled(true);
                 return;
             }
             default: {

@@ -191,8 +191,7 @@ public final class TrendAdapter
             this.data = pathSet;
             this.notifyDataSetChanged();
         } else {
-            PathSet current = this.data;
-            if (current == null) {
+            if (this.data == null) {
                 this.selectedPosition = n;
                 this.data = pathSet;
                 this.notifyDataSetChanged();
