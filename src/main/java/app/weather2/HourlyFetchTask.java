@@ -47,8 +47,7 @@ public final class HourlyFetchTask implements Callable {
             if (file.exists() && WeatherBitSource.isWithin3Hours(file.lastModified())) {
                 result = true;
             } else {
-                String dataDir = request.dataDir;
-                String fpCache = CachePaths.directory(dataDir, "WeatherBit");
+                String fpCache = CachePaths.directory(request.dataDir, "WeatherBit");
                 File cacheFile = new File(fpCache + "/hourly120.old.json");
                 File cacheFileNew = new File(fpCache + "/hourly120.new.json");
                 // First attempt goes through the weather data library directly

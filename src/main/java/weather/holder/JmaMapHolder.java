@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.forecast.ForecastBuilder;
 import app.globals.AppGlobals;
-import model.LocationInfo;
 import app.updates.WeatherData;
 import app.util2.ViewUtils;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderJmaMapBinding;
@@ -36,8 +35,7 @@ public abstract class JmaMapHolder<T extends BaseLayoutMainHolderJmaMapBinding> 
             return;
         }
         this.isJapanData = true;
-        LocationInfo locationInfo = wd.location;
-        int code = locationInfo.code;
+        int code = wd.location.code;
         // The style is chosen by the location code.
         AppGlobals.jmaMapStyle.apply(binding.jmaMapLayout, code);
         ViewUtils.setBackgroundColor(binding.jmaMapLayout, Color.WHITE);

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.forecast.ForecastBuilder;
 import app.globals.AppGlobals;
-import model.LocationInfo;
 import app.updates.WeatherData;
 import app.util2.ViewUtils;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderJmaReportBinding;
@@ -36,8 +35,7 @@ public abstract class JmaReportHolder<T extends BaseLayoutMainHolderJmaReportBin
             return;
         }
         this.isJapanData = true;
-        LocationInfo locationInfo = wd.location;
-        int code = locationInfo.code;
+        int code = wd.location.code;
         // The style is chosen by the location code.
         AppGlobals.jmaReportStyle.apply(binding.jmaLayout, code);
         ViewUtils.setBackgroundColor(binding.jmaLayout, Color.parseColor("#C3FFFFFF"));

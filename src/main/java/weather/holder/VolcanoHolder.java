@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.forecast.ForecastBuilder;
 import app.globals.AppGlobals;
-import model.LocationInfo;
 import app.updates.WeatherData;
 import app.util2.ViewUtils;
 import com.fenvaro.weather.base.databinding.BaseLayoutMainHolderVolcanoBinding;
@@ -36,8 +35,7 @@ public abstract class VolcanoHolder<T extends BaseLayoutMainHolderVolcanoBinding
             return;
         }
         this.isJapanData = true;
-        LocationInfo locationInfo = wd.location;
-        int code = locationInfo.code;
+        int code = wd.location.code;
         // The style is chosen by the location code, and the progress bar is hidden only after
         // that.
         AppGlobals.volcanoStyle.apply(binding.volcanoLayout, code);

@@ -14,7 +14,6 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.bean.ConstellationDivine;
@@ -77,8 +76,7 @@ public class ConstellationDialogFragment extends DialogFragment {
         typeData.add(new ConstellationDivine(R.mipmap.ic_constellation_aquarius, getString(R.string.constellation_aquarius), "1.20-2.18", 10));
         typeData.add(new ConstellationDivine(R.mipmap.ic_constellation_pisces, getString(R.string.constellation_pisces), "2.19-3.20", 11));
 
-        RecyclerView constellationRv = typeBinding.constellationRv;
-        constellationRv.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        typeBinding.constellationRv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         PermissionAndScrollHandler handler = new PermissionAndScrollHandler(this);
         ConstellationAdapter constellationAdapter = new ConstellationAdapter();
         constellationAdapter.listener = handler;

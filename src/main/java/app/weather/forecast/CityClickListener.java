@@ -43,8 +43,7 @@ public final class CityClickListener implements OnClickListener {
     public void onClick( View v) {
         if (mode == 0) {
             LocationListAdapter.LocationViewHolder viewHolder = (LocationListAdapter.LocationViewHolder) holder;
-            LocationListAdapter adapter = viewHolder.adapter;
-            LocationListAdapter.Callback callback = adapter.callback;
+            LocationListAdapter.Callback callback = viewHolder.adapter.callback;
             if (callback != null) {
                 ActivityWeatherManageBase activity = callback.activity;
 

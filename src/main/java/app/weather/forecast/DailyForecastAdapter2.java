@@ -71,12 +71,10 @@ public final class DailyForecastAdapter2 extends RecyclerView.Adapter {
                 // bind.
                 if (DisplaySettings.shouldShowIcons(this.context)) {
                     String[] iconNames = WeatherAnimations.getAnimationAssets(forecast.weatherCode);
-          LayoutMainHolderDailyListItemBinding iconBinding = holder.binding;
                     // getIconNames must return at least two names.
-                    WeatherAnimations.loadAnimationWithAssets(iconBinding.ivTemp, iconNames[0], iconNames[1]);
+                    WeatherAnimations.loadAnimationWithAssets(holder.binding.ivTemp, iconNames[0], iconNames[1]);
                 } else {
-                    LayoutMainHolderDailyListItemBinding iconBinding = holder.binding;
-          iconBinding.ivTemp.setImageResource(forecast.iconRes);
+          holder.binding.ivTemp.setImageResource(forecast.iconRes);
                 }
 
                 // The probability is truncated, not rounded. For example, 9.9 becomes 9, so the

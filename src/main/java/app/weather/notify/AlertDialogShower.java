@@ -43,8 +43,6 @@ import model.DailyForecast;
 import model.HourlyForecast;
 import model.LocationInfo;
 
-import weather.notify.NotificationCallbacks;
-
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,8 +56,7 @@ import java.util.Locale;
 public final class AlertDialogShower implements Runnable {
     @Override
     public final void run() {
-        NotificationCallbacks holder = NotifyState.notificationHolder;
-        ApplicationWeatherBase applicationWeatherBase = ((ApplicationWeatherBase.NotificationCallback) holder.callback).outer;
+        ApplicationWeatherBase applicationWeatherBase = ((ApplicationWeatherBase.NotificationCallback) NotifyState.notificationHolder.callback).outer;
 
         // Uses <=, so a count equal to the maximum still shows the dialog. Nothing here increments
         // the count.
@@ -105,8 +102,7 @@ public final class AlertDialogShower implements Runnable {
             // Prefers the current hour's background, icon and temperature. Falls back to today's
             // values and max temperature.
             if (currentHour != null) {
-                ApplicationWeatherBase applicationWeatherBase2 = ApplicationWeatherBase.getInstance();
-                ApplicationWeatherBase.RemoteCallbackImpl delegate2 = (ApplicationWeatherBase.RemoteCallbackImpl) applicationWeatherBase2.remoteCallback;
+                ApplicationWeatherBase.RemoteCallbackImpl delegate2 = (ApplicationWeatherBase.RemoteCallbackImpl) ApplicationWeatherBase.getInstance().remoteCallback;
                 int weatherType = currentHour.weatherCode;
                 weatherType = WeatherCodeMapper.toBackgroundType(weatherType);
 

@@ -18,7 +18,6 @@ public final class NotifyState {
      * registered or no city is picked. AlertNotifier treats any non-positive value as no city.
      */
     public static int currentCityId() {
-        NotificationCallbacks holder = notificationHolder;
-        return holder != null ? AppConfig.getNotifyCityId() : -1;
+        return notificationHolder != null ? AppConfig.getNotifyCityId() : -1;
     }
 }

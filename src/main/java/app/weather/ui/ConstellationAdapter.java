@@ -30,8 +30,7 @@ public final class ConstellationAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ConstellationViewHolder holder = (ConstellationViewHolder) viewHolder;
-        ConstellationAdapter adapter = holder.adapter;
-        ConstellationDivine divine = (ConstellationDivine) adapter.items.get(i);
+        ConstellationDivine divine = (ConstellationDivine) holder.adapter.items.get(i);
         // A null entry leaves a recycled row showing its old text, icon and click target.
         if (divine != null) {
             LayoutConstellationTypeItemBinding binding = holder.binding;

@@ -29,10 +29,9 @@ public final class ConstellationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ConstellationAdapter adapter = this.holder.adapter;
         // Assumes the adapter's listener targets a ConstellationDialogFragment. Any other target
         // throws ClassCastException.
-        ConstellationDialogFragment dialogFragment = (ConstellationDialogFragment) adapter.listener.target;
+        ConstellationDialogFragment dialogFragment = (ConstellationDialogFragment) this.holder.adapter.listener.target;
         ActivityConstellationBase.SelectionListener constellationActivity = dialogFragment.listener;
         // With no selection listener the tap changes nothing, but the dialog is still handled
         // below.

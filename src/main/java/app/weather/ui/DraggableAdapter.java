@@ -62,8 +62,7 @@ public abstract class DraggableAdapter<T extends DraggableAdapter.DragViewHolder
             if (list.size() == 1) {
                 WeatherData weather = (WeatherData) list.get(0);
                 if (weather != null) {
-                    boolean current = weather.location.isLocated;
-                    return current;
+                    return weather.location.isLocated;
                 }
             }
         }

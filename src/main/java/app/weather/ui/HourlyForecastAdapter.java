@@ -13,7 +13,6 @@ import com.fenvaro.weather.base.databinding.BaseLayoutHourlyItemHeaderBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.TimeZone;
 
 import dates.DateFormats;
 import app.updates.WeatherData;
@@ -104,8 +103,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter<RecyclerVi
                     WeatherData weather = WeatherRepository.getWeather(item.hourly.cityId);
                     // Without city data the formatter keeps whatever time zone it already has.
                     if (weather != null) {
-                        TimeZone timeZone = weather.location.timeZone;
-                        format.setTimeZone(timeZone);
+                        format.setTimeZone(weather.location.timeZone);
                     }
                     Long pubDate = item.hourly.time;
                     // DateFormat formats a Long as epoch milliseconds. A null value throws

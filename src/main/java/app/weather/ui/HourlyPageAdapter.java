@@ -113,8 +113,7 @@ public final class HourlyPageAdapter extends RecyclerView.Adapter {
                 HourlyDetailUnitAdapter realAdapter = new HourlyDetailUnitAdapter(adapter.activity);
                 adapter2 = realAdapter;
                 realAdapter.items.clear();
-                ArrayList items = realAdapter.items;
-                items.addAll(list);
+                realAdapter.items.addAll(list);
             }
             binding.viewHourWeatherRv.setAdapter(adapter2);
 
@@ -131,9 +130,8 @@ public final class HourlyPageAdapter extends RecyclerView.Adapter {
                 binding.viewHourWeatherRv.setLayoutParams(marginParams);
             }
             Resources.Theme theme = adapter.activity.getTheme();
-            View root = viewHolder.itemView;
             // Runs last so the theme reaches every view configured above.
-            ThemeApplier.setThemeRecursive(root, theme);
+            ThemeApplier.setThemeRecursive(viewHolder.itemView, theme);
         }
     }
 

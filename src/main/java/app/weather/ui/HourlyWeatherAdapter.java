@@ -77,8 +77,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
     @Override
     public final long getItemId(int i) {
         // The id is the forecast timestamp, so two items with the same time get the same id.
-        long i2 = ((HourlyForecast) items.get(i)).time;
-        return i2;
+        return ((HourlyForecast) items.get(i)).time;
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.weather.ui;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,9 +52,7 @@ public final class SearchLocationAdapter extends RecyclerView.Adapter {
         String name = CardHelper.appendBoth(sb, item.countryName, ")");
         LayoutSearchLocationItemBinding binding = holder.binding;
         binding.itemTvName.setText(name);
-        TextView tvName = binding.itemTvName;
-        int selectedPosition = adapter.selectedPosition;
-        tvName.setTextColor(selectedPosition);
+        binding.itemTvName.setTextColor(adapter.selectedPosition);
         // A new listener is made on every bind, so a recycled row never keeps the previous row's
         // item.
         ClickRouter clickListener = new ClickRouter(holder, 2, item);

@@ -119,8 +119,7 @@ public final class AutoSizeWidget extends BaseWidget {
             if (weatherData != null) {
                 LocationInfo locationInfo = weatherData.locationInfo;
                 ApplicationWeatherBase.RemoteCallbackImpl remoteCallbackImpl = (ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener;
-                int cityId = locationInfo.cityId;
-                int primaryCityId = remoteCallbackImpl.getLocatedCityId(cityId);
+                int primaryCityId = remoteCallbackImpl.getLocatedCityId(locationInfo.cityId);
                 // The city counts as primary when there is no located city (-1) or when it is that
                 // city. With no weather data it is also treated as primary.
                 if (primaryCityId == -1 || locationInfo.cityId == primaryCityId) {
