@@ -167,12 +167,10 @@ public class MoonPhaseActivity extends AppCompatActivity {
         this.dateFormat.setTimeZone(sTimeZone);
         this.weekdayFormat.setTimeZone(sTimeZone);
         this.timeFormat.setTimeZone(sTimeZone);
-        CityInfo cityInfo = this.cityInfo;
         // Defaults apply only when the extras are absent. The values read are then clamped to
         // valid ranges: longitude to [-180, 180] and latitude to [-90, 90].
-        cityInfo.mLatitude = getIntent().getDoubleExtra(KEY_LAT, 51.15);
-        CityInfo cityInfo2 = this.cityInfo;
-        cityInfo2.mLongitude = getIntent().getDoubleExtra(KEY_LONGITUDE, -1.81d);
+        this.cityInfo.mLatitude = getIntent().getDoubleExtra(KEY_LAT, 51.15);
+        this.cityInfo.mLongitude = getIntent().getDoubleExtra(KEY_LONGITUDE, -1.81d);
         CityInfo cityInfo3 = this.cityInfo;
         double longitude = cityInfo3.mLongitude;
         if (longitude < -180.0d) {
@@ -419,8 +417,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
             // Near full, the percentage comes from the age rather than the computed fraction, e.g.
             // age 13 or 17 gives 100 - 2 = 98 and age 14 gives 99. The age checks come first, so
             // day 1 always shows 0% and day 15 always 100%.
-            int age = moonData.ageDays;
-            round = 100 - Math.abs(15 - age);
+            round = 100 - Math.abs(15 - moonData.ageDays);
         }
         moonData.addInfo(getString(R.string.moon_info_illumination), round + "%");
         long riseTime = moonData.riseTime;

@@ -984,8 +984,7 @@ public class UITool {
             }
 
             Log.i("FileSave", "saveDrawableToFile " + fileName + " success, save path is " + savePathString);
-            Uri uri = FileProvider.getUriForFile(context, context.getPackageName(), saveFile);
-            return uri;
+            return FileProvider.getUriForFile(context, context.getPackageName(), saveFile);
         } catch (Exception e) {
             Log.e("FileSave", "saveDrawableToFile: "+fileName+" , error", e );
             return null;

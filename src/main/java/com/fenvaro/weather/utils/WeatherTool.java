@@ -69,8 +69,7 @@ public class WeatherTool {
 
         boolean isC = celsiusOrFahrenheit == 0;
 
-        int temperature = isC ? (int) temperatureC : temperatureC2F(temperatureC);
-        return temperature;
+        return isC ? (int) temperatureC : temperatureC2F(temperatureC);
     }
 
     /**

@@ -61,9 +61,7 @@ public class StarsTwinkledView extends View {
             }
         }
 
-        ArrayList<StarParams> stars = lstStars;
-
-        for (StarParams star : stars) {
+        for (StarParams star : lstStars) {
 
             paint.setStrokeWidth(star.size);
 

@@ -169,13 +169,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         } else {
             intent.putExtra("city_id", AppConfig.getCityId());
         }
-        ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(this, shortcutId)
+        return new ShortcutInfo.Builder(this, shortcutId)
                 .setIntent(intent)
                 .setLongLabel(longLabel)
                 .setShortLabel(shortLabel)
                 .setIcon(Icon.createWithResource(this, icon))
                 .build();
-        return shortcutInfo;
     }
 
     public void finishLauncher(Class<? extends Activity> clazz) {

@@ -48,11 +48,10 @@ public class LaunchActivity extends AbstractLaunchActivity {
 
     @Override
     public String[] getPermissions() {
-        String[] mPermissions = new String[]{
+        return new String[]{
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
         };
-        return mPermissions;
     }
 
     @Override

@@ -516,17 +516,13 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         // The checks run from all three items down to single ones, so the first match names every
         // enabled item. If none is enabled, the label reads "never".
         if (AppConfig.isReadyTemperature() && AppConfig.isReadyCondition() && AppConfig.isReadyLocation()) {
-            String temp1 = getString(R.string.temperature) + "/" + getString(R.string.weather_condition) + "/" + getString(R.string.location);
-            viewBinding.notificationReadyContent.setText(temp1);
+            viewBinding.notificationReadyContent.setText(getString(R.string.temperature) + "/" + getString(R.string.weather_condition) + "/" + getString(R.string.location));
         } else if (AppConfig.isReadyTemperature() && AppConfig.isReadyCondition()) {
-            String temp2 = getString(R.string.temperature) + "/" + getString(R.string.weather_condition);
-            viewBinding.notificationReadyContent.setText(temp2);
+            viewBinding.notificationReadyContent.setText(getString(R.string.temperature) + "/" + getString(R.string.weather_condition));
         } else if (AppConfig.isReadyTemperature() && AppConfig.isReadyLocation()) {
-            String temp3 = getString(R.string.temperature) + "/" + getString(R.string.location);
-            viewBinding.notificationReadyContent.setText(temp3);
+            viewBinding.notificationReadyContent.setText(getString(R.string.temperature) + "/" + getString(R.string.location));
         } else if (AppConfig.isReadyCondition() && AppConfig.isReadyLocation()) {
-            String temp4 = getString(R.string.weather_condition) + "/" + getString(R.string.location);
-            viewBinding.notificationReadyContent.setText(temp4);
+            viewBinding.notificationReadyContent.setText(getString(R.string.weather_condition) + "/" + getString(R.string.location));
         } else if (AppConfig.isReadyTemperature()) {
             viewBinding.notificationReadyContent.setText(getString(R.string.temperature));
         } else if (AppConfig.isReadyCondition()) {

@@ -609,8 +609,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
     private final class FeelLikeRunnable implements Runnable {
         @Override
         public final void run() {
-            int lengths = feelLikeValues.length;
-            if (lengths > 0) {
+            if (feelLikeValues.length > 0) {
                 double val = feelLikeValues[0];
                 // Must use the same condition as the shift in updateFeelLikeChart, or the tooltip
                 // shows the offset value; a plotted 0 with minFeelLike -3 is shown as -3°.
