@@ -16,9 +16,8 @@ public final class CameraIdleListener implements GoogleMap.OnCameraIdleListener 
 
     @Override
     public final void onCameraIdle() {
-        GoogleMap map = mapView.map;
         // A failed remote read is rethrown unchecked by the map and no geocoding happens.
-        CameraPosition cameraPosition = map.getCameraPosition();
+        CameraPosition cameraPosition = mapView.map.getCameraPosition();
         CityLocationMapView.reverseGeocode(mapView, cameraPosition.target);
     }
 

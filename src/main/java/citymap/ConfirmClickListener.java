@@ -41,8 +41,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     // through a weak reference.
                     mapView.loadingDialog = LoadingDialog.createAndShow(new WeakReference<>(mapView.getContext()));
                     String message = mapView.getContext().getString(R.string.the_data_is_processing);
-                    LoadingDialog loadingDialog = mapView.loadingDialog;
-                    TextView textView = loadingDialog.textView;
+                    TextView textView = mapView.loadingDialog.textView;
                     if (textView != null) {
                         textView.setText(message);
                     }

@@ -214,8 +214,7 @@ public abstract class BaseWebLayout extends FrameLayout {
         moving = true;
         ((ViewGroup) getParent()).removeView(this);
         moving = false;
-        ViewGroup parent = normalParent;
-        parent.addView(this, normalIndex, normalParams);
+        normalParent.addView(this, normalIndex, normalParams);
         normalParent = null;
         normalParams = null;
         fullscreen = false;

@@ -373,8 +373,7 @@ public class Crisis {
         }
 
         AlertDialog.Builder b = new AlertDialog.Builder(activity);
-        final String message = crisis.message;
-        String shownMsg = message;
+        String shownMsg = crisis.message;
         if (DEBUG) {
             shownMsg = shownMsg + "\nnew_app=" + crisis.new_app +
                     "\nupdate_weather_data=" + crisis.update_weather_data +

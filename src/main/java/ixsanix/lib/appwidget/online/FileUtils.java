@@ -37,8 +37,7 @@ public class FileUtils {
         // Any exception, such as from a null path, is reported as false.
         boolean isfile = false;
         try {
-            File file = new File(path);
-            isfile = file.exists();
+            isfile = new File(path).exists();
             return isfile;
         } catch (Exception e) {
             return isfile;

@@ -82,8 +82,7 @@ public class WidgetOnlineManager {
                     byteArrayOutputStream.flush();
                 }
                 byte[] bitmapBytes = byteArrayOutputStream.toByteArray();
-                Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapBytes, 0, bitmapBytes.length);
-                return bitmap;
+                return BitmapFactory.decodeByteArray(bitmapBytes, 0, bitmapBytes.length);
             } catch (Exception e) {
                 Log.e(TAG, "getBitmapFromTheme: ", e);
                 CowWeatherAppWidgetLib.getCowDataStreamCallback().onReportException(e);

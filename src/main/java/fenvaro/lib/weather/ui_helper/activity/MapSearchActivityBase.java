@@ -103,9 +103,8 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
             lastResult = null;
             searchButton.setEnabled(false);
 
-            GoogleMap gsmMap = googleMap;
             // A failed remote read is rethrown unchecked by the map.
-            CameraPosition cameraPosition = gsmMap.getCameraPosition();
+            CameraPosition cameraPosition = googleMap.getCameraPosition();
             LatLng location = cameraPosition.target;
 
             // The application context is passed so the background task does not keep this activity

@@ -34,8 +34,7 @@ public class _JmaMapWebView extends BaseWebLayout {
     public static final int defaultIndex = 0;
 
     private static void setSaveType(String type) {
-        final String str = type;
-        ClickGuard.prefs.edit().putString("_JmaMapWebView_layer", str).apply();
+        ClickGuard.prefs.edit().putString("_JmaMapWebView_layer", type).apply();
     }
 
     private static String getSaveType() {

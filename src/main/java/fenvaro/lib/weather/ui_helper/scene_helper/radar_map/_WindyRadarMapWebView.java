@@ -150,8 +150,6 @@ public class _WindyRadarMapWebView extends BaseWebLayout {
         final Locale locale = Locale.US;
         // The layer comes from saved preferences, not from currentLayerKey.
         final String saveType = getSaveType();
-        final String latitude = this.latitude;
-        final String longitude = this.longitude;
         final String url = CardHelper.appendBoth(JsBuilder.begin("https://www.windy.com/menu?", saveType, ",", latitude, ","), longitude, ",11");
         // Loading an identical URL would not refresh it, so the page is reloaded instead.
         if (url.equals(getCurrentUrl())) {
@@ -305,8 +303,7 @@ public class _WindyRadarMapWebView extends BaseWebLayout {
     }
 
     private static String getSaveType() {
-        final String result = ClickGuard.prefs.getString(SP_LAYER_KEY, DEFAULT_LAYER_KEY);
-        return result;
+        return ClickGuard.prefs.getString(SP_LAYER_KEY, DEFAULT_LAYER_KEY);
     }
 
     private static void setSaveType(final String type) {
