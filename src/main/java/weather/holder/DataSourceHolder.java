@@ -18,6 +18,6 @@ public abstract class DataSourceHolder<T extends BaseLayoutMainHolderDataSourceB
     public final void bindData(ForecastBuilder data) {
         // The forecast is not read here. Binding only shows the layout with margins, two of them
         // 10dp converted to pixels.
-        showWithMargins(((BaseLayoutMainHolderDataSourceBinding)binding).holderDataSourceLayout, 0, (int)ChartUtils.dpToPx(10.0F), 0, (int)ChartUtils.dpToPx(10.0F));
+        showWithMargins(binding.holderDataSourceLayout, 0, (int)ChartUtils.dpToPx(10.0F), 0, (int)ChartUtils.dpToPx(10.0F));
     }
 }

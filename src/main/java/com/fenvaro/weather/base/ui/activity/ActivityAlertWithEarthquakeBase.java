@@ -19,16 +19,16 @@ public abstract class ActivityAlertWithEarthquakeBase<T
         changeUiStyle();
         // alertLayout is registered here and unregistered in onDestroy, so the two calls must stay
         // paired on the same view.
-        AppGlobals.alertModule.register(((ActivityAlertWithEarthquakeBaseBinding) viewBinding).alertLayout);
+        AppGlobals.alertModule.register(viewBinding.alertLayout);
         AppConfig.liveData.observe(this, new EarthquakeAlertObserver(this, 0));
         if (rtl) {
-            ((ActivityAlertWithEarthquakeBaseBinding) viewBinding).titleView.btnBack.setRotation(180.0F);
+            viewBinding.titleView.btnBack.setRotation(180.0F);
         }
     }
 
     @Override
     public final void initData() {
-        ((ActivityAlertWithEarthquakeBaseBinding) viewBinding)
+        viewBinding
                 .titleView.btnBack.setOnClickListener(new ClickHandler(3, this));
     }
 
@@ -37,7 +37,7 @@ public abstract class ActivityAlertWithEarthquakeBase<T
         super.onDestroy();
         // This runs after super.onDestroy() and still reads viewBinding, so the binding must
         // remain usable at that point.
-        AppGlobals.alertModule.unregister(((ActivityAlertWithEarthquakeBaseBinding) viewBinding).alertLayout);
+        AppGlobals.alertModule.unregister(viewBinding.alertLayout);
     }
 
     public abstract void changeUiStyle();

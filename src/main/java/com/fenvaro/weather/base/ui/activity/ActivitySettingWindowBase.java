@@ -369,7 +369,7 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 selection = SettingsProvider.Holder.INSTANCE.getInt(AppConfig.application, 0, "setting_theme");
                 break;
             case DISPLAY_DATASOURCE:
-                ((ActivitySettingWindowBinding) viewBinding).tvTitle.setText(getString(R.string.data_source));
+                viewBinding.tvTitle.setText(getString(R.string.data_source));
                 options = getResources().getStringArray(R.array.unit_data_source);
                 dailyPushAltLabel.setVisibility(View.VISIBLE);
                 dailyPushSaveLabel.setVisibility(View.VISIBLE);
@@ -429,24 +429,24 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                         button.setChecked(true);
                     }
                     if (i == 0) {
-                        ((ActivitySettingWindowBinding)viewBinding).settingRadioButton1Bg.setVisibility(View.VISIBLE);
+                        viewBinding.settingRadioButton1Bg.setVisibility(View.VISIBLE);
                     } else if (i == 1) {
-                        ((ActivitySettingWindowBinding)viewBinding).settingRadioButton2Bg.setVisibility(View.VISIBLE);
+                        viewBinding.settingRadioButton2Bg.setVisibility(View.VISIBLE);
                     } else if (i == 2) {
-                        ((ActivitySettingWindowBinding)viewBinding).settingRadioButton3Bg.setVisibility(View.VISIBLE);
+                        viewBinding.settingRadioButton3Bg.setVisibility(View.VISIBLE);
                     } else if (i == 3) {
-                        ((ActivitySettingWindowBinding)viewBinding).settingRadioButton4Bg.setVisibility(View.VISIBLE);
+                        viewBinding.settingRadioButton4Bg.setVisibility(View.VISIBLE);
                     }
                 } else {
                     optionGroup.getChildAt(i).setVisibility(View.GONE);
                     if (i == 0) {
-                        ((ActivitySettingWindowBinding)viewBinding).settingRadioButton1Bg.setVisibility(View.GONE);
+                        viewBinding.settingRadioButton1Bg.setVisibility(View.GONE);
                     } else if (i == 1) {
-                        ((ActivitySettingWindowBinding)viewBinding).settingRadioButton2Bg.setVisibility(View.GONE);
+                        viewBinding.settingRadioButton2Bg.setVisibility(View.GONE);
                     } else if (i == 2) {
-                        ((ActivitySettingWindowBinding)viewBinding).settingRadioButton3Bg.setVisibility(View.GONE);
+                        viewBinding.settingRadioButton3Bg.setVisibility(View.GONE);
                     } else if (i == 3) {
-                        ((ActivitySettingWindowBinding)viewBinding).settingRadioButton4Bg.setVisibility(View.GONE);
+                        viewBinding.settingRadioButton4Bg.setVisibility(View.GONE);
                     }
                 }
             }
@@ -480,10 +480,10 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
         dailyPushAltLabel.setOnClickListener(new ManageClickListener(4, this));
         dailyPushSaveLabel.setOnClickListener(new SettingClickListener(3, this));
 
-        ((ActivitySettingWindowBinding)viewBinding).settingRadioButton1Bg.setOnClickListener(new TrendClickListener(4, this));
-        ((ActivitySettingWindowBinding)viewBinding).settingRadioButton2Bg.setOnClickListener(new SwitchClickListener(3, this));
-        ((ActivitySettingWindowBinding)viewBinding).settingRadioButton3Bg.setOnClickListener(new MenuClickListener(5, this));
-        ((ActivitySettingWindowBinding)viewBinding).settingRadioButton4Bg.setOnClickListener(new ClickHandler(5, this));
+        viewBinding.settingRadioButton1Bg.setOnClickListener(new TrendClickListener(4, this));
+        viewBinding.settingRadioButton2Bg.setOnClickListener(new SwitchClickListener(3, this));
+        viewBinding.settingRadioButton3Bg.setOnClickListener(new MenuClickListener(5, this));
+        viewBinding.settingRadioButton4Bg.setOnClickListener(new ClickHandler(5, this));
 
         optionGroup.setOnCheckedChangeListener(new SettingRadioListener(this));
     }

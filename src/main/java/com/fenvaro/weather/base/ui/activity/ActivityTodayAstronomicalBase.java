@@ -33,15 +33,15 @@ public abstract class ActivityTodayAstronomicalBase<T extends ActivityTodayAstro
 
     @Override
     public final void initView() {
-        ((ActivityTodayAstronomicalBinding) viewBinding).titleView.tvTitle.setText("Today Astronomical");
+        viewBinding.titleView.tvTitle.setText("Today Astronomical");
 
         loadAstronomyData();
     }
 
     @Override
     public final void initData() {
-        ((ActivityTodayAstronomicalBinding) viewBinding).titleView.btnBack.setOnClickListener(new ClickDispatcher(4, this));
-        ((ActivityTodayAstronomicalBinding) viewBinding).refreshBtn.setOnClickListener(new ActionClickListener(4, this));
+        viewBinding.titleView.btnBack.setOnClickListener(new ClickDispatcher(4, this));
+        viewBinding.refreshBtn.setOnClickListener(new ActionClickListener(4, this));
         AppEvents.liveData.observe(this, new LiveDataObserver(this, 0));
     }
 
@@ -49,8 +49,8 @@ public abstract class ActivityTodayAstronomicalBase<T extends ActivityTodayAstro
         // With no network the error layout is shown and the cache is never read, even if it still
         // holds today's data.
         if (ListUtils.isNetworkAvailable(this)) {
-            ((ActivityTodayAstronomicalBinding) viewBinding).loadingPb.setVisibility(View.VISIBLE);
-            ((ActivityTodayAstronomicalBinding) viewBinding).loadingErrorLayout.setVisibility(View.GONE);
+            viewBinding.loadingPb.setVisibility(View.VISIBLE);
+            viewBinding.loadingErrorLayout.setVisibility(View.GONE);
 
             // The cache is reused only when its date string equals getTodayDateString(). A null
             // cache or a stale date starts a fresh load on the fixed thread pool.
@@ -69,8 +69,8 @@ public abstract class ActivityTodayAstronomicalBase<T extends ActivityTodayAstro
             }
         } else {
             ((ActivityTodayAstronomicalBinding) viewBinding).errorTextTv.setText(getString(R.string.no_network_text));
-            ((ActivityTodayAstronomicalBinding) viewBinding).loadingErrorLayout.setVisibility(View.VISIBLE);
-            ((ActivityTodayAstronomicalBinding) viewBinding).loadingPb.setVisibility(View.GONE);
+            viewBinding.loadingErrorLayout.setVisibility(View.VISIBLE);
+            viewBinding.loadingPb.setVisibility(View.GONE);
         }
     }
 

@@ -27,7 +27,7 @@ public abstract class ActivityWeatherAlarmBase<T extends ActivityWeatherAlarmBas
 
     @Override
     public final void initData() {
-        ((ActivityWeatherAlarmBaseBinding) viewBinding).titleView.btnBack.setOnClickListener(new ClickDispatcher(3, this));
+        viewBinding.titleView.btnBack.setOnClickListener(new ClickDispatcher(3, this));
     }
 
     public abstract void changeUiStyle();

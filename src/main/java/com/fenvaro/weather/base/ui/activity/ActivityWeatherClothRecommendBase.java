@@ -27,7 +27,7 @@ public abstract class ActivityWeatherClothRecommendBase<T extends ActivityWeathe
 
     @Override
     public final void initData() {
-        ((ActivityWeatherClothRecommendBaseBinding) viewBinding).titleView.btnBack.setOnClickListener(new RadarClickListener(2, this));
+        viewBinding.titleView.btnBack.setOnClickListener(new RadarClickListener(2, this));
     }
 
     public abstract void changeUiStyle();

@@ -27,22 +27,22 @@ public abstract class ActivityWeatherCurrentBase<T extends ActivityWeatherCurren
         // The subclass UI change runs before the list and its adapter are set up.
         changeUi();
         ((ActivityWeatherCurrentBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.current_weather_title));
-        ((ActivityWeatherCurrentBaseBinding) viewBinding).layoutItems.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.layoutItems.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CurrentDetailAdapter(this);
-        ((ActivityWeatherCurrentBaseBinding) viewBinding).layoutItems.setAdapter(adapter);
+        viewBinding.layoutItems.setAdapter(adapter);
         // Called before the AppConfig observer is registered.
         WeatherRepository.prepare();
         AppConfig.liveData.observe(this, new WeatherDataObserver(0, this));
         // In right-to-left layouts the back arrow is turned 180 degrees so it points toward the
         // start side.
-        if (rtl) ((ActivityWeatherCurrentBaseBinding) viewBinding).titleView.btnBack.setRotation(180f);
+        if (rtl) viewBinding.titleView.btnBack.setRotation(180f);
     }
 
     public abstract void changeUi();
 
     @Override
     public final void initData() {
-        ((ActivityWeatherCurrentBaseBinding) viewBinding).titleView.btnBack.setOnClickListener(new MapModeClickListener(3, this));
+        viewBinding.titleView.btnBack.setOnClickListener(new MapModeClickListener(3, this));
     }
 
 }

@@ -47,9 +47,9 @@ public abstract class ActivityWeatherDataSourceBase<T extends ActivityWeatherDat
         // The order of this string array must match the button positions used in the switch above.
         // Buttons beyond the array length are hidden, and extra array entries are ignored.
         String[] dataSources = getResources().getStringArray(R.array.weather_data_sources);
-        for (int i = 0; i < ((ActivityWeatherDataSourceBinding) viewBinding).settingRadioGroup.getChildCount(); i++) {
+        for (int i = 0; i < viewBinding.settingRadioGroup.getChildCount(); i++) {
             if (i < dataSources.length) {
-                RadioButton button = (RadioButton) ((ActivityWeatherDataSourceBinding) viewBinding).settingRadioGroup.getChildAt(i);
+                RadioButton button = (RadioButton) viewBinding.settingRadioGroup.getChildAt(i);
                 button.setText(dataSources[i]);
                 button.setVisibility(View.VISIBLE);
                 button.setTextColor(-1);
@@ -58,7 +58,7 @@ public abstract class ActivityWeatherDataSourceBase<T extends ActivityWeatherDat
                     button.setChecked(true);
                 }
             } else {
-                ((ActivityWeatherDataSourceBinding) viewBinding).settingRadioGroup.getChildAt(i).setVisibility(View.GONE);
+                viewBinding.settingRadioGroup.getChildAt(i).setVisibility(View.GONE);
             }
         }
 
@@ -66,9 +66,9 @@ public abstract class ActivityWeatherDataSourceBase<T extends ActivityWeatherDat
 
     @Override
     public void initData() {
-        ((ActivityWeatherDataSourceBinding) viewBinding).titleView.btnBack.setOnClickListener(new TrendClickListener(5, this));
+        viewBinding.titleView.btnBack.setOnClickListener(new TrendClickListener(5, this));
 
-        ((ActivityWeatherDataSourceBinding) viewBinding).settingOkayButton.setOnClickListener(new SwitchClickListener(4, this));
+        viewBinding.settingOkayButton.setOnClickListener(new SwitchClickListener(4, this));
     }
 
 }

@@ -24,10 +24,10 @@ public abstract class ActivityWeatherEarthquakeBase<T extends ActivityWeatherEar
         changeUi();
         ((ActivityWeatherEarthQuakeBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.earthquake_title));
 
-        if (rtl) ((ActivityWeatherEarthQuakeBaseBinding) viewBinding).titleView.btnBack.setRotation(180f);
+        if (rtl) viewBinding.titleView.btnBack.setRotation(180f);
         // Must stay paired with the detach in onDestroy, or AppGlobals.earthquakeBackground keeps a reference
         // to this screen's fragment.
-        AppGlobals.earthquakeBackground.attach(((ActivityWeatherEarthQuakeBaseBinding) viewBinding).earthQuakeFragment);
+        AppGlobals.earthquakeBackground.attach(viewBinding.earthQuakeFragment);
         AppConfig.liveData.observe(this, new ActivityUiObserver(0, this));
     }
 
@@ -35,14 +35,14 @@ public abstract class ActivityWeatherEarthquakeBase<T extends ActivityWeatherEar
 
     @Override
     public final void initData() {
-        ((ActivityWeatherEarthQuakeBaseBinding) viewBinding).titleView.btnBack.setOnClickListener(new NavClickListener(3, this));
+        viewBinding.titleView.btnBack.setOnClickListener(new NavClickListener(3, this));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy, while viewBinding still refers to this screen's views.
-        AppGlobals.earthquakeBackground.detach(((ActivityWeatherEarthQuakeBaseBinding) viewBinding).earthQuakeFragment);
+        AppGlobals.earthquakeBackground.detach(viewBinding.earthQuakeFragment);
     }
 
 

@@ -51,18 +51,18 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
     public final void initView() {
         changeUi();
         ((ActivityWeatherHealthBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.life_index_title));
-        ((ActivityWeatherHealthBaseBinding) viewBinding).recyclerHealth.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.recyclerHealth.setLayoutManager(new LinearLayoutManager(this));
         healthAdapter = new HealthIndexAdapter(this, true);
-        ((ActivityWeatherHealthBaseBinding) viewBinding).recyclerHealth.setAdapter(healthAdapter);
+        viewBinding.recyclerHealth.setAdapter(healthAdapter);
         healthAdapter.clickCallback = new DatasourceClickCallback(this);
         StyleEvents.liveData.observe(this, new WeatherActivityObserver2(this, 0));
         AppConfig.liveData.observe(this, new WeatherPageObserver(this, 1));
-        if (rtl) ((ActivityWeatherHealthBaseBinding) viewBinding).titleView.btnBack.setRotation(180f);
+        if (rtl) viewBinding.titleView.btnBack.setRotation(180f);
     }
 
     @Override
     public final void initData() {
-        ((ActivityWeatherHealthBaseBinding) viewBinding).titleView.btnBack.setOnClickListener(new ClickHandler(6, this));
+        viewBinding.titleView.btnBack.setOnClickListener(new ClickHandler(6, this));
     }
 
     @Override
@@ -70,8 +70,8 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
         // While the detail view is shown, back returns to the list and shows the inline ad instead
         // of closing the screen.
         if (showingDetail) {
-            ((ActivityWeatherHealthBaseBinding) viewBinding).viewHealthDetail.setVisibility(View.GONE);
-            ((ActivityWeatherHealthBaseBinding) viewBinding).recyclerHealth.setVisibility(View.VISIBLE);
+            viewBinding.viewHealthDetail.setVisibility(View.GONE);
+            viewBinding.recyclerHealth.setVisibility(View.VISIBLE);
             showingDetail = false;
             showInlineAd();
             return;
@@ -91,10 +91,10 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
      * Expects healthSource.city to be set, because its name is used in the title.
      */
     public final void showHealthData(WeatherData healthSource) {
-        ((ActivityWeatherHealthBaseBinding) viewBinding).progressBar.setVisibility(View.GONE);
-        ((ActivityWeatherHealthBaseBinding) viewBinding).recyclerHealth.setVisibility(View.VISIBLE);
+        viewBinding.progressBar.setVisibility(View.GONE);
+        viewBinding.recyclerHealth.setVisibility(View.VISIBLE);
         String header = getString(R.string.life_index_title) + " · " + healthSource.city.name;
-        ((ActivityWeatherHealthBaseBinding) viewBinding).titleView.tvTitle.setText(header);
+        viewBinding.titleView.tvTitle.setText(header);
 
         ArrayList<HealthIndexItem> healthItems = healthSource.lifeIndexes;
         ArrayList<HealthIndexItem> todayItems;

@@ -55,7 +55,7 @@ public abstract class ActivityWeatherHourlyBase<T extends ActivityWeatherHourlyB
         // The subclass hooks run before pagerAdapter and hourlyAdapter are created, so they must
         // not use either field.
         changeUi();
-        ((ActivityWeatherHourlyBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.tips_24_hour_forecast));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.tips_24_hour_forecast));
         setupTabs();
         initToolbar();
         setupRecycler();
