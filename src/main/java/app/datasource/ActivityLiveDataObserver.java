@@ -1,5 +1,6 @@
 package app.datasource;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.fenvaro.weather.base.ui.BaseActivity;
@@ -43,7 +44,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 Boolean visible = (Boolean) o;
                 int defaultState = ActivityWeatherDayDetail.DEFAULT_VALUE;
                 ActivityWeatherDayDetail b = (ActivityWeatherDayDetail) activity;
-                ((ActivityWeatherDayDetailBinding) b.viewBinding).layoutBanner.setVisibility(visible.booleanValue() ? 0 : 8);
+                ((ActivityWeatherDayDetailBinding) b.viewBinding).layoutBanner.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
                 break;
             }
         }

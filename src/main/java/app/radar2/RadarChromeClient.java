@@ -1,5 +1,6 @@
 package app.radar2;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -25,15 +26,15 @@ public final class RadarChromeClient extends WebChromeClient {
         _RadarWebView _radarwebview = this.radarView;
         // At 100 the refresh button shows, the loading view hides and the timeout is cancelled.
         if (i7 == 100) {
-            _radarwebview.binding.baseJmaWebBtnRefresh.setVisibility(0);
-            _radarwebview.binding.baseJmaWebBtnLoading.setVisibility(8);
+            _radarwebview.binding.baseJmaWebBtnRefresh.setVisibility(View.VISIBLE);
+            _radarwebview.binding.baseJmaWebBtnLoading.setVisibility(View.GONE);
             _radarwebview.removeCallbacks(_radarwebview.timeoutRunnable);
         } else {
             // Restart the 10 s loading timeout
             _radarwebview.removeCallbacks(_radarwebview.timeoutRunnable);
             _radarwebview.postDelayed(_radarwebview.timeoutRunnable, 10000L);
-            _radarwebview.binding.baseJmaWebBtnRefresh.setVisibility(8);
-            _radarwebview.binding.baseJmaWebBtnLoading.setVisibility(0);
+            _radarwebview.binding.baseJmaWebBtnRefresh.setVisibility(View.GONE);
+            _radarwebview.binding.baseJmaWebBtnLoading.setVisibility(View.VISIBLE);
         }
         _radarwebview.getClass();
         _radarwebview.layerController.applyPageTweaks();

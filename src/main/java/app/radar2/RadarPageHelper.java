@@ -3,6 +3,7 @@ package app.radar2;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -79,7 +80,7 @@ public final class RadarPageHelper extends BaseAlertScene {
             });
         }
         // 8 is View.GONE, which hides the back label inside the map view.
-        this.binding.baseViewRadarMapMapView.findViewById(R.id.radar_map_back_tv).setVisibility(8);
+        this.binding.baseViewRadarMapMapView.findViewById(R.id.radar_map_back_tv).setVisibility(View.GONE);
     }
 
     @Override

@@ -35,12 +35,12 @@ public final class RadarWebViewClient extends WebViewClient {
         _RadarWebView _radarwebview = this.radarView;
         // Each page start clears the failure state. The debug label is hidden (8 is GONE) but
         // still receives the URL for the debug click.
-        _radarwebview.binding.baseRadarMapTvFailed.setVisibility(8);
+        _radarwebview.binding.baseRadarMapTvFailed.setVisibility(View.GONE);
         View debugUrlView = _radarwebview.binding.baseRadarMapTvDebugUrl;
         ApplicationWeatherBase applicationWeatherBase = ClickGuard.application;
-        debugUrlView.setVisibility(8);
+        debugUrlView.setVisibility(View.GONE);
         _radarwebview.binding.baseRadarMapTvDebugUrl.setText(str);
-        _radarwebview.binding.baseRadarMapIvThumb.setVisibility(8);
+        _radarwebview.binding.baseRadarMapIvThumb.setVisibility(View.GONE);
     }
 
     @Override // android.webkit.WebViewClient
@@ -56,8 +56,8 @@ public final class RadarWebViewClient extends WebViewClient {
         // Only main-frame errors show the failure text and thumbnail. Failing subresources are
         // only logged.
         if (webResourceRequest.isForMainFrame()) {
-            this.radarView.binding.baseRadarMapTvFailed.setVisibility(0);
-            this.radarView.binding.baseRadarMapIvThumb.setVisibility(0);
+            this.radarView.binding.baseRadarMapTvFailed.setVisibility(View.VISIBLE);
+            this.radarView.binding.baseRadarMapIvThumb.setVisibility(View.VISIBLE);
             ApplicationWeatherBase applicationWeatherBase = ClickGuard.application;
             Log.d("_RadarWebView", "onReceivedError: show failed.");
         }

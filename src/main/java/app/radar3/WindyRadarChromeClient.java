@@ -1,6 +1,7 @@
 package app.radar3;
 
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -20,8 +21,8 @@ public final class WindyRadarChromeClient extends WebChromeClient {
         // At 100, the pending loading runnable is removed so a finished page never shows the
         // spinner late.
         if (i == 100) {
-            mapView.binding.baseJmaWebBtnRefresh.setVisibility(0);
-            mapView.binding.baseJmaWebBtnLoading.setVisibility(8);
+            mapView.binding.baseJmaWebBtnRefresh.setVisibility(View.VISIBLE);
+            mapView.binding.baseJmaWebBtnLoading.setVisibility(View.GONE);
             mapView.removeCallbacks(mapView.showLoadingRunnable);
         } else {
             // The spinner appears only if loading lasts 750 ms. Every update below 100 posts

@@ -3,6 +3,7 @@ package app.radar3;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -27,10 +28,10 @@ public final class WindyRadarWebViewClient extends WebViewClient {
         int i = _WindyRadarMapWebView.NO_LAYER;
         DebugLog.log("onPageStarted: ", str, "_WindyRadarMapWebView");
         _WindyRadarMapWebView mapView = this.view;
-        mapView.binding.baseRadarMapTvFailed.setVisibility(8);
-        mapView.binding.baseRadarMapTvDebugUrl.setVisibility(8);
+        mapView.binding.baseRadarMapTvFailed.setVisibility(View.GONE);
+        mapView.binding.baseRadarMapTvDebugUrl.setVisibility(View.GONE);
         mapView.binding.baseRadarMapTvDebugUrl.setText(str);
-        mapView.binding.baseRadarMapIvThumb.setVisibility(8);
+        mapView.binding.baseRadarMapIvThumb.setVisibility(View.GONE);
     }
 
     @Override
@@ -43,8 +44,8 @@ public final class WindyRadarWebViewClient extends WebViewClient {
             Log.d("_WindyRadarMapWebView", "onReceivedError: request.getUrl()=" + webResourceRequest.getUrl());
             Log.d("_WindyRadarMapWebView", "onReceivedError: getCurrentUrl()=" + currentUrl);
             if (webResourceRequest.isForMainFrame()) {
-                mapView.binding.baseRadarMapTvFailed.setVisibility(0);
-                mapView.binding.baseRadarMapIvThumb.setVisibility(0);
+                mapView.binding.baseRadarMapTvFailed.setVisibility(View.VISIBLE);
+                mapView.binding.baseRadarMapIvThumb.setVisibility(View.VISIBLE);
                 Log.d("_WindyRadarMapWebView", "onReceivedError: " + "show failed.");
             }
         }

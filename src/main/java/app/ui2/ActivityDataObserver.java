@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -60,11 +61,11 @@ public final class ActivityDataObserver implements Observer {
 			Integer state = (Integer) obj;
 			ActivityLocationBase base = (ActivityLocationBase) activity;
 			if (state.intValue() == 1) {
-				((ActivityLocationBaseBinding) base.viewBinding).allowLocationBtn.setVisibility(8);
-				((ActivityLocationBaseBinding) base.viewBinding).requestLocationIv.setVisibility(4);
+				((ActivityLocationBaseBinding) base.viewBinding).allowLocationBtn.setVisibility(View.GONE);
+				((ActivityLocationBaseBinding) base.viewBinding).requestLocationIv.setVisibility(View.INVISIBLE);
 				((ActivityLocationBaseBinding) base.viewBinding).locationTipsTv.setText(base.getString(R.string.location_tips_allow));
-				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setVisibility(0);
-				((ActivityLocationBaseBinding) base.viewBinding).goSearchBtn.setVisibility(8);
+				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setVisibility(View.VISIBLE);
+				((ActivityLocationBaseBinding) base.viewBinding).goSearchBtn.setVisibility(View.GONE);
 				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setImageAssetsFolder("");
 				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setAnimation("location/locating.json");
 				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.playAnimation();
@@ -83,7 +84,7 @@ public final class ActivityDataObserver implements Observer {
 				}
 			} else if (state.intValue() == 3) {
 				((ActivityLocationBaseBinding) base.viewBinding).locationTipsTv.setText(base.getString(R.string.location_tips_succeeded));
-				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setVisibility(0);
+				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setVisibility(View.VISIBLE);
 				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView.setImageAssetsFolder("");
 				((ActivityLocationBaseBinding) base.viewBinding).locatingAnimView
 						.setAnimation("location/locating_success.json");
@@ -149,7 +150,7 @@ public final class ActivityDataObserver implements Observer {
 					if (!ListUtils.isEmpty(hourlyList)) {
 						String title = base.getString(R.string.hourly_detail_title) + " \u00b7 " + data.city.name;
 						((ActivityWeatherHourlyBaseBinding) base.viewBinding).titleView.tvTitle.setText(title);
-						((ActivityWeatherHourlyBaseBinding) base.viewBinding).loadingBar.setVisibility(0);
+						((ActivityWeatherHourlyBaseBinding) base.viewBinding).loadingBar.setVisibility(View.VISIBLE);
 						// At most 72 hours are shown
 						List<HourlyForecast> shownList = hourlyList.size() > 72 ? hourlyList.subList(0, 72) : hourlyList;
 						// Both formats take the city's own time zone, so the IO task formats hours

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import app.aqi.ui.UiUpdateRunnable;
 import com.fenvaro.weather.base.databinding.ActivityWeatherEarthQuakeBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherEarthquakeBase;
@@ -69,7 +70,7 @@ public final class ActivityUiObserver implements androidx.lifecycle.Observer{
             Boolean vis=(Boolean)data;
             // true shows the banner, false removes it from layout (GONE), and null throws on
             // unboxing.
-            f.binding.layoutBanner.setVisibility(vis.booleanValue()?0:8);
+            f.binding.layoutBanner.setVisibility(vis.booleanValue()?View.VISIBLE:View.GONE);
             break;
         }
         }

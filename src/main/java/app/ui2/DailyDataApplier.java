@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import app.weather.ui.DailyForecastAdapter;
 import app.weather.ui.DailyPagerAdapter;
 import chart.CurveData;
@@ -42,7 +43,7 @@ public final class DailyDataApplier implements Runnable{
         // then selects it without animation.
         pa.items.clear();pa.items.addAll(list);pa.notifyDataSetChanged();
         ((ActivityWeatherDailyBaseBinding)act.viewBinding).dailyPager.setCurrentItem(act.currentTab,false);
-        ((ActivityWeatherDailyBaseBinding)act.viewBinding).appBar.setVisibility(0);
-        ((ActivityWeatherDailyBaseBinding)act.viewBinding).loadingBar.setVisibility(8);
+        ((ActivityWeatherDailyBaseBinding)act.viewBinding).appBar.setVisibility(View.VISIBLE);
+        ((ActivityWeatherDailyBaseBinding)act.viewBinding).loadingBar.setVisibility(View.GONE);
     }
 }

@@ -5,6 +5,7 @@ import com.fenvaro.weather.base.ui.activity.CountryFirstComparator;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 import com.fenvaro.weather.databinding.ActivityWeatherDayDetailBinding;
 import com.fenvaro.weather.ui.activity.ActivityWeatherDayDetail;
+import android.view.View;
 import app.ui.click.ViewVisibilityRunnable;
 import app.widget.theme.LayoutRunnable;
 import app.aqi.ui.ActionRunner;
@@ -60,12 +61,12 @@ public final class MultiTaskRunnable implements Runnable {
                     // detached, and then nothing is shown. Setting 0 means VISIBLE and 8 means
                     // GONE. Exceptions are printed and swallowed.
                     if (((HourlyWeatherFragment) param).binding != null && !((HourlyWeatherFragment) param).isDetached()) {
-                        ((HourlyWeatherFragment) param).binding.hourlyContentLayout.setVisibility(0);
-                        ((HourlyWeatherFragment) param).binding.appBar.setVisibility(0);
+                        ((HourlyWeatherFragment) param).binding.hourlyContentLayout.setVisibility(View.VISIBLE);
+                        ((HourlyWeatherFragment) param).binding.appBar.setVisibility(View.VISIBLE);
                         ((HourlyWeatherFragment) param).binding.appBar.setExpanded(true);
-                        ((HourlyWeatherFragment) param).binding.loadingBar.setVisibility(8);
+                        ((HourlyWeatherFragment) param).binding.loadingBar.setVisibility(View.GONE);
                         ((HourlyWeatherFragment) param).binding.hourlyRv.scrollToPosition(((HourlyWeatherFragment) param).scrollPosition);
-                        ((HourlyWeatherFragment) param).binding.dataEmptyLayout.setVisibility(8);
+                        ((HourlyWeatherFragment) param).binding.dataEmptyLayout.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -74,7 +75,7 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
             }
-            ((ActivityWeatherDayDetailBinding) ((ActivityWeatherDayDetail) param).viewBinding).loadingBar.setVisibility(8);
+            ((ActivityWeatherDayDetailBinding) ((ActivityWeatherDayDetail) param).viewBinding).loadingBar.setVisibility(View.GONE);
             return;
         }
         ActivityConstellationBase activity = (ActivityConstellationBase) param;

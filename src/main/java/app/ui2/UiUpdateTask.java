@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import app.data.AstronomyPicture;
 import app.ui.click.ViewActionRunnable;
 import app.weather.ui.HourlyPagerAdapter;
@@ -46,12 +47,12 @@ public final class UiUpdateTask implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).astImage.setVisibility(0);
+                ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).astImage.setVisibility(View.VISIBLE);
                 ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).astDate.setText(((AstronomyPicture) obj).getDate());
                 ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).astCopyrightName.setText(activityTodayAstronomicalBase.getString(R.string.astronomy_copyright) + ": " + ((AstronomyPicture) obj).getCopyright());
                 ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).astExplanation.setText(((AstronomyPicture) obj).getExplanation());
-                ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).loadingPb.setVisibility(8);
-                ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).loadingErrorLayout.setVisibility(8);
+                ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).loadingPb.setVisibility(View.GONE);
+                ((ActivityTodayAstronomicalBinding) activityTodayAstronomicalBase.viewBinding).loadingErrorLayout.setVisibility(View.GONE);
                 return;
             default:
                 ActivityWeatherHourDetail activityWeatherHourDetail = (ActivityWeatherHourDetail) baseActivity;

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.weather.ui.CurrentDetailAdapter;
@@ -147,8 +148,8 @@ public final class WeatherDataObserver implements androidx.lifecycle.Observer{
                 f.hourlyForecasts=hoursForecast;
                 // A null or empty hourly list hides the loading bar and shows the empty layout.
                 if(ListUtils.isEmpty(hoursForecast)){
-                    f.binding.loadingBar.setVisibility(8);
-                    f.binding.dataEmptyLayout.setVisibility(0);
+                    f.binding.loadingBar.setVisibility(View.GONE);
+                    f.binding.dataEmptyLayout.setVisibility(View.VISIBLE);
                 }else{
                     HourlyForecast h=f.hourlyForecasts.get(0);
                     // A null first entry always leads to a refresh.
@@ -166,8 +167,8 @@ public final class WeatherDataObserver implements androidx.lifecycle.Observer{
                     // it still keeps its layout space.
                     if(f.isVisible())f.refreshTrend();
                     else{
-                        f.binding.loadingBar.setVisibility(0);
-                        f.binding.trendContentLayout.setVisibility(4);
+                        f.binding.loadingBar.setVisibility(View.VISIBLE);
+                        f.binding.trendContentLayout.setVisibility(View.INVISIBLE);
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.ui2;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -81,10 +82,10 @@ public final class WeatherManageObserver implements Observer {
 			Integer locState = (Integer) obj;
 			ActivityWeatherManageBase base = (ActivityWeatherManageBase) activity;
 			if (locState.intValue() == 1) {
-				if (((ActivityWeatherManageBaseBinding) base.viewBinding).locateBtn.getVisibility() == 0) {
+				if (((ActivityWeatherManageBaseBinding) base.viewBinding).locateBtn.getVisibility() == View.VISIBLE) {
 					((ActivityWeatherManageBaseBinding) base.viewBinding).locateBtn.startAnimation(base.locateAnimation);
 				}
-				if (((ActivityWeatherManageBaseBinding) base.viewBinding).locationBtn.getVisibility() == 0) {
+				if (((ActivityWeatherManageBaseBinding) base.viewBinding).locationBtn.getVisibility() == View.VISIBLE) {
 					((ActivityWeatherManageBaseBinding) base.viewBinding).locationBtn.startAnimation(base.locateAnimation);
 				}
 			} else if (locState.intValue() == 4) {

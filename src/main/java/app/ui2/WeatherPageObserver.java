@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -138,8 +139,8 @@ public final class WeatherPageObserver implements Observer {
                             weatherInfo.requestUpdate(healthFlag, true);
 
                             // raw: Show progress bar while data is being fetched.
-                            ((ActivityWeatherHealthBaseBinding) healthActivity.viewBinding).progressBar.setVisibility(0);
-                            ((ActivityWeatherHealthBaseBinding) healthActivity.viewBinding).recyclerHealth.setVisibility(8);
+                            ((ActivityWeatherHealthBaseBinding) healthActivity.viewBinding).progressBar.setVisibility(View.VISIBLE);
+                            ((ActivityWeatherHealthBaseBinding) healthActivity.viewBinding).recyclerHealth.setVisibility(View.GONE);
                         } else {
                             // raw: If health data is already available, display it.
                             healthActivity.showHealthData(weatherInfo);

@@ -167,8 +167,8 @@ public final class WeatherTaskRunnable implements Runnable{
             f.colorConfig.buildDualCurve(upper,lower,(int)ViewUtils.dpToPx(70.0F),(int)ViewUtils.dpToPx(100.0F),1.2F,w2*1.2F);
             if(f.isVisible())f.refreshData();
             else{
-                f.binding.hourlyContentLayout.setVisibility(4);
-                f.binding.dataEmptyLayout.setVisibility(8);
+                f.binding.hourlyContentLayout.setVisibility(View.INVISIBLE);
+                f.binding.dataEmptyLayout.setVisibility(View.GONE);
             }
             break;
         }

@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.View;
 import android.view.animation.BounceInterpolator;
 
 import androidx.lifecycle.Observer;
@@ -99,7 +100,7 @@ public final class WeatherTrendObserver implements Observer {
 						((ActivityWeatherTrendBaseBinding) instance.viewBinding).windSpeedScroll
 								.smoothScrollTo(0, 0);
 						((ActivityWeatherTrendBaseBinding) instance.viewBinding).windSpeedCatalog
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 						((ActivityWeatherTrendBaseBinding) instance.viewBinding).windSpeedTitle
 								.setText(windSpeedTitle);
 						((ActivityWeatherTrendBaseBinding) instance.viewBinding).windSpeedChart
@@ -287,7 +288,7 @@ public final class WeatherTrendObserver implements Observer {
 						((ActivityWeatherTrendBaseBinding) instance.viewBinding).precipitationScroll
 								.smoothScrollTo(0, 0);
 						((ActivityWeatherTrendBaseBinding) instance.viewBinding).precipitationCatalog
-								.setVisibility(8);
+								.setVisibility(View.GONE);
 						((ActivityWeatherTrendBaseBinding) instance.viewBinding).precipitationChart
 								.reset();
 						if (((ActivityWeatherTrendBaseBinding) instance.viewBinding).precipitationChart
@@ -378,7 +379,7 @@ public final class WeatherTrendObserver implements Observer {
 								((ActivityWeatherTrendBaseBinding) instance.viewBinding).uvIndexScroll
 										.smoothScrollTo(0, 0);
 								((ActivityWeatherTrendBaseBinding) instance.viewBinding).uvIndexCatalog
-										.setVisibility(8);
+										.setVisibility(View.GONE);
 								((ActivityWeatherTrendBaseBinding) instance.viewBinding).uvIndexChart
 										.reset();
 								if (((ActivityWeatherTrendBaseBinding) instance.viewBinding).uvIndexChart

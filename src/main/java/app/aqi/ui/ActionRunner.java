@@ -1,5 +1,6 @@
 package app.aqi.ui;
 
+import android.view.View;
 import app.main.ReviewLauncher;
 import com.fenvaro.air.ui.AqiFullMapHolder;
 import com.fenvaro.weather.R;
@@ -48,15 +49,15 @@ public final class ActionRunner implements Runnable {
                 // Visibility 0 is VISIBLE and 8 is GONE.
                 this_.isLoading = false;
                 ((ActivityConstellationBaseBinding) this_.viewBinding).errorTextTv.setText(this_.getString(R.string.load_failed_text));
-                ((ActivityConstellationBaseBinding) this_.viewBinding).loadingErrorLayout.setVisibility(0);
-                ((ActivityConstellationBaseBinding) this_.viewBinding).progressCircular.setVisibility(8);
+                ((ActivityConstellationBaseBinding) this_.viewBinding).loadingErrorLayout.setVisibility(View.VISIBLE);
+                ((ActivityConstellationBaseBinding) this_.viewBinding).progressCircular.setVisibility(View.GONE);
                 return;
             }
             case 3: {
                 RadarHolder.OutsideButtonListener this_ = (RadarHolder.OutsideButtonListener) o;
                 WeatherHolder org = this_.holder;
-                ((BaseLayoutHolderMainRadarBinding) org.binding).btnLocationMy.setVisibility(8);
-                ((BaseLayoutHolderMainRadarBinding) org.binding).btnFullMap.setVisibility(8);
+                ((BaseLayoutHolderMainRadarBinding) org.binding).btnLocationMy.setVisibility(View.GONE);
+                ((BaseLayoutHolderMainRadarBinding) org.binding).btnFullMap.setVisibility(View.GONE);
                 return;
             }
             case 4:

@@ -89,11 +89,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                     locationListAdapter.notifyItemRangeChanged(0, arrayList.size(), "SWITCH_MODE");
                 }
                 ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).backBtn.setImageResource(R.drawable.ic_close_panel);
-                ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).searchView.setVisibility(8);
-                ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).editBtn.setVisibility(8);
+                ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).searchView.setVisibility(View.GONE);
+                ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).editBtn.setVisibility(View.GONE);
                 ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).locateBtn.clearAnimation();
-                ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).locateBtn.setVisibility(8);
-                ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).viewTempUnit.setVisibility(8);
+                ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).locateBtn.setVisibility(View.GONE);
+                ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).viewTempUnit.setVisibility(View.GONE);
                 ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).titleTv.setText(activityWeatherManageBase.getString(R.string.manage_edit_title));
                 return;
             case 5:

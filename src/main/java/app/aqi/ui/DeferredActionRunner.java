@@ -1,5 +1,6 @@
 package app.aqi.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -54,8 +55,8 @@ public final class DeferredActionRunner implements Runnable {
                 // layout shown, spinner gone.
                 this_.isLoading = false;
                 ((ActivityConstellationBaseBinding) this_.viewBinding).errorTextTv.setText(this_.getString(R.string.load_failed_text));
-                ((ActivityConstellationBaseBinding) this_.viewBinding).loadingErrorLayout.setVisibility(0);
-                ((ActivityConstellationBaseBinding) this_.viewBinding).progressCircular.setVisibility(8);
+                ((ActivityConstellationBaseBinding) this_.viewBinding).loadingErrorLayout.setVisibility(View.VISIBLE);
+                ((ActivityConstellationBaseBinding) this_.viewBinding).progressCircular.setVisibility(View.GONE);
                 break;
             }
             case 2: {

@@ -1,6 +1,7 @@
 package app.aqi.ui;
 
 import android.view.LayoutInflater;
+import android.view.View;
 
 import app.daily.DailyDetailFragment;
 import app.daily.DailyFragment;
@@ -163,8 +164,8 @@ public final class UiUpdateRunnable implements Runnable {
         } else {
             // When the fragment is not visible, the content keeps its space but is hidden, and the
             // empty layout is removed.
-            dailyFragment.binding.dailyContentLayout.setVisibility(4);
-            dailyFragment.binding.dataEmptyLayout.setVisibility(8);
+            dailyFragment.binding.dailyContentLayout.setVisibility(View.INVISIBLE);
+            dailyFragment.binding.dataEmptyLayout.setVisibility(View.GONE);
         }
     }
 }

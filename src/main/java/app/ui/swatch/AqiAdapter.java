@@ -54,8 +54,8 @@ public final class AqiAdapter
         // With data, the bar is shown. Without data, a spinner is shown and the source is asked to
         // refresh that city.
         if (airQualityData != null) {
-            progressView.setVisibility(8);
-            barView.setVisibility(0);
+            progressView.setVisibility(View.GONE);
+            barView.setVisibility(View.VISIBLE);
             // The fractional part of the AQI is dropped.
             int aqi = (int) airQualityData.aqi;
             // One animator per holder, reused across binds.
@@ -69,8 +69,8 @@ public final class AqiAdapter
             holder.animator.addUpdateListener(new AqiAnimationUpdateListener(holder, aqi));
             holder.animator.start();
         } else {
-            barView.setVisibility(8);
-            progressView.setVisibility(0);
+            barView.setVisibility(View.GONE);
+            progressView.setVisibility(View.VISIBLE);
             if (holder.animator != null) {
                 holder.animator.cancel();
             }

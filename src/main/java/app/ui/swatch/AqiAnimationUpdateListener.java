@@ -2,6 +2,7 @@ package app.ui.swatch;
 
 import android.animation.ValueAnimator;
 import android.content.res.Resources;
+import android.view.View;
 
 import com.fenvaro.air.widget.AqiProgressLineBar;
 
@@ -36,7 +37,7 @@ implements ValueAnimator.AnimatorUpdateListener {
         if (fraction == 1.0F) {
             int textRes = AqiHelper.getLevelTextRes(this.targetValue, 0);
             this2.tipView.setText(textRes);
-            this2.tipView.setVisibility(0);
+            this2.tipView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -72,12 +72,12 @@ public final class ClickHandler implements View.OnClickListener {
                     ((ActivityWeatherHealthBaseBinding) activity.viewBinding).tvLifeText.setText(((HealthIndexItem) this.data).text);
                     ((ActivityWeatherHealthBaseBinding) activity.viewBinding).iconLife.setImageResource(((HealthIndexItem) this.data).iconRes);
                     ((ActivityWeatherHealthBaseBinding) activity.viewBinding).tvLifeName.setText(((HealthIndexItem) this.data).name);
-                    ((ActivityWeatherHealthBaseBinding) activity.viewBinding).recyclerHealth.setVisibility(8);
+                    ((ActivityWeatherHealthBaseBinding) activity.viewBinding).recyclerHealth.setVisibility(View.GONE);
                     NestedScrollView nestedScrollView = ((ActivityWeatherHealthBaseBinding) activity.viewBinding).viewHealthDetail;
                     // The reveal animation runs only when the detail view exists and is hidden.
                     // Otherwise only the banner is shown.
-                    if (nestedScrollView != null && nestedScrollView.getVisibility() != 0) {
-                        nestedScrollView.setVisibility(0);
+                    if (nestedScrollView != null && nestedScrollView.getVisibility() != View.VISIBLE) {
+                        nestedScrollView.setVisibility(View.VISIBLE);
                         // Spring animation that reveals the detail view
                         Spring spring = SpringSystem.create().createSpring();
                         spring.setCurrentValue(0.5);

@@ -77,7 +77,7 @@ public final class TrendAdapter
             curveView.setLinePath(adapter.data.header.path);
         } else {
             adapter.data.header.closed = false;
-            curveView.setVisibility(8);
+            curveView.setVisibility(View.GONE);
         }
         boolean curveMode = adapter.animating;
         SingleColumnarView rightBar = vh.rightBar;
@@ -85,13 +85,13 @@ public final class TrendAdapter
         // A full bind applies the final state instantly. Mode switches are animated by the payload
         // bind below.
         if (curveMode && adapter.data.header.closed) {
-            curveView.setVisibility(0);
+            curveView.setVisibility(View.VISIBLE);
             curveView.setScaleY(1.0f);
             curveView.setTranslationY(0.0f);
             leftBar.setScaleY(0.0f);
             rightBar.setScaleY(0.0f);
         } else {
-            curveView.setVisibility(8);
+            curveView.setVisibility(View.GONE);
             leftBar.setTranslationY(0.0f);
             leftBar.setScaleY(1.0f);
             rightBar.setTranslationY(0.0f);
@@ -160,7 +160,7 @@ public final class TrendAdapter
                     // shrink and move down.
                     curveView.setScaleY(0.0f);
                     curveView.setTranslationY(-50.0f);
-                    curveView.setVisibility(0);
+                    curveView.setVisibility(View.VISIBLE);
                     curveView.animate().scaleY(1.0f).translationY(0.0f).setDuration(300L).start();
                     leftBar.animate().scaleY(0.0f).translationY(100.0f).setDuration(300L).start();
                     rightBar.animate().scaleY(0.0f).translationY(100.0f).setDuration(300L).start();

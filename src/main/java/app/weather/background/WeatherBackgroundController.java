@@ -5,6 +5,7 @@ import app.ui.click.LayerToggleClickListener;
 import app.settings.ProviderFactory;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -319,11 +320,11 @@ public final class WeatherBackgroundController {
         // example, 65 has type 5 and shows rain.
         if (!WeatherDataUtils.isRainyWeatherCode(weather) && type != 4 && type != 5 && type != 6 && type != 9) {
             this.rainActive = false;
-            activityWeatherMainBinding.backgroundRain.setVisibility(8);
+            activityWeatherMainBinding.backgroundRain.setVisibility(View.GONE);
             activityWeatherMainBinding.backgroundRain.clearParticles();
         } else {
             this.rainActive = true;
-            activityWeatherMainBinding.backgroundRain.setVisibility(0);
+            activityWeatherMainBinding.backgroundRain.setVisibility(View.VISIBLE);
             // A single RainEffect is created on first use and reused on later calls.
             if (this.rainEffect == null) {
                 this.rainEffect = new RainEffect();
@@ -486,7 +487,7 @@ public final class WeatherBackgroundController {
             baseSnowView.sessionOffset = 4000L;
             baseSnowView.cacheOffset = 6000L;
             baseSnowView.animator.start();
-            activityWeatherMainBinding.backgroundSnow.setVisibility(0);
+            activityWeatherMainBinding.backgroundSnow.setVisibility(View.VISIBLE);
         } else {
             this.snowActive = false;
             BaseSnowView baseSnowView2 = activityWeatherMainBinding.backgroundSnow;
@@ -496,7 +497,7 @@ public final class WeatherBackgroundController {
                 valueAnimator.pause();
                 baseSnowView2.animator.cancel();
             }
-            activityWeatherMainBinding.backgroundSnow.setVisibility(8);
+            activityWeatherMainBinding.backgroundSnow.setVisibility(View.GONE);
         }
         // Recorded only after every layer has switched, so an early return leaves the previous
         // code in place.

@@ -1,5 +1,7 @@
 package app.weather.dialog;
 
+import android.view.View;
+
 /**
  * Runs on the view's thread. When fullMap is true, it clears initialLoad and hides the exit and
  * my-location buttons (8 is GONE). When false, it sets initialLoad and shows them (0 is VISIBLE).
@@ -19,7 +21,7 @@ public final class FullMapStateRunnable implements Runnable {
         boolean fullMap = this.fullMap;
         WeatherRadarFragment fragment = owner.fragment;
         fragment.initialLoad = !fullMap;
-        fragment.binding.btnExitFullMap.setVisibility(fullMap ? 8 : 0);
-        fragment.binding.btnLocationMy.setVisibility(fullMap ? 8 : 0);
+        fragment.binding.btnExitFullMap.setVisibility(fullMap ? View.GONE : View.VISIBLE);
+        fragment.binding.btnLocationMy.setVisibility(fullMap ? View.GONE : View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.weather.dialog;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import citymap.BaseBindingFragment;
@@ -68,7 +69,7 @@ public final class PermissionAndScrollHandler implements ActivityResultCallback,
             float max = Math.max(1.0f - (offset / 100.0f), 0.0f);
             layoutWeatherIndexPageBinding.datasourceWantChangeLayout.setAlpha(max);
             if (max <= 0.1f) {
-                layoutWeatherIndexPageBinding.datasourceWantChangeLayout.setVisibility(8);
+                layoutWeatherIndexPageBinding.datasourceWantChangeLayout.setVisibility(View.GONE);
             }
         } else if (layoutWeatherIndexPageBinding.weatherMainRefresh.getState() == RefreshState.PullDownCanceled) {
             layoutWeatherIndexPageBinding.datasourceWantChangeLayout.setAlpha(1.0f);

@@ -25,18 +25,18 @@ public final class RadarWebViewCallback implements GoWeatherWebView.OnPageFinish
         if (loadFailed) {
             // On failure the web view is made INVISIBLE (4), so it keeps its layout space, and the
             // error views are shown.
-            fragment.webView.setVisibility(4);
-            fragment.binding.btnLocationMy.setVisibility(8);
+            fragment.webView.setVisibility(View.INVISIBLE);
+            fragment.binding.btnLocationMy.setVisibility(View.GONE);
             fragment.binding.ivLoadedError.setVisibility(View.VISIBLE);
             fragment.binding.tvLoadFailed.setVisibility(View.VISIBLE);
         } else {
-            if (fragment.binding.btnLocationMy.getVisibility() != 0) {
+            if (fragment.binding.btnLocationMy.getVisibility() != View.VISIBLE) {
                 // DelayedWorkRunnable is scheduled 3000 ms later, and only when the my-location
                 // button is not currently visible.
                 fragment.binding.btnLocationMy.postDelayed(new DelayedWorkRunnable(3, this), 3000L);
             }
-            fragment.binding.ivLoadedError.setVisibility(8);
-            fragment.binding.tvLoadFailed.setVisibility(8);
+            fragment.binding.ivLoadedError.setVisibility(View.GONE);
+            fragment.binding.tvLoadFailed.setVisibility(View.GONE);
         }
     }
 
@@ -47,7 +47,7 @@ public final class RadarWebViewCallback implements GoWeatherWebView.OnPageFinish
         // The work is posted to the button rather than done inline, so it runs after this callback
         // returns. ViewVisibilityRunnable is skipped when the button is already GONE.
         if (settingsShown) {
-            if (fragment.binding.btnLocationMy.getVisibility() != 8) {
+            if (fragment.binding.btnLocationMy.getVisibility() != View.GONE) {
                 fragment.binding.btnLocationMy.post(new ViewVisibilityRunnable(3, this));
             }
         } else {

@@ -50,7 +50,7 @@ public final class CurrentHolder extends CurrentWeatherHolder<BaseLayoutMainHold
       this.binding.titleView.tvTitle.setAlpha(1.0F);
       this.binding.titleView.itemViewTitle.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0F);
       this.binding.currentContent.setMinimumHeight(0);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.viewMore.setVisibility(0);
+      ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.viewMore.setVisibility(View.VISIBLE);
       // This cast needs the holder root to be laid out by a RecyclerView. Under any other parent
       // it throws ClassCastException.
       RecyclerView.LayoutParams holderParams = (RecyclerView.LayoutParams)this.binding.holderCurrent.getLayoutParams();

@@ -36,7 +36,7 @@ public final class EarthQuakeHolder extends EarthquakeHolder<BaseLayoutMainHolde
       this.binding.titleView.viewMore.setOnClickListener(new TrendClickListener(9, this));
       this.binding.titleView.tvTitle.setAlpha(1.0F);
       this.binding.titleView.itemViewTitle.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0F);
-      ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.viewMore.setVisibility(0);
+      ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.viewMore.setVisibility(View.VISIBLE);
       this.binding.earthQuakeCard.setRadius(0.0F);
       ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).holderEarthQuake.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
       if (this.isRtl) {

@@ -40,7 +40,7 @@ public final class JmaMapHolder extends weather.holder.JmaMapHolder<BaseLayoutMa
       this.binding.titleView.tvTitle.setAlpha(1.0F);
       ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.tvTitle.setTextSize(1, 15.0F);
       this.binding.titleView.tvTitle.getPaint().setFakeBoldText(true);
-      ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.viewMore.setVisibility(0);
+      ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.viewMore.setVisibility(View.VISIBLE);
       this.binding.jmaMapCard.setRadius(10.0F);
       ((BaseLayoutMainHolderJmaMapBinding)this.binding).holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
       if (this.isRtl) {

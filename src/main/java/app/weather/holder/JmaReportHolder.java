@@ -37,7 +37,7 @@ public final class JmaReportHolder extends weather.holder.JmaReportHolder<BaseLa
       this.binding.titleView.tvTitle.setAlpha(1.0F);
       ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.tvTitle.setTextSize(1, 15.0F);
       this.binding.titleView.tvTitle.getPaint().setFakeBoldText(true);
-      ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.viewMore.setVisibility(0);
+      ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.viewMore.setVisibility(View.VISIBLE);
       this.binding.jmaCard.setRadius(0.0F);
       ((BaseLayoutMainHolderJmaReportBinding)this.binding).holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
       // Padding is 10dp on the sides and bottom and none on top. At density 2 that is 20px.

@@ -37,7 +37,7 @@ public final class VolcanoHolder extends weather.holder.VolcanoHolder<BaseLayout
       this.binding.titleView.tvTitle.setAlpha(1.0F);
       ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.tvTitle.setTextSize(1, 15.0F);
       this.binding.titleView.tvTitle.getPaint().setFakeBoldText(true);
-      ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.viewMore.setVisibility(0);
+      ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.viewMore.setVisibility(View.VISIBLE);
       this.binding.volcanoCard.setRadius(0.0F);
       ((BaseLayoutMainHolderVolcanoBinding)this.binding).holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
       // Padding is 10dp on the left, right and bottom with no top padding. At density 3 that is

@@ -70,29 +70,29 @@ public class AqiArcDescHolder extends FrameLayout {
          // also skips.
          if (!Objects.equals(this.airQualityData, data)) {
             this.airQualityData = data;
-            this.contentView.setVisibility(0);
+            this.contentView.setVisibility(View.VISIBLE);
             if (data != null) {
-               this.loadingBar.setVisibility(8);
+               this.loadingBar.setVisibility(View.GONE);
                int aqi = (int)data.aqi;
                // A negative AQI hides only the level label. The description and the arc still
                // receive the raw value.
                if (aqi < 0) {
-                  this.levelText.setVisibility(8);
+                  this.levelText.setVisibility(View.GONE);
                } else {
                   String levelLabel = this.getResources().getString(AqiHelper.getLevelTextRes(aqi, 0));
-                  this.levelText.setVisibility(0);
+                  this.levelText.setVisibility(View.VISIBLE);
                   this.levelText.setText(levelLabel);
                }
 
                String descLabel = this.getResources().getString(AqiHelper.getAqiLevelRes(aqi));
                this.descText.setText(descLabel);
-               this.descText.setVisibility(0);
+               this.descText.setVisibility(View.VISIBLE);
                this.arcView.setValuesWithoutAnim(aqi);
             } else {
                // With no data, the arc and the description both get -1, the sentinel for a missing
                // AQI.
                this.arcView.setValuesWithoutAnim(-1);
-               this.levelText.setVisibility(8);
+               this.levelText.setVisibility(View.GONE);
                String noDataLabel = this.getResources().getString(AqiHelper.getAqiLevelRes(-1));
                this.descText.setText(noDataLabel);
             }

@@ -5,6 +5,7 @@ import launch.ActivityLauncher;
 import app.ui2.WeatherScreenObserver;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherCurrentBaseBinding;
@@ -26,7 +27,7 @@ public class ActivityWeatherCurrent extends ActivityWeatherCurrentBase<ActivityW
     @Override
     public final void changeUi() {
         ((ActivityWeatherCurrentBaseBinding) this.viewBinding).viewDividerLine.setBackgroundColor(getResources().getColor(R.color.divider_line));
-        ((ActivityWeatherCurrentBaseBinding) this.viewBinding).viewDividerLine.setVisibility(0);
+        ((ActivityWeatherCurrentBaseBinding) this.viewBinding).viewDividerLine.setVisibility(View.VISIBLE);
         this.viewBinding.viewDividerLine.setAlpha(0.2f);
         // Worked example: 16dp at density 3 is 48px. Then the top margin is 48, the start margin
         // is (int)(48 / 2.5) = 19, and the end margin is 48 / 2 = 24.

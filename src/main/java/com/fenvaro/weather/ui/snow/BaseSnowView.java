@@ -12,6 +12,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Shader;
 import android.util.AttributeSet;
+import android.view.View;
 
 import java.util.ArrayList;
 
@@ -110,7 +111,7 @@ public class BaseSnowView extends SnowBackdropView {
         }
         ProviderFactory provider = this.snowParticles;
         // A visibility of 0 is VISIBLE; any other state skips drawing.
-        if (provider == null || getVisibility() != 0) {
+        if (provider == null || getVisibility() != View.VISIBLE) {
             return;
         }
         canvas.drawPath(this.gradientPath, this.gradientPaint);
