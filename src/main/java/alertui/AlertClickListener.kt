@@ -61,7 +61,7 @@ class AlertClickListener : View.OnClickListener {
                 val intent = Intent(context, cls)
                 // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when the context is not an
                 // Activity.
-                intent.addFlags(0x10000000)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("notification_come", true)
                 intent.putExtra("city_id", (secondary as DialogContent).location.id)
                 context.startActivity(intent)

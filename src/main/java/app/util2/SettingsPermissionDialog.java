@@ -45,7 +45,7 @@ public class SettingsPermissionDialog extends DialogFragment {
                 Context context = settingsPermissionDialog.getActivity();
                 // Open this app's system settings page
                 Intent intent = new Intent();
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // A package URI with this app's name opens its own details page.
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));

@@ -161,7 +161,7 @@ public final class WeatherNotifier extends NotificationHelper {
             Intent[] intents = provider.createIntents(cityId);
             // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. The fixed request code 10003
             // means each post replaces the extras of the same PendingIntent.
-            notification.contentIntent = PendingIntent.getActivities(context, 10003, intents, 201326592);
+            notification.contentIntent = PendingIntent.getActivities(context, 10003, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         // Relies on ensureNotificationManager having found a manager above.

@@ -92,7 +92,7 @@ public final class LoadingDialog extends AppCompatDialog {
         setContentView(R.layout.layout_dialog_loading);
         if (getWindow() != null) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            getWindow().addFlags(Integer.MIN_VALUE);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             Display display = getWindow().getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             // Width is 85% of display width, truncated: 1080 px gives 918 px.

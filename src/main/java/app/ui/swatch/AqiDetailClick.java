@@ -73,8 +73,8 @@ public final class AqiDetailClick
                 Dialog dialog = builder.create();
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.getDecorView().setSystemUiVisibility(1280);
-                    window.addFlags(Integer.MIN_VALUE);
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setWindowAnimations(R.style.BigHideAnimation);
                 }
                 Display display = window.getWindowManager().getDefaultDisplay();

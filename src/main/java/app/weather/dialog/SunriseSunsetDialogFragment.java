@@ -129,8 +129,8 @@ public class SunriseSunsetDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.getDecorView().setSystemUiVisibility(1280);
-                window.addFlags(Integer.MIN_VALUE);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setWindowAnimations(R.style.AppTheme_FromBottom_Animation);
                 Display defaultDisplay = window.getWindowManager().getDefaultDisplay();
                 WindowManager.LayoutParams layoutParams = window.getAttributes();

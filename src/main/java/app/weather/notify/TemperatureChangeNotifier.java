@@ -106,7 +106,7 @@ public final class TemperatureChangeNotifier implements Runnable {
                 if (callback != null) {
                     int currentCityId = NotifyState.currentCityId();
                     notification.contentIntent = PendingIntent.getActivities(context, 10002,
-                            ((ApplicationWeatherBase.RemoteCallbackImpl) callback).getContentIntents(currentCityId), 201326592);
+                            ((ApplicationWeatherBase.RemoteCallbackImpl) callback).getContentIntents(currentCityId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
                 notification.flags |= 16;
                 // Reusing the id built from 4114 replaces any earlier temperature notification.

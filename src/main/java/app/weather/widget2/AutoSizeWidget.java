@@ -134,7 +134,7 @@ public final class AutoSizeWidget extends BaseWidget {
             Intent[] intents = weatherData != null ? ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getCityIntents(weatherData.locationInfo.cityId) : ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getDefaultIntents();
             // Offsetting the request code by 200000 gives each widget its own PendingIntent, e.g.
             // widget 7 uses 200007.
-            remoteViews.setOnClickPendingIntent(R.id.wrv_iv_bg, PendingIntent.getActivities(WidgetController.appContext, appWidgetId + 200000, intents, 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.wrv_iv_bg, PendingIntent.getActivities(WidgetController.appContext, appWidgetId + 200000, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             // A failure to push the update is logged. The timing log still runs.
             try {
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
@@ -185,7 +185,7 @@ public final class AutoSizeWidget extends BaseWidget {
             }
             int totalBytes = WeatherWidgetViews.bindOverlays(appWidgetId, view, remoteViews, 1.0f, zipName, isPrimaryCity) + allocationByteCount;
             Intent[] intents = weatherData != null ? ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getCityIntents(weatherData.locationInfo.cityId) : ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getDefaultIntents();
-            remoteViews.setOnClickPendingIntent(R.id.wrv_iv_bg, PendingIntent.getActivities(context, appWidgetId + 200000, intents, 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.wrv_iv_bg, PendingIntent.getActivities(context, appWidgetId + 200000, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             try {
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             } catch (Throwable e) {
@@ -346,7 +346,7 @@ public final class AutoSizeWidget extends BaseWidget {
         }
         int totalBytes = WeatherWidgetViews.bindOverlays(appWidgetId, view, remoteViews, 1.0f, zipName, isPrimaryCity) + allocationByteCount;
         Intent[] intents = weatherData != null ? ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getCityIntents(weatherData.locationInfo.cityId) : ((ApplicationWeatherBase.RemoteCallbackImpl) WidgetController.updateListener).getDefaultIntents();
-        remoteViews.setOnClickPendingIntent(R.id.wrv_iv_bg, PendingIntent.getActivities(context, appWidgetId + 200000, intents, 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.wrv_iv_bg, PendingIntent.getActivities(context, appWidgetId + 200000, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         try {
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         } catch (Throwable e) {

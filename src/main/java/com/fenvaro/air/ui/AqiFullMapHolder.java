@@ -201,8 +201,8 @@ public class AqiFullMapHolder extends FrameLayout implements OnMapReadyCallback,
         this.dialog = builder.create();
         Window window = this.dialog.getWindow();
         if (window != null) {
-            window.getDecorView().setSystemUiVisibility(1280);
-            window.addFlags(-2147483648);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setWindowAnimations(R.style.dialog_animation_normal);
         }
 

@@ -658,7 +658,7 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
             controller.show(WindowInsetsCompat.Type.statusBars())
             // Leaving the layer tab also clears any systemUiVisibility flags left on the
             // container.
-            viewBinding.container.systemUiVisibility = 0
+            viewBinding.container.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             viewBinding.navHostFragmentActivityWeatherMain.visibility = View.VISIBLE
             viewBinding.layoutRadar.visibility = View.GONE
         }
