@@ -18,7 +18,7 @@ public final class DataCollectionConfig {
 
     public DataCollectionConfig(Context context, String persistenceKey, DependencyProvider provider) {
         boolean enabled = true;
-        context = Build.VERSION.SDK_INT < 24 ? context : ContextCompat.createDeviceProtectedStorageContext(context);
+        context = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? context : ContextCompat.createDeviceProtectedStorageContext(context);
         // The file name includes persistenceKey, so each key stores its own flag.
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
         this.analyticsProvider = provider;

@@ -155,7 +155,7 @@ class DeferredDeepLinkHandler : C4_2<Any?>, Continuation<Any?, Any?>, m6.b_2, n6
                             val appContext = measurement.C
                             // From API 34 the broadcast goes through E0_2.b with a
                             // BroadcastOptions bundle; older versions use a plain sendBroadcast.
-                            if (Build.VERSION.SDK_INT < 34) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 appContext.sendBroadcast(intent)
                                 return
                             }

@@ -54,7 +54,7 @@ class WeatherCallbacks(val target: Any) : ExitDialogListener, ActivitySwitchData
         var opts = opts
         // Read permission is requested only on API 25+ and only when the IME grants it. If the
         // request fails, the content is refused.
-        if (Build.VERSION.SDK_INT >= 25 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfo.requestPermission()
             } catch (e: Exception) {

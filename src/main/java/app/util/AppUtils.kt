@@ -276,7 +276,7 @@ object AppUtils {
         val intent = Intent()
         // From API 26 the package goes in the platform extra. Older versions read "app_package"
         // and "app_uid" instead.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
             intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
         } else {
@@ -290,7 +290,7 @@ object AppUtils {
     @JvmStatic
     fun openChannelSettings(activity: Activity, channel: Int) {
         // Does nothing below API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val intent = Intent()
             intent.action = "android.settings.CHANNEL_NOTIFICATION_SETTINGS"
             intent.putExtra("android.provider.extra.APP_PACKAGE", activity.packageName)

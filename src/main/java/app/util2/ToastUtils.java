@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 public final class ToastUtils {
     public static void showToast(Context context, String message) {
         // On API 25 the toast's handler is wrapped so a BadTokenException doesn't crash the app
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 Toast toast = Toast.makeText(context, message, 0);
                 // Must run before show() so the wrapped handler gets the toast's messages.

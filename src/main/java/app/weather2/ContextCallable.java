@@ -72,7 +72,7 @@ public final class ContextCallable implements Callable {
                     rX info = pending.a;
                     // On API 31 and up, a pending result that is not yet done is never waited on.
                     // Below 31 it is awaited for up to settings.G() milliseconds.
-                    if (info == null || (Build.VERSION.SDK_INT >= 31 && !info.isDone())) {
+                    if (info == null || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !info.isDone())) {
                         signal = "E";
                     } else {
                         try {
@@ -91,10 +91,10 @@ public final class ContextCallable implements Callable {
                 // and up.
                 if (signal.equals("E")) {
                     int i = Build.VERSION.SDK_INT;
-                    if (i >= 31) {
+                    if (i >= Build.VERSION_CODES.S) {
                         try {
                             Future future;
-                            if (i < 31) {
+                            if (i < Build.VERSION_CODES.S) {
                                 future = YX.b("");
                             } else {
                                 try {

@@ -145,7 +145,7 @@ public final class WeatherNotifier extends NotificationHelper {
         Notification notification;
         // API 24 and older, and Xiaomi devices, get the plain layout. All others get a
         // NotificationStyle.
-        if (Build.VERSION.SDK_INT <= 24 || Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N || Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) {
             notification = builder.build();
         } else {
             builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());

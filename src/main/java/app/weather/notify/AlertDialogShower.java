@@ -158,7 +158,7 @@ public final class AlertDialogShower implements Runnable {
                 int dialogType;
                 // From API 26 overlay windows must use TYPE_APPLICATION_OVERLAY. Older levels use
                 // TYPE_SYSTEM_ALERT.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     dialogType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                 } else {
                     dialogType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

@@ -95,7 +95,7 @@ public final class TemperatureChangeNotifier implements Runnable {
                 Notification notification;
                 // Above API 24, except for the one manufacturer matched by name, a decorated
                 // style is set before building.
-                if (Build.VERSION.SDK_INT > 24 && !Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N && !Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) {
                     builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
                     notification = builder.build();
                 } else {

@@ -102,7 +102,7 @@ class ActionRunnable(val kind: Int, val target: Any?) : Runnable {
             }
             5 -> {
                 // Hands the locales stored by AppCompat over to the framework LocaleManager once
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val context = target as Context
                     val key = ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService")
                     // State 1 is COMPONENT_ENABLED_STATE_ENABLED. Once the holder service is

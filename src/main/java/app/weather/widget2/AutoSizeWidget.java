@@ -55,9 +55,9 @@ public final class AutoSizeWidget extends BaseWidget {
     @Override
     public final void updateRemoteViews(int appWidgetId, WidgetStyle widgetStyle, WeatherData weatherData, float widthDp, float heightDp) {
         DisplayMetrics displayMetrics = WidgetController.appContext.getResources().getDisplayMetrics();
-        float mWidthDp = Build.VERSION.SDK_INT >= 34 ? TypedValue.deriveDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp, displayMetrics) : widthDp / displayMetrics.density;
+        float mWidthDp = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? TypedValue.deriveDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp, displayMetrics) : widthDp / displayMetrics.density;
         DisplayMetrics displayMetrics2 = WidgetController.appContext.getResources().getDisplayMetrics();
-        float mHeightDp = Build.VERSION.SDK_INT >= 34 ? TypedValue.deriveDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, displayMetrics2) : heightDp / displayMetrics2.density;
+        float mHeightDp = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? TypedValue.deriveDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, displayMetrics2) : heightDp / displayMetrics2.density;
         Log.d("c", "updateRemoteViews:size=" + mWidthDp + "x" + mHeightDp);
         int layoutRes = widgetStyle.descriptionRes;
         String zipName = widgetStyle.zipName;

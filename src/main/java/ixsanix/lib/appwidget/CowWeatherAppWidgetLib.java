@@ -135,7 +135,7 @@ public class CowWeatherAppWidgetLib {
                 List<AppWidgetProviderInfo> providerInfoList;
                 // API 26 can list only this package's providers. The older call lists every
                 // installed app's providers, so the package check below stays needed.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     providerInfoList = appWidgetManager.getInstalledProvidersForPackage(application.getPackageName(), null);
                 } else {
                     //noinspection deprecation

@@ -71,7 +71,7 @@ public abstract class ApplicationWeatherBase extends App implements Configuratio
             ListenerRegistry.listeners.add(new NotificationUpdateTask(notifier, this));
         }
         // The notifications' channels are named by NotificationHelper.notificationTag.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(new NotificationChannel(NotificationHelper.notificationTag(this, 4113), getString(com.fenvaro.weather.R.string.notify_channel_bar), NotificationManager.IMPORTANCE_LOW));
             manager.createNotificationChannel(new NotificationChannel(NotificationHelper.notificationTag(this, 4114), getString(com.fenvaro.weather.R.string.notify_channel_temperature), NotificationManager.IMPORTANCE_DEFAULT));

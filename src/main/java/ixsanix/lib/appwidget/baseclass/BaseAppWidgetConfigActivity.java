@@ -68,7 +68,7 @@ public abstract class BaseAppWidgetConfigActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         if (fragment != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 //noinspection deprecation
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -43,7 +43,7 @@ public abstract class BaseWidgetStyleFragment extends Fragment implements Widget
         // The result is cached for the process. Below API 26 it stays false, and the flag is still
         // set, so the check is not repeated.
         if (!isRequestPinAppWidgetSupportedCalculated) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(CowWeatherAppWidgetLib.getApplication());
                 isRequestPinAppWidgetSupported = appWidgetManager.isRequestPinAppWidgetSupported();
             }
@@ -277,7 +277,7 @@ public abstract class BaseWidgetStyleFragment extends Fragment implements Widget
                                 cardVH.progressBar.setIndeterminate(false);
                             }
                             // The animated setProgress overload exists only from API 24.
-                            if (Build.VERSION.SDK_INT>=24){
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                                 cardVH.progressBar.setProgress(progress,true);
                             }else {
                                 cardVH.progressBar.setProgress(progress);

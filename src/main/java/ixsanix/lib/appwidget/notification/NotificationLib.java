@@ -178,7 +178,7 @@ public class NotificationLib {
         }
 
         // On API 26+ no notification is posted when the channel does not exist yet.
-        if (Build.VERSION.SDK_INT>=26){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             NotificationChannel channel = mNotifyMgr.getNotificationChannel(channelId);
             if (channel==null){
                 return;
@@ -199,7 +199,7 @@ public class NotificationLib {
         final boolean isXiaomi = Build.MANUFACTURER.equalsIgnoreCase("xiaomi");
         // Styles 1 and 2 set useSysTheme. On API 26+, except on Xiaomi devices, they get the
         // decorated custom view style. Every other case instead gets 8dp padding on cow_all in both layouts.
-        if (useSysTheme&&Build.VERSION.SDK_INT>=26&&!isXiaomi){
+        if (useSysTheme&&Build.VERSION.SDK_INT>=Build.VERSION_CODES.O&&!isXiaomi){
             mBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         }else {
             int padding = 8;

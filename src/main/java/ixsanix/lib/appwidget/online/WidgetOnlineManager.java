@@ -138,7 +138,7 @@ public class WidgetOnlineManager {
 
     public static String getUrlThumb(String themeName) {
         String url = URL_THUMB() + themeName;
-        return Build.VERSION.SDK_INT < 21 ? url.replace("https://", "http://") : url;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? url.replace("https://", "http://") : url;
     }
 
     public static boolean hasRoom(long size) {
@@ -406,7 +406,7 @@ public class WidgetOnlineManager {
             try {
                 String url = URL_START() + name + ".cowtheme";
                 // Older devices fall back to plain http
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     url = url.replace("https://", "http://");
                 }
                 Request request = new Request.Builder().url(url).build();

@@ -866,7 +866,7 @@ public class MainActivity extends BaseActivity implements NavigationBarListener 
 
     @TargetApi(25)
     private void createShortcuts() {
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             return;
         }
         ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
@@ -894,7 +894,7 @@ public class MainActivity extends BaseActivity implements NavigationBarListener 
 
     @TargetApi(25)
     private ShortcutInfo createAShortcut(int shortcutId, String id, String shortName, String longName, int iconRes) {
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             return null;
         }
 

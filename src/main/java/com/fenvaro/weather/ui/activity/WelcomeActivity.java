@@ -49,7 +49,7 @@ public class WelcomeActivity extends AppCompatActivity {
         final Window window = getWindow();
         // API 28 added layoutInDisplayCutoutMode. SHORT_EDGES lets the window draw into a notch
         // along a short edge.
-        if (android.os.Build.VERSION.SDK_INT >= 28) {//9.0
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {//9.0
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;//全屏显示，允许绘制到刘海区域
             getWindow().setAttributes(lp);

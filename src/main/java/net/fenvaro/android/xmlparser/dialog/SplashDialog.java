@@ -277,7 +277,7 @@ public class SplashDialog extends DialogFragment implements DialogInterface.OnKe
                 if (transparentStatusBar) {
                     // On API 21 and later, content is drawn under a transparent status bar. Older
                     // versions hide the status bar instead.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         window.getDecorView().setSystemUiVisibility(
                                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -104,7 +104,7 @@ public abstract class ActivityWeatherLaunchBase extends AbstractLaunchActivity {
                                    IntentFilter filter) {
         // From API 34, receivers registered at runtime must declare an export flag. Without one
         // the call throws. They are not exported.
-        if (android.os.Build.VERSION.SDK_INT > 33) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.TIRAMISU) {
             return super.registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             return super.registerReceiver(receiver, filter);
