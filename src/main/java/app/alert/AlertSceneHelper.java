@@ -11,6 +11,7 @@ import app.util.ClickGuard;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,8 +135,8 @@ public final class AlertSceneHelper extends BaseAlertScene {
             TextView k = (AppCompatTextView) alertholder.findView(R.id.alert_rv_item_tv_desc);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so sizes ignore the system font scale. Size
             // and colours are read once, when the holder is created.
-            k.setTextSize(1, helper.textScale * 13);
-            tv.setTextSize(1, helper.textScale * 15);
+            k.setTextSize(TypedValue.COMPLEX_UNIT_DIP, helper.textScale * 13);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, helper.textScale * 15);
             tv.setTextColor(keyColor);
             k.setTextColor(valueColor);
 
@@ -324,21 +325,21 @@ public final class AlertSceneHelper extends BaseAlertScene {
 
         // Sizes in dp: title, no-data text, summary and full text at 15, the other rows at 13,
         // each multiplied by textScale.
-        binding.baseAlertDetailsTvTitle.setTextSize(1, 15 * textScale);
-        binding.baseAlertTvNoData.setTextSize(1, 15 * textScale);
-        binding.baseAlertDetailsTvKeyArea.setTextSize(1, 13 * textScale);
-        binding.baseAlertDetailsTvKeyStart.setTextSize(1, 13 * textScale);
-        binding.baseAlertDetailsTvKeySource.setTextSize(1, 13 * textScale);
-        binding.baseAlertDetailsTvKeyEnd.setTextSize(1, 13 * textScale);
+        binding.baseAlertDetailsTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15 * textScale);
+        binding.baseAlertTvNoData.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15 * textScale);
+        binding.baseAlertDetailsTvKeyArea.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13 * textScale);
+        binding.baseAlertDetailsTvKeyStart.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13 * textScale);
+        binding.baseAlertDetailsTvKeySource.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13 * textScale);
+        binding.baseAlertDetailsTvKeyEnd.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13 * textScale);
 
-        binding.baseAlertDetailsTvValueArea.setTextSize(1, 13 * textScale);
-        binding.baseAlertDetailsTvValueStart.setTextSize(1, 13 * textScale);
-        binding.baseAlertDetailsTvValueEnd.setTextSize(1, 13 * textScale);
-        binding.baseAlertDetailsTvValueSource.setTextSize(1, 13 * textScale);
-        binding.baseAlertDetailsTvKeySummary.setTextSize(1, 15 * textScale);
-        binding.baseAlertDetailsTvKeyText.setTextSize(1, 15 * textScale);
-        binding.baseAlertDetailsTvValueSummary.setTextSize(1, 15 * textScale);
-        binding.baseAlertDetailsTvValueText.setTextSize(1, 15 * textScale);
+        binding.baseAlertDetailsTvValueArea.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13 * textScale);
+        binding.baseAlertDetailsTvValueStart.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13 * textScale);
+        binding.baseAlertDetailsTvValueEnd.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13 * textScale);
+        binding.baseAlertDetailsTvValueSource.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13 * textScale);
+        binding.baseAlertDetailsTvKeySummary.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15 * textScale);
+        binding.baseAlertDetailsTvKeyText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15 * textScale);
+        binding.baseAlertDetailsTvValueSummary.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15 * textScale);
+        binding.baseAlertDetailsTvValueText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15 * textScale);
 
         earthquakePanel.applyStyle(color);
     }

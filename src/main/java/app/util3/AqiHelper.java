@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class AqiHelper {
     }
 
     public static float dp(int i) {
-        return UnitConverter.applyDimension(1, i);
+        return UnitConverter.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i);
     }
 
     /**

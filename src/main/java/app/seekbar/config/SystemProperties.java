@@ -1,5 +1,6 @@
 package app.seekbar.config;
 
+import android.util.TypedValue;
 import units.UnitConverter;
 
 import java.util.Properties;
@@ -9,6 +10,6 @@ public final class SystemProperties {
     public static Boolean cachedFlag;
 
     public static int scaleValue(int i) {
-        return (int) UnitConverter.applyDimension(1, i);
+        return (int) UnitConverter.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i);
     }
 }

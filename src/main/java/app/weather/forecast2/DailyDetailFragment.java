@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -223,7 +224,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItemBa
                 String temperature =
                         WeatherFormat.formatTemperature(dailyData.maxTemp) + "/" + WeatherFormat.formatTemperature(dailyData.minTemp);
                 viewBinding.layoutHeader.tvDailyTemp.setText(temperature);
-                viewBinding.layoutHeader.tvDailyTemp.setTextSize(0, ChartUtils.dpToPx(9.0F));
+                viewBinding.layoutHeader.tvDailyTemp.setTextSize(TypedValue.COMPLEX_UNIT_PX, ChartUtils.dpToPx(9.0F));
             } else {
                 viewBinding.layoutHeader.tvDailyTemp.setText(WeatherFormat.formatTemperature(dailyData.maxTemp));
             }

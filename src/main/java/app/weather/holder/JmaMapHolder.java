@@ -1,5 +1,6 @@
 package app.weather.holder;
 
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,7 +39,7 @@ public final class JmaMapHolder extends weather.holder.JmaMapHolder<BaseLayoutMa
       this.binding.titleView.viewMore.setOnClickListener(new ClickDispatcher(10, mapView));
 
       this.binding.titleView.tvTitle.setAlpha(1.0F);
-      ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.tvTitle.setTextSize(1, 15.0F);
+      ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
       this.binding.titleView.tvTitle.getPaint().setFakeBoldText(true);
       ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.viewMore.setVisibility(View.VISIBLE);
       this.binding.jmaMapCard.setRadius(10.0F);

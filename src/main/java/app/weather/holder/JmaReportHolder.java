@@ -1,5 +1,6 @@
 package app.weather.holder;
 
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -35,7 +36,7 @@ public final class JmaReportHolder extends weather.holder.JmaReportHolder<BaseLa
       this.binding.titleView.viewMore.setOnClickListener(new ActionClickListener(9, this));
       this.binding.jmaLayout.setOnClickListener(new ClickHandler(10, this));
       this.binding.titleView.tvTitle.setAlpha(1.0F);
-      ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.tvTitle.setTextSize(1, 15.0F);
+      ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
       this.binding.titleView.tvTitle.getPaint().setFakeBoldText(true);
       ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.viewMore.setVisibility(View.VISIBLE);
       this.binding.jmaCard.setRadius(0.0F);

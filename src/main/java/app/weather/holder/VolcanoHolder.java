@@ -1,5 +1,6 @@
 package app.weather.holder;
 
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -35,7 +36,7 @@ public final class VolcanoHolder extends weather.holder.VolcanoHolder<BaseLayout
       this.binding.titleView.viewMore.setOnClickListener(new ClickHandler2(10, this));
       this.binding.volcanoLayout.setOnClickListener(new ClickDispatcher(9, this));
       this.binding.titleView.tvTitle.setAlpha(1.0F);
-      ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.tvTitle.setTextSize(1, 15.0F);
+      ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
       this.binding.titleView.tvTitle.getPaint().setFakeBoldText(true);
       ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.viewMore.setVisibility(View.VISIBLE);
       this.binding.volcanoCard.setRadius(0.0F);

@@ -72,7 +72,7 @@ public final class AutoSizeWidget extends BaseWidget {
             int layoutId = (layoutRes == R.layout.wrv_layout_auto_background || layoutRes != R.layout.wrv_layout_auto_transparent) ? R.layout.remoteview_weather_2x2_xh : R.layout.remoteview_weather_2x2_hx;
             View view = LayoutInflater.from(context).inflate(layoutId, null);
             // Render at a fixed 200dp width with the widget's aspect ratio
-            float renderWidth = TypedValue.applyDimension(1, 200.0f, context.getResources().getDisplayMetrics());
+            float renderWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200.0f, context.getResources().getDisplayMetrics());
             // Keeps the widget's aspect ratio. At density 2, renderWidth is 400; a 300x360 widget
             // gives renderHeight 400 / 300 * 360 = 480.
             float renderHeight = renderWidth / widthDp * heightDp;
@@ -246,7 +246,7 @@ public final class AutoSizeWidget extends BaseWidget {
                 // The 8 dp gap, 16px at density 2. Each test adds one gap per column and reserves
                 // extra gaps at the row edges. Columns are dropped in this order: pop, wind,
                 // humidity.
-                float spacing = TypedValue.applyDimension(1, 8.0f, WidgetController.appContext.getResources().getDisplayMetrics());
+                float spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, WidgetController.appContext.getResources().getDisplayMetrics());
                 View humView = firstDay.findViewById(R.id.wrv_tv_daily_hum);
                 View popView = firstDay.findViewById(R.id.wrv_tv_daily_pop);
                 View tempView = firstDay.findViewById(R.id.wrv_tv_daily_temp);
@@ -309,16 +309,16 @@ public final class AutoSizeWidget extends BaseWidget {
         View lunarView = view.findViewById(R.id.wrv_div_main_lunar);
         // Below 32 dp the lunar block goes first. After a remeasure, the sunrise block goes if it
         // is still too narrow.
-        if (sunriseView.getWidth() < ((int) TypedValue.applyDimension(1, 32.0f, view.getResources().getDisplayMetrics()))) {
+        if (sunriseView.getWidth() < ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, view.getResources().getDisplayMetrics()))) {
             lunarView.setVisibility(View.GONE);
             WeatherWidgetViews.measureView(view, width, height);
-            if (sunriseView.getWidth() < ((int) TypedValue.applyDimension(1, 32.0f, view.getResources().getDisplayMetrics()))) {
+            if (sunriseView.getWidth() < ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, view.getResources().getDisplayMetrics()))) {
                 sunriseView.setVisibility(View.GONE);
             }
             View moonriseView = view.findViewById(R.id.wrv_tv_main_moonrise);
             View moonsetView = view.findViewById(R.id.wrv_tv_main_moonset);
             View uviView = view.findViewById(R.id.wrv_tv_main_uvi);
-            int margin = (int) TypedValue.applyDimension(1, 8.0f, view.getResources().getDisplayMetrics());
+            int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, view.getResources().getDisplayMetrics());
             // Four margins are reserved around the three moon and UV labels. When they overflow
             // the view width, UV and moonrise are hidden.
             if (moonriseView.getWidth() + moonsetView.getWidth() + uviView.getWidth() + (margin * 4) > view.getWidth()) {

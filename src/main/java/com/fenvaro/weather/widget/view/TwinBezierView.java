@@ -280,23 +280,23 @@ public class TwinBezierView extends View {
     public static int sp2px(Context context, float spValue) {
         // Unit 2 is COMPLEX_UNIT_SP and unit 1 is COMPLEX_UNIT_DIP. The int variants truncate the
         // result.
-        return (int)TypedValue.applyDimension(2, spValue, context.getResources().getDisplayMetrics());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue, context.getResources().getDisplayMetrics());
     }
 
     public static float sp2pxF(Context context, float spValue) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        return TypedValue.applyDimension(2, spValue, metrics);
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue, metrics);
     }
 
     public static int dp2px(Context context, float dpValue) {
-        return (int)TypedValue.applyDimension(1, dpValue, context.getResources().getDisplayMetrics());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
     }
 
     public static float dp2pxF(Context context, float dpValue) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        return TypedValue.applyDimension(1, dpValue, metrics);
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, metrics);
     }
 
     public static class BezierData {

@@ -39,7 +39,7 @@ public class _GmsMapView extends ConstraintLayout {
         params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // Unit 1 is dip, so 64dp becomes pixels for the current density, e.g. 128 px at density
         // 2.0.
-        params.height = params.width = (int) TypedValue.applyDimension(0x1, 64.0f, this.getResources().getDisplayMetrics());
+        params.height = params.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64.0f, this.getResources().getDisplayMetrics());
         params.topToTop = 0x0;
         params.startToStart = 0x0;
         params.endToEnd = 0x0;
