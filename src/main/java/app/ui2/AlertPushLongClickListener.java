@@ -22,7 +22,7 @@ public final class AlertPushLongClickListener implements View.OnLongClickListene
 		// the long click unconsumed, so normal click handling still follows.
 		if (activity.hasChanged) {
 			new Handler().postDelayed(new AlertPushTask(activity, 2), 5000L);
-			Toast.makeText(activity, "After 5s show alert push notification or dialog", 1).show();
+			Toast.makeText(activity, "After 5s show alert push notification or dialog", Toast.LENGTH_LONG).show();
 		}
 		return false;
 	}

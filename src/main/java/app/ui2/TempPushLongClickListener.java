@@ -22,7 +22,7 @@ public final class TempPushLongClickListener implements View.OnLongClickListener
 		// after 5 s. Returning false leaves the long click unconsumed.
 		if (activity.hasChanged) {
 			new Handler().postDelayed(new ActionRunnable(2, activity), 5000L);
-			Toast.makeText(activity, "After 5s show temp push without compare value", 1).show();
+			Toast.makeText(activity, "After 5s show temp push without compare value", Toast.LENGTH_LONG).show();
 		}
 		return false;
 	}

@@ -89,13 +89,13 @@ public final class WeatherManageObserver implements Observer {
 					((ActivityWeatherManageBaseBinding) base.viewBinding).locationBtn.startAnimation(base.locateAnimation);
 				}
 			} else if (locState.intValue() == 4) {
-				Toast.makeText(base, base.getString(R.string.location_tips_timeout), 0).show();
+				Toast.makeText(base, base.getString(R.string.location_tips_timeout), Toast.LENGTH_SHORT).show();
 				base.pendingRefresh = false;
 			} else if (locState.intValue() == 3) {
 				// Listeners hear of the city change on every success, manual or not.
 				CityEvents.notifyCityChanged();
 				if (base.pendingRefresh) {
-					Toast.makeText(base, base.getString(R.string.location_tips_succeeded), 0).show();
+					Toast.makeText(base, base.getString(R.string.location_tips_succeeded), Toast.LENGTH_SHORT).show();
 					CityPickHandler pickHandler = new CityPickHandler();
 					ArrayList<WeatherData> cities = WeatherRepository.getAll();
 					if (!ListUtils.isEmpty(cities)) {

@@ -28,7 +28,7 @@ public class SettingsPermissionDialog extends DialogFragment {
     public final void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         if (this.finishOnDismiss) {
-            Toast.makeText(getActivity(), R.string.please_grant_location_permission, 0).show();
+            Toast.makeText(getActivity(), R.string.please_grant_location_permission, Toast.LENGTH_SHORT).show();
             getActivity().finish();
         }
     }

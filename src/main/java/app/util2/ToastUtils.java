@@ -14,21 +14,21 @@ public final class ToastUtils {
         // On API 25 the toast's handler is wrapped so a BadTokenException doesn't crash the app
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
-                Toast toast = Toast.makeText(context, message, 0);
+                Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
                 // Must run before show() so the wrapped handler gets the toast's messages.
                 wrapToastHandler(toast);
                 toast.show();
             } catch (Throwable t) {
                 t.printStackTrace();
                 try {
-                    Toast.makeText(context, message, 0).show();
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
             try {
-                Toast.makeText(context, message, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -71,7 +71,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (clicks <= 4) {
                     if (clicks == 4) {
                         activitySettingWindowBase.hasChanged = true;
-                        Toast.makeText(activitySettingWindowBase.getApplicationContext(), "長按標題測試模式已開啟", 0).show();
+                        Toast.makeText(activitySettingWindowBase.getApplicationContext(), "長按標題測試模式已開啟", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
