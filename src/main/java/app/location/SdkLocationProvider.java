@@ -6,6 +6,7 @@ import app.updates.AppConstants;
 import app.updates.WeatherDataApi;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -106,7 +107,7 @@ public final class SdkLocationProvider extends LocationProvider {
     public SdkLocationProvider(String str) {
         this.providerName = str;
         // "location" is the LocationManager system service name.
-        this.locationManager = (LocationManager) WeatherDataApi.application.getSystemService("location");
+        this.locationManager = (LocationManager) WeatherDataApi.application.getSystemService(Context.LOCATION_SERVICE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.updates;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -51,7 +52,7 @@ public final class WeatherDataApi {
             state = "succeed";
         } else {
             // A failure without a connection that reaches the internet counts as offline
-            ConnectivityManager connectivityManager = (ConnectivityManager) application.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
             // No active network gives "failed". Only a missing manager, or a network without
             // internet capability, gives "offline".
             if (connectivityManager != null) {

@@ -59,7 +59,7 @@ public final class WeatherNotifier extends NotificationHelper {
             return;
         }
         if (this.notificationManager == null) {
-            this.notificationManager = (NotificationManager) context.getSystemService("notification");
+            this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
     }
 

@@ -2,6 +2,7 @@ package app.ui.click;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -99,7 +100,7 @@ public final class UiRunnable implements Runnable
                 break;
             case 2:
                 View view = (View) refObject;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
                 break;
             case 3:
                 int position = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;

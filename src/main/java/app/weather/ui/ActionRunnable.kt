@@ -199,7 +199,7 @@ class ActionRunnable(val kind: Int, val target: Any?) : Runnable {
                     val currentActivityClass: Class<out Activity> = currentActivity.javaClass
                     var isTopActivity = false
                     try {
-                        val activityManager = currentActivity.getSystemService("activity") as ActivityManager
+                        val activityManager = currentActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                         // getRunningTasks may return an empty list, and then [0] throws. The catch
                         // leaves isTopActivity false, so no ad is shown.
                         val topActivity = activityManager.getRunningTasks(1)[0].topActivity!!
