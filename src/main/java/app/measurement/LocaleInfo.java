@@ -14,7 +14,7 @@ public final class LocaleInfo extends Component {
         Calendar calendar = Calendar.getInstance();
         TimeUnit timeUnit = TimeUnit.MINUTES;
         // ZONE_OFFSET plus DST_OFFSET
-        this.timezoneOffsetMinutes = timeUnit.convert(calendar.get(15) + calendar.get(16), TimeUnit.MILLISECONDS);
+        this.timezoneOffsetMinutes = timeUnit.convert(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
         Locale locale = Locale.getDefault();
         // The fixed Locale.ENGLISH makes lowercasing independent of the device language.
         String lowerCase = locale.getLanguage().toLowerCase(Locale.ENGLISH);

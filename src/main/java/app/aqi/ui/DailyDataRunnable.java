@@ -69,11 +69,11 @@ public final class DailyDataRunnable implements Runnable {
         if (timeZone != null) {
             calendar.setTimeZone(timeZone);
         }
-        calendar.add(5, 0);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.add(Calendar.DATE, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long timeInMillis = calendar.getTimeInMillis();
         AirQualityData airQualityData = (AirQualityData) extra;
         int index = 0;
