@@ -97,27 +97,27 @@ public class CatalogView extends View {
         // Integer.MIN_VALUE is AT_MOST, 0 is UNSPECIFIED and 1073741824 is EXACTLY. An AT_MOST
         // side falls back to at least 20dp wide or 200dp high. Other mixes, such as UNSPECIFIED,
         // keep the size set by super.onMeasure.
-        if (widthMode == Integer.MIN_VALUE) {
+        if (widthMode == MeasureSpec.AT_MOST) {
             Log.e("test", "w's AT_MOST");
-        } else if (widthMode == 0) {
+        } else if (widthMode == MeasureSpec.UNSPECIFIED) {
             Log.e("test", "w's UNSPECIFIED");
-        } else if (widthMode == 1073741824) {
+        } else if (widthMode == MeasureSpec.EXACTLY) {
             Log.e("test", "w's EXACTLY");
         }
-        if (heightMode == Integer.MIN_VALUE) {
+        if (heightMode == MeasureSpec.AT_MOST) {
             Log.e("test", "h's AT_MOST");
-        } else if (heightMode == 0) {
+        } else if (heightMode == MeasureSpec.UNSPECIFIED) {
             Log.e("test", "h's UNSPECIFIED");
-        } else if (heightMode == 1073741824) {
+        } else if (heightMode == MeasureSpec.EXACTLY) {
             Log.e("test", "h's EXACTLY");
         }
-        if (widthMode == Integer.MIN_VALUE && heightMode == Integer.MIN_VALUE) {
+        if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(minWidth, minHeight);
-        } else if (widthMode == 1073741824 && heightMode == 1073741824) {
+        } else if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
             setMeasuredDimension(widthSize, heightSize);
-        } else if (widthMode == Integer.MIN_VALUE) {
+        } else if (widthMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(minWidth, heightSize);
-        } else if (heightMode == Integer.MIN_VALUE) {
+        } else if (heightMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(widthSize, minHeight);
         }
     }

@@ -56,27 +56,27 @@ public class ConstellationCatalogView extends View {
         // Integer.MIN_VALUE is AT_MOST, 0 is UNSPECIFIED and 1073741824 is EXACTLY. The sizing
         // rules match CatalogView: an AT_MOST side uses its minimum, and mixes not listed keep the
         // super.onMeasure size.
-        if (widthMode == Integer.MIN_VALUE) {
+        if (widthMode == MeasureSpec.AT_MOST) {
             Log.e("test", "w's AT_MOST");
-        } else if (widthMode == 0) {
+        } else if (widthMode == MeasureSpec.UNSPECIFIED) {
             Log.e("test", "w's UNSPECIFIED");
-        } else if (widthMode == 1073741824) {
+        } else if (widthMode == MeasureSpec.EXACTLY) {
             Log.e("test", "w's EXACTLY");
         }
-        if (heightMode == Integer.MIN_VALUE) {
+        if (heightMode == MeasureSpec.AT_MOST) {
             Log.e("test", "h's AT_MOST");
-        } else if (heightMode == 0) {
+        } else if (heightMode == MeasureSpec.UNSPECIFIED) {
             Log.e("test", "h's UNSPECIFIED");
-        } else if (heightMode == 1073741824) {
+        } else if (heightMode == MeasureSpec.EXACTLY) {
             Log.e("test", "h's EXACTLY");
         }
-        if (widthMode == Integer.MIN_VALUE && heightMode == Integer.MIN_VALUE) {
+        if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(minWidth, minHeight);
-        } else if (widthMode == 1073741824 && heightMode == 1073741824) {
+        } else if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
             setMeasuredDimension(widthSize, heightSize);
-        } else if (widthMode == Integer.MIN_VALUE) {
+        } else if (widthMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(minWidth, heightSize);
-        } else if (heightMode == Integer.MIN_VALUE) {
+        } else if (heightMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(widthSize, minHeight);
         }
     }
