@@ -5,7 +5,9 @@ import androidx.core.content.ContextCompat;
 import app.updates.AppConstants;
 import app.updates.WeatherDataApi;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
@@ -88,7 +90,7 @@ public final class GmsLocationProvider extends LocationProvider {
             this.started = true;
             // Removes a stale timeout from an earlier start().
             this.handler.removeCallbacks(this.timeoutTask);
-            if (ContextCompat.checkSelfPermission(WeatherDataApi.application, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(WeatherDataApi.application, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // With fine permission the request is made at the priority the log calls high
                 // accuracy.
                 LocationRequest locationRequest = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 3600000L)
@@ -98,7 +100,7 @@ public final class GmsLocationProvider extends LocationProvider {
                 // The fix is given up after 10000 ms.
                 this.handler.postDelayed(this.timeoutTask, 10000);
                 Log.d("c", "_GmsLocationUtils.startLocating: PRIORITY_HIGH_ACCURACY");
-            } else if (ContextCompat.checkSelfPermission(WeatherDataApi.application, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            } else if (ContextCompat.checkSelfPermission(WeatherDataApi.application, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // With only coarse permission, the request keeps its default priority, which is
                 // logged below.
                 LocationRequest locationRequest2 = new LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 3600000L)

@@ -5,8 +5,10 @@ import androidx.core.content.ContextCompat;
 import app.updates.AppConstants;
 import app.updates.WeatherDataApi;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -86,8 +88,8 @@ public final class SdkLocationProvider extends LocationProvider {
             // The gps provider needs fine location permission, the others coarse location permission.
             if (this.locationManager.isProviderEnabled(this.providerName)
                     && (this.providerName.equals("gps")
-                    ? ContextCompat.checkSelfPermission(WeatherDataApi.application, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    : ContextCompat.checkSelfPermission(WeatherDataApi.application, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+                    ? ContextCompat.checkSelfPermission(WeatherDataApi.application, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    : ContextCompat.checkSelfPermission(WeatherDataApi.application, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 // Updates are delivered on the main looper, so the listener and timeoutTask never
                 // run concurrently.
                 this.locationManager.requestSingleUpdate(this.providerName, this.locationListener, this.handler.getLooper());

@@ -1,5 +1,6 @@
 package app.moon;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.ListPopupWindow;
@@ -99,7 +100,7 @@ public final class MoonCalendar {
         popup.setWidth(ListPopupWindow.WRAP_CONTENT);
         popup.setHeight(ListPopupWindow.WRAP_CONTENT);
         popup.setAnchorView(anchor);
-        popup.setDropDownGravity(8388691);
+        popup.setDropDownGravity(Gravity.START | Gravity.BOTTOM);
         popup.setBackgroundDrawable(anchor.getContext().getDrawable(R.drawable.moon_child_item_select_rect_bg));
         popup.setModal(true);
         popup.show();

@@ -14,6 +14,7 @@ import panel.EarthquakeDetailsPanel;
 import weather.WeatherActivityLauncher;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -126,7 +127,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
 
                 popup.setOnItemClickListener(new MoonMenuItemListener(activity, popup));
-                popup.setDropDownGravity(8388613);
+                popup.setDropDownGravity(Gravity.END);
                 popup.setModal(true);
                 popup.show();
                 break;

@@ -6,6 +6,7 @@ import app.radar.dialog.ClickDispatcher;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public class ConstellationDialogFragment extends DialogFragment {
                 window.setWindowAnimations(R.style.ConstellationDialogAnimation);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // 80 is Gravity.BOTTOM.
-                attributes.gravity = 80;
+                attributes.gravity = Gravity.BOTTOM;
                 attributes.width = getResources().getDisplayMetrics().widthPixels;
                 window.setAttributes(attributes);
             }

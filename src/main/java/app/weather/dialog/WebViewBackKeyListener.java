@@ -20,7 +20,7 @@ public final class WebViewBackKeyListener implements View.OnKeyListener {
         WeatherRadarFragment host = this.host;
         // Only the key-down (action 0) of the back key (keycode 4) is handled. Every other event
         // returns false and passes on.
-        if (keyEvent.getAction() != 0 || keyCode != 4) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // While initialLoad is true, the fragment's own handling runs instead of the page script.

@@ -2,6 +2,7 @@ package com.weather.lib_common_api.ui.guide
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.location.WeatherLocator
@@ -56,10 +57,10 @@ abstract class GuideLocationActivity : AppCompatActivity() {
             }
             // Index 0 is fine and index 1 is coarse location. A coarse-only grant still starts
             // location. An empty result reports nothing.
-            if (grantResults.isEmpty() || grantResults[0] != 0) {
-                if (grantResults.size > 1 && grantResults[1] == 0) {
+            if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.size > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     locationController.startLocation(this)
-                } else if (grantResults.isNotEmpty() && grantResults[0] == -1) {
+                } else if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     // Only a first denial that took longer than 500 ms is counted; otherwise report failure
                     if (locationController.deniedCount == 0 &&
                         !(Math.abs((System.currentTimeMillis() - locationController.startTime).toDouble()) < 500.0)
