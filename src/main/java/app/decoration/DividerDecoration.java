@@ -25,7 +25,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
         size = 1;
         bounds = new Rect(0, 0, 0, 0);
         paint = new Paint();
-        orientation = 1;
+        orientation = RecyclerView.VERTICAL;
         this.padding = padding;
         size = 1;
         paint.setColor(color);
@@ -39,7 +39,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
         // to its right otherwise.
         int dividerSize = size;
 
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             rect.set(0, 0, 0, dividerSize);
         } else {
             rect.set(0, 0, dividerSize, 0);
@@ -57,7 +57,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
 
         int i;
 
-        if (o == 1) {
+        if (o == RecyclerView.VERTICAL) {
             // vertical list: a horizontal bar below each child
             int left = parent.getPaddingLeft() + padding;
             int right = parent.getWidth() - parent.getPaddingRight();

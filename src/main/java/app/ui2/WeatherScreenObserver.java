@@ -314,7 +314,7 @@ public final class WeatherScreenObserver implements Observer {
 
         // raw: Set up the daily forecast sharer for displaying future daily forecasts.
         activity.sharer = new ShareDailyAdapter(activity);
-        ((ActivityWeatherShareBinding) activity.viewBinding).rvDaily.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+        ((ActivityWeatherShareBinding) activity.viewBinding).rvDaily.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         activity.viewBinding.rvDaily.setAdapter(activity.sharer);
 
         // raw: Retrieve and show only the first 5 days of the daily forecast.

@@ -248,9 +248,9 @@ public class AqiArcView extends FrameLayout {
         setBackgroundColor(0);
         TextUtils.getLayoutDirectionFromLocale(Locale.getDefault());
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.backgroundPaint = new Paint(1);
+        this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.backgroundPaint.setAntiAlias(true);
-        this.dotPaint = new Paint(1);
+        this.dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.dotPaint.setAntiAlias(true);
         this.dotPaint.setStrokeWidth(AqiHelper.dp(2));
         this.dotPaint.setStyle(Paint.Style.STROKE);
@@ -262,7 +262,7 @@ public class AqiArcView extends FrameLayout {
         this.backgroundPaint.setStyle(Paint.Style.STROKE);
         this.backgroundPaint.setStrokeWidth(AqiHelper.dp(3));
         this.backgroundPaint.setColor(this.arcBackgroundColor);
-        this.valuePaint = new Paint(1);
+        this.valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.valuePaint.setStrokeJoin(Paint.Join.ROUND);
         this.valuePaint.setStrokeCap(Paint.Cap.ROUND);
         this.valuePaint.setAntiAlias(true);

@@ -58,7 +58,7 @@ class ConstraintNativeTemplate : NativeTemplateAdapter() {
         if (mediaView != null) {
             val video = MediaView(adManager.context)
             mediaView.removeAllViews()
-            mediaView.addView(video, ViewGroup.LayoutParams(-1, -1))
+            mediaView.addView(video, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             adManager.mediaView = video
         }
         // Set other ad assets.

@@ -70,7 +70,7 @@ public class AlwaysReadyDialogFragment extends DialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requireContext();
-        setStyle(0, R.style.AlwaysReadyDialog);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.AlwaysReadyDialog);
     }
 
     @Override

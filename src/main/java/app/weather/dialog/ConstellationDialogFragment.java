@@ -36,7 +36,7 @@ public class ConstellationDialogFragment extends DialogFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         requireContext();
-        setStyle(0, R.style.ConstellationDialog);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.ConstellationDialog);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class DialogListPaddingListener implements DialogInterface.OnShowLi
     public final void onShow(DialogInterface dialogInterface) {
         try {
             View listView = ((AlertDialog) dialogInterface).getListView();
-            listView.setOverScrollMode(2);
+            listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             int dpToPx = (int) ChartUtils.dpToPx(8.0f);
             listView.setPadding(dpToPx, listView.getPaddingTop(), listView.getPaddingRight(), dpToPx);
         } catch (Throwable e) {

@@ -21,7 +21,7 @@ public class AqiSupportMapFragment extends SupportMapFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         View overlay = new TouchBlockingFrameLayout(this.getActivity());
         overlay.setBackgroundColor(this.getResources().getColor(android.R.color.transparent));
-        ((ViewGroup) view).addView(overlay, new ViewGroup.LayoutParams(-1, -1));
+        ((ViewGroup) view).addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 

@@ -195,7 +195,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
         animator.addUpdateListener(new StarsTwinkleUpdateListener(startsTwinkView));
         animator.setDuration(4000L);
         // -1 repeats forever, and each twinkle cycle lasts 4000 ms.
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
         this.binding.divMoon.setMoonDayChangeListener(new MoonPhaseLayoutListener(this));
         updateMoonInfo(time);

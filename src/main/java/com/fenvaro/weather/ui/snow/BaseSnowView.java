@@ -70,7 +70,7 @@ public class BaseSnowView extends SnowBackdropView {
         // ValueAnimator.INFINITE.
         snowAnimator.setDuration(8000L);
         snowAnimator.addUpdateListener(new SnowUpdateListener(this));
-        snowAnimator.setRepeatCount(-1);
+        snowAnimator.setRepeatCount(ValueAnimator.INFINITE);
     }
 
     // Fades a flake out during the last 2000 ms of its lifetime.

@@ -81,7 +81,7 @@ public class TwinBezierView extends View {
         this.initSize(context);
         this.initPaint(context);
         // 1 is View.LAYER_TYPE_SOFTWARE, so this view renders into an offscreen bitmap.
-        this.setLayerType(1, (Paint)null);
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint)null);
     }
 
     private void initSize(Context context) {
@@ -119,14 +119,14 @@ public class TwinBezierView extends View {
     }
 
     private void initPaint(Context context) {
-        this.linePaint = new android.graphics.Paint(1);
+        this.linePaint = new android.graphics.Paint(Paint.ANTI_ALIAS_FLAG);
         this.linePaint.setStrokeWidth((float)dp2px(context, 2.0F));
-        this.textPaint = new android.graphics.Paint(1);
+        this.textPaint = new android.graphics.Paint(Paint.ANTI_ALIAS_FLAG);
         this.textPaint.setTextSize(this.textSize);
         this.textPaint.setColor(Color.WHITE);
         this.textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
-        this.circlePaint = new android.graphics.Paint(1);
+        this.circlePaint = new android.graphics.Paint(Paint.ANTI_ALIAS_FLAG);
         this.circlePaint.setStrokeWidth(dp2pxF(context, 3.0F));
     }
 

@@ -71,7 +71,7 @@ public class JpCityListSelectView extends LinearLayout {
 
         recyclerView = new RecyclerView(this.getContext(), null);
         // -1 is MATCH_PARENT, so the list fills this layout both ways.
-        this.addView(recyclerView, new LinearLayout.LayoutParams(-1, -1));
+        this.addView(recyclerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
     }
 
