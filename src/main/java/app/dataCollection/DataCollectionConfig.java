@@ -20,7 +20,7 @@ public final class DataCollectionConfig {
         boolean enabled = true;
         context = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? context : ContextCompat.createDeviceProtectedStorageContext(context);
         // The file name includes persistenceKey, so each key stores its own flag.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
         this.analyticsProvider = provider;
         String key = "firebase_data_collection_default_enabled";
         // Precedence: stored preference first, then the manifest meta-data entry, then true.

@@ -3,6 +3,7 @@ package app.deeplink
 import B4.t_2
 import android.app.Application
 import android.app.BroadcastOptions
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -34,6 +35,7 @@ import app.measurement.x1_2
 import u4.g_2
 import u4.h_2
 import java.io.IOException
+import java.net.HttpURLConnection
 
 /**
  * Each interface method casts target to its own type, so which methods work depends on the
@@ -79,7 +81,7 @@ class DeferredDeepLinkHandler : C4_2<Any?>, Continuation<Any?, Any?>, m6.b_2, n6
     override fun a(responseCode: Int, exception: IOException?, body: ByteArray?) {
         val service = target as F0_2
         val logger = service.H
-        if (responseCode != 200 && responseCode != 204 && responseCode != 304) {
+        if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_NO_CONTENT && responseCode != HttpURLConnection.HTTP_NOT_MODIFIED) {
             F0_2.i(logger)
             logger.K.c(responseCode, exception, "Network Request for Deferred Deep Link failed. response, exception")
             return
@@ -134,7 +136,7 @@ class DeferredDeepLinkHandler : C4_2<Any?>, Continuation<Any?, Any?>, m6.b_2, n6
                                 return
                             }
                             try {
-                                val editor = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit()
+                                val editor = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit()
                                 editor.putString("deeplink", deepLink)
                                 // SharedPreferences has no double type, so the raw bits are stored
                                 // as a long; readers need Double.longBitsToDouble. For example,
@@ -244,7 +246,7 @@ class DeferredDeepLinkHandler : C4_2<Any?>, Continuation<Any?, Any?>, m6.b_2, n6
     override fun f(handler: n6.a_2?) {
         target = handler
         // Level 3 is Log.DEBUG, so the message appears only when the tag is loggable at debug.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null)
         }
     }

@@ -16,7 +16,7 @@ public final class PrefsUtil {
     public static void putInt(Context context, int value, String key) {
         if (context != null) {
             if (prefs == null) {
-                prefs = context.getSharedPreferences(context.getPackageName(), 0);
+                prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
             }
             SharedPreferences.Editor edit = prefs.edit();
             edit.putInt(key, value);
@@ -28,7 +28,7 @@ public final class PrefsUtil {
     public static void putBoolean(Context context, String key, boolean value) {
         if (context != null) {
             if (prefs == null) {
-                prefs = context.getSharedPreferences(context.getPackageName(), 0);
+                prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
             }
             SharedPreferences.Editor edit = prefs.edit();
             edit.putBoolean(key, value);

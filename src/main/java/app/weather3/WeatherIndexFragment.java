@@ -268,7 +268,7 @@ public class WeatherIndexFragment extends Fragment{
         try {
             HashSet<ListenerRegistry.ChangeListener> listeners = ListenerRegistry.listeners;
             // Any widget theme version other than 4 gets the alternate widget button icon
-            if (WidgetController.appContext.getSharedPreferences("WeatherRemoteApi", 0).getInt("WIDGET_THEME_VERSION", -1) != 4){
+            if (WidgetController.appContext.getSharedPreferences("WeatherRemoteApi", Context.MODE_PRIVATE).getInt("WIDGET_THEME_VERSION", -1) != 4){
                 binding.mainTitle.mainWidgetBtn.setImageResource(R.drawable.weather_ic_main_widget_high_version);
 
             }

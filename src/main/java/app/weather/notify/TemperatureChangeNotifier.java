@@ -108,7 +108,7 @@ public final class TemperatureChangeNotifier implements Runnable {
                     notification.contentIntent = PendingIntent.getActivities(context, 10002,
                             ((ApplicationWeatherBase.RemoteCallbackImpl) callback).getContentIntents(currentCityId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
-                notification.flags |= 16;
+                notification.flags |= Notification.FLAG_AUTO_CANCEL;
                 // Reusing the id built from 4114 replaces any earlier temperature notification.
                 owner.notificationManager.notify(owner.buildNotificationId(4114), notification);
             }

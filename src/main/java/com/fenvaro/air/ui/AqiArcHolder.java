@@ -79,7 +79,7 @@ public class AqiArcHolder extends FrameLayout {
         if (cxt != null) {
             // Creates the shared preferences lazily, named after the package in mode 0 (private).
             if (PrefsUtil.prefs == null) {
-                PrefsUtil.prefs = cxt.getSharedPreferences(cxt.getPackageName(), 0);
+                PrefsUtil.prefs = cxt.getSharedPreferences(cxt.getPackageName(), Context.MODE_PRIVATE);
             }
             isGradualArc = PrefsUtil.prefs.getBoolean("isGradualArc", true);
         } else {

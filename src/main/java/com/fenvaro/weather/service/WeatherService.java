@@ -344,7 +344,7 @@ public class WeatherService extends WeatherBaseService implements WeatherData.We
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, String.valueOf(NOTIFICATION_ID_MAIN));
             builder.setSmallIcon(UITool.getWeatherIcon(hourlyWeatherEntity.getIcon()));
             builder.setTicker(mWeatherData.getCity().getName());
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setCustomContentView(contentView);
             builder.setShowWhen(false);
             builder.setOngoing(true);

@@ -21,6 +21,7 @@ import dates.DateFormats;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -337,7 +338,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         // permission screens change them while this screen is paused.
         super.onResume();
         // A new widget theme version has not been seen yet
-        if (WidgetController.appContext.getSharedPreferences("WeatherRemoteApi", 0).getInt("WIDGET_THEME_VERSION", -1) != 4) {
+        if (WidgetController.appContext.getSharedPreferences("WeatherRemoteApi", Context.MODE_PRIVATE).getInt("WIDGET_THEME_VERSION", -1) != 4) {
             viewBinding.widgetsViewNewPoint.setVisibility(View.VISIBLE);
         } else {
             viewBinding.widgetsViewNewPoint.setVisibility(View.GONE);

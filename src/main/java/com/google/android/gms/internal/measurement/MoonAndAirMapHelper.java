@@ -95,6 +95,6 @@ public final class MoonAndAirMapHelper {
 
     private static SharedPreferences prefs() {
         Context context = context();
-        return context == null ? null : context.getSharedPreferences(context.getPackageName(), 0);
+        return context == null ? null : context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 }
