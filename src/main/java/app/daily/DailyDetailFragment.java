@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.weather.base.databinding.FragmentWeatherDailyItem2BaseBinding;
 import com.fenvaro.weather.base.ui.BaseFragment;
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -65,7 +66,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItem2B
     @Override
     public final void onSettingChanged(int prev) {
       // Event 9 leaves the list as it is
-      if (prev != 9) {
+      if (prev != ActivitySettingWindowBase.DISPLAY_FONT_SIZE) {
         DailyForecastAdapter adapter = DailyDetailFragment.this.adapter;
         SimpleDateFormat dateFormat = DailyDetailFragment.this.dateFormat;
         ArrayList items = DailyDetailFragment.this.items;

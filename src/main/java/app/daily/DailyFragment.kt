@@ -29,6 +29,7 @@ import app.ui2.WeatherTrendObserver
 import com.fenvaro.promotion.ads.helper.AdsHelper
 import com.fenvaro.weather.R
 import com.fenvaro.weather.base.ApplicationWeatherBase
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase
 import com.fenvaro.weather.databinding.FragmentDailyBinding
 import com.google.android.material.appbar.AppBarLayout
 import java.text.SimpleDateFormat
@@ -72,8 +73,8 @@ open class DailyFragment : Fragment() {
     private inner class WeatherUpdateListener : LaunchListener {
         override fun onSettingChanged(eventType: Int) {
             when (eventType) {
-                9 -> return
-                12 -> {
+                ActivitySettingWindowBase.DISPLAY_FONT_SIZE -> return
+                ActivitySettingWindowBase.DISPLAY_DATASOURCE -> {
                     lastCityId = -1L
                     shouldRefresh = true
                 }

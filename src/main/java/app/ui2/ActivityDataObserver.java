@@ -75,7 +75,7 @@ public final class ActivityDataObserver implements Observer {
 				// State 4 shows the toast, starts action 1 and finishes this activity, in that
 				// order.
 				ToastUtils.showToast(base, base.getResources().getString(R.string.location_tips_timeout));
-				base.actionStart(1);
+				base.actionStart(ActivityLocationBase.LOCATION_FAILED);
 				base.finish();
 				if (!base.isTopActivity(base.getNextActivityClass().getName())) {
 					// Registered listeners are iterated but not notified

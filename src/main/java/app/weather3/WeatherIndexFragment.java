@@ -69,6 +69,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenvaro.weather.R;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
+import com.fenvaro.weather.base.ui.activity.ActivityAlwaysReadyBase;
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import com.fenvaro.weather.databinding.FragmentIndexBinding;
 import com.fenvaro.weather.ui.ActivityWeatherMain;
 import com.fenvaro.weather.ui.activity.ActivityIntentStation;
@@ -642,10 +644,10 @@ public class WeatherIndexFragment extends Fragment{
         @Override
         public void onSettingChanged(int value) {
             // Setting code 9 returns here. Codes with no branch below do nothing.
-            if (value == 9) return;
+            if (value == ActivitySettingWindowBase.DISPLAY_FONT_SIZE) return;
 
             WeatherIndexFragment fragment = WeatherIndexFragment.this;
-            if (value == 3) {
+            if (value == ActivitySettingWindowBase.UNIT_TEMP) {
                 for (int i = 0; i < fragment.pagerAdapter.views.size(); ++i) {
                     WeatherIndexPresenter panel = fragment.pagerAdapter.getPageAt(i);
                     if (panel != null) {
@@ -656,7 +658,7 @@ public class WeatherIndexFragment extends Fragment{
                 }
                 BaseWidget.refreshAll();
                 NotifyManager.startPeriodicMainBar(ApplicationWeatherBase.getInstance());
-            } else if (value == 4) {
+            } else if (value == ActivitySettingWindowBase.UNIT_WIND) {
                 for (int i = 0; i < fragment.pagerAdapter.views.size(); ++i) {
                     WeatherIndexPresenter panel = fragment.pagerAdapter.getPageAt(i);
                     if (panel != null) {
@@ -665,7 +667,7 @@ public class WeatherIndexFragment extends Fragment{
                 }
                 BaseWidget.refreshAll();
                 NotifyManager.startPeriodicMainBar(ApplicationWeatherBase.getInstance());
-            } else if (value == 5) {
+            } else if (value == ActivitySettingWindowBase.UNIT_PRECIPITATION) {
                 for (int i = 0; i < fragment.pagerAdapter.views.size(); ++i) {
                     WeatherIndexPresenter panel = fragment.pagerAdapter.getPageAt(i);
                     if (panel != null) {
@@ -674,7 +676,7 @@ public class WeatherIndexFragment extends Fragment{
                 }
                 BaseWidget.refreshAll();
                 NotifyManager.startPeriodicMainBar(ApplicationWeatherBase.getInstance());
-            } else if (value == 8) {
+            } else if (value == ActivitySettingWindowBase.FORMAT_DATE) {
                 for (int i = 0; i < fragment.pagerAdapter.views.size(); ++i) {
                     WeatherIndexPresenter panel = fragment.pagerAdapter.getPageAt(i);
                     if (panel != null) {
@@ -683,14 +685,14 @@ public class WeatherIndexFragment extends Fragment{
                 }
                 BaseWidget.refreshAll();
                 NotifyManager.startPeriodicMainBar(ApplicationWeatherBase.getInstance());
-            } else if (value == 6) {
+            } else if (value == ActivitySettingWindowBase.UNIT_VISIBILITY) {
                 for (int i = 0; i < fragment.pagerAdapter.views.size(); ++i) {
                     WeatherIndexPresenter panel = fragment.pagerAdapter.getPageAt(i);
                     if (panel != null) {
                         panel.adapter.notifyItemTypes(3);
                     }
                 }
-            } else if (value == 10) {
+            } else if (value == ActivitySettingWindowBase.FORMAT_TIME) {
                 for (int i = 0; i < fragment.pagerAdapter.views.size(); ++i) {
                     WeatherIndexPresenter panel = fragment.pagerAdapter.getPageAt(i);
                     if (panel != null) {
@@ -700,14 +702,14 @@ public class WeatherIndexFragment extends Fragment{
                 }
                 BaseWidget.refreshAll();
                 NotifyManager.startPeriodicMainBar(ApplicationWeatherBase.getInstance());
-            } else if (value == -1) {
+            } else if (value == ActivityAlwaysReadyBase.ALWAYS_READY) {
                 for (int i = 0; i < fragment.pagerAdapter.views.size(); ++i) {
                     WeatherIndexPresenter panel = fragment.pagerAdapter.getPageAt(i);
                     if (panel != null) {
                         panel.binding.weatherMainRecycler.post(new DeferredTask(0, panel));
                     }
                 }
-            } else if (value == 9) {
+            } else if (value == ActivitySettingWindowBase.DISPLAY_FONT_SIZE) {
                 if (fragment.binding != null) {
                     fragment.binding.mainTitle.weatherCityNameTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 }
@@ -717,7 +719,7 @@ public class WeatherIndexFragment extends Fragment{
                 fragment.pagerAdapter.notifyDataSetChanged();
                 fragment.syncCityList(WeatherRepository.getWeatherList());
                 NotifyManager.startPeriodicMainBar(ApplicationWeatherBase.getInstance());
-            } else if (value == 12) {
+            } else if (value == ActivitySettingWindowBase.DISPLAY_DATASOURCE) {
                 fragment.refreshAllPages();
                 WeatherIndexPresenter panel = fragment.pagerAdapter.getPageAt(fragment.currentPosition);
                 if (panel != null) {

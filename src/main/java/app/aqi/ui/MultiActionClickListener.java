@@ -126,7 +126,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Stores unit 0, then the C button is shown at full size and the F button dimmed
                 // and shrunk.
                 AppUtils.saveIntPref(AppConfig.appContext, "setting_temperature_unit", 0);
-                ActivityListeners.notifyChanged(3);
+                ActivityListeners.notifyChanged(ActivitySettingWindowBase.UNIT_TEMP);
                 ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).buttonTempC.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(200L).start();
                 ((ActivityWeatherManageBaseBinding) activityWeatherManageBase.viewBinding).buttonTempF.animate().alpha(0.65f).scaleX(0.85f).scaleY(0.85f).setDuration(200L).start();
                 LocationListAdapter locationListAdapter = activityWeatherManageBase.adapter;

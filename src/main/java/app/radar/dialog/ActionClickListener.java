@@ -11,6 +11,7 @@ import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.databinding.ActivityCitiesSearchBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import com.fenvaro.weather.base.ui.activity.ActivityTodayAstronomicalBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherManageBase;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceBase;
@@ -116,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (selectedSource != -1 && selectedSource != WeatherRepository.getDatasource()) {
                     WeatherRepository.Settings.setDataSource(selectedSource);
                     WeatherRepository.refreshAll();
-                    ActivityListeners.notifyChanged(12);
+                    ActivityListeners.notifyChanged(ActivitySettingWindowBase.DISPLAY_DATASOURCE);
                     ApplicationWeatherBase instance = ApplicationWeatherBase.getInstance();
                     AdsHelper.Companion.get(instance).showInterstitialAd(activity);
                 }

@@ -15,6 +15,7 @@ import com.fenvaro.weather.base.ApplicationWeatherBase;
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
 import com.fenvaro.weather.base.ui.activity.ActivityMarsNow;
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherDailyBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherLaunchBase;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherTrendBase;
@@ -120,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (activity.newDataSource != activity.currentDataSource) {
                     WeatherRepository.Settings.setDataSource(activity.newDataSource);
                     WeatherRepository.refreshAll();
-                    ActivityListeners.notifyChanged(12);
+                    ActivityListeners.notifyChanged(ActivitySettingWindowBase.DISPLAY_DATASOURCE);
                     AdsHelper.Companion.getInstance(ApplicationWeatherBase.getInstance()).showInterstitialAd(activity);
                 }
                 activity.onBackPressed();

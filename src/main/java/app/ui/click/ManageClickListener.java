@@ -93,7 +93,7 @@ public final class ManageClickListener implements View.OnClickListener {
                 // This stores unit value 1 and then notifies listeners with code 3. The F button
                 // is emphasized and the C button is dimmed, both over 200 ms.
                 AppUtils.saveIntPref(AppConfig.preferences, "setting_temperature_unit", 1);
-                ActivityListeners.notifyChanged(3);
+                ActivityListeners.notifyChanged(ActivitySettingWindowBase.UNIT_TEMP);
                 ((ActivityWeatherManageBaseBinding) manageActivity.viewBinding)
                         .buttonTempF
                         .animate()

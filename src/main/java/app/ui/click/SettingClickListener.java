@@ -84,15 +84,15 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Permissions are checked in order: exact alarm first, then overlay. Each click
                 // requests at most one missing permission, and the push time is saved only once
                 // both are held.
-                if (settingType == 2) {
+                if (settingType == ActivitySettingWindowBase.PUSH_DAILY) {
                     if (!ActivitySettingWindowBase.hasExactAlarmPermission(settingActivity)) {
                         ActivitySettingWindowBase.requestAlarmPermission(settingActivity);
                     } else if (!Settings.canDrawOverlays(settingActivity)) {
-                        settingActivity.requestOverlayPermission(259);
+                        settingActivity.requestOverlayPermission(ActivitySettingWindowBase.GRANT_OVERLAY_DAILY_PUSH);
                     } else {
                         settingActivity.saveDailyPushTime();
                     }
-                } else if (settingType == 16) {
+                } else if (settingType == ActivitySettingWindowBase.DISPLAY_RADAR) {
                     // The radar type is saved and listeners are notified only when it changed. The
                     // screen closes either way.
                     int savedRadarType = AppConfig.getRadarType();
@@ -103,7 +103,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     }
 
                     settingActivity.onBackPressed();
-                } else if (settingType == 12) {
+                } else if (settingType == ActivitySettingWindowBase.DISPLAY_DATASOURCE) {
                     // Without a pending change, the notification, the interstitial, the source
                     // switch, the reload and result 274 are all skipped. Only the close runs.
                     if (settingActivity.unitChanged) {
@@ -118,7 +118,7 @@ public final class SettingClickListener implements View.OnClickListener {
                             new Pair<>("Datasource", "DATASOURCE_OPEN_WEATHER");
                         }
 
-                        ActivityListeners.notifyChanged(12);
+                        ActivityListeners.notifyChanged(ActivitySettingWindowBase.DISPLAY_DATASOURCE);
                         // The interstitial shows only when the app is neither purchased nor
                         // ad-free.
                         if (!AppConfig.isPurchased() && !AppConfig.isAdsRemoved()) {
@@ -132,7 +132,7 @@ public final class SettingClickListener implements View.OnClickListener {
                         WeatherRepository.reloadAll();
 
                         // The result is set before onBackPressed so that the caller receives it.
-                        settingActivity.setResult(274);
+                        settingActivity.setResult(ActivitySettingWindowBase.RESULT_CODE_FINISH);
                     }
 
                     settingActivity.onBackPressed();

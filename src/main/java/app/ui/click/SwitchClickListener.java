@@ -148,7 +148,7 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                         WeatherRepository.Settings.setDataSource(base0.dataSource);
                         WeatherRepository.reloadAll();
                         ActivityListeners.notifyListeners();
-                        ActivityListeners.notifyChanged(12);
+                        ActivityListeners.notifyChanged(ActivitySettingWindowBase.DISPLAY_DATASOURCE);
                     }
                     // The screen closes whether or not the source changed.
                     base0.finish();

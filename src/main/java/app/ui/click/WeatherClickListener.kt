@@ -71,7 +71,7 @@ class WeatherClickListener(
             3 -> {
                 val activity = obj as ActivityLocationBase<*>
                 (activity.viewBinding as ActivityLocationBaseBinding).goSearchBtn.setClickable(false)
-                activity.actionStart(3)
+                activity.actionStart(ActivityLocationBase.GO_TO_MANAGE)
                 activity.finish()
             }
             4 -> {

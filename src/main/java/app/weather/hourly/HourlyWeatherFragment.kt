@@ -34,6 +34,7 @@ import chart.ChartUtils
 import com.fenvaro.promotion.ads.helper.AdsHelper
 import com.fenvaro.weather.R
 import com.fenvaro.weather.base.ApplicationWeatherBase
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase
 import com.fenvaro.weather.databinding.FragmentHourlyBinding
 import com.fenvaro.weather.ui.ActivityWeatherMain
 import com.google.android.material.appbar.AppBarLayout
@@ -90,7 +91,7 @@ class HourlyWeatherFragment : Fragment() {
         override fun onSettingChanged(event: Int) {
             // Event 9 is ignored. Any other event clears lastUpdateTime so the same-first-hour
             // check in loadHourlyData cannot skip the rebuild.
-            if (event == 9) {
+            if (event == ActivitySettingWindowBase.DISPLAY_FONT_SIZE) {
                 return
             }
             lastUpdateTime = -1

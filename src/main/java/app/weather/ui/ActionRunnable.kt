@@ -58,7 +58,7 @@ class ActionRunnable(val kind: Int, val target: Any?) : Runnable {
             }
             1 -> {
                 (target as ActivityLocationBase<*>).run {
-                    actionStart(2)
+                    actionStart(ActivityLocationBase.LOCATION_SUCCESS)
 
                     // The no-argument Handler binds to the calling thread's Looper, so this must
                     // run on a thread that has one. AlertPushTask then runs there 500 ms after

@@ -22,6 +22,8 @@ import com.fenvaro.promotion.ads.helper.AdsHelper
 import com.fenvaro.weather.R
 import com.fenvaro.weather.base.ApplicationWeatherBase
 import com.fenvaro.weather.base.ui.BaseActivity
+import com.fenvaro.weather.base.ui.activity.ActivityLocationBase
+import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase
 import com.fenvaro.weather.databinding.ActivityWeatherMainBinding
 import com.fenvaro.weather.ui.activity.ActivityWeatherManage
 import com.fenvaro.weather.view.anim.RainEffect
@@ -175,9 +177,9 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
         ReviewLauncher.prefs!!.edit().putBoolean("is_purchased", purchased).apply()
 
         if (intent != null) {
-            val nextAction = intent.getIntExtra("ACTION_NEXT", -1)
+            val nextAction = intent.getIntExtra(ActivityLocationBase.ACTION_NEXT, -1)
             // ACTION_NEXT 1 or 3 opens the manage screen on top of this one.
-            if (nextAction == 3 || nextAction == 1) {
+            if (nextAction == ActivityLocationBase.GO_TO_MANAGE || nextAction == ActivityLocationBase.LOCATION_FAILED) {
                 ActivityWeatherManage.actionStart(this)
                 window.decorView.setBackgroundResource(com.fenvaro.weather.base.R.drawable.bg_weather)
             }
@@ -722,10 +724,10 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
         override fun onSettingChanged(eventId: Int) {
             // Event 9 recreates the activity, 16 reloads the radar, and 3, 4 and all others do
             // nothing.
-            if (eventId == 9) {
+            if (eventId == ActivitySettingWindowBase.DISPLAY_FONT_SIZE) {
                 this@ActivityWeatherMain.recreate()
-            } else if (eventId == 3 || eventId == 4) {
-            } else if (eventId == 16) {
+            } else if (eventId == ActivitySettingWindowBase.UNIT_TEMP || eventId == ActivitySettingWindowBase.UNIT_WIND) {
+            } else if (eventId == ActivitySettingWindowBase.DISPLAY_RADAR) {
                 this@ActivityWeatherMain.updateRadarType()
             }
         }

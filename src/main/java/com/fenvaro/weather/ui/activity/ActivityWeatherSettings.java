@@ -61,19 +61,19 @@ public class ActivityWeatherSettings extends ActivityWeatherSettingsBase<Activit
     @Override
     public void actionStart(int settingType) {
         switch (settingType) {
-            case 1:
+            case CLASS_NOTIFICATION:
                 WeatherActivityLauncher.launchWithInterstitial(this, ActivityWeatherNotification.class);
                 break;
-            case 2:
+            case CLASS_SETTINGS:
                 actionStart(ApplicationWeatherBase.getInstance());
                 break;
-            case 3:
+            case CLASS_ALWAYS_READY:
                 WeatherActivityLauncher.launchWithInterstitial(this, ActivityAlwaysReady.class);
                 break;
-            case 4:
+            case CLASS_BACKGROUND_ALPHA:
                 WeatherActivityLauncher.launchWithInterstitial(this, ActivityBackgroundAlpha.class);
                 break;
-            case 5:
+            case CLASS_WIDGETS:
                 WeatherActivityLauncher.launchWithInterstitial(this, ActivityWeatherWidget.class);
                 break;
         }

@@ -173,10 +173,10 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (i2 == 273) {
+        if (i2 == ActivitySettingWindowBase.RESULT_CODE) {
             if (intent != null) {
                 // Type 9 restarts this screen. Type 13 only reloads the theme in place.
-                if (intent.getIntExtra("SETTING_TYPE", 0) == 9) {
+                if (intent.getIntExtra(ActivitySettingWindowBase.SETTING_TYPE, 0) == ActivitySettingWindowBase.DISPLAY_FONT_SIZE) {
                     // Must be set before finish(), or onDestroy would reset currentSettingType
                     // before the new instance reads it.
                     finishingForReopen = true;
@@ -184,15 +184,15 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                     // Removes the exit animation so the restart does not show a visible close and
                     // reopen.
                     overridePendingTransition(0, 0);
-                    actionStart(2);
-                } else if (intent.getIntExtra("SETTING_TYPE", 0) == 13) {
+                    actionStart(CLASS_SETTINGS);
+                } else if (intent.getIntExtra(ActivitySettingWindowBase.SETTING_TYPE, 0) == ActivitySettingWindowBase.DISPLAY_THEME) {
                     refreshTheme();
                 }
             }
 
-        } else if (i2 == 274) {
+        } else if (i2 == ActivitySettingWindowBase.RESULT_CODE_FINISH) {
             // Tells the other listeners (event 12) before this screen closes.
-            ActivityListeners.notifyChanged(12);
+            ActivityListeners.notifyChanged(ActivitySettingWindowBase.DISPLAY_DATASOURCE);
             finish();
         }
     }
@@ -209,7 +209,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             onBackPressed();
         } else if (id == R.id.widgetsView) {
             viewBinding.widgetsViewNewPoint.setVisibility(View.GONE);
-            actionStart(5);
+            actionStart(CLASS_WIDGETS);
         } else if (id == R.id.notificationView) {
             // Without permission the switch preference is forced off before asking. onResume turns
             // it on only if the grant arrives.
@@ -236,9 +236,9 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                 NotifyManager.cancelNotifications(getApplicationContext());
             }
         } else if (id == R.id.notificationStyleView) {
-            actionStart(1);
+            actionStart(CLASS_NOTIFICATION);
         } else if (id == R.id.notificationReadyView) {
-            actionStart(3);
+            actionStart(CLASS_ALWAYS_READY);
         } else if (id == R.id.notificationAudioView) {
             // Flips the switch first, then stores whatever state it ends up in.
             viewBinding.notificationAudioSw.setChecked(!viewBinding.notificationAudioSw.isChecked());
@@ -252,7 +252,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                 requestNotificationPermission(true, 4114);
                 return;
             }
-            openSettingWindow(0, createTransitionPairs(R.id.pushTempView, R.id.pushTempContent));
+            openSettingWindow(ActivitySettingWindowBase.PUSH_TEMP, createTransitionPairs(R.id.pushTempView, R.id.pushTempContent));
         } else if (id == R.id.pushAlertView) {
             // Request code 4116 pairs with pendingAlertPermission, and onResume rechecks the same
             // code.
@@ -261,35 +261,35 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
                 requestNotificationPermission(true, 4116);
                 return;
             }
-            openSettingWindow(1, createTransitionPairs(R.id.pushAlertView, R.id.pushAlertContent));
+            openSettingWindow(ActivitySettingWindowBase.PUSH_ALERT, createTransitionPairs(R.id.pushAlertView, R.id.pushAlertContent));
         } else if (id == R.id.pushDailyView) {
-            openSettingWindow(2, createTransitionPairs(R.id.pushDailyView, R.id.pushDailyContent));
+            openSettingWindow(ActivitySettingWindowBase.PUSH_DAILY, createTransitionPairs(R.id.pushDailyView, R.id.pushDailyContent));
         } else if (id == R.id.box_push_summary) {
         } else if (id == R.id.unitTempView) {
-            openSettingWindow(3, createTransitionPairs(R.id.unitTempView, R.id.unitTempContent));
+            openSettingWindow(ActivitySettingWindowBase.UNIT_TEMP, createTransitionPairs(R.id.unitTempView, R.id.unitTempContent));
         } else if (id == R.id.unitWindView) {
-            openSettingWindow(4, createTransitionPairs(R.id.unitWindView, R.id.unitWindContent));
+            openSettingWindow(ActivitySettingWindowBase.UNIT_WIND, createTransitionPairs(R.id.unitWindView, R.id.unitWindContent));
         } else if (id == R.id.unitPrecipitationView) {
-            openSettingWindow(5, createTransitionPairs(R.id.unitPrecipitationView, R.id.unitPrecipitationContent));
+            openSettingWindow(ActivitySettingWindowBase.UNIT_PRECIPITATION, createTransitionPairs(R.id.unitPrecipitationView, R.id.unitPrecipitationContent));
         } else if (id == R.id.unitVisibilityView) {
-            openSettingWindow(6, createTransitionPairs(R.id.unitVisibilityView, R.id.unitVisibilityContent));
+            openSettingWindow(ActivitySettingWindowBase.UNIT_VISIBILITY, createTransitionPairs(R.id.unitVisibilityView, R.id.unitVisibilityContent));
         } else if (id == R.id.unitPressureView) {
-            openSettingWindow(7, createTransitionPairs(R.id.unitPressureView, R.id.unitPressureContent));
+            openSettingWindow(ActivitySettingWindowBase.UNIT_PRESSURE, createTransitionPairs(R.id.unitPressureView, R.id.unitPressureContent));
         } else if (id == R.id.displayDateFormatView) {
-            openSettingWindow(8, createTransitionPairs(R.id.displayDateFormatView, R.id.displayDateFormatContent));
+            openSettingWindow(ActivitySettingWindowBase.FORMAT_DATE, createTransitionPairs(R.id.displayDateFormatView, R.id.displayDateFormatContent));
         } else if (id == R.id.displayRadarView) {
             // Storing 3 marks the radar item as seen. onResume hides the dot for any value of 3 or
             // more.
             AppUtils.saveIntPref(AppConfig.application, "new_radar_status", 3);
             viewBinding.displayRadarNewPoint.setVisibility(View.GONE);
-            openSettingWindow(16, createTransitionPairs(R.id.displayRadarView, R.id.displayRadarContent));
+            openSettingWindow(ActivitySettingWindowBase.DISPLAY_RADAR, createTransitionPairs(R.id.displayRadarView, R.id.displayRadarContent));
         } else if (id == R.id.displayTimeFormatView) {
             // Toggles from the stored format rather than the switch. Listeners get event 10 so
             // other screens redraw their times.
             boolean isTimeFormat24 = !AppConfig.is24HourFormat();
             viewBinding.displayTimeFormatContent.setChecked(isTimeFormat24);
             AppUtils.saveBooleanPref(AppConfig.application, "SETTING_TIME_FORMAT_24", isTimeFormat24);
-            ActivityListeners.notifyChanged(10);
+            ActivityListeners.notifyChanged(ActivitySettingWindowBase.FORMAT_TIME);
         } else if (id == R.id.displayThemeView) {
             openSettingWindow(ActivitySettingWindowBase.DISPLAY_THEME, createTransitionPairs(R.id.displayThemeView, R.id.displayThemeContent));
         } else if (id == R.id.displayShadowAlphaView) {
@@ -394,7 +394,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         if (pendingTemperaturePermission && AppPreferences.canPushTemperature()) {
             AppPreferences.getPrefs().edit().putBoolean("key_enable_notification_temperature", true).commit();
             NotifyManager.enqueueTemperature(AppPreferences.appContext);
-            openSettingWindow(0, createTransitionPairs(R.id.pushTempView, R.id.pushTempContent));
+            openSettingWindow(ActivitySettingWindowBase.PUSH_TEMP, createTransitionPairs(R.id.pushTempView, R.id.pushTempContent));
             pendingTemperaturePermission = false;
         }
         // Runs on every resume to match the temperature flag to the current permission. Without
@@ -414,7 +414,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         // Completes an alert click made before permission code 4116 was satisfied.
         if (pendingAlertPermission && !PermissionHelper.isPermissionRequired(AppPreferences.appContext, 4116)) {
             AppPreferences.getPrefs().edit().putBoolean("key_enable_notificaiton_alert", true).commit();
-            openSettingWindow(1, createTransitionPairs(R.id.pushAlertView, R.id.pushAlertContent));
+            openSettingWindow(ActivitySettingWindowBase.PUSH_ALERT, createTransitionPairs(R.id.pushAlertView, R.id.pushAlertContent));
             pendingAlertPermission = false;
         }
         // The key "key_enable_notificaiton_alert" is written exactly as shown, and readers must
@@ -562,8 +562,8 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
      */
     public final void openSettingWindow(int settingType, Pair[] pairs) {
         Intent intent = new Intent(this, getSettingWindowClass());
-        intent.putExtra("SETTING_TYPE", settingType);
-        startActivityForResult(intent, 272,
+        intent.putExtra(ActivitySettingWindowBase.SETTING_TYPE, settingType);
+        startActivityForResult(intent, ActivitySettingWindowBase.REQUEST_CODE,
                 ActivityOptionsCompat.makeSceneTransitionAnimation(this, pairs).toBundle());
     }
 
