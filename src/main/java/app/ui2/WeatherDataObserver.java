@@ -59,7 +59,7 @@ public final class WeatherDataObserver implements androidx.lifecycle.Observer{
                         // own icon is used.
                         try{
                             DailyForecast today=b.getDaily();
-                            night=DayNightUtils.getDayState(b.getWeatherData().location,today)!=3;
+                            night=DayNightUtils.getDayState(b.getWeatherData().location,today)!=DayNightUtils.NIGHT;
                         }catch(Exception e){e.printStackTrace();}
                         // Only weather types 1 and 3 get alternative images, and any failure here
                         // falls back to the forecast icon.

@@ -121,7 +121,7 @@ public final class WeatherPageObserver implements Observer {
                     // raw: If the weather info is not null, proceed to display health data.
                     if (weatherInfo != null) {
                         // raw: Check if the health data is available.
-                        int healthFlag = weatherInfo.checkUpdate(16);
+                        int healthFlag = weatherInfo.checkUpdate(WeatherData.UPDATE_LIFE_INDEX);
                         // A non-zero result means data under mask 16 is still missing. Those same
                         // flags are passed to requestUpdate, and the progress bar replaces the list
                         // until data arrives; zero shows health data at once.

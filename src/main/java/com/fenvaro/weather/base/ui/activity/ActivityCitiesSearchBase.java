@@ -353,7 +353,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             pendingUpdate = weatherData;
             // A nonzero value is passed unchanged to requestUpdate. Zero closes the screen at
             // once.
-            int updateType = pendingUpdate.checkUpdate(8);
+            int updateType = pendingUpdate.checkUpdate(WeatherData.UPDATE_FORECAST);
             if (updateType != 0) {
                 // Being offline only adds a warning toast. The update is still requested.
                 if (!ListUtils.isNetworkAvailable(this)) {
