@@ -1,6 +1,7 @@
 package app.alert;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,8 +184,8 @@ public abstract class EarthquakeListAdapter extends RecyclerView.Adapter {
         View line3 = holder.findView(R.id.base_alert_line_3);
 
         // -1 is opaque white, and 0x7fffffff is white at alpha 127.
-        expandDetailsButton.setColorFilter(-1);
-        getIdentifiedButton.setColorFilter(-1);
+        expandDetailsButton.setColorFilter(Color.WHITE);
+        getIdentifiedButton.setColorFilter(Color.WHITE);
         line1.setBackgroundColor(0x7fffffff);
         line3.setBackgroundColor(0x7fffffff);
 

@@ -10,6 +10,7 @@ import app.util2.ViewUtils;
 
 import model.CityItem;
 
+import android.graphics.Color;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +85,7 @@ public final class ActivityTask implements Runnable {
                             (ActivityJmaVolcanoBaseBinding) activity.viewBinding;
                     AppGlobals.viewBinder.bind(binding.volcanoLayout, locationId);
                     binding = (ActivityJmaVolcanoBaseBinding) activity.viewBinding;
-                    ViewUtils.applyColor(binding.volcanoLayout, -1);
+                    ViewUtils.applyColor(binding.volcanoLayout, Color.WHITE);
                     binding = (ActivityJmaVolcanoBaseBinding) activity.viewBinding;
                     ViewVisibilityRunnable r = new ViewVisibilityRunnable(2, activity);
                     // The visibility change runs 500 ms later through the root view's message

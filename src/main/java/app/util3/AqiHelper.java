@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Rect;
@@ -41,7 +42,7 @@ public final class AqiHelper {
         // Shared by every icon drawn in createIconBitmap: white, 13dp, anti-aliased text.
         Paint paint2 = new Paint();
         paint = paint2;
-        paint2.setColor(-1);
+        paint2.setColor(Color.WHITE);
         paint2.setTextSize(dp(13));
         paint2.setAntiAlias(true);
         paint2.setFilterBitmap(true);

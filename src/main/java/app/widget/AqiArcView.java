@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -120,7 +121,7 @@ public class AqiArcView extends FrameLayout {
         float[] cursor = new float[]{((float) (((double) this.centerX) + (Math.cos(radians) * ((double) this.arcRadius)))) - ((float) cursorOffset), ((float) (((double) this.centerY) + (Math.sin(radians) * ((double) this.arcRadius)))) - (-this.inset)};
         // Color -1 is opaque white. It is drawn first, 6 px larger, so a white ring shows around
         // the colored dot drawn next.
-        this.cursorPaint.setColor(-1);
+        this.cursorPaint.setColor(Color.WHITE);
         canvas.drawCircle(cursor[0], cursor[1], (this.dotRadius / 1.5f) + 6.0f, this.cursorPaint);
         setCursorColor(this.value);
         canvas.drawCircle(cursor[0], cursor[1], this.dotRadius / 1.5f, this.cursorPaint);
@@ -245,7 +246,7 @@ public class AqiArcView extends FrameLayout {
         this.arcBackgroundColor = typedArrayObtainStyledAttributes.getColor(0, getResources().getColor(R.color.aqi_arc_background));
         // Every attribute must be read before this, since the array is released back to the pool.
         typedArrayObtainStyledAttributes.recycle();
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         TextUtils.getLayoutDirectionFromLocale(Locale.getDefault());
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

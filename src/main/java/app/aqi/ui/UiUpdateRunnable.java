@@ -1,5 +1,6 @@
 package app.aqi.ui;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -103,7 +104,7 @@ public final class UiUpdateRunnable implements Runnable {
         if (weatherData != null) {
             int cityId = weatherData.location.id;
             AppGlobals.jmaBackground.bind(((ActivityJmaReportBaseBinding) activityJmaReportBase.viewBinding).reportLayout, cityId);
-            ViewUtils.applyColor(((ActivityJmaReportBaseBinding) activityJmaReportBase.viewBinding).reportLayout, -1);
+            ViewUtils.applyColor(((ActivityJmaReportBaseBinding) activityJmaReportBase.viewBinding).reportLayout, Color.WHITE);
             ((ActivityJmaReportBaseBinding) activityJmaReportBase.viewBinding).activityRoot.postDelayed(new DelayedResetRunnable(2, activityJmaReportBase), 500L);
         }
     }
@@ -120,7 +121,7 @@ public final class UiUpdateRunnable implements Runnable {
         if (weatherData != null) {
             int cityId = weatherData.location.id;
             AppGlobals.earthquakeBackground.bind(((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).earthQuakeFragment, cityId);
-            ViewUtils.applyColor(((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).earthQuakeFragment, -1);
+            ViewUtils.applyColor(((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).earthQuakeFragment, Color.WHITE);
             ((ActivityWeatherEarthQuakeBaseBinding) activityWeatherEarthquakeBase.viewBinding).activityRoot.postDelayed(new DelayedResetRunnable(3, activityWeatherEarthquakeBase), 500L);
         }
     }

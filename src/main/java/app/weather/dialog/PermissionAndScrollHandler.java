@@ -1,5 +1,6 @@
 package app.weather.dialog;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -44,7 +45,7 @@ public final class PermissionAndScrollHandler implements ActivityResultCallback,
             if (coarseGranted == null || !coarseGranted.booleanValue()) {
                 try {
                     Snackbar snackbar = Snackbar.make(baseBindingFragment.getContext(), baseBindingFragment.binding.getRoot(), baseBindingFragment.getString(R.string.location_permission_denied), Snackbar.LENGTH_LONG);
-                    ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(-1);
+                    ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(Color.WHITE);
                     snackbar.setAction(baseBindingFragment.getString(R.string.permission_open_settings), new OpenSettingsListener(baseBindingFragment));
                     snackbar.show();
                     return;

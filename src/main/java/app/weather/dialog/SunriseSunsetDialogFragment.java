@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Display;
@@ -103,7 +104,7 @@ public class SunriseSunsetDialogFragment extends DialogFragment {
         sunMoonView2.sunsetTime = formatMillis2;
         sunMoonView2.moonriseTime = formatMillis3;
         sunMoonView2.moonsetTime = formatMillis4;
-        sunMoonView2.setMoonTimeColor(-16777216);
+        sunMoonView2.setMoonTimeColor(Color.BLACK);
         SunMoonView sunMoonView3 = this.sunriseBinding.sunMoonView;
         sunMoonView3.arcColor = -2010305235;
         sunMoonView3.setMoonShadow(true);

@@ -54,7 +54,7 @@ public class BaseAqiMapActivity extends AppCompatActivity {
                 mapFragment.getMapAsync(aqiMap);
                 if (aqiMap.mapFragment.getView() != null) {
                     // 0 is fully transparent, so the window background shows through the map view.
-                    aqiMap.mapFragment.getView().setBackgroundColor(0);
+                    aqiMap.mapFragment.getView().setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         }

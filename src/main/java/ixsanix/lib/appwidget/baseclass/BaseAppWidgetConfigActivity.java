@@ -2,6 +2,7 @@ package ixsanix.lib.appwidget.baseclass;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -76,7 +77,7 @@ public abstract class BaseAppWidgetConfigActivity extends AppCompatActivity {
                 // Alpha 0x40 is 64/255, about 25% opaque black behind the status bar; the
                 // navigation bar is fully transparent.
                 window.setStatusBarColor(0x40000000);
-                window.setNavigationBarColor(0x00000000);
+                window.setNavigationBarColor(Color.TRANSPARENT);
             }
 
             setContentView(R.layout.co_activity_base_config);

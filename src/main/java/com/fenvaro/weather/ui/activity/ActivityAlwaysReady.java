@@ -6,6 +6,7 @@ import app.ui2.WeatherManageObserver;
 
 import android.content.Context;
 import com.fenvaro.weather.R;
+import android.graphics.Color;
 
 import com.fenvaro.weather.base.databinding.ActivityAlwaysReadyBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityAlwaysReadyBase;
@@ -29,9 +30,9 @@ public class ActivityAlwaysReady extends ActivityAlwaysReadyBase<ActivityAlwaysR
         ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewTwo.setBackgroundColor(getResources().getColor(R.color.card_background));
         ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewThree.setBackgroundColor(getResources().getColor(R.color.card_background));
         ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewFour.setBackgroundColor(getResources().getColor(R.color.card_background));
-        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).ivSunscreenIcon.setColorFilter(-1);
-        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).ivCoatIcon.setColorFilter(-1);
-        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).ivUmbrellaIcon.setColorFilter(-1);
+        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).ivSunscreenIcon.setColorFilter(Color.WHITE);
+        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).ivCoatIcon.setColorFilter(Color.WHITE);
+        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).ivUmbrellaIcon.setColorFilter(Color.WHITE);
         // The activity is passed as the lifecycle owner, so the style observer only runs while the
         // activity is active and is dropped when it is destroyed.
         StyleEvents.liveData.observe(this, new WeatherManageObserver(this, 2));

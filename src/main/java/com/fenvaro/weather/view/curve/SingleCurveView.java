@@ -2,6 +2,7 @@ package com.fenvaro.weather.view.curve;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 /**
@@ -11,7 +12,7 @@ import android.util.AttributeSet;
 public class SingleCurveView extends CurveView {
     public SingleCurveView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        linePaint.setColor(0xFFFFFFFF);
+        linePaint.setColor(Color.WHITE);
         linePaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
     }
 

@@ -5,6 +5,7 @@ import app.ui.click.SwitchClickListener;
 
 import app.updates.WeatherRepository;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RadioButton;
 import com.fenvaro.weather.R;
@@ -52,7 +53,7 @@ public abstract class ActivityWeatherDataSourceBase<T extends ActivityWeatherDat
                 RadioButton button = (RadioButton) viewBinding.settingRadioGroup.getChildAt(i);
                 button.setText(dataSources[i]);
                 button.setVisibility(View.VISIBLE);
-                button.setTextColor(-1);
+                button.setTextColor(Color.WHITE);
                 // This only checks the matching button and never unchecks the others.
                 if (i == selectedIndex) {
                     button.setChecked(true);

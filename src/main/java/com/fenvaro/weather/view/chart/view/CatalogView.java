@@ -2,6 +2,7 @@ package com.fenvaro.weather.view.chart.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -28,11 +29,11 @@ public class CatalogView extends View {
         this.textPaint = new Paint();
         this.textPaint.setTextSize(ChartUtils.dp(10.0f));
         this.textPaint.setAntiAlias(true);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     public final void setTexts(String first, String second, float firstOffset, float secondOffset) {
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         this.firstY = ChartUtils.dp(4.0f) + firstOffset;
         this.secondY = ChartUtils.dp(4.0f) + secondOffset;
         this.firstText = first;

@@ -2,6 +2,7 @@ package com.fenvaro.weather.view.chart.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -27,7 +28,7 @@ public class ConstellationCatalogView extends View {
         this.textPaint = new Paint();
         this.textPaint.setTextSize(ChartUtils.dp(10.0f));
         this.textPaint.setAntiAlias(true);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
