@@ -96,7 +96,7 @@ class ClickHandler : View.OnClickListener {
                     }
                 } else {
                     // Request code 16 identifies this result in onActivityResult.
-                    base.startActivityForResult(Intent(base, ActivityLocationSearch::class.java), 16)
+                    base.startActivityForResult(Intent(base, ActivityLocationSearch::class.java), ActivityWeatherManageBase.START_SEARCH)
                 }
             }
             8 -> (obj as DailyDetailFragment).binding.wwoLayout.callOnClick()
