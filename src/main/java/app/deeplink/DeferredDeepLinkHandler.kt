@@ -225,7 +225,7 @@ class DeferredDeepLinkHandler : C4_2<Any?>, Continuation<Any?, Any?>, m6.b_2, n6
         val bytes = target as ByteArray
         val length = bytes.size
         // Flag 0 is Base64.DEFAULT, which wraps lines, so the logged text holds newlines.
-        val encoded = Base64.encodeToString(bytes, 0)
+        val encoded = Base64.encodeToString(bytes, Base64.DEFAULT)
         // Large bodies are logged only as a digest
         if (length < 10000) {
             writer.name("body").value(encoded)

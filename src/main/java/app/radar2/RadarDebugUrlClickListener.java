@@ -24,6 +24,6 @@ public final class RadarDebugUrlClickListener implements View.OnClickListener {
             return;
         }
         // Android throws ActivityNotFoundException if nothing can handle the VIEW intent.
-        this.radarView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.radarView.binding.baseRadarMapTvDebugUrl.getText().toString())));
+        this.radarView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.radarView.binding.baseRadarMapTvDebugUrl.getText().toString())));
     }
 }

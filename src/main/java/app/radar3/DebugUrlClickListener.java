@@ -20,7 +20,7 @@ public final class DebugUrlClickListener implements View.OnClickListener {
         if (ClickGuard.isFastClick()) {
             return;
         }
-        Intent intent = new Intent("android.intent.action.VIEW",
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(webView.binding.baseRadarMapTvDebugUrl.getText().toString()));
         webView.getContext().startActivity(intent);
     }

@@ -23,7 +23,7 @@ public final class DebugUrlOpenClickListener implements View.OnClickListener {
         if (!ClickGuard.isFastClick()) {
             _WindyRadarMapWebView mapView = this.view;
             Uri parse = Uri.parse(mapView.binding.baseRadarMapTvDebugUrl.getText().toString());
-            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            Intent intent = new Intent(Intent.ACTION_VIEW, parse);
             mapView.getContext().startActivity(intent);
         }
     }

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
@@ -46,7 +47,7 @@ public class SettingsPermissionDialog extends DialogFragment {
                 // Open this app's system settings page
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // A package URI with this app's name opens its own details page.
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                 context.startActivity(intent);

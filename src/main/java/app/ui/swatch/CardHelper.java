@@ -80,7 +80,7 @@ public final class CardHelper implements i6.d_2,
                 }
                 case "contents": {
                     // Malformed Base64 makes decode throw IllegalArgumentException.
-                    contentsBytes = Base64.decode(reader.nextString(), 2);
+                    contentsBytes = Base64.decode(reader.nextString(), Base64.NO_WRAP);
                     if (contentsBytes == null) {
                         throw new NullPointerException("Null contents");
                     }

@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 View rootView = ((NewsAdapter.NewsViewHolder) holder).itemView;
                 try {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri uri = Uri.parse(newsItem.url);
                     intent.setData(uri);
                     // The first attempt names the stock browser activity explicitly. If that
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     rootView.getContext().startActivity(intent);
                 } catch (Exception e) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.addCategory("android.intent.category.BROWSABLE");
                     intent.addCategory("android.intent.category.DEFAULT");
                     Uri uri = Uri.parse(newsItem.url);

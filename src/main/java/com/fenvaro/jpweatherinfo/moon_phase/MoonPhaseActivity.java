@@ -503,7 +503,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
                             // %3D and %26 are encoded '=' and '&'. They stay inside the referrer
                             // value instead of splitting the market URI's query.
                             Uri fromParts = Uri.parse("market://details?id=" + packageName + "&referrer=utm_source%3Dcoocent_drawer_" + ReviewLauncher.getCampaignName() + "%26utm_medium%3Dclick_download");
-                            Intent intent = new Intent("android.intent.action.VIEW");
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(fromParts);
                             intent.setPackage("com.android.vending");
                             // The flag is set just before leaving for the store app.
