@@ -1,7 +1,7 @@
 package loader;
 
 /**
- * The job provider that the application hands to LifecycleScopeKt at start; kind names the jobs
+ * The job provider that the application hands to AppStringsAndErrors at start; kind names the jobs
  * it provides.
  */
 public final class AssetBitmapLoader {

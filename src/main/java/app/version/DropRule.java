@@ -1,7 +1,7 @@
 package app.version;
 
 import model.DailyForecast;
-import lifecycle.LifecycleScopeKt;
+import lifecycle.AppStringsAndErrors;
 import collections.Lists;
 import com.fenvaro.weather.R;
 
@@ -16,7 +16,7 @@ public final class DropRule extends TimeLabel {
 
     @Override
     public final String getTitle() {
-        return LifecycleScopeKt.getString(R.string.tip_title_temperature_drop);
+        return AppStringsAndErrors.getString(R.string.tip_title_temperature_drop);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.version;
 
 import model.DailyForecast;
-import lifecycle.LifecycleScopeKt;
+import lifecycle.AppStringsAndErrors;
 import collections.Lists;
 import com.fenvaro.weather.R;
 import text.Strings;
@@ -20,7 +20,7 @@ public final class MaxTemperatureRule extends TimeLabel {
     @Override
     public final String getTitle() {
         // The title puts maxTemperature and the Celsius sign in place of "###".
-        return Strings.replace(LifecycleScopeKt.getString(R.string.tip_title_heat), "###", this.maxTemperature + "\u2103");
+        return Strings.replace(AppStringsAndErrors.getString(R.string.tip_title_heat), "###", this.maxTemperature + "\u2103");
     }
 
     @Override

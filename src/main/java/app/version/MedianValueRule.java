@@ -2,7 +2,7 @@ package app.version;
 
 import model.ForecastValue;
 import model.HourlyForecast;
-import lifecycle.LifecycleScopeKt;
+import lifecycle.AppStringsAndErrors;
 import collections.Lists;
 import collections.Transforms;
 import com.fenvaro.weather.R;
@@ -18,7 +18,7 @@ public final class MedianValueRule extends TimeLabel {
 
     @Override
     public final String getTitle() {
-        return LifecycleScopeKt.getString(R.string.tip_title_torrential_rain);
+        return AppStringsAndErrors.getString(R.string.tip_title_torrential_rain);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.version;
 
 import model.DailyForecast;
-import lifecycle.LifecycleScopeKt;
+import lifecycle.AppStringsAndErrors;
 import collections.Lists;
 import text.Strings;
 import app.updates.WeatherRepository;
@@ -21,7 +21,7 @@ public final class MinTemperatureRule extends TimeLabel {
     @Override
     public final String getTitle() {
         // The title puts minTemperature and the Celsius sign in place of "###".
-        return Strings.replace(LifecycleScopeKt.getString(R.string.tip_title_cold), "###", this.minTemperature + "\u2103");
+        return Strings.replace(AppStringsAndErrors.getString(R.string.tip_title_cold), "###", this.minTemperature + "\u2103");
     }
 
     @Override

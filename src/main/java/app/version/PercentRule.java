@@ -1,7 +1,7 @@
 package app.version;
 
 import model.HourlyForecast;
-import lifecycle.LifecycleScopeKt;
+import lifecycle.AppStringsAndErrors;
 import collections.Lists;
 import com.fenvaro.weather.R;
 import util.ListFilters;
@@ -20,7 +20,7 @@ public final class PercentRule extends TimeLabel {
 
     @Override
     public final String getTitle() {
-        return Strings.replace(LifecycleScopeKt.getString(R.string.tip_title_humidity), "###", this.percent + "%");
+        return Strings.replace(AppStringsAndErrors.getString(R.string.tip_title_humidity), "###", this.percent + "%");
     }
 
     @Override

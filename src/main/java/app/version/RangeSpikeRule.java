@@ -1,7 +1,7 @@
 package app.version;
 
 import model.HourlyForecast;
-import lifecycle.LifecycleScopeKt;
+import lifecycle.AppStringsAndErrors;
 import collections.Lists;
 import com.fenvaro.weather.R;
 
@@ -16,7 +16,7 @@ public final class RangeSpikeRule extends TimeLabel {
 
     @Override
     public final String getTitle() {
-        return LifecycleScopeKt.getString(R.string.tip_title_feels_like);
+        return AppStringsAndErrors.getString(R.string.tip_title_feels_like);
     }
 
     @Override

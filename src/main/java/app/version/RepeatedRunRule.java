@@ -1,7 +1,7 @@
 package app.version;
 
 import model.HourlyForecast;
-import lifecycle.LifecycleScopeKt;
+import lifecycle.AppStringsAndErrors;
 import collections.Lists;
 import com.fenvaro.weather.R;
 import util.ListFilters;
@@ -17,7 +17,7 @@ public final class RepeatedRunRule extends TimeLabel {
 
     @Override
     public final String getTitle() {
-        return LifecycleScopeKt.getString(R.string.tip_title_snow);
+        return AppStringsAndErrors.getString(R.string.tip_title_snow);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.version;
 
 import model.HourlyForecast;
-import lifecycle.LifecycleScopeKt;
+import lifecycle.AppStringsAndErrors;
 import collections.Lists;
 import com.fenvaro.weather.R;
 import util.ListFilters;
@@ -24,7 +24,7 @@ public final class SpeedRule extends TimeLabel {
         // Until a match sets label, the title falls back to defaultSpeed and shows "55KMH".
         String str = this.label;
         String speed = str == null ? String.valueOf(this.defaultSpeed) : str;
-        return Strings.replace(LifecycleScopeKt.getString(R.string.tip_title_strong_wind), "###", speed + "KMH");
+        return Strings.replace(AppStringsAndErrors.getString(R.string.tip_title_strong_wind), "###", speed + "KMH");
     }
 
     @Override

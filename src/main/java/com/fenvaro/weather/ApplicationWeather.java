@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import ads.AdsSource;
 
-import lifecycle.LifecycleScopeKt;
+import lifecycle.AppStringsAndErrors;
 
 import alert.AlertNotify;
 
@@ -152,7 +152,7 @@ public abstract class ApplicationWeather extends ApplicationWeatherBase {
         list.add(new EarthquakeShortcut());
         list.add(new DayDetailShortcut());
         list.add(new AqiShortcut());
-        LifecycleScopeKt.jobManagerProvider = new AssetBitmapLoader(11);
+        AppStringsAndErrors.jobManagerProvider = new AssetBitmapLoader(11);
         AlertNotify.application = this;
         SharedPreferences previousPreferences = SmartSettings.preferences;
         SmartSettings.preferences = getSharedPreferences("sp_smart_setting", Context.MODE_PRIVATE);

@@ -36,7 +36,7 @@ import app.decoration.DividerDecoration;
 import citylist.CityListAdapter;
 import jpcity.JpCityLoader;
 
-import lifecycle.LifecycleScopeKt;
+import lifecycle.AppStringsAndErrors;
 
 import model.CityItem;
 
@@ -146,7 +146,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                 // Load the Japanese city list asynchronously, then hand it to the view
                 JpCityLoader loader = new JpCityLoader(jpCitySelectView);
                 RewardConfig onLoaded = new RewardConfig(jpCitySelectView);
-                LifecycleScopeKt onError = new LifecycleScopeKt(3);
+                AppStringsAndErrors onError = new AppStringsAndErrors(3);
                 Observable.fromCallable(loader)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -11,12 +11,12 @@ import io.reactivex.functions.Consumer;
  * background loads (kind 3), which logs the failure. The application sets jobManagerProvider at
  * start.
  */
-public final class LifecycleScopeKt implements Consumer<Throwable> {
+public final class AppStringsAndErrors implements Consumer<Throwable> {
     public static Object jobManagerProvider;
 
     public final int kind;
 
-    public LifecycleScopeKt(int kind) {
+    public AppStringsAndErrors(int kind) {
         this.kind = kind;
     }
 
