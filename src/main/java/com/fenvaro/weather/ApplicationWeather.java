@@ -4,7 +4,7 @@ import app.util.AppUtils;
 
 import choice.ChoiceState;
 
-import loader.AssetBitmapLoader;
+import loader.JobManagerProvider;
 
 import app.util2.AppConfig;
 import app.util2.AppExecutors;
@@ -152,7 +152,7 @@ public abstract class ApplicationWeather extends ApplicationWeatherBase {
         list.add(new EarthquakeShortcut());
         list.add(new DayDetailShortcut());
         list.add(new AqiShortcut());
-        AppStringsAndErrors.jobManagerProvider = new AssetBitmapLoader(11);
+        AppStringsAndErrors.jobManagerProvider = new JobManagerProvider(11);
         AlertNotify.application = this;
         SharedPreferences previousPreferences = SmartSettings.preferences;
         SmartSettings.preferences = getSharedPreferences("sp_smart_setting", Context.MODE_PRIVATE);
