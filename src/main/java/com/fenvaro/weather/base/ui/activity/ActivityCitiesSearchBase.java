@@ -5,7 +5,7 @@ import app.radar.dialog.ActionClickListener;
 import app.radar.dialog.LoadingDialog;
 import app.radar.dialog.UiTask;
 
-import reward.RewardConfig;
+import reward.JpCityTreeConsumer;
 
 import app.util2.ViewUtils;
 import app.util2.AppExecutors;
@@ -145,7 +145,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             } else {
                 // Load the Japanese city list asynchronously, then hand it to the view
                 JpCityLoader loader = new JpCityLoader(jpCitySelectView);
-                RewardConfig onLoaded = new RewardConfig(jpCitySelectView);
+                JpCityTreeConsumer onLoaded = new JpCityTreeConsumer(jpCitySelectView);
                 AppStringsAndErrors onError = new AppStringsAndErrors(3);
                 Observable.fromCallable(loader)
                         .subscribeOn(Schedulers.io())

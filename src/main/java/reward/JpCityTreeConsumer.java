@@ -9,10 +9,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Hands the loaded Japan city tree to its panel and shows the top level.
  */
-public final class RewardConfig implements Consumer<ConfigNode> {
+public final class JpCityTreeConsumer implements Consumer<ConfigNode> {
     public final JpCityListSelectView view;
 
-    public RewardConfig(JpCityListSelectView view) {
+    public JpCityTreeConsumer(JpCityListSelectView view) {
         this.view = view;
     }
 
