@@ -24,7 +24,7 @@ import app.weather.ListUtils;
 
 import app.location.WeatherLocator;
 
-import callback.StringUtils;
+import callback.BannerLoadListener;
 
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 import com.fenvaro.weather.base.R;
@@ -503,7 +503,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                     "",
                     0,
                     false,
-                    new StringUtils(4));
+                    new BannerLoadListener(4));
         }
     }
 

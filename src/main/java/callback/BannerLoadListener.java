@@ -8,10 +8,10 @@ import com.fenvaro.promotion.ads.helper.AdsHelper;
  * Listener of a screen's banner load; a banner that does not fill leaves the container empty and
  * is only logged.
  */
-public final class StringUtils implements AdsHelper.LoadListener {
+public final class BannerLoadListener implements AdsHelper.LoadListener {
     public final int kind;
 
-    public StringUtils(int kind) {
+    public BannerLoadListener(int kind) {
         this.kind = kind;
     }
 
