@@ -6,7 +6,7 @@ import model.LocationInfo;
 import app.listeners.Listener;
 import app.listeners.ListenerRegistry;
 import app.ui2.DatasourceClickCallback;
-import app.util2.NewsRefreshTask;
+import app.util2.ScaleSpringListener;
 import app.weather.ui.HealthIndexAdapter;
 
 import android.view.View;
@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 (Math.pow(35.705882352941174, 3.0) * 4.4e-05
                                 - Math.pow(35.705882352941174, 2.0) * 0.006 + 12.854117647058823 + 2.0)
                                 * 0.5847750865051903 + 0.004152249134948097));
-                        spring.addListener(new NewsRefreshTask(nestedScrollView));
+                        spring.addListener(new ScaleSpringListener(nestedScrollView));
                         spring.setEndValue(1.0);
                         // Both reveal paths end by showing the banner ad.
                         activity.showBannerAd();

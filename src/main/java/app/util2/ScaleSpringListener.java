@@ -8,10 +8,10 @@ import com.facebook.rebound.Spring;
 /**
  * Scales the revealed view with the spring: the health detail grows from half size to full size.
  */
-public final class NewsRefreshTask extends SimpleSpringListener {
+public final class ScaleSpringListener extends SimpleSpringListener {
     public final View view;
 
-    public NewsRefreshTask(View view) {
+    public ScaleSpringListener(View view) {
         this.view = view;
     }
 
