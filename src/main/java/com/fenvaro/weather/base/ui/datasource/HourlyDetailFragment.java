@@ -8,7 +8,7 @@ import app.bridge.HostBridge;
 import app.datasource.DatasourceRefreshAdapter;
 import app.datasource.DatasourceSortTask;
 import datasource.DatasourceUpdateTask;
-import lock.LockToken;
+import lock.NoRefreshCallback;
 import app.main.WeatherCallbacks;
 import app.radar.dialog.ClickDispatcher;
 import app.ui.click.ActionClickListener;
@@ -94,11 +94,11 @@ public class HourlyDetailFragment extends Fragment {
         binding.owCard.setCardBackgroundColor(host.cardBackgroundColor);
 
         // Data sources: 2 = World Weather Online, 3 = Weather Bit, 4 = Open Weather
-        LockToken lock = new LockToken();
+        NoRefreshCallback noRefresh = new NoRefreshCallback();
         // Only source 2 is probed. If the host has no adapter for it, all three lists get a local
         // HourliesAdapter with horizontal layout. Otherwise all three take host adapters and the
         // host's orientation.
-        if (host.getHourliesAdapter(2, lock) == null) {
+        if (host.getHourliesAdapter(2, noRefresh) == null) {
             wwoAdapter = new HourliesAdapter(new DatasourceClickCallback(this));
             binding.wwoList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.wwoList.setAdapter(wwoAdapter);
