@@ -151,12 +151,12 @@ public class MoonPhaseActivity extends AppCompatActivity {
         setContentView(this.binding.getRoot());
         this.cityInfo = new CityInfo();
         long time = getIntent().getLongExtra(KEY_TIME, System.currentTimeMillis());
-        String stringExtra = getIntent().getStringExtra(KEY_TIME_ZONE);
+        String timeZoneId = getIntent().getStringExtra(KEY_TIME_ZONE);
         // sTimeZone is static, so an intent without a zone reuses the zone of an earlier launch.
         // The device default is used only when no zone was ever set. An unknown ID gives GMT
         // rather than null.
-        if (stringExtra != null) {
-            sTimeZone = TimeZone.getTimeZone(stringExtra);
+        if (timeZoneId != null) {
+            sTimeZone = TimeZone.getTimeZone(timeZoneId);
         }
         if (sTimeZone == null) {
             sTimeZone = TimeZone.getDefault();
@@ -171,19 +171,18 @@ public class MoonPhaseActivity extends AppCompatActivity {
         // valid ranges: longitude to [-180, 180] and latitude to [-90, 90].
         this.cityInfo.mLatitude = getIntent().getDoubleExtra(KEY_LAT, 51.15);
         this.cityInfo.mLongitude = getIntent().getDoubleExtra(KEY_LONGITUDE, -1.81d);
-        CityInfo cityInfo3 = this.cityInfo;
-        double longitude = cityInfo3.mLongitude;
+        CityInfo cityInfo = this.cityInfo;
+        double longitude = cityInfo.mLongitude;
         if (longitude < -180.0d) {
-            cityInfo3.mLongitude = -180.0d;
+            cityInfo.mLongitude = -180.0d;
         } else if (longitude > 180.0d) {
-            cityInfo3.mLongitude = 180.0d;
+            cityInfo.mLongitude = 180.0d;
         }
-        CityInfo cityInfo4 = this.cityInfo;
-        double latitude = cityInfo4.mLatitude;
+        double latitude = cityInfo.mLatitude;
         if (latitude < -90.0d) {
-            cityInfo4.mLatitude = -90.0d;
+            cityInfo.mLatitude = -90.0d;
         } else if (latitude > 90.0d) {
-            cityInfo4.mLatitude = 90.0d;
+            cityInfo.mLatitude = 90.0d;
         }
         this.binding.divMoon.setBackground(true);
         this.binding.divMoon.setMoonTime(time, true, true);
@@ -214,9 +213,9 @@ public class MoonPhaseActivity extends AppCompatActivity {
         this.binding.ivMenuMore.setOnClickListener(new ClickDispatcher(2, this));
 
         if (AppConfig.preferences != null) {
-            View inflate = this.binding.llAds;
-            FrameLayout frameLayout = new FrameLayout(inflate.getContext());
-            AdsHelper.Companion.getInstance(ApplicationWeatherBase.getInstance()).loadAdInto(inflate.getContext(), frameLayout);
+            View adsLayout = this.binding.llAds;
+            FrameLayout frameLayout = new FrameLayout(adsLayout.getContext());
+            AdsHelper.Companion.getInstance(ApplicationWeatherBase.getInstance()).loadAdInto(adsLayout.getContext(), frameLayout);
             this.binding.llAds.addView(frameLayout);
         }
 
@@ -307,71 +306,71 @@ public class MoonPhaseActivity extends AppCompatActivity {
         MoonData moonData = this.moonData;
         String noTime = "-:-";
 
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         TimeZone cityInfoTimeZone = cityInfo.mTimeZone;
         if (cityInfoTimeZone != null) {
-            instance.setTimeZone(cityInfoTimeZone);
+            calendar.setTimeZone(cityInfoTimeZone);
         }
-        instance.setTimeInMillis(time);
+        calendar.setTimeInMillis(time);
         cityInfo.localTime = time;
-        cityInfo.D_YEAR = instance.get(Calendar.YEAR);
-        cityInfo.D_MONTH = instance.get(Calendar.MONTH) + 1;
-        cityInfo.D_DAY = instance.get(Calendar.DAY_OF_MONTH);
-        cityInfo.D_HOUR = instance.get(Calendar.HOUR_OF_DAY);
-        cityInfo.D_MIN = instance.get(Calendar.MINUTE);
+        cityInfo.D_YEAR = calendar.get(Calendar.YEAR);
+        cityInfo.D_MONTH = calendar.get(Calendar.MONTH) + 1;
+        cityInfo.D_DAY = calendar.get(Calendar.DAY_OF_MONTH);
+        cityInfo.D_HOUR = calendar.get(Calendar.HOUR_OF_DAY);
+        cityInfo.D_MIN = calendar.get(Calendar.MINUTE);
         this.cityInfo = cityInfo;
         moonData.infoList.clear();
-        MoonTimes.Parameters minus = MoonTimes.compute();
-        minus.at(cityInfo.mLatitude, cityInfo.mLongitude);
+        MoonTimes.Parameters timesParams = MoonTimes.compute();
+        timesParams.at(cityInfo.mLatitude, cityInfo.mLongitude);
         int year = cityInfo.D_YEAR;
         int month = cityInfo.D_MONTH;
         int day = cityInfo.D_DAY;
         int hour = cityInfo.D_HOUR;
         int minute = cityInfo.D_MIN;
-        minus.on(year, month, day, hour, minute, 1);
+        timesParams.on(year, month, day, hour, minute, 1);
 
-        MoonTimes.Parameters request = minus.timezone(cityInfo.mTimeZone).oneDay();
-        MoonTimes execute = request.execute();
-        ZonedDateTime date2 = execute.getRise();
-        Date date = null;
-        if (date2 != null) {
-            date = Date.from(date2.toInstant());
+        MoonTimes.Parameters request = timesParams.timezone(cityInfo.mTimeZone).oneDay();
+        MoonTimes times = request.execute();
+        ZonedDateTime rise = times.getRise();
+        Date riseDate = null;
+        if (rise != null) {
+            riseDate = Date.from(rise.toInstant());
         }
         // A missing rise or set is stored as 0. A 0 later shows as "-:-" instead of a formatted
         // time.
-        if (date != null) {
-            moonData.riseTime = date.getTime();
+        if (riseDate != null) {
+            moonData.riseTime = riseDate.getTime();
         } else {
             moonData.riseTime = 0L;
         }
-        ZonedDateTime date4 = execute.getSet();
-        Date date3 = null;
-        if (date4 != null) {
-            date3 = Date.from(date4.toInstant());
+        ZonedDateTime set = times.getSet();
+        Date setDate = null;
+        if (set != null) {
+            setDate = Date.from(set.toInstant());
         }
-        if (date3 != null) {
-            moonData.setTime = date3.getTime();
+        if (setDate != null) {
+            moonData.setTime = setDate.getTime();
         } else {
             moonData.setTime = 0L;
         }
         // Only one of rise and set was found: query again, else assume the other one 12 hours away
         if (moonData.riseTime + moonData.setTime != 0 && (moonData.riseTime == 0 || moonData.setTime == 0)) {
             request.fullCycle();
-            MoonTimes execute2 = request.execute();
+            MoonTimes cycleTimes = request.execute();
             // A positive riseTime means only the rise was found, so the set time is taken from the
             // second result. Otherwise the rise is taken from it. When both were 0, nothing is
             // queried and both stay 0.
             if (moonData.riseTime > 0) {
-                ZonedDateTime date5 = execute2.getSet();
-                if (date5 != null) {
-                    moonData.setTime = date5.toInstant().toEpochMilli();
+                ZonedDateTime nextSet = cycleTimes.getSet();
+                if (nextSet != null) {
+                    moonData.setTime = nextSet.toInstant().toEpochMilli();
                 } else {
                     moonData.setTime = moonData.riseTime + 43200000L;
                 }
             } else {
-                ZonedDateTime date7 = execute2.getRise();
-                if (date7 != null) {
-                    moonData.riseTime = date7.toInstant().toEpochMilli();
+                ZonedDateTime nextRise = cycleTimes.getRise();
+                if (nextRise != null) {
+                    moonData.riseTime = nextRise.toInstant().toEpochMilli();
                 } else {
                     moonData.riseTime = moonData.setTime - 43200000L;
                 }
@@ -380,46 +379,39 @@ public class MoonPhaseActivity extends AppCompatActivity {
         // The age in days is computed from the city's local time and zone, and the phase index is
         // derived from that age.
         long wallClockTime = MoonAndAirMapHelper.toWallClock(cityInfo.localTime, cityInfo.mTimeZone);
-        TimeZone cityInfoTimeZone2 = cityInfo.mTimeZone;
-        moonData.ageDays = moonData.calculator.lunarDay(wallClockTime, cityInfoTimeZone2);
+        moonData.ageDays = moonData.calculator.lunarDay(wallClockTime, cityInfo.mTimeZone);
         moonData.phaseIndex = MoonAndAirMapHelper.phaseOf(moonData.ageDays);
         moonData.addInfo(getString(R.string.moon_info_age), moonData.ageDays + " Day");
 
-        int i8 = cityInfo.D_YEAR;
-        int i9 = cityInfo.D_MONTH;
-        int i10 = cityInfo.D_DAY;
-        int i11 = cityInfo.D_HOUR;
-        int i12 = cityInfo.D_MIN;
+        MoonPosition.Parameters positionParams = MoonPosition.compute();
+        positionParams.on(year, month, day, hour, minute, 0);
+        positionParams.timezone(cityInfo.mTimeZone);
+        MoonPosition.Parameters positionRequest = positionParams.sameLocationAs(request);
+        MoonPosition moonPosition = positionRequest.execute();
+        moonData.addInfo(getString(R.string.moon_info_distance), String.format(Locale.getDefault(), "%.01f", Double.valueOf(moonPosition.getDistance())) + " KM");
+        moonData.addInfo(getString(R.string.moon_info_altitude), String.format(Locale.getDefault(), "%.01f", Double.valueOf(moonPosition.getAltitude())) + (char) 176);
+        moonData.addInfo(getString(R.string.moon_info_azimuth), String.format(Locale.getDefault(), "%.01f", Double.valueOf(moonPosition.getAzimuth())) + (char) 176);
 
-        MoonPosition.Parameters minus2 = MoonPosition.compute();
-        minus2.on(i8, i9, i10, i11, i12, 0);
-        minus2.timezone(cityInfo.mTimeZone);
-        MoonPosition.Parameters newRequest = minus2.sameLocationAs(request);
-        MoonPosition execute3 = newRequest.execute();
-        moonData.addInfo(getString(R.string.moon_info_distance), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.getDistance())) + " KM");
-        moonData.addInfo(getString(R.string.moon_info_altitude), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.getAltitude())) + (char) 176);
-        moonData.addInfo(getString(R.string.moon_info_azimuth), String.format(Locale.getDefault(), "%.01f", Double.valueOf(execute3.getAzimuth())) + (char) 176);
-
-        MoonIllumination.Parameters builder2 = MoonIllumination.compute();
+        MoonIllumination.Parameters illuminationParams = MoonIllumination.compute();
         // The illumination query takes the time of the distance query.
-        builder2.sameTimeAs(newRequest);
-        builder2.timezone(cityInfo.mTimeZone);
+        illuminationParams.sameTimeAs(positionRequest);
+        illuminationParams.timezone(cityInfo.mTimeZone);
         // The illuminated fraction becomes a whole percentage, e.g. 0.974 * 100 rounds to 97.
-        long round = Math.round(builder2.execute().getFraction() * 100.0d);
+        long illuminationPercent = Math.round(illuminationParams.execute().getFraction() * 100.0d);
         // Day 1 shows as new moon and day 15 as full moon; near-full values are scaled by the distance from day 15
         if (moonData.ageDays == 1) {
-            round = 0;
+            illuminationPercent = 0;
         } else if (moonData.ageDays == 15) {
-            round = 100;
-        } else if (round < 1) {
-            round = 1;
-        } else if (round >= 97) {
+            illuminationPercent = 100;
+        } else if (illuminationPercent < 1) {
+            illuminationPercent = 1;
+        } else if (illuminationPercent >= 97) {
             // Near full, the percentage comes from the age rather than the computed fraction, e.g.
             // age 13 or 17 gives 100 - 2 = 98 and age 14 gives 99. The age checks come first, so
             // day 1 always shows 0% and day 15 always 100%.
-            round = 100 - Math.abs(15 - moonData.ageDays);
+            illuminationPercent = 100 - Math.abs(15 - moonData.ageDays);
         }
-        moonData.addInfo(getString(R.string.moon_info_illumination), round + "%");
+        moonData.addInfo(getString(R.string.moon_info_illumination), illuminationPercent + "%");
         long riseTime = moonData.riseTime;
         long setTime = moonData.setTime;
         TextView textView = this.binding.tvMoonRise;
@@ -446,34 +438,34 @@ public class MoonPhaseActivity extends AppCompatActivity {
         // 1..8, keeps the first resource.
         if (this.lastPhase != phase) {
             this.lastPhase = phase;
-            int i19 = R.string.moon_phase_default;
+            int phaseNameRes = R.string.moon_phase_default;
             switch (phase) {
                 case 1:
-                    i19 = R.string.moon_phase_new;
+                    phaseNameRes = R.string.moon_phase_new;
                     break;
                 case 2:
-                    i19 = R.string.moon_phase_waxing_crescent;
+                    phaseNameRes = R.string.moon_phase_waxing_crescent;
                     break;
                 case 3:
-                    i19 = R.string.moon_phase_first_quarter;
+                    phaseNameRes = R.string.moon_phase_first_quarter;
                     break;
                 case 4:
-                    i19 = R.string.moon_phase_waxing_gibbous;
+                    phaseNameRes = R.string.moon_phase_waxing_gibbous;
                     break;
                 case 5:
-                    i19 = R.string.moon_phase_full;
+                    phaseNameRes = R.string.moon_phase_full;
                     break;
                 case 6:
-                    i19 = R.string.moon_phase_waning_gibbous;
+                    phaseNameRes = R.string.moon_phase_waning_gibbous;
                     break;
                 case 7:
-                    i19 = R.string.moon_phase_last_quarter;
+                    phaseNameRes = R.string.moon_phase_last_quarter;
                     break;
                 case 8:
-                    i19 = R.string.moon_phase_waning_crescent;
+                    phaseNameRes = R.string.moon_phase_waning_crescent;
                     break;
             }
-            this.binding.tvMoonPhase.setText(i19);
+            this.binding.tvMoonPhase.setText(phaseNameRes);
         }
     }
 
@@ -502,9 +494,9 @@ public class MoonPhaseActivity extends AppCompatActivity {
                         } else {
                             // %3D and %26 are encoded '=' and '&'. They stay inside the referrer
                             // value instead of splitting the market URI's query.
-                            Uri fromParts = Uri.parse("market://details?id=" + packageName + "&referrer=utm_source%3Dcoocent_drawer_" + ReviewLauncher.getCampaignName() + "%26utm_medium%3Dclick_download");
+                            Uri marketUri = Uri.parse("market://details?id=" + packageName + "&referrer=utm_source%3Dcoocent_drawer_" + ReviewLauncher.getCampaignName() + "%26utm_medium%3Dclick_download");
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setData(fromParts);
+                            intent.setData(marketUri);
                             intent.setPackage("com.android.vending");
                             // The flag is set just before leaving for the store app.
                             AdsHelper.Companion.getInstance(context.getApplication()).firstCome = true;
