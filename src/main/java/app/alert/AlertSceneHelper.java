@@ -110,18 +110,18 @@ public final class AlertSceneHelper extends BaseAlertScene {
 
             View tvTitle = alertHolder.findView(R.id.alert_rv_item_tv_title);
             TextView tv = (AppCompatTextView) tvTitle;
-            TextView k = (AppCompatTextView) alertHolder.findView(R.id.alert_rv_item_tv_desc);
+            TextView tvDesc = (AppCompatTextView) alertHolder.findView(R.id.alert_rv_item_tv_desc);
             Object item = alertHolder.item;
             if (item instanceof AlertItem) {
                 AlertItem alertItem = (AlertItem) item;
                 tv.setText(alertItem.title);
                 String summary = alertItem.summary;
                 // Falls back to the full text when the summary is null or empty.
-                k.setText(TextUtils.isEmpty(summary) ? alertItem.text : summary);
+                tvDesc.setText(TextUtils.isEmpty(summary) ? alertItem.text : summary);
             } else if (item instanceof Earthquake) {
                 Earthquake eq = (Earthquake) item;
                 tv.setText(eq.title);
-                k.setText(eq.place);
+                tvDesc.setText(eq.place);
             }
         }
 
@@ -132,13 +132,13 @@ public final class AlertSceneHelper extends BaseAlertScene {
             alertholder.setItemClickListener(new AlertItemClickListener(this));
             View tvTitle = alertholder.findView(R.id.alert_rv_item_tv_title);
             TextView tv = (AppCompatTextView) tvTitle;
-            TextView k = (AppCompatTextView) alertholder.findView(R.id.alert_rv_item_tv_desc);
+            TextView tvDesc = (AppCompatTextView) alertholder.findView(R.id.alert_rv_item_tv_desc);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so sizes ignore the system font scale. Size
             // and colours are read once, when the holder is created.
-            k.setTextSize(TypedValue.COMPLEX_UNIT_DIP, helper.textScale * 13);
+            tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, helper.textScale * 13);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, helper.textScale * 15);
             tv.setTextColor(keyColor);
-            k.setTextColor(valueColor);
+            tvDesc.setTextColor(valueColor);
 
             // 0x4D alpha on white, about 30% opacity.
             alertholder.findView(R.id.alert_rv_item_div_divider).setBackgroundColor(0x4DFFFFFF);
