@@ -98,8 +98,8 @@ public class WidgetAutoImp extends WidgetAuto {
 			R.id.co_v_daily_tamp6, R.id.co_v_daily_tamp7,
 			R.id.co_v_daily_tamp8 };
 
-	public int x = 5;
-	public int y = 2;
+	public int columns = 5;
+	public int rows = 2;
 
 	/**
 	 * Built from the host package name on each call. onClickLocationIntents and onReceive must
@@ -183,16 +183,16 @@ public class WidgetAutoImp extends WidgetAuto {
 			RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
 					R.layout.co_widget_auto);
 
-			// Integer.parseInt throws NumberFormatException if the saved arg is not a number. x
-			// and y are only defaults here; updateLenghtXY may overwrite them next.
+			// Integer.parseInt throws NumberFormatException if the saved arg is not a number. columns
+			// and rows are only defaults here; updateLenghtXY may overwrite them next.
 			if (!TextUtils.isEmpty(appWidgetConfig.arg01)) {
-				x = Integer.parseInt(appWidgetConfig.arg01);
+				columns = Integer.parseInt(appWidgetConfig.arg01);
 			}
 			if (!TextUtils.isEmpty(appWidgetConfig.arg02)) {
-				y = Integer.parseInt(appWidgetConfig.arg02);
+				rows = Integer.parseInt(appWidgetConfig.arg02);
 			}
 			// Must run before showAndHideView and the write methods, because every visibility
-			// choice below reads x and y.
+			// choice below reads columns and rows.
 			updateLenghtXY(context, appWidgetConfig, appWidgetId);
 
 			// Builds the daily date pattern from the user's format without year or weekday. For
@@ -321,8 +321,8 @@ public class WidgetAutoImp extends WidgetAuto {
 						context.getString(R.string.co_title_humidity_short)
 								+ " " + cowBridgeHourlyWeather0.humidity + "%");
 
-		// A narrower layout uses a smaller current temperature: 17 when x is 2, otherwise 23.
-		remoteViews.setFloat(R.id.co_tv_temp, "setTextSize", x == 2 ? 17 : 23);
+		// A narrower layout uses a smaller current temperature: 17 when columns is 2, otherwise 23.
+		remoteViews.setFloat(R.id.co_tv_temp, "setTextSize", columns == 2 ? 17 : 23);
 	}
 
 	private void writeHourlyData(RemoteViews remoteViews,
@@ -372,36 +372,36 @@ public class WidgetAutoImp extends WidgetAuto {
 				remoteViews.setTextViewText(
 						mTempIds[i], formatTemperature(cowBridgeHourlyWeather.mainTempC));
 
-				// Columns shown per width: x of 5 or more shows all 6. x = 4 shows indices 0 to 4,
-				// x = 3 shows 0 to 3, x = 2 shows 0 to 2, and x = 1 shows only index 0.
-				if (x >= 5) {
+				// Columns shown per width: columns of 5 or more shows all 6. columns = 4 shows indices 0 to 4,
+				// columns = 3 shows 0 to 3, columns = 2 shows 0 to 2, and columns = 1 shows only index 0.
+				if (columns >= 5) {
 					remoteViews.setViewVisibility(mHourlyIds[i], View.VISIBLE);
-				} else if (x == 4) {
-					if (i > x) {
+				} else if (columns == 4) {
+					if (i > columns) {
 						remoteViews
 								.setViewVisibility(mHourlyIds[i], View.GONE);
 					} else {
 						remoteViews.setViewVisibility(mHourlyIds[i],
 								View.VISIBLE);
 					}
-				} else if (x == 3) {
-					if (i > x) {
+				} else if (columns == 3) {
+					if (i > columns) {
 						remoteViews
 								.setViewVisibility(mHourlyIds[i], View.GONE);
 					} else {
 						remoteViews.setViewVisibility(mHourlyIds[i],
 								View.VISIBLE);
 					}
-				} else if (x == 2) {
-					if (i > x) {
+				} else if (columns == 2) {
+					if (i > columns) {
 						remoteViews
 								.setViewVisibility(mHourlyIds[i], View.GONE);
 					} else {
 						remoteViews.setViewVisibility(mHourlyIds[i],
 								View.VISIBLE);
 					}
-				} else if (x == 1) {
-					if (i >= x) {
+				} else if (columns == 1) {
+					if (i >= columns) {
 						remoteViews
 								.setViewVisibility(mHourlyIds[i], View.GONE);
 					} else {
@@ -440,7 +440,7 @@ public class WidgetAutoImp extends WidgetAuto {
 						cowBridgeDailyWeather.unixTimestamp));
                 remoteViews.setTextViewText(mDailyWeekIds[i], week.toUpperCase());
                 // Weekday labels shrink to 8.5 in the one-column layout and are 12 otherwise.
-                if (x == 1) {
+                if (columns == 1) {
                     remoteViews.setFloat(mDailyWeekIds[i], "setTextSize", 8.5f);
                 }else {
                     remoteViews.setFloat(mDailyWeekIds[i], "setTextSize", 12);
@@ -471,41 +471,41 @@ public class WidgetAutoImp extends WidgetAuto {
 	}
 
 	/**
-	 * Hides daily details step by step as x shrinks. Above 4 everything shows. 4 hides rain, 3
-	 * also hides the description, 2 also hides the date, and 1 also hides the temperatures. For x
+	 * Hides daily details step by step as the columns shrink. Above 4 everything shows. 4 hides rain, 3
+	 * also hides the description, 2 also hides the date, and 1 also hides the temperatures. For columns
 	 * below 1 visibility is left as it was.
 	 */
 	private void expanedOtherView(RemoteViews remoteViews, int mDaily) {
 		for (int i = 0; i < mDaily; i++) {
-			if (x > 4) {
+			if (columns > 4) {
 				remoteViews.setViewVisibility(mDailyWeekIds[i], View.VISIBLE);
 				remoteViews.setViewVisibility(mDailyDateIds[i], View.VISIBLE);
 				remoteViews.setViewVisibility(mDailyDescIds[i], View.VISIBLE);
 				remoteViews.setViewVisibility(mDailyIconIds[i], View.VISIBLE);
 				remoteViews.setViewVisibility(mDailyTampTIds[i], View.VISIBLE);
 				remoteViews.setViewVisibility(mDailyRainIds[i], View.VISIBLE);
-			} else if (x == 4) {
+			} else if (columns == 4) {
 				remoteViews.setViewVisibility(mDailyRainIds[i], View.GONE);
 				remoteViews.setViewVisibility(mDailyWeekIds[i], View.VISIBLE);
 				remoteViews.setViewVisibility(mDailyDateIds[i], View.VISIBLE);
 				remoteViews.setViewVisibility(mDailyDescIds[i], View.VISIBLE);
 				remoteViews.setViewVisibility(mDailyIconIds[i], View.VISIBLE);
 				remoteViews.setViewVisibility(mDailyTampTIds[i], View.VISIBLE);
-			} else if (x == 3) {
+			} else if (columns == 3) {
 				remoteViews.setViewVisibility(mDailyRainIds[i], View.GONE);
 				remoteViews.setViewVisibility(mDailyDescIds[i], View.GONE);
 				remoteViews.setViewVisibility(mDailyWeekIds[i], View.VISIBLE);
 				remoteViews.setViewVisibility(mDailyDateIds[i], View.VISIBLE);
 				remoteViews.setViewVisibility(mDailyIconIds[i], View.VISIBLE);
 				remoteViews.setViewVisibility(mDailyTampTIds[i], View.VISIBLE);
-			} else if (x == 2) {
+			} else if (columns == 2) {
 				remoteViews.setViewVisibility(mDailyRainIds[i], View.GONE);
 				remoteViews.setViewVisibility(mDailyDescIds[i], View.GONE);
 				remoteViews.setViewVisibility(mDailyDateIds[i], View.GONE);
 				remoteViews.setViewVisibility(mDailyIconIds[i], View.VISIBLE);
 				remoteViews.setViewVisibility(mDailyWeekIds[i], View.VISIBLE);
 				remoteViews.setViewVisibility(mDailyTampTIds[i], View.VISIBLE);
-			} else if( x == 1 ){
+			} else if( columns == 1 ){
 				remoteViews.setViewVisibility(mDailyRainIds[i], View.GONE);
 				remoteViews.setViewVisibility(mDailyDescIds[i], View.GONE);
 				remoteViews.setViewVisibility(mDailyDateIds[i], View.GONE);
@@ -533,27 +533,27 @@ public class WidgetAutoImp extends WidgetAuto {
 	}
 
 	/**
-	 * Row count decides what shows. y up to 1 hides the hourly strip and all days, and 2 shows the
+	 * Row count decides what shows. rows up to 1 hides the hourly strip and all days, and 2 shows the
 	 * hourly strip only. 3, 4 and 5 add 3, 5 and 8 days. 6 asks for 9, but only 8 daily views
-	 * exist. For y above 6 the row visibility is left unchanged.
+	 * exist. For rows above 6 the row visibility is left unchanged.
 	 */
 	private void calcWhatViewsShow(RemoteViews remoteViews) {
-		if (y <= 1) {
+		if (rows <= 1) {
 			remoteViews.setViewVisibility(R.id.co_ll_hour, View.GONE);
 			expanedDailyView(remoteViews, 0);
-		} else if (y <= 2) {
+		} else if (rows <= 2) {
 			expanedDailyView(remoteViews, 0);
 			remoteViews.setViewVisibility(R.id.co_ll_hour, View.VISIBLE);
-		} else if (y <= 3) {
+		} else if (rows <= 3) {
 			expanedDailyView(remoteViews, 3);
 			remoteViews.setViewVisibility(R.id.co_ll_hour, View.VISIBLE);
-		} else if (y <= 4) {
+		} else if (rows <= 4) {
 			expanedDailyView(remoteViews, 5);
 			remoteViews.setViewVisibility(R.id.co_ll_hour, View.VISIBLE);
-		} else if (y <= 5) {
+		} else if (rows <= 5) {
 			expanedDailyView(remoteViews, 8);
 			remoteViews.setViewVisibility(R.id.co_ll_hour, View.VISIBLE);
-		} else if (y <= 6) {
+		} else if (rows <= 6) {
 			expanedDailyView(remoteViews, 9);
 			remoteViews.setViewVisibility(R.id.co_ll_hour, View.VISIBLE);
 		}
@@ -643,10 +643,10 @@ public class WidgetAutoImp extends WidgetAuto {
 	}
 
 	/**
-	 * Derives the widget's column count x and row count y from the size the launcher reports, and
+	 * Derives the widget's columns and rows from the size the launcher reports, and
 	 * saves them in arg01/arg02 only when they change and neither is zero. Example: on a 1080x1920
 	 * screen at density 3, a 250 by 180 dp widget gives 750 and 540 px. Its cells are 216 px wide
-	 * and (1920 - 500) / 4.5 = 315.6 px high. So x = round(3.47) = 3 and y = ceil(1.71) = 2.
+	 * and (1920 - 500) / 4.5 = 315.6 px high. So columns = round(3.47) = 3 and rows = ceil(1.71) = 2.
 	 */
 	private void updateLenghtXY(Context context,
 			AppWidgetConfig appWidgetConfig, int appWidgetId) {
@@ -665,16 +665,16 @@ public class WidgetAutoImp extends WidgetAuto {
 		float height1 = heightInt / 4.5f;
 		float xCountPx = width / 5.0f;
 		float xValue = minWidthDp / xCountPx;
-		int x1 = Math.round(xValue);
-		// ceil means any part of a row counts as a full row, so y is never below the true
+		int newColumns = Math.round(xValue);
+		// ceil means any part of a row counts as a full row, so rows is never below the true
 		// fraction.
-		int y1 = (int) Math.ceil(maxHeightDp / height1);
-		if (x1 != x || y1 != y) {
-			if (x1 != 0 && y1 != 0) {
-				x = x1;
-				y = y1;
-                appWidgetConfig.arg01 = x + "";
-                appWidgetConfig.arg02 = y + "";
+		int newRows = (int) Math.ceil(maxHeightDp / height1);
+		if (newColumns != columns || newRows != rows) {
+			if (newColumns != 0 && newRows != 0) {
+				columns = newColumns;
+				rows = newRows;
+                appWidgetConfig.arg01 = columns + "";
+                appWidgetConfig.arg02 = rows + "";
                 saveArgs(appWidgetConfig);
 			}
 		}
@@ -700,11 +700,11 @@ public class WidgetAutoImp extends WidgetAuto {
 	}
 
 	/**
-	 * Picks the header layout for the column count. x values outside 1 to 5 leave the header as it
+	 * Picks the header layout for the column count. Counts outside 1 to 5 leave the header as it
 	 * was, but the daily and hourly rows are still computed.
 	 */
 	private void showAndHideView(RemoteViews remoteViews) {
-		if (x == 1) {
+		if (columns == 1) {
 			remoteViews.setViewVisibility(R.id.co_iv_icon, View.VISIBLE);
 			remoteViews.setViewVisibility(R.id.co_view_middle, View.GONE);
 			remoteViews.setViewVisibility(R.id.co_view_temp_date, View.GONE);
@@ -712,7 +712,7 @@ public class WidgetAutoImp extends WidgetAuto {
 			remoteViews.setViewVisibility(R.id.tv_padding2, View.GONE);
 			remoteViews.setViewVisibility(R.id.co_tv_date, View.VISIBLE);
 			remoteViews.setViewVisibility(R.id.co_tv_city_two, View.GONE);
-		} else if (x == 2) {
+		} else if (columns == 2) {
 			remoteViews.setViewVisibility(R.id.co_iv_icon, View.VISIBLE);
 			remoteViews.setViewVisibility(R.id.co_view_middle, View.VISIBLE);
 			remoteViews.setViewVisibility(R.id.co_view_temp_date, View.GONE);
@@ -720,7 +720,7 @@ public class WidgetAutoImp extends WidgetAuto {
 			remoteViews.setViewVisibility(R.id.tv_padding2, View.GONE);
 			remoteViews.setViewVisibility(R.id.co_tv_date, View.GONE);
 			remoteViews.setViewVisibility(R.id.co_tv_city_two, View.VISIBLE);
-		} else if (x == 3) {
+		} else if (columns == 3) {
 			remoteViews.setViewVisibility(R.id.co_iv_icon, View.VISIBLE);
 			remoteViews.setViewVisibility(R.id.co_view_middle, View.VISIBLE);
 			remoteViews.setViewVisibility(R.id.co_view_temp_date, View.GONE);
@@ -728,7 +728,7 @@ public class WidgetAutoImp extends WidgetAuto {
 			remoteViews.setViewVisibility(R.id.tv_padding2, View.GONE);
 			remoteViews.setViewVisibility(R.id.co_tv_date, View.VISIBLE);
 			remoteViews.setViewVisibility(R.id.co_tv_city_two, View.GONE);
-		} else if (x == 4 || x == 5) {
+		} else if (columns == 4 || columns == 5) {
 			remoteViews.setViewVisibility(R.id.co_iv_icon, View.VISIBLE);
 			remoteViews.setViewVisibility(R.id.co_view_middle, View.VISIBLE);
 			remoteViews.setViewVisibility(R.id.co_view_temp_date, View.VISIBLE);
