@@ -48,34 +48,34 @@ class ClothingFragment : Fragment() {
                     cld.set(Calendar.MINUTE, 59)
                     cld.set(Calendar.SECOND, 59)
                     val earMs = cld.timeInMillis
-                    val hourlyList1 = arrayListOf<HourlyForecast>()
+                    val todayHours = arrayListOf<HourlyForecast>()
                     for (hourly in hourlyForecast) {
                         if (hourly.time < earMs) {
-                            hourlyList1.add(hourly)
+                            todayHours.add(hourly)
                         }
                     }
                     // Today's data is shown when more than 4 hours remain. Daytime hours are used
                     // only if more than 5 exist.
-                    if (hourlyList1.size > 4) {
-                        val day = hourlyList1.filterTo(ArrayList()) { it.isDay == true }
+                    if (todayHours.size > 4) {
+                        val day = todayHours.filterTo(ArrayList()) { it.isDay == true }
                         if (day.size > 5) this.populateForecast(day, dailyList[0], true, true)
-                        else this.populateForecast(hourlyList1, dailyList[0], false , true)
+                        else this.populateForecast(todayHours, dailyList[0], false , true)
                     } else {
                         // Otherwise tomorrow's daytime hours within a fixed 24 h window, or all of its
                         // hours when none are daytime, are shown against the second daily entry.
                         val lateMs = earMs + 86400000L
-                        val hourlyList2 = arrayListOf<HourlyForecast>()
+                        val tomorrowHours = arrayListOf<HourlyForecast>()
                         for (hourly in hourlyForecast) {
                             if (hourly.time in (earMs + 1)..< lateMs && hourly.isDay == true) {
-                                hourlyList2.add(hourly)
+                                tomorrowHours.add(hourly)
                             }
                         }
-                        if (hourlyList2.isEmpty()) {
+                        if (tomorrowHours.isEmpty()) {
                             for (hourly in hourlyForecast) {
-                                if (hourly.time in (earMs + 1)..< lateMs) hourlyList2.add(hourly)
+                                if (hourly.time in (earMs + 1)..< lateMs) tomorrowHours.add(hourly)
                             }
-                            this.populateForecast(hourlyList2, dailyList[1], false, false)
-                        } else this.populateForecast(hourlyList2, dailyList[1], true, false)
+                            this.populateForecast(tomorrowHours, dailyList[1], false, false)
+                        } else this.populateForecast(tomorrowHours, dailyList[1], true, false)
                     }
                 }
             }
@@ -84,18 +84,18 @@ class ClothingFragment : Fragment() {
     }
 
     /**
-     * list3 must be non-empty, because maxOf and list3[0] fail otherwise. morn only adds the
+     * hours must be non-empty, because maxOf and hours[0] fail otherwise. morn only adds the
      * maximum prefix, and today = false appends the tomorrow label.
      */
-    fun populateForecast(list3: ArrayList<HourlyForecast>, day: DailyForecast, morn: Boolean, today: Boolean) {
-        val maxTemp = list3.maxOf { it.temperature }
-        val minTemp = list3.minOf { it.temperature }
+    fun populateForecast(hours: ArrayList<HourlyForecast>, day: DailyForecast, morn: Boolean, today: Boolean) {
+        val maxTemp = hours.maxOf { it.temperature }
+        val minTemp = hours.minOf { it.temperature }
         val time = if (today) dateFormat.format(day.time) else this.dateFormat.format(day.time) + "("+ getString(R.string.smart_tomorrow) + ")"
         this.binding.tvWeatherDate.text = time
         val prefix = if (morn) getString(R.string.smart_maximum) + ": " else ""
         // The first hour decides whether the day or the night description is shown.
-        this.binding.tvWeatherDesc.text = if (list3[0].isDay) day.dayDesc else day.nightDesc
-        val average = list3.map { it.temperature }.average()
+        this.binding.tvWeatherDesc.text = if (hours[0].isDay) day.dayDesc else day.nightDesc
+        val average = hours.map { it.temperature }.average()
         val temp_weather_max = getString(R.string.smart_temp_weather_max)
         val minText = WeatherFormat.formatTemperature(minTemp)
         val maxText = WeatherFormat.formatTemperature(maxTemp)
@@ -105,7 +105,7 @@ class ClothingFragment : Fragment() {
         val sb = StringBuilder().append(prefix).append(temp_weather_max).append(" ").append(minText).append(" ~ ")
             .append(maxText).append("\n").append(temp_weather_average).append(": ").append(averageText)
         this.binding.tvWeatherTemp.text = sb.toString()
-        val pickSummary = ClothingHelper.pickSummary(list3)
+        val pickSummary = ClothingHelper.pickSummary(hours)
         this.binding.tvClothRecommend.text = pickSummary.second
         // This is the rounded average temperature, used below to pick the highlighted row.
         val tmp = pickSummary.first
