@@ -128,25 +128,25 @@ public final class WeatherLocator {
                     // Removes duplicate names across addresses. Each address can add its
                     // sub-locality and its locality.
                     HashSet hashSet = new HashSet();
-                    for (Address address2 : fromLocation) {
-                        if (address2 != null) {
+                    for (Address address : fromLocation) {
+                        if (address != null) {
                             FuseLocationProvider currentProvider = WeatherLocator.fuseProvider;
-                            String subLocality = address2.getSubLocality();
+                            String subLocality = address.getSubLocality();
                             if (!hashSet.contains(subLocality) && WeatherLocator.isValidLocationName(subLocality, false)) {
-                                arrayList.add(WeatherLocator.buildWeatherLocation(address2, subLocality, this.location));
+                                arrayList.add(WeatherLocator.buildWeatherLocation(address, subLocality, this.location));
                                 hashSet.add(subLocality);
                             }
-                            String locality = address2.getLocality();
+                            String locality = address.getLocality();
                             // The locality falls back to the sub-admin area, then to "".
                             // isValidLocationName rejects "".
                             if (TextUtils.isEmpty(locality)) {
-                                locality = address2.getSubAdminArea();
+                                locality = address.getSubAdminArea();
                                 if (TextUtils.isEmpty(locality)) {
                                     locality = "";
                                 }
                             }
                             if (!hashSet.contains(locality) && WeatherLocator.isValidLocationName(locality, false)) {
-                                arrayList.add(WeatherLocator.buildWeatherLocation(address2, locality, this.location));
+                                arrayList.add(WeatherLocator.buildWeatherLocation(address, locality, this.location));
                                 hashSet.add(locality);
                             }
                         }
@@ -162,9 +162,9 @@ public final class WeatherLocator {
                 if (!it.hasNext()) {
                     break;
                 }
-                WeatherData weatherData2 = (WeatherData) it.next();
-                if (weatherData2.locationInfo.isCurrentLocation) {
-                    weatherData = weatherData2;
+                WeatherData entry = (WeatherData) it.next();
+                if (entry.locationInfo.isCurrentLocation) {
+                    weatherData = entry;
                     break;
                 }
             }
@@ -184,11 +184,11 @@ public final class WeatherLocator {
                 if (hypot < 10000.0d) {
                     isNearby = hypot < 100.0d;
                     sameWeatherKey = false;
-                    Iterator it2 = arrayList.iterator();
-                    while (it2.hasNext()) {
+                    Iterator candidates = arrayList.iterator();
+                    while (candidates.hasNext()) {
                         // A candidate sharing the saved weatherKey means the same weather area,
                         // even beyond 100 m.
-                        if (((CityItem) it2.next()).weatherKey.equals(locationInfo.weatherKey)) {
+                        if (((CityItem) candidates.next()).weatherKey.equals(locationInfo.weatherKey)) {
                             Log.d("f$e", "_WeatherDataModuleLocatingHelper.DownloadRunnable: sameWeatherKey = 地名相同");
                             sameWeatherKey = true;
                             break;
@@ -208,9 +208,9 @@ public final class WeatherLocator {
             // Candidates take the saved entry's source fields, so they refer to the same weather
             // data.
             if (isNearby || sameWeatherKey) {
-                Iterator it3 = arrayList.iterator();
-                while (it3.hasNext()) {
-                    CityItem cityItem = (CityItem) it3.next();
+                Iterator candidates = arrayList.iterator();
+                while (candidates.hasNext()) {
+                    CityItem cityItem = (CityItem) candidates.next();
                     cityItem.cityId = locationInfo.cityId;
                     cityItem.cityKey = locationInfo.cityKey;
                     cityItem.timeZone = locationInfo.timeZone;
@@ -225,16 +225,16 @@ public final class WeatherLocator {
             // empty names.
             if (isNearby) {
                 ArrayList<CityItem> savedCities = locationInfo.getCities();
-                for (CityItem cityItem2 : savedCities) {
-                    if (!TextUtils.isEmpty(cityItem2.name)) {
-                        Iterator it4 = arrayList.iterator();
+                for (CityItem savedCity : savedCities) {
+                    if (!TextUtils.isEmpty(savedCity.name)) {
+                        Iterator candidates = arrayList.iterator();
                         while (true) {
-                            if (it4.hasNext()) {
-                                if (((CityItem) it4.next()).name.equals(cityItem2.name)) {
+                            if (candidates.hasNext()) {
+                                if (((CityItem) candidates.next()).name.equals(savedCity.name)) {
                                     break;
                                 }
                             } else {
-                                arrayList.add(cityItem2);
+                                arrayList.add(savedCity);
                                 break;
                             }
                         }
@@ -242,16 +242,16 @@ public final class WeatherLocator {
                 }
                 // Nothing is written unless the merged list is longer than the saved list.
                 if (arrayList.size() > savedCities.size()) {
-                    CityItem cityItem3 = null;
+                    CityItem selectedCity = null;
                     // The user's selected name is kept if it is still a candidate. Otherwise the
                     // first candidate is used and nameMatched becomes false.
                     if (locationInfo.nameSelected) {
-                        Iterator it5 = arrayList.iterator();
+                        Iterator candidates = arrayList.iterator();
                         while (true) {
-                            if (it5.hasNext()) {
-                                CityItem cityItem4 = (CityItem) it5.next();
-                                if (cityItem4.name.equals(locationInfo.selectedName)) {
-                                    cityItem3 = cityItem4;
+                            if (candidates.hasNext()) {
+                                CityItem candidate = (CityItem) candidates.next();
+                                if (candidate.name.equals(locationInfo.selectedName)) {
+                                    selectedCity = candidate;
                                     break;
                                 }
                             } else {
@@ -259,13 +259,13 @@ public final class WeatherLocator {
                             }
                         }
                     }
-                    if (cityItem3 == null) {
+                    if (selectedCity == null) {
                         nameMatched = false;
-                        cityItem3 = (CityItem) arrayList.get(0);
+                        selectedCity = (CityItem) arrayList.get(0);
                     }
                     // If the selected name is unchanged, the city list is replaced in place under
                     // its own lock and no request is made.
-                    if (cityItem3.name.equals(locationInfo.selectedName)) {
+                    if (selectedCity.name.equals(locationInfo.selectedName)) {
                         synchronized (this) {
                             if (this.cancelled) {
                                 return;
@@ -281,7 +281,7 @@ public final class WeatherLocator {
                         WeatherRepository.CityLocationRequest weatherRequest = null;
                         // The request is skipped if the entry has been removed meanwhile.
                         if (savedData != null) {
-                            weatherRequest = WeatherRepository.createCityLocationRequest(cityItem3, arrayList, nameMatched, savedData.locationInfo.isCurrentLocation, id, null);
+                            weatherRequest = WeatherRepository.createCityLocationRequest(selectedCity, arrayList, nameMatched, savedData.locationInfo.isCurrentLocation, id, null);
                         }
                         synchronized (this) {
                             if (this.cancelled) {
@@ -300,20 +300,20 @@ public final class WeatherLocator {
             } else if (sameWeatherKey) {
                 // With no candidates, the saved entry is left as it is.
                 if (!arrayList.isEmpty()) {
-                    int id2 = locationInfo.id;
-                    CityItem cityItem5 = (CityItem) arrayList.get(0);
-                    WeatherData savedData2 = WeatherRepository.get(id2);
-                    WeatherRepository.CityLocationRequest weatherRequest2 = null;
-                    if (savedData2 != null) {
-                        weatherRequest2 = WeatherRepository.createCityLocationRequest(cityItem5, arrayList, false, savedData2.locationInfo.isCurrentLocation, id2, null);
+                    int id = locationInfo.id;
+                    CityItem firstCity = (CityItem) arrayList.get(0);
+                    WeatherData savedData = WeatherRepository.get(id);
+                    WeatherRepository.CityLocationRequest weatherRequest = null;
+                    if (savedData != null) {
+                        weatherRequest = WeatherRepository.createCityLocationRequest(firstCity, arrayList, false, savedData.locationInfo.isCurrentLocation, id, null);
                     }
                     synchronized (this) {
                         if (this.cancelled) {
                             return;
                         }
-                        this.task = weatherRequest2;
-                        if (weatherRequest2 != null) {
-                            weatherRequest2.submit();
+                        this.task = weatherRequest;
+                        if (weatherRequest != null) {
+                            weatherRequest.submit();
                         }
                     }
                 }
@@ -330,17 +330,17 @@ public final class WeatherLocator {
                     this.handler.post(this.failTask);
                     return;
                 }
-                Iterator it6 = arrayList.iterator();
-                while (it6.hasNext()) {
-                    CityItem cityItem6 = (CityItem) it6.next();
-                    cityItem6.cityId = nearestCity.cityId;
-                    cityItem6.cityKey = nearestCity.cityKey;
-                    cityItem6.timeZone = nearestCity.timeZone;
-                    cityItem6.utcOffset = nearestCity.utcOffset;
-                    cityItem6.dataSource = nearestCity.dataSource;
-                    cityItem6.sourceId = nearestCity.sourceId;
-                    cityItem6.sourceName = nearestCity.sourceName;
-                    cityItem6.sourceType = nearestCity.sourceType;
+                Iterator candidates = arrayList.iterator();
+                while (candidates.hasNext()) {
+                    CityItem cityItem = (CityItem) candidates.next();
+                    cityItem.cityId = nearestCity.cityId;
+                    cityItem.cityKey = nearestCity.cityKey;
+                    cityItem.timeZone = nearestCity.timeZone;
+                    cityItem.utcOffset = nearestCity.utcOffset;
+                    cityItem.dataSource = nearestCity.dataSource;
+                    cityItem.sourceId = nearestCity.sourceId;
+                    cityItem.sourceName = nearestCity.sourceName;
+                    cityItem.sourceType = nearestCity.sourceType;
                 }
                 // The nearest city is appended last, named by its weatherKey and moved to the fix.
                 // If geocoding gave no names, it becomes item 0 and is the one requested.
@@ -529,9 +529,9 @@ public final class WeatherLocator {
                     @Override
                     public final void onLocatingFailed(LocationProvider locationProvider) {
                         WeatherLocator.setStatus(4);
-                        FuseLocationProvider fuseLocationProvider2 = WeatherLocator.fuseProvider;
-                        if (fuseLocationProvider2 != null) {
-                            fuseLocationProvider2.stopLocating();
+                        FuseLocationProvider currentProvider = WeatherLocator.fuseProvider;
+                        if (currentProvider != null) {
+                            currentProvider.stopLocating();
                             WeatherLocator.fuseProvider = null;
                         }
                         WeatherLocator.releaseSingleProvider();
@@ -539,9 +539,9 @@ public final class WeatherLocator {
 
                     @Override
                     public final void onLocatingResult(LocationProvider locationProvider, Location location) {
-                        FuseLocationProvider fuseLocationProvider2 = WeatherLocator.fuseProvider;
-                        if (fuseLocationProvider2 != null) {
-                            fuseLocationProvider2.stopLocating();
+                        FuseLocationProvider currentProvider = WeatherLocator.fuseProvider;
+                        if (currentProvider != null) {
+                            currentProvider.stopLocating();
                             WeatherLocator.fuseProvider = null;
                         }
                         // Cancels any earlier lookup before a new one replaces it.
