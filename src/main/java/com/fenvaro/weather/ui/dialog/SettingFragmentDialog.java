@@ -99,30 +99,30 @@ public class SettingFragmentDialog extends DialogFragment implements RadioGroup.
         // Each stored unit is used directly as a child position. The radio buttons in each group
         // must be laid out in the same order as the integers written in onCheckedChanged; for wind
         // that is km/h at 0, mph at 1 and m/s at 2.
-        RadioButton radioButton = (RadioButton) mTampRadioGroup.getChildAt(SettingConfigure.getTemperatureUnit());
-        radioButton.setChecked(true);
-        RadioButton radioButton1 = (RadioButton) mWindRadioGroup.getChildAt(SettingConfigure.getWindUnit());
-        radioButton1.setChecked(true);
-        RadioButton radioButton2 = (RadioButton) mRainRadioGroup.getChildAt(SettingConfigure.getRainFallUnit());
-        radioButton2.setChecked(true);
-        RadioButton radioButton3 = (RadioButton) mVisibilityRadioGroup.getChildAt(SettingConfigure.getVisibilityUnit());
-        radioButton3.setChecked(true);
-        RadioButton radioButton4 = (RadioButton) mPressureRadioGroup.getChildAt(SettingConfigure.getPressureUnit());
-        radioButton4.setChecked(true);
+        RadioButton tempUnitButton = (RadioButton) mTampRadioGroup.getChildAt(SettingConfigure.getTemperatureUnit());
+        tempUnitButton.setChecked(true);
+        RadioButton windUnitButton = (RadioButton) mWindRadioGroup.getChildAt(SettingConfigure.getWindUnit());
+        windUnitButton.setChecked(true);
+        RadioButton rainUnitButton = (RadioButton) mRainRadioGroup.getChildAt(SettingConfigure.getRainFallUnit());
+        rainUnitButton.setChecked(true);
+        RadioButton visibilityUnitButton = (RadioButton) mVisibilityRadioGroup.getChildAt(SettingConfigure.getVisibilityUnit());
+        visibilityUnitButton.setChecked(true);
+        RadioButton pressureUnitButton = (RadioButton) mPressureRadioGroup.getChildAt(SettingConfigure.getPressureUnit());
+        pressureUnitButton.setChecked(true);
         // A stored format matching none of the three patterns leaves no date option checked.
         if ("yyyy/MM/dd".equals(SettingConfigure.getDateFormat())) {
-            RadioButton radioButton5 = (RadioButton) mDateFormatRadioGroup.getChildAt(0);
-            radioButton5.setChecked(true);
+            RadioButton dateFormatButton = (RadioButton) mDateFormatRadioGroup.getChildAt(0);
+            dateFormatButton.setChecked(true);
         } else if ("dd/MM/yyyy".equals(SettingConfigure.getDateFormat())) {
-            RadioButton radioButton6 = (RadioButton) mDateFormatRadioGroup.getChildAt(1);
-            radioButton6.setChecked(true);
+            RadioButton dateFormatButton = (RadioButton) mDateFormatRadioGroup.getChildAt(1);
+            dateFormatButton.setChecked(true);
         } else if ("MM/dd/yyyy".equals(SettingConfigure.getDateFormat())) {
-            RadioButton radioButton7 = (RadioButton) mDateFormatRadioGroup.getChildAt(2);
-            radioButton7.setChecked(true);
+            RadioButton dateFormatButton = (RadioButton) mDateFormatRadioGroup.getChildAt(2);
+            dateFormatButton.setChecked(true);
         }
         int tempePush = SettingConfigure.getTemperaturePush();
-        RadioButton radioButton8 = (RadioButton) mTempePushRadioGroup.getChildAt(tempePush);
-        radioButton8.setChecked(true);
+        RadioButton tempPushButton = (RadioButton) mTempePushRadioGroup.getChildAt(tempePush);
+        tempPushButton.setChecked(true);
 
         // Listeners are attached only after the preselection above, and only to the group named by
         // the tag. So the setChecked calls in this method never reach onCheckedChanged, which
