@@ -91,67 +91,67 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
         // An empty list, a position past the end or a null entry leaves the row exactly as it was
         // last bound.
         if (!ListUtils.isEmpty(items) && i < items.size() && (hourlyForecast = (HourlyForecast) items.get(i)) != null) {
-            BaseLayoutWeatherHourlyItemBinding binding2 = hourlyViewHolder.binding;
-            binding2.itemView.setVisibility(View.VISIBLE);
-            binding2.itemTvTime.setText(hourFormat.format(new Date(hourlyForecast.time)));
+            BaseLayoutWeatherHourlyItemBinding binding = hourlyViewHolder.binding;
+            binding.itemView.setVisibility(View.VISIBLE);
+            binding.itemTvTime.setText(hourFormat.format(new Date(hourlyForecast.time)));
             String formattedTimeH = hourFormat.format(new Date(hourlyForecast.time));
             String timeAmPm = formattedTimeH;
             // Rows up to firstDayIndex belong to today. They carry the "today" text, but only row
             // 0 shows it.
             if (i <= firstDayIndex) {
-                binding2.itemTvDate.setText(context.getString(R.string.lbl_today));
-                binding2.itemTvDate.setVisibility(View.INVISIBLE);
+                binding.itemTvDate.setText(context.getString(R.string.lbl_today));
+                binding.itemTvDate.setVisibility(View.INVISIBLE);
                 if (i == 0) {
-                    binding2.itemTvDate.setVisibility(View.VISIBLE);
+                    binding.itemTvDate.setVisibility(View.VISIBLE);
                 }
             } else if ("00:00".equals(timeAmPm) || "12 AM".equals(timeAmPm)) {
                 // Reached only for rows after today whose hour text reads midnight in 24-hour or
                 // 12-hour form. These rows mark a new day by showing the day name.
                 dayName = dayFormat.format(new Date(hourlyForecast.time));
-                binding2.itemTvDate.setText(dayName);
-                binding2.itemTvDate.setVisibility(View.VISIBLE);
+                binding.itemTvDate.setText(dayName);
+                binding.itemTvDate.setVisibility(View.VISIBLE);
                 // Here i is already greater than firstDayIndex, so i is 0 only when firstDayIndex
                 // is negative.
                 if (i == 0) {
-                    binding2.itemTvDate.setVisibility(View.INVISIBLE);
+                    binding.itemTvDate.setVisibility(View.INVISIBLE);
                 }
             } else {
                 // Every branch sets both the text and the visibility, so a recycled row never
                 // keeps the previous row's day label.
                 dayName = dayFormat.format(new Date(hourlyForecast.time));
-                binding2.itemTvDate.setText(dayName);
-                binding2.itemTvDate.setVisibility(View.INVISIBLE);
+                binding.itemTvDate.setText(dayName);
+                binding.itemTvDate.setVisibility(View.INVISIBLE);
             }
             // The cast truncates, so 9.9 becomes 9 and the badge stays hidden. The badge shows
             // only at 10 or more and only for a precipitation weather code.
             int probability = (int) hourlyForecast.precipitationProb;
             int code = hourlyForecast.weatherCode;
             if (probability < 10 || !WeatherDataUtils.isPrecipitation(code)) {
-                binding2.precipitationDayProbView.setVisibility(View.INVISIBLE);
+                binding.precipitationDayProbView.setVisibility(View.INVISIBLE);
             } else {
-                binding2.precipitationDayProbView.setVisibility(View.VISIBLE);
-                binding2.itemTvProb.setText(probability + "%");
+                binding.precipitationDayProbView.setVisibility(View.VISIBLE);
+                binding.itemTvProb.setText(probability + "%");
             }
             if (useIcons) {
                 if (useSymbols) {
                     weatherAD = WeatherAnimations.getAnimationAssets(code);
                     boolean toSymbol = DisplaySettings.useIconPack(this.context);
-                    WeatherAnimations.loadAnimationWithPlayState(binding2.itemIvHour, weatherAD[0], weatherAD[1], toSymbol);
+                    WeatherAnimations.loadAnimationWithPlayState(binding.itemIvHour, weatherAD[0], weatherAD[1], toSymbol);
                 } else {
                     animName = WeatherAnimations.getAnimationFileName(code);
                     // The tag holds the last animation name, so rebinding the same condition does
                     // not restart its animation.
-                    if (binding2.itemIvHour.getTag() != animName) {
-                        binding2.itemIvHour.setTag(animName);
+                    if (binding.itemIvHour.getTag() != animName) {
+                        binding.itemIvHour.setTag(animName);
                         boolean toSymbol = DisplaySettings.useIconPack(this.context);
-                        WeatherAnimations.loadAnimationPlayable(binding2.itemIvHour, animName, toSymbol);
+                        WeatherAnimations.loadAnimationPlayable(binding.itemIvHour, animName, toSymbol);
                     }
                 }
             } else {
-                binding2.itemIvHour.setImageResource(hourlyForecast.iconRes);
+                binding.itemIvHour.setImageResource(hourlyForecast.iconRes);
             }
-            binding2.itemTempTv.setText(WeatherFormat.formatTemperature(hourlyForecast.temperature));
-            CurveView curveView = binding2.itemCurveTemp;
+            binding.itemTempTv.setText(WeatherFormat.formatTemperature(hourlyForecast.temperature));
+            CurveView curveView = binding.itemCurveTemp;
             CurveData p = curveParams;
             // All rows get the same bounds, padding and values from curveParams, so their curve
             // slices join on one scale. Without curveParams the view keeps its earlier values.
@@ -165,7 +165,7 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
                 curveView.secondaryValues = p.secondaryValues;
                 curveView.postInvalidate();
             }
-            binding2.itemCurveTemp.setCurveSteps(5);
+            binding.itemCurveTemp.setCurveSteps(5);
             Resources.Theme theme = context.getTheme();
             // The theme is reapplied on every bind, because a recycled view may carry styling from
             // an earlier theme.
@@ -224,19 +224,19 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
                 }
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 boolean hideHeader = false;
-                for (int i2 = 0; i2 < headerPositions.size(); i2++) {
-                    HeaderPosition headerPositionX = (HeaderPosition) headerPositions.get(i2);
+                for (int i = 0; i < headerPositions.size(); i++) {
+                    HeaderPosition headerPositionX = (HeaderPosition) headerPositions.get(i);
                     // If headers are in ascending offset order, the last header already passed
                     // sets the title. At offset 0 the sticky header is never shown.
                     if (headerPositionX.offset <= scrollOffset && scrollOffset != 0) {
                         headerTitle.setText(headerPositionX.title);
                         headerView.setVisibility(View.VISIBLE);
                         if (linearLayoutManager != null) {
-                            View oldChildAt2 = linearLayoutManager.findViewByPosition(0);
-                            if (oldChildAt2 != null) {
-                                View daySep2 = oldChildAt2.findViewById(R.id.item_separator_curve);
-                                if (daySep2 != null) {
-                                    daySep2.setVisibility(View.INVISIBLE);
+                            View oldChildAt = linearLayoutManager.findViewByPosition(0);
+                            if (oldChildAt != null) {
+                                View daySep = oldChildAt.findViewById(R.id.item_separator_curve);
+                                if (daySep != null) {
+                                    daySep.setVisibility(View.INVISIBLE);
                                 }
                             }
                         }
@@ -258,19 +258,19 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
                             headerView.setVisibility(View.VISIBLE);
                         }
                     }
-                    int index = i2 + 1;
+                    int index = i + 1;
                     if (index < headerPositions.size()) {
                         HeaderPosition nextHeaderPos = (HeaderPosition) headerPositions.get(index);
                         Log.d("AdapterWeatherHourlyHea", "onScrolledA: " + headerPositionX.offset + "   " + nextHeaderPos.offset + "   " + scrollOffset);
-                        View daySep3 = null;
+                        View nextHeaderSep = null;
                         int nextIndex = nextHeaderPos.position;
                         if (nextIndex > 0 && linearLayoutManager != null) {
-                            View oldChildAt3 = linearLayoutManager.findViewByPosition(nextIndex);
-                            if (oldChildAt3 != null) {
-                                daySep3 = oldChildAt3.findViewById(R.id.item_separator_curve);
+                            View nextHeaderRow = linearLayoutManager.findViewByPosition(nextIndex);
+                            if (nextHeaderRow != null) {
+                                nextHeaderSep = nextHeaderRow.findViewById(R.id.item_separator_curve);
                                 // overlayVisible becomes true only when the next header's row has
                                 // its left edge strictly between leftBound and rightBound.
-                                if (oldChildAt3.getLeft() <= leftBound || oldChildAt3.getLeft() >= rightBound) {
+                                if (nextHeaderRow.getLeft() <= leftBound || nextHeaderRow.getLeft() >= rightBound) {
                                     overlayVisible = false;
                                 } else {
                                     overlayVisible = true;
@@ -284,40 +284,40 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
                         // together. At density 3 with an offset of 1000, the window is 790 to
                         // 1210, both ends excluded.
                         if (nextOffset - ChartUtils.dpToPx(70.0f) < ((float) scrollOffset) && ((float) scrollOffset) < nextOffset + ChartUtils.dpToPx(70.0f)) {
-                            if (daySep3 != null) {
-                                daySep3.setVisibility(View.VISIBLE);
+                            if (nextHeaderSep != null) {
+                                nextHeaderSep.setVisibility(View.VISIBLE);
                             }
                             headerView.setVisibility(View.INVISIBLE);
                             hideHeader = true;
-                        } else if (daySep3 != null) {
-                            daySep3.setVisibility(View.INVISIBLE);
+                        } else if (nextHeaderSep != null) {
+                            nextHeaderSep.setVisibility(View.INVISIBLE);
                         }
-                        int nextIndex2 = nextIndex + 1;
-                        View daySep4 = null;
+                        int followingIndex = nextIndex + 1;
+                        View followingSep = null;
                         // The row after the next header exists only if its index is below
                         // items.size().
-                        if (nextIndex2 > 0 && nextIndex2 < items.size() && linearLayoutManager != null) {
-                            View oldChildAt4 = linearLayoutManager.findViewByPosition(nextIndex2);
-                            if (oldChildAt4 != null) {
-                                daySep4 = oldChildAt4.findViewById(R.id.item_separator_curve);
+                        if (followingIndex > 0 && followingIndex < items.size() && linearLayoutManager != null) {
+                            View followingRow = linearLayoutManager.findViewByPosition(followingIndex);
+                            if (followingRow != null) {
+                                followingSep = followingRow.findViewById(R.id.item_separator_curve);
                             }
                         }
                         // Once the next header has been passed, the following row's separator
                         // hides. Before that point it hides only while the overlay is enabled and
                         // visible.
                         if (nextHeaderPos.offset <= scrollOffset) {
-                            if (daySep4 != null) {
-                                daySep4.setVisibility(View.INVISIBLE);
+                            if (followingSep != null) {
+                                followingSep.setVisibility(View.INVISIBLE);
                             }
-                        } else if (daySep4 != null) {
+                        } else if (followingSep != null) {
                             if (context != null && overlayEnabled) {
                                 if (overlayVisible) {
-                                    daySep4.setVisibility(View.INVISIBLE);
+                                    followingSep.setVisibility(View.INVISIBLE);
                                 } else {
-                                    daySep4.setVisibility(View.VISIBLE);
+                                    followingSep.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                daySep4.setVisibility(View.VISIBLE);
+                                followingSep.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -325,8 +325,8 @@ public final class HourlyWeatherAdapter extends RecyclerView.Adapter {
                 if (hideHeader) {
                     headerView.setVisibility(View.INVISIBLE);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     };
