@@ -84,10 +84,10 @@ public class SunriseSunsetDialogFragment extends DialogFragment {
         sunMoonView.showTimes = true;
         sunMoonView.useIcons = true;
         sunMoonView.loadIcons();
-        String formatMillis = createTimeFormat.format(new Date(dailyForecast.sunrise));
-        String formatMillis2 = createTimeFormat.format(new Date(dailyForecast.sunset));
-        String formatMillis3 = createTimeFormat.format(new Date(dailyForecast.moonrise));
-        String formatMillis4 = createTimeFormat.format(new Date(dailyForecast.moonset));
+        String sunriseText = createTimeFormat.format(new Date(dailyForecast.sunrise));
+        String sunsetText = createTimeFormat.format(new Date(dailyForecast.sunset));
+        String moonriseText = createTimeFormat.format(new Date(dailyForecast.moonrise));
+        String moonsetText = createTimeFormat.format(new Date(dailyForecast.moonset));
         this.sunriseBinding.sunMoonView.setDefLineColor(-2010305235);
         SunMoonView sunMoonView1 = this.sunriseBinding.sunMoonView;
         // All four icons are tinted with the same color.
@@ -100,10 +100,10 @@ public class SunriseSunsetDialogFragment extends DialogFragment {
         sunMoonView1.moonriseIcon = moonriseBitmap;
         sunMoonView1.moonsetIcon = moonsetBitmap;
         SunMoonView sunMoonView2 = this.sunriseBinding.sunMoonView;
-        sunMoonView2.sunriseTime = formatMillis;
-        sunMoonView2.sunsetTime = formatMillis2;
-        sunMoonView2.moonriseTime = formatMillis3;
-        sunMoonView2.moonsetTime = formatMillis4;
+        sunMoonView2.sunriseTime = sunriseText;
+        sunMoonView2.sunsetTime = sunsetText;
+        sunMoonView2.moonriseTime = moonriseText;
+        sunMoonView2.moonsetTime = moonsetText;
         sunMoonView2.setMoonTimeColor(Color.BLACK);
         SunMoonView sunMoonView3 = this.sunriseBinding.sunMoonView;
         sunMoonView3.arcColor = -2010305235;
