@@ -104,25 +104,25 @@ public final class WeatherScreenObserver implements Observer {
             // Same rule as kind 1: -1 skips, and null throws when unboxed.
             case 2:
                 // raw: Retrieve the resource ID for the window background to be set when the activity's state changes.
-                Integer resId2 = (Integer) t;
+                Integer notificationResId = (Integer) t;
 
                 // raw: Retrieve the request code for the weather notification.
-                int requestCode2 = ActivityWeatherNotification.DEFAULT_VALUE;
+                int notificationDefault = ActivityWeatherNotification.DEFAULT_VALUE;
 
                 // raw: Cast the activity to the correct type (ActivityWeatherNotification) and check if it's not null.
                 activity = (ActivityWeatherNotification) activity;
                 activity.getClass();
 
                 // raw: If the resource ID is valid, set the window background.
-                if (resId2.intValue() != -1) {
-                    activity.getWindow().setBackgroundDrawableResource(resId2.intValue());
+                if (notificationResId.intValue() != -1) {
+                    activity.getWindow().setBackgroundDrawableResource(notificationResId.intValue());
                 }
                 break;
 
             // Other kinds fill the share screen; null data does nothing.
             default:
                 // raw: Retrieve the updated weather data.
-                WeatherData weatherData2 = (WeatherData) t;
+                WeatherData shareData = (WeatherData) t;
 
                 // raw: Read the static DEFAULT_STATE field of ActivityWeatherShare.
                 int defaultState = ActivityWeatherShare.DEFAULT_STATE;
@@ -132,8 +132,8 @@ public final class WeatherScreenObserver implements Observer {
                 shareActivity.getClass();
 
                 // raw: If weather data is available, update the UI with the new weather information.
-                if (weatherData2 != null) {
-                    updateWeatherUI(shareActivity, weatherData2);
+                if (shareData != null) {
+                    updateWeatherUI(shareActivity, shareData);
                 }
                 break;
         }
@@ -176,15 +176,15 @@ public final class WeatherScreenObserver implements Observer {
         builder.setCityId(weatherData.location.cityId);
 
         // raw: Get the weather data.
-        WeatherData weatherData2 = builder.getWeatherData();
-        if (weatherData2 == null) {
+        WeatherData latestData = builder.getWeatherData();
+        if (latestData == null) {
             // raw: If no weather data is available, finish the activity.
             activity.finish();
             return;
         }
 
         // raw: Retrieve the location information (e.g., city name).
-        LocationInfo locationInfo = weatherData2.location;
+        LocationInfo locationInfo = latestData.location;
 
         // raw: Set the city name in the UI.
         activity.viewBinding.tvCityName.setText(locationInfo.cityName);
@@ -233,9 +233,9 @@ public final class WeatherScreenObserver implements Observer {
                 activity.viewBinding.tvRainProb.setText(rainProbText);
             } else {
                 ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProbTitle.setText(activity.getString(R.string.precipitation_probability_title));
-                StringBuilder sb2 = new StringBuilder();
-                String rainProbText2 = sb2.append((int) hourlyForecast.precipitationProb).append("%").toString();
-                activity.viewBinding.tvRainProb.setText(rainProbText2);
+                StringBuilder sb = new StringBuilder();
+                String rainProbText = sb.append((int) hourlyForecast.precipitationProb).append("%").toString();
+                activity.viewBinding.tvRainProb.setText(rainProbText);
             }
 
             // raw: Update dew point information if available.
@@ -246,9 +246,9 @@ public final class WeatherScreenObserver implements Observer {
                 ((ActivityWeatherShareBinding) activity.viewBinding).tvDewPointTitle.setText(activity.getString(R.string.current_humidity));
                 activity.viewBinding.tvDewPoint.setText(WeatherFormat.formatValue(dewPoint));
             } else {
-                ForecastValue dewPoint2 = hourlyForecast.getValue(12);
-                if (dewPoint2 != null) {
-                    activity.viewBinding.tvDewPoint.setText(WeatherFormat.formatValue(dewPoint2));
+                ForecastValue fallbackDewPoint = hourlyForecast.getValue(12);
+                if (fallbackDewPoint != null) {
+                    activity.viewBinding.tvDewPoint.setText(WeatherFormat.formatValue(fallbackDewPoint));
                 } else {
                     activity.viewBinding.tvDewPoint.setText("--");
                 }
@@ -287,10 +287,10 @@ public final class WeatherScreenObserver implements Observer {
             // raw: Update the UV index if not already set.
             if (!activity.canShare) {
                 // The daily UV value is used only when no hourly UV value was set.
-                ForecastValue uvIndex2 = dailyForecast.getValue(32);
-                if (uvIndex2 != null) {
-                    int uvIndexValue2 = (int) Math.round(Double.parseDouble(uvIndex2.value));
-                    activity.viewBinding.tvUvIndex.setText(String.valueOf(uvIndexValue2));
+                ForecastValue uvIndex = dailyForecast.getValue(32);
+                if (uvIndex != null) {
+                    int uvIndexValue = (int) Math.round(Double.parseDouble(uvIndex.value));
+                    activity.viewBinding.tvUvIndex.setText(String.valueOf(uvIndexValue));
                     activity.canShare = true;
                 }
             }
@@ -302,7 +302,7 @@ public final class WeatherScreenObserver implements Observer {
         }
 
         // raw: Get air quality data and update the UI if available.
-        AirQualityData airQualityData = weatherData2.airQuality();
+        AirQualityData airQualityData = latestData.airQuality();
         if (airQualityData != null) {
             // The cast truncates, so an aqi of 57.9 becomes 57 for the colour, the number and the
             // description alike.
