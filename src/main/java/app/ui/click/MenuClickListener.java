@@ -50,46 +50,46 @@ public final class MenuClickListener implements View.OnClickListener
                 layout.setLocation(layout.latitude, layout.longitude);
                 break;
             case 1:
-                AqiDailyHolder base0 = (AqiDailyHolder) control;
+                AqiDailyHolder dailyHolder = (AqiDailyHolder) control;
                 // Ignored while chartCache is null. Index 1 shows the second day.
-                if (base0.chartCache != null) {
-                    base0.forecastAdapter.setData(1, base0.chartCache.get(1));
-                    base0.updateTabs();
+                if (dailyHolder.chartCache != null) {
+                    dailyHolder.forecastAdapter.setData(1, dailyHolder.chartCache.get(1));
+                    dailyHolder.updateTabs();
                 }
                 break;
             case 2:
-                int base1 = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
-                ActivityCitiesSearchBase base2 = (ActivityCitiesSearchBase) control;
-                base2.onBackPressed();
+                int addNewLocation = ActivityCitiesSearchBase.IS_ADD_NEW_LOCATION;
+                ActivityCitiesSearchBase searchActivity = (ActivityCitiesSearchBase) control;
+                searchActivity.onBackPressed();
                 break;
             case 3:
-                int base3 = ActivityJmaReportBase.DEFAULT_VALUE;
-                ActivityJmaReportBase base = (ActivityJmaReportBase) control;
-                base.onBackPressed();
+                int jmaDefault = ActivityJmaReportBase.DEFAULT_VALUE;
+                ActivityJmaReportBase jmaActivity = (ActivityJmaReportBase) control;
+                jmaActivity.onBackPressed();
                 break;
             case 4:
-                int base5 = ActivityMsnRadarBase.DEFAULT_TYPE;
-                ActivityMsnRadarBase base6 = (ActivityMsnRadarBase) control;
-                base6.onBackPressed();
+                int radarDefaultType = ActivityMsnRadarBase.DEFAULT_TYPE;
+                ActivityMsnRadarBase radarActivity = (ActivityMsnRadarBase) control;
+                radarActivity.onBackPressed();
                 break;
             case 5:
-                ActivitySettingWindowBase base7 = (ActivitySettingWindowBase) control;
+                ActivitySettingWindowBase settingActivity = (ActivitySettingWindowBase) control;
                 // Index 2 depends on the child order of optionGroup matching the pro
                 // battery-optimization id passed below.
-                RadioButton radioButton = (RadioButton) base7.optionGroup.getChildAt(2);
+                RadioButton radioButton = (RadioButton) settingActivity.optionGroup.getChildAt(2);
                 radioButton.setChecked(true);
-                base7.onOptionChecked(R.id.rb_ignore_battery_optimizations_pro);
+                settingActivity.onOptionChecked(R.id.rb_ignore_battery_optimizations_pro);
                 break;
             case 6:
-                int base9 = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
-                ActivityWeatherTrendBase base10 = (ActivityWeatherTrendBase) control;
-                ((ActivityWeatherTrendBaseBinding) base10.viewBinding).precipitationScroll.smoothScrollTo(0, 0);
+                int feelLikePosition = ActivityWeatherTrendBase.POSITION_FEEL_LIKE;
+                ActivityWeatherTrendBase trendActivity = (ActivityWeatherTrendBase) control;
+                ((ActivityWeatherTrendBaseBinding) trendActivity.viewBinding).precipitationScroll.smoothScrollTo(0, 0);
                 break;
             case 7:
-                HourlyDetailFragment base11 = (HourlyDetailFragment) control;
+                HourlyDetailFragment detailFragment = (HourlyDetailFragment) control;
                 // The host's newDataSource and the selected radio are both set to 4 so they agree.
-                base11.host.newDataSource = 4;
-                base11.selectRadio(4);
+                detailFragment.host.newDataSource = 4;
+                detailFragment.selectRadio(4);
                 break;
             case 8:
                 AlwaysReadyDialogFragment adFrag = (AlwaysReadyDialogFragment) control;
