@@ -207,18 +207,18 @@ public class AirHolder extends BaseHolder {
                     }
                     if (isSuccess && data != null && data.getData() != null) {
 
-                        int aqi1 = data.getData().getAqi();
+                        int feedAqi = data.getData().getAqi();
 
-                        int max1 = 500;
-                        if (aqi1 >= 500) {
-                            max1 = aqi1 + 100;
+                        int feedMax = 500;
+                        if (feedAqi >= 500) {
+                            feedMax = feedAqi + 100;
                         }
 
                         mAqiArcView.setPaintParams(-1, -1, -1, false);
-                        mAqiArcView.setValuesWithAnim(0, max1, aqi1,
+                        mAqiArcView.setValuesWithAnim(0, feedMax, feedAqi,
                                 getContext().getString(R.string.co_air_quality), 1000L);
-                        mAqiDescText.setText(AqiHelper.getAqiLevelRes(aqi1));
-                        mAqiTitle.setText(AqiHelper.getLevelTextRes(aqi1, 0));
+                        mAqiDescText.setText(AqiHelper.getAqiLevelRes(feedAqi));
+                        mAqiTitle.setText(AqiHelper.getLevelTextRes(feedAqi, 0));
 
                         updateAirFeedLinearView(mLat, mLng, true, data);
 
