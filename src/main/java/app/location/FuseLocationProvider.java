@@ -51,13 +51,13 @@ public final class FuseLocationProvider extends LocationProvider {
             // Once a result has been dispatched, locating is false, so late callbacks are ignored
             // and nothing is dispatched twice.
             if (locationProvider.locating) {
-                LocationProvider locationProvider2 = locationProvider.providers.get(0);
-                Location location = locationProvider.locations.get(locationProvider2);
+                LocationProvider firstProvider = locationProvider.providers.get(0);
+                Location location = locationProvider.locations.get(firstProvider);
                 int i = 0;
                 if (location != null) {
                     // Stops every provider before posting, so later callbacks see locating false.
                     locationProvider.stopLocating();
-                    locationProvider.handler.post(new DispatchTask(locationProvider, location, locationProvider2));
+                    locationProvider.handler.post(new DispatchTask(locationProvider, location, firstProvider));
                 } else if (locationProvider.locations.size() + locationProvider.failedProviders.size() >= locationProvider.providers.size()) {
                     if (!locationProvider.locations.isEmpty()) {
                         Iterator<LocationProvider> it = locationProvider.providers.iterator();
@@ -66,10 +66,10 @@ public final class FuseLocationProvider extends LocationProvider {
                                 break;
                             }
                             LocationProvider next = it.next();
-                            Location location2 = locationProvider.locations.get(next);
-                            if (location2 != null) {
+                            Location nextLocation = locationProvider.locations.get(next);
+                            if (nextLocation != null) {
                                 locationProvider.stopLocating();
-                                locationProvider.handler.post(new DispatchTask(locationProvider, location2, next));
+                                locationProvider.handler.post(new DispatchTask(locationProvider, nextLocation, next));
                                 break;
                             }
                         }
@@ -82,19 +82,19 @@ public final class FuseLocationProvider extends LocationProvider {
                     if (locationProvider.waiting) {
                         // The wait for the first provider ends early if that provider has already
                         // failed.
-                        locationProvider.waiting = !locationProvider.failedProviders.contains(locationProvider2);
+                        locationProvider.waiting = !locationProvider.failedProviders.contains(firstProvider);
                     }
                     // After the wait, the first location in list order wins, without waiting for
                     // slower providers.
                     if (!locationProvider.waiting && locationProvider.locations.size() > 0) {
-                        Iterator<LocationProvider> it2 = locationProvider.providers.iterator();
+                        Iterator<LocationProvider> it = locationProvider.providers.iterator();
                         while (true) {
                             if (i < locationProvider.providers.size()) {
-                                LocationProvider next2 = it2.next();
-                                Location location3 = locationProvider.locations.get(next2);
-                                if (location3 != null) {
+                                LocationProvider next = it.next();
+                                Location nextLocation = locationProvider.locations.get(next);
+                                if (nextLocation != null) {
                                     locationProvider.stopLocating();
-                                    locationProvider.handler.post(new DispatchTask(locationProvider, location3, next2));
+                                    locationProvider.handler.post(new DispatchTask(locationProvider, nextLocation, next));
                                     break;
                                 }
                                 i++;
