@@ -69,15 +69,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 intent.putExtra("LNG", aqiMapHolder.longitude);
                 intent.putExtra("isLight", aqiMapHolder.darkMode);
                 Activity activity = (Activity) aqiMapHolder.getContext();
-                View view2 = aqiMapHolder.txtAqi;
-                String transitionName = view2.getTransitionName();
-                resultPairArr[0] = new Pair<>(view2, transitionName);
-                View view3 = aqiMapHolder.layoutAqiPanel;
-                String transitionName2 = view3.getTransitionName();
-                resultPairArr[1] = new Pair<>(view3, transitionName2);
-                View view4 = aqiMapHolder.pTrafficLegend;
-                String transitionName3 = view4.getTransitionName();
-                resultPairArr[2] = new Pair<>(view4, transitionName3);
+                View aqiText = aqiMapHolder.txtAqi;
+                String aqiTextName = aqiText.getTransitionName();
+                resultPairArr[0] = new Pair<>(aqiText, aqiTextName);
+                View aqiPanel = aqiMapHolder.layoutAqiPanel;
+                String aqiPanelName = aqiPanel.getTransitionName();
+                resultPairArr[1] = new Pair<>(aqiPanel, aqiPanelName);
+                View trafficLegend = aqiMapHolder.pTrafficLegend;
+                String trafficLegendName = trafficLegend.getTransitionName();
+                resultPairArr[2] = new Pair<>(trafficLegend, trafficLegendName);
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, resultPairArr);
                 aqiMapHolder.getContext().startActivity(intent, options.toBundle());
                 return;
@@ -91,11 +91,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (isChecked) {
                     return;
                 }
-                boolean isChecked2 = ((ActivityAlwaysReadyBaseBinding) activityAlwaysReadyBase.viewBinding).rainCheckBox.isChecked();
-                boolean isChecked3 = ((ActivityAlwaysReadyBaseBinding) activityAlwaysReadyBase.viewBinding).snowCheckBox.isChecked();
+                boolean rainChecked = ((ActivityAlwaysReadyBaseBinding) activityAlwaysReadyBase.viewBinding).rainCheckBox.isChecked();
+                boolean snowChecked = ((ActivityAlwaysReadyBaseBinding) activityAlwaysReadyBase.viewBinding).snowCheckBox.isChecked();
                 // Checking the umbrella while neither rain nor snow is checked turns both on;
                 // otherwise their choice is kept.
-                if (isChecked2 || isChecked3) {
+                if (rainChecked || snowChecked) {
                     return;
                 }
                 ((ActivityAlwaysReadyBaseBinding) activityAlwaysReadyBase.viewBinding).rainCheckBox.setChecked(true);
