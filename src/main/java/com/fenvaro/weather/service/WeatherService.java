@@ -172,20 +172,20 @@ public class WeatherService extends WeatherBaseService implements WeatherData.We
         // Both today (index 0) and tomorrow (index 1) are needed. With fewer than two days nothing
         // is sent.
         if (weatherData.getDailyList().size() >= 2) {
-            DailyWeatherEntity entity1 = weatherData.getDailyList().get(0);
-            DailyWeatherEntity entity2 = weatherData.getDailyList().get(1);
+            DailyWeatherEntity todayWeather = weatherData.getDailyList().get(0);
+            DailyWeatherEntity tomorrowWeather = weatherData.getDailyList().get(1);
             // The cast to int truncates toward zero, so a fractional gap of 5.9 counts as 5
             // against the threshold.
-            int diffMax = (int) (entity1.getTempMax() - entity2.getTempMax());
+            int diffMax = (int) (todayWeather.getTempMax() - tomorrowWeather.getTempMax());
             if (diffMax < 0) {
                 diffMax = 0 - diffMax;
             }
-            int diffMin = (int) (entity1.getTempMin() - entity2.getTempMin());
+            int diffMin = (int) (todayWeather.getTempMin() - tomorrowWeather.getTempMin());
             if (diffMin < 0) {
                 diffMin = 0 - diffMin;
             }
             if (diffMax >= temperaturePush || diffMin >= temperaturePush) {
-                sendTempRemind(weatherData.getCity(), entity1, entity2);
+                sendTempRemind(weatherData.getCity(), todayWeather, tomorrowWeather);
             }
         }
     }
@@ -236,13 +236,13 @@ public class WeatherService extends WeatherBaseService implements WeatherData.We
      */
     public Notification makePermanentNotification() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel1 = new NotificationChannel(String.valueOf(NOTIFICATION_ID_MAIN),
+            NotificationChannel mainChannel = new NotificationChannel(String.valueOf(NOTIFICATION_ID_MAIN),
                     "On-going Notification", NotificationManager.IMPORTANCE_LOW);
-            NotificationChannel notificationChannel2 = new NotificationChannel(String.valueOf(NOTIFICATION_ID_ALARM),
+            NotificationChannel alarmChannel = new NotificationChannel(String.valueOf(NOTIFICATION_ID_ALARM),
                     "Severe Weather Alerts", NotificationManager.IMPORTANCE_DEFAULT);
             List<NotificationChannel> notificationChannelList = new ArrayList<NotificationChannel>();
-            notificationChannelList.add(notificationChannel1);
-            notificationChannelList.add(notificationChannel2);
+            notificationChannelList.add(mainChannel);
+            notificationChannelList.add(alarmChannel);
             mNotificationManager.createNotificationChannels(notificationChannelList);
         }
         Intent intent;
