@@ -13,7 +13,6 @@ import app.weather.ui.HourlyWeatherAdapter;
 import com.fenvaro.air.ui.AqiMapHolder;
 import com.fenvaro.weather.base.databinding.ActivityConstellationBaseBinding;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
-import com.fenvaro.weather.databinding.FragmentHourlyBinding;
 import com.fenvaro.weather.ui.activity.ActivityWeatherDayDetail;
 import com.fenvaro.weather.view.widget.MarqueeText;
 import model.DailyForecast;
@@ -95,18 +94,15 @@ public final class DeferredActionRunner implements Runnable {
                 int screenWidth = (int) (this_.binding.tempTv.getLeft() - ChartUtils.dpToPx(120.0F));
                 HourlyWeatherAdapter adapter = this_.tabAdapter;
                 int contentHeight = this_.contentHeight;
-                FragmentHourlyBinding binding2 = this_.binding;
-                RecyclerView hourlyRv = binding2.hourlyRv;
-                FragmentHourlyBinding binding3 = this_.binding;
-                LinearLayout dateView = binding3.dateView;
-                FragmentHourlyBinding binding4 = this_.binding;
-                MarqueeText dateTv2 = binding4.dateTv;
+                RecyclerView hourlyRv = this_.binding.hourlyRv;
+                LinearLayout dateView = this_.binding.dateView;
+                MarqueeText dateTv = this_.binding.dateTv;
                 // Bounds and header views are set before the scroll listener is attached, so its
                 // first callback already has them.
                 adapter.leftBound = screenWidth;
                 adapter.rightBound = contentHeight;
                 adapter.headerView = dateView;
-                adapter.headerTitle = dateTv2;
+                adapter.headerTitle = dateTv;
                 hourlyRv.addOnScrollListener(adapter.scrollListener);
                 break;
         }
