@@ -98,22 +98,22 @@ public final class WeatherPageObserver implements Observer {
             // the observed object, and does nothing when either is null.
             case 1:
                 // raw: Cast the observed data to a WeatherData object.
-                WeatherData weatherData2 = (WeatherData) t;
+                WeatherData healthData = (WeatherData) t;
 
                 // raw: Read the static uiStyleDefault field of ActivityWeatherHealthBase.
-                int uiStyleDefault2 = ActivityWeatherHealthBase.uiStyleDefault;
+                int healthUiStyle = ActivityWeatherHealthBase.uiStyleDefault;
 
                 // raw: Cast the activity to ActivityWeatherHealthBase to access specific methods.
                 ActivityWeatherHealthBase healthActivity = (ActivityWeatherHealthBase) activity;
                 healthActivity.getClass();
 
-                // raw: Check if weatherData2 is not null before proceeding.
-                if (weatherData2 != null) {
+                // raw: Check if healthData is not null before proceeding.
+                if (healthData != null) {
                     // raw: Create a new ForecastBuilder to fetch more weather details.
                     ForecastBuilder builder = new ForecastBuilder();
 
-                    // raw: Set the location using the cityId from the weatherData2 object.
-                    builder.setCityId(weatherData2.location.cityId);
+                    // raw: Set the location using the cityId from the healthData object.
+                    builder.setCityId(healthData.location.cityId);
 
                     // raw: Get the weather data for the specified location.
                     WeatherData weatherInfo = builder.getWeatherData();
@@ -172,21 +172,21 @@ public final class WeatherPageObserver implements Observer {
             // setBackgroundDrawableResource unchanged.
             default:
                 // raw: Cast the observed data to an Integer representing a resource ID for a window background.
-                Integer resolvedId2 = (Integer) t;
+                Integer manageResId = (Integer) t;
 
                 // raw: Get the request code for ActivityWeatherManage.
-                int requestCode2 = ActivityWeatherManage.DEFAULT_VALUE;
+                int manageDefault = ActivityWeatherManage.DEFAULT_VALUE;
 
                 // raw: Cast the activity to ActivityWeatherManage to access specific methods.
                 activity = (ActivityWeatherManage) activity;
 
                 // raw: Check if the resolved ID is not null and set the window background if possible.
-                if (resolvedId2 == null) {
+                if (manageResId == null) {
                     // raw: Call the getClass method if the resolved ID is null.
                     activity.getClass();
                 } else {
                     // raw: Set the window background using the resolved ID.
-                    activity.getWindow().setBackgroundDrawableResource(resolvedId2.intValue());
+                    activity.getWindow().setBackgroundDrawableResource(manageResId.intValue());
                 }
                 // raw: Break out of the switch case after processing.
                 break;
