@@ -60,13 +60,13 @@ public final class WeatherTrendObserver implements Observer {
 					// Data is reloaded by location id, and nothing is drawn unless the builder
 					// yields weather data.
 					builder.setCityId(weatherData.location.id);
-					WeatherData data2 = builder.getWeatherData();
-					if (data2 != null) {
+					WeatherData latestData = builder.getWeatherData();
+					if (latestData != null) {
 						// Time zones are set before any label is formatted, so the day labels use
 						// the location's zone.
-						instance.midnightFormat.setTimeZone(data2.location.timeZone);
-						instance.dayFormat.setTimeZone(data2.location.timeZone);
-						instance.hourFormat.setTimeZone(data2.location.timeZone);
+						instance.midnightFormat.setTimeZone(latestData.location.timeZone);
+						instance.dayFormat.setTimeZone(latestData.location.timeZone);
+						instance.hourFormat.setTimeZone(latestData.location.timeZone);
 						instance.forecastItems = builder.getDailyForecasts();
 						
 						String title = instance.getString(R.string.ui_widget_wind_speed) + " ( ";
@@ -80,18 +80,18 @@ public final class WeatherTrendObserver implements Observer {
 							distanceSymbol = "mi";
 						}
 						
-						String format = title + distanceSymbol + " )";
-						String format2 = instance.getString(R.string.info_feels_like_temperature) + " ( "
+						String visibilityTitle = title + distanceSymbol + " )";
+						String feelLikeTitle = instance.getString(R.string.info_feels_like_temperature) + " ( "
 								+ ((AppConfig.getTemperatureUnit() == 0) ? "℃" : "℉") + " )";
 						// Hourly charts get at most the first 72 entries; shorter lists are passed
 						// whole.
 						if (builder.getHourlyForecasts().size() > 72) {
 							List<HourlyForecast> firstItems = builder.getHourlyForecasts().subList(0, 72);
-							instance.updateVisibilityChart(format, firstItems);
-							instance.updateFeelLikeChart(format2, firstItems);
+							instance.updateVisibilityChart(visibilityTitle, firstItems);
+							instance.updateFeelLikeChart(feelLikeTitle, firstItems);
 						} else {
-							instance.updateVisibilityChart(format, builder.getHourlyForecasts());
-							instance.updateFeelLikeChart(format2, builder.getHourlyForecasts());
+							instance.updateVisibilityChart(visibilityTitle, builder.getHourlyForecasts());
+							instance.updateFeelLikeChart(feelLikeTitle, builder.getHourlyForecasts());
 						}
 						
 						String windSpeedTitle = instance.getString(R.string.alert_list_title) + " ("
@@ -540,16 +540,16 @@ public final class WeatherTrendObserver implements Observer {
 				break;
 			}
 			default:
-				WeatherData weather2 = (WeatherData) data;
+				WeatherData weatherData = (WeatherData) data;
 				DailyFragment fragment = (DailyFragment) this.target;
 				
 				// A null update leaves the fragment untouched.
-				if (weather2 == null) {
+				if (weatherData == null) {
 					fragment.getClass();
 				} else {
-					String title = fragment.getString(R.string.ui_daily_title) + " · " + weather2.location.name;
+					String title = fragment.getString(R.string.ui_daily_title) + " · " + weatherData.location.name;
 					fragment.binding.textDaily.setText(title);
-					fragment.loadForecast(weather2);
+					fragment.loadForecast(weatherData);
 				}
 				break;
 		}
