@@ -55,22 +55,22 @@ public final class DatasourceMultiTask implements Runnable {
                 int defaultMode = ActivityDatasourceSwitch.REQUEST_CODE;
                 ActivityDatasourceSwitch p = (ActivityDatasourceSwitch) owner;
                 String[][] table = WeatherFormat.table;
-                CurveData result2 = new CurveData();
-                ArrayList arrayList = new ArrayList();
-                ArrayList arrayList2 = new ArrayList();
+                CurveData curve = new CurveData();
+                ArrayList maxTemps = new ArrayList();
+                ArrayList minTemps = new ArrayList();
                 // The max and min lists are filled in the same order, so index i in both refers to
                 // the same day.
                 for (int i = 0; i < this.items.size(); i++) {
                     DailyForecast dailyForecast = (DailyForecast) this.items.get(i);
-                    arrayList.add(Integer.valueOf(WeatherFormat.convertTemp(dailyForecast.maxTemp)));
-                    arrayList2.add(Integer.valueOf(WeatherFormat.convertTemp(dailyForecast.minTemp)));
+                    maxTemps.add(Integer.valueOf(WeatherFormat.convertTemp(dailyForecast.maxTemp)));
+                    minTemps.add(Integer.valueOf(WeatherFormat.convertTemp(dailyForecast.minTemp)));
                 }
                 // A scale of -1 falls back to 1. Otherwise the scale is multiplied by 1.2 here and
                 // again below, so scale 1.0 gives 1.44 and the fallback gives 1.2.
-                float f = AppConfig.getScale() == -1.0f ? 1.0f : AppConfig.getScale() * 1.2f;
-                float f2 = f * 1.2f;
+                float scale = AppConfig.getScale() == -1.0f ? 1.0f : AppConfig.getScale() * 1.2f;
+                float textScale = scale * 1.2f;
                 // Heights are 70 dp and 100 dp converted to pixels and truncated to int.
-                result2.buildDualCurve(arrayList, arrayList2, (int) ViewUtils.dpToPx(70.0f), (int) ViewUtils.dpToPx(100.0f), 1.5f, f2);
+                curve.buildDualCurve(maxTemps, minTemps, (int) ViewUtils.dpToPx(70.0f), (int) ViewUtils.dpToPx(100.0f), 1.5f, textScale);
                 SimpleDateFormat dayFormat = DateFormats.dayFormat();
                 SimpleDateFormat dateFormat = DateFormats.dateFormat();
                 // Both formats use the city's time zone, so day names and dates follow that
@@ -79,7 +79,7 @@ public final class DatasourceMultiTask implements Runnable {
                 dateFormat.setTimeZone(p.weatherData.city.timeZone);
                 // The curve work runs on the current thread; only the adapter update is posted to
                 // the UI thread.
-                p.runOnUiThread(new DailyAdapterUpdateTask((RecyclerView.Adapter<?>) result, dayFormat, dateFormat, this.items, result2));
+                p.runOnUiThread(new DailyAdapterUpdateTask((RecyclerView.Adapter<?>) result, dayFormat, dateFormat, this.items, curve));
                 break;
             }
         }
