@@ -92,9 +92,9 @@ public final class DailyDataRunnable implements Runnable {
         // in the example the list starts at 00:00.
         List<AirQualityData.Entry> subList = index > 0 ? list.subList(index - 1, list.size()) : list.subList(index, list.size());
         HashMap<Integer, PathSet> hashMap = new HashMap<>();
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = new ArrayList();
+        ArrayList primaryStamps = new ArrayList();
+        ArrayList secondaryStamps = new ArrayList();
+        ArrayList tertiaryStamps = new ArrayList();
         // Each peak is the largest low or high of its series, truncated to int; with no entries it
         // stays at Integer.MIN_VALUE.
         int primaryPeak = Integer.MIN_VALUE;
@@ -109,7 +109,7 @@ public final class DailyDataRunnable implements Runnable {
             if (primaryPeak < primaryHigh) {
                 primaryPeak = (int) primaryHigh;
             }
-            arrayList.add(new PathSet.Stamp((int) entry.primaryValue, (int) primaryLow, (int) primaryHigh, entry.time));
+            primaryStamps.add(new PathSet.Stamp((int) entry.primaryValue, (int) primaryLow, (int) primaryHigh, entry.time));
             double secondaryLow = entry.secondaryLow;
             if (secondaryPeak < secondaryLow) {
                 secondaryPeak = (int) secondaryLow;
@@ -118,7 +118,7 @@ public final class DailyDataRunnable implements Runnable {
             if (secondaryPeak < secondaryHigh) {
                 secondaryPeak = (int) secondaryHigh;
             }
-            arrayList2.add(new PathSet.Stamp((int) entry.secondaryValue, (int) secondaryLow, (int) secondaryHigh, entry.time));
+            secondaryStamps.add(new PathSet.Stamp((int) entry.secondaryValue, (int) secondaryLow, (int) secondaryHigh, entry.time));
             double tertiaryLow = entry.tertiaryLow;
             if (tertiaryPeak < tertiaryLow) {
                 tertiaryPeak = (int) tertiaryLow;
@@ -127,19 +127,19 @@ public final class DailyDataRunnable implements Runnable {
             if (tertiaryPeak < tertiaryHigh) {
                 tertiaryPeak = (int) tertiaryHigh;
             }
-            arrayList3.add(new PathSet.Stamp((int) entry.tertiaryValue, (int) tertiaryLow, (int) tertiaryHigh, entry.time));
+            tertiaryStamps.add(new PathSet.Stamp((int) entry.tertiaryValue, (int) tertiaryLow, (int) tertiaryHigh, entry.time));
         }
         // 60 dp is both the path height passed to buildChartData and the stored chart height.
         float dp = AqiHelper.dp(60);
-        PathSet.PathEntry buildChartData = AqiDailyHolder.buildChartData(subList, dp, 0);
-        PathSet.PathEntry buildChartData2 = AqiDailyHolder.buildChartData(subList, dp, 1);
-        PathSet.PathEntry buildChartData3 = AqiDailyHolder.buildChartData(subList, dp, 4);
+        PathSet.PathEntry primaryPath = AqiDailyHolder.buildChartData(subList, dp, 0);
+        PathSet.PathEntry secondaryPath = AqiDailyHolder.buildChartData(subList, dp, 1);
+        PathSet.PathEntry tertiaryPath = AqiDailyHolder.buildChartData(subList, dp, 4);
         int chartHeight = (int) dp;
         // The keys 0, 1 and 4 are the series passed to buildChartData and the keys the forecast
         // adapter looks up by its selected position.
-        hashMap.put(0, new PathSet(primaryPeak, arrayList, buildChartData, chartHeight));
-        hashMap.put(1, new PathSet(secondaryPeak, arrayList2, buildChartData2, chartHeight));
-        hashMap.put(4, new PathSet(tertiaryPeak, arrayList3, buildChartData3, chartHeight));
+        hashMap.put(0, new PathSet(primaryPeak, primaryStamps, primaryPath, chartHeight));
+        hashMap.put(1, new PathSet(secondaryPeak, secondaryStamps, secondaryPath, chartHeight));
+        hashMap.put(4, new PathSet(tertiaryPeak, tertiaryStamps, tertiaryPath, chartHeight));
         // The cache is set before posting, so the posted update reads the new map.
         aqiDailyHolder.chartCache = hashMap;
         aqiDailyHolder.post(new UiUpdateRunnable(aqiDailyHolder, 0, locationInfo));
