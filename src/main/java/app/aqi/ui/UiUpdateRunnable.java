@@ -145,8 +145,8 @@ public final class UiUpdateRunnable implements Runnable {
         String stringExtra = (dailyFragment.getActivity() == null || dailyFragment.getActivity().getIntent() == null) ? null : dailyFragment.getActivity().getIntent().getStringExtra("dailyId");
         String[][] labelTable = WeatherFormat.labelTable;
         dailyFragment.dataAdapter = new CurveData();
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList maxTemps = new ArrayList();
+        ArrayList minTemps = new ArrayList();
         for (int index = 0; index < dailyFragment.forecasts.size(); index++) {
             DailyForecast dailyForecast = dailyFragment.forecasts.get(index);
             // The forecast whose id equals the "dailyId" extra sets the scroll position; when
@@ -154,12 +154,12 @@ public final class UiUpdateRunnable implements Runnable {
             if (stringExtra != null && stringExtra.equals(String.valueOf(dailyForecast.id))) {
                 dailyFragment.scrollPosition = index;
             }
-            arrayList.add(Integer.valueOf(WeatherFormat.toTempValue(dailyForecast.maxTemp)));
-            arrayList2.add(Integer.valueOf(WeatherFormat.toTempValue(dailyForecast.minTemp)));
+            maxTemps.add(Integer.valueOf(WeatherFormat.toTempValue(dailyForecast.maxTemp)));
+            minTemps.add(Integer.valueOf(WeatherFormat.toTempValue(dailyForecast.minTemp)));
         }
         // A font scale of -1 counts as unset and gives a factor of 1.2; any other scale is
         // multiplied by 1.44, so 1.0 gives 1.44.
-        dailyFragment.dataAdapter.setValues(arrayList, arrayList2, (int) ViewUtils.dpToPx(70.0f), (int) ViewUtils.dpToPx(100.0f), 1.5f, (AppConfig.getFontScale() == -1.0f ? 1.0f : AppConfig.getFontScale() * 1.2f) * 1.2f);
+        dailyFragment.dataAdapter.setValues(maxTemps, minTemps, (int) ViewUtils.dpToPx(70.0f), (int) ViewUtils.dpToPx(100.0f), 1.5f, (AppConfig.getFontScale() == -1.0f ? 1.0f : AppConfig.getFontScale() * 1.2f) * 1.2f);
         if (dailyFragment.isVisible()) {
             dailyFragment.refreshData();
         } else {
