@@ -498,10 +498,10 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                     || (requestCode == ACTION_REQUEST_PERMISSION_CODE && hasExactAlarmPermission(this))) {
                 saveDailyPushTime();
 
-                String data2 = AppUtils.getStringPref(AppConfig.application, "setting_daily_push_time", "");
-                SharedPreferences.Editor editor3 = AppPreferences.getSharedPrefs().edit();
-                editor3.putString("key_data_daily_weather_push_hh_mm", data2);
-                editor3.commit();
+                String pushTime = AppUtils.getStringPref(AppConfig.application, "setting_daily_push_time", "");
+                SharedPreferences.Editor editor = AppPreferences.getSharedPrefs().edit();
+                editor.putString("key_data_daily_weather_push_hh_mm", pushTime);
+                editor.commit();
                 NotifyManager.enqueueDailyWeather(AppPreferences.context);
 
             } else if (requestCode == GRANT_OVERLAY_ALERT_PUSH) {
@@ -701,13 +701,13 @@ public abstract class ActivitySettingWindowBase<T extends ActivitySettingWindowB
                 } else {
                     // 异常天气范围
                     int temps = (selection + 5);
-                    SharedPreferences.Editor editor1 = AppPreferences.getSharedPrefs().edit();
-                    editor1.putInt("key_data_temp_range_max", temps);
-                    editor1.commit();
+                    SharedPreferences.Editor maxEditor = AppPreferences.getSharedPrefs().edit();
+                    maxEditor.putInt("key_data_temp_range_max", temps);
+                    maxEditor.commit();
 
-                    SharedPreferences.Editor editor2 = AppPreferences.getSharedPrefs().edit();
-                    editor2.putInt("key_data_temp_range_min", -temps);
-                    editor2.commit();
+                    SharedPreferences.Editor minEditor = AppPreferences.getSharedPrefs().edit();
+                    minEditor.putInt("key_data_temp_range_min", -temps);
+                    minEditor.commit();
                 }
                 break;
             case ActivitySettingWindowBase.UNIT_TEMP:
