@@ -134,25 +134,25 @@ public class BaseSnowView extends SnowBackdropView {
             // tall.
             canvas.drawOval(x - radius, y - (radius / 1.2f), x + radius, y + (radius / 1.2f), paint);
         }
-        long currentTime2 = (this.elapsedTime - this.eventOffset) % 8000;
+        long eventTime = (this.elapsedTime - this.eventOffset) % 8000;
         for (SnowFlake snowFlake : (ArrayList<SnowFlake>) provider.eventProvider) {
-            drawFlake(canvas, currentTime2, snowFlake);
+            drawFlake(canvas, eventTime, snowFlake);
         }
-        long currentTime3 = (this.elapsedTime - this.sessionOffset) % 8000;
+        long sessionTime = (this.elapsedTime - this.sessionOffset) % 8000;
         // Java's % keeps the sign, so before sessionOffset has elapsed this is negative. The
         // return also skips the cache layer below, so keep that layer after this check.
-        if (currentTime3 < 0) {
+        if (sessionTime < 0) {
             return;
         }
         for (SnowFlake snowFlake : (ArrayList<SnowFlake>) provider.sessionProvider) {
-            drawFlake(canvas, currentTime3, snowFlake);
+            drawFlake(canvas, sessionTime, snowFlake);
         }
-        long currentTime4 = (this.elapsedTime - this.cacheOffset) % 8000;
-        if (currentTime4 < 0) {
+        long cacheTime = (this.elapsedTime - this.cacheOffset) % 8000;
+        if (cacheTime < 0) {
             return;
         }
         for (SnowFlake snowFlake : (ArrayList<SnowFlake>) provider.cacheProvider) {
-            drawFlake(canvas, currentTime4, snowFlake);
+            drawFlake(canvas, cacheTime, snowFlake);
         }
     }
 
