@@ -77,7 +77,7 @@ public class WeatherRadarFragment extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 int sdkInt = Build.VERSION.SDK_INT;
-                Context context2 = getContext();
+                Context context = getContext();
 
                 WindowInsets insets = window.getDecorView().getRootWindowInsets();
                 boolean hasNotch = false;
@@ -94,7 +94,7 @@ public class WeatherRadarFragment extends DialogFragment {
                         // notch, and the next check runs.
                         try {
                             try {
-                                Class<?> feature = context2.getClassLoader().loadClass("android.util.FtFeature");
+                                Class<?> feature = context.getClassLoader().loadClass("android.util.FtFeature");
                                 vivoNotch = (boolean) feature.getMethod("isFeatureSupport", int.class).invoke(feature, 0x00000020);
                             } catch (ClassNotFoundException e) {
                                 Log.e("NotchUtil", "hasNotchInScreenAtVivo()-> ClassNotFoundException");
@@ -105,17 +105,17 @@ public class WeatherRadarFragment extends DialogFragment {
                             }
                         } catch (Throwable th) {
                         }
-                        if (!vivoNotch && !context2.getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism")) {
+                        if (!vivoNotch && !context.getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism")) {
                             boolean huaweiNotch = false;
                             try {
                                 try {
-                                    Class<?> hwNotchSizeUtil = context2.getClassLoader().loadClass("com.huawei.android.util.HwNotchSizeUtil");
+                                    Class<?> hwNotchSizeUtil = context.getClassLoader().loadClass("com.huawei.android.util.HwNotchSizeUtil");
                                     huaweiNotch = (boolean) hwNotchSizeUtil.getMethod("hasNotchInScreen", (Class<?>[]) null).invoke(hwNotchSizeUtil, (Object[]) null);
-                                } catch (ClassNotFoundException e2) {
+                                } catch (ClassNotFoundException e) {
                                     Log.e("NotchUtil", "hasNotchInScreenAtHuawei()-> ClassNotFoundException");
                                 } catch (NoSuchMethodException e) {
                                     Log.e("NotchUtil", "hasNotchInScreenAtHuawei()-> NoSuchMethodException");
-                                } catch (Exception e2) {
+                                } catch (Exception e) {
                                     Log.e("NotchUtil", "hasNotchInScreenAtHuawei()-> Exception");
                                 }
                             } catch (Throwable th) {
