@@ -85,16 +85,16 @@ public final class HourlyPageAdapter extends RecyclerView.Adapter {
                 ForecastValue value = forecast.values.valueAt(k);
                 int resId = value.iconRes;
                 String text = value.name;
-                String value2 = WeatherFormat.formatValue(value);
+                String valueText = WeatherFormat.formatValue(value);
                 String unit = value.unit;
                 HourlyDetailItem item = new HourlyDetailItem();
                 item.iconRes = resId;
                 item.title = text;
-                item.value = value2;
+                item.value = valueText;
                 item.unit = unit;
                 list.add(item);
             }
-            RecyclerView.Adapter adapter2;
+            RecyclerView.Adapter detailAdapter;
             // Grid mode uses spanCount columns. Linear mode ignores spanCount.
             if (!adapter.linearLayout) {
                 int spanCount = adapter.spanCount;
@@ -103,19 +103,19 @@ public final class HourlyPageAdapter extends RecyclerView.Adapter {
                 rv.setLayoutManager(layoutManager);
                 // A new inner adapter on every bind, so no inner state survives rebinding.
                 HourlyDetailAdapter realAdapter = new HourlyDetailAdapter(adapter.activity);
-                adapter2 = realAdapter;
+                detailAdapter = realAdapter;
                 realAdapter.items.clear();
                 ArrayList items = realAdapter.items;
                 items.addAll(list);
-                adapter2.notifyItemRangeInserted(0, items.size());
+                detailAdapter.notifyItemRangeInserted(0, items.size());
             } else {
                 binding.viewHourWeatherRv.setLayoutManager(new LinearLayoutManager(adapter.activity, RecyclerView.VERTICAL, false));
                 HourlyDetailUnitAdapter realAdapter = new HourlyDetailUnitAdapter(adapter.activity);
-                adapter2 = realAdapter;
+                detailAdapter = realAdapter;
                 realAdapter.items.clear();
                 realAdapter.items.addAll(list);
             }
-            binding.viewHourWeatherRv.setAdapter(adapter2);
+            binding.viewHourWeatherRv.setAdapter(detailAdapter);
 
             int resId = adapter.backgroundRes;
             // A backgroundRes of 0 means no background and no margins.
