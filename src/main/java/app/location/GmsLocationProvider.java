@@ -103,13 +103,13 @@ public final class GmsLocationProvider extends LocationProvider {
             } else if (ContextCompat.checkSelfPermission(WeatherDataApi.application, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // With only coarse permission, the request keeps its default priority, which is
                 // logged below.
-                LocationRequest locationRequest2 = new LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 3600000L)
+                LocationRequest locationRequest = new LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 3600000L)
                         .setWaitForAccurateLocation(true).build();
-                this.locationClient.requestLocationUpdates(locationRequest2, this.callback, Looper.getMainLooper());
+                this.locationClient.requestLocationUpdates(locationRequest, this.callback, Looper.getMainLooper());
                 int i2 = AppConstants.flags;
                 this.handler.postDelayed(this.timeoutTask, 10000);
                 StringBuilder sb = new StringBuilder("_GmsLocationUtils.startLocating: getPriority=");
-                DebugLog.appendAndLog(sb, locationRequest2.getPriority(), "c");
+                DebugLog.appendAndLog(sb, locationRequest.getPriority(), "c");
             } else {
                 // Without permission the failure is posted, so it arrives after start() returns,
                 // like the other failures.
