@@ -26,11 +26,11 @@ public final class LocalCitySearchTask implements Callable<ArrayList<CityItem>> 
         // the length.
         if (keyword.length() > 1) {
             ArrayList<CityItem> allCities = WeatherRepository.CitySearch.topCities();
-            String keyword2 = this.keyword.replaceAll("\\s", "").toLowerCase();
+            String compactKeyword = this.keyword.replaceAll("\\s", "").toLowerCase();
             for (int i = 0; i < allCities.size(); i++) {
                 CityItem cityItem = allCities.get(i);
-                String cityKey2 = cityItem.name.replaceAll("\\s", "").toLowerCase();
-                if (cityKey2.contains(keyword2)) {
+                String compactName = cityItem.name.replaceAll("\\s", "").toLowerCase();
+                if (compactName.contains(compactKeyword)) {
                     searchResults.add(cityItem);
                 }
             }
