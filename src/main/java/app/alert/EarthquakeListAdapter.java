@@ -48,13 +48,13 @@ public abstract class EarthquakeListAdapter extends RecyclerView.Adapter {
      */
     public final DiffUtil.Callback diffCallback = new DiffUtil.Callback() {
         @Override
-        public final boolean areItemsTheSame(int i, int i2) {
-            return previousItems.get(i).equals(items.get(i2));
+        public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+            return previousItems.get(oldItemPosition).equals(items.get(newItemPosition));
         }
 
         @Override
-        public final boolean areContentsTheSame(int i, int i2) {
-            return previousItems.get(i).equals(items.get(i2));
+        public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            return previousItems.get(oldItemPosition).equals(items.get(newItemPosition));
         }
 
         @Override
