@@ -61,15 +61,15 @@ public final class WeatherTaskRunnable implements Runnable{
                     act.refreshContent();
                     // At most 15 days are charted, and subList is a view backed by days.
                     List<DailyForecast> list=days.size()>15?days.subList(0,15):days;
-                    SimpleDateFormat f1=DateFormats.weekdayFormat();
-                    SimpleDateFormat f2=DateFormats.dateFormat();
+                    SimpleDateFormat weekdayFormat=DateFormats.weekdayFormat();
+                    SimpleDateFormat dateFormat=DateFormats.dateFormat();
                     // Both formatters get the city's time zone before being handed on.
-                    f1.setTimeZone(wd.location.timeZone);f2.setTimeZone(wd.location.timeZone);
+                    weekdayFormat.setTimeZone(wd.location.timeZone);dateFormat.setTimeZone(wd.location.timeZone);
                     String selectedId=act.getPageTitle();
                     CurveData cd=new CurveData();
                     // The curve is built on the scheduled executor, and DailyChartUpdater then
                     // hands the result back to the UI thread.
-                    AppExecutors.getInstance().scheduledExecutor.execute(new DailyChartUpdater(act,list,selectedId,cd,f1,f2));
+                    AppExecutors.getInstance().scheduledExecutor.execute(new DailyChartUpdater(act,list,selectedId,cd,weekdayFormat,dateFormat));
                 }
             }
             break;
@@ -82,9 +82,9 @@ public final class WeatherTaskRunnable implements Runnable{
             // One converted temperature per hour, in list order.
             for(int i=0;i<hours.size();i++)dup.add(Integer.valueOf(WeatherFormat.convertTemperature(((HourlyForecast)hours.get(i)).temperature)));
             CurveData cd=new CurveData();
-            float f=ChartUtils.dpToPx(70.0F);
-            float f2=ChartUtils.dpToPx(120.0F);
-            cd.buildCurve(dup,(int)f,(int)f2);
+            float itemWidth=ChartUtils.dpToPx(70.0F);
+            float height=ChartUtils.dpToPx(120.0F);
+            cd.buildCurve(dup,(int)itemWidth,(int)height);
             // The finished curve and the hours are passed to the main-thread executor.
             AppExecutors.getInstance().mainThreadExecutor.execute(new DatasourceMultiTask(act,hours,cd,0));
             break;
@@ -163,8 +163,8 @@ public final class WeatherTaskRunnable implements Runnable{
             }
             // A scale of -1 gives 1.0, otherwise the scale × 1.2, and the call multiplies by 1.2
             // again. Example: a scale of 1.0 gives 1.2, then 1.44.
-            float w2=AppConfig.getScaleFactor()==-1.0F?1.0F:AppConfig.getScaleFactor()*1.2F;
-            f.colorConfig.buildDualCurve(upper,lower,(int)ViewUtils.dpToPx(70.0F),(int)ViewUtils.dpToPx(100.0F),1.2F,w2*1.2F);
+            float scale=AppConfig.getScaleFactor()==-1.0F?1.0F:AppConfig.getScaleFactor()*1.2F;
+            f.colorConfig.buildDualCurve(upper,lower,(int)ViewUtils.dpToPx(70.0F),(int)ViewUtils.dpToPx(100.0F),1.2F,scale*1.2F);
             if(f.isVisible())f.refreshData();
             else{
                 f.binding.hourlyContentLayout.setVisibility(View.INVISIBLE);
