@@ -113,56 +113,26 @@ class ClothingFragment : Fragment() {
         val arrayList =
         if (overrideValue != null && AppConfig.getTemperatureUnit() != 0) {
             val arrayList = arrayListOf<Pair<String, String>>()
-            val buildSuggestion1 = ClothingHelper.buildSuggestion(31.0)
-            arrayList.add(Pair("    > 86°F", buildSuggestion1))
-
-            val buildSuggestion2 = ClothingHelper.buildSuggestion(26.0)
-            arrayList.add(Pair("77°" + " ~ " + "86°F", buildSuggestion2))
-
-            val buildSuggestion3 = ClothingHelper.buildSuggestion(21.0)
-            arrayList.add(Pair("68°" + " ~ " + "77°F", buildSuggestion3))
-
-            val buildSuggestion4 = ClothingHelper.buildSuggestion(16.0)
-            arrayList.add(Pair("59°" + " ~ " + "68°F", buildSuggestion4))
-
-            val buildSuggestion5 = ClothingHelper.buildSuggestion(11.0)
-            arrayList.add(Pair("50°" + " ~ " + "59°F", buildSuggestion5))
-
-            val buildSuggestion6 = ClothingHelper.buildSuggestion(6.0)
-            arrayList.add(Pair("41°" + " ~ " + "50°F", buildSuggestion6))
-
-            val buildSuggestion7 = ClothingHelper.buildSuggestion(1.0)
-            arrayList.add(Pair("32°" + " ~ " + "41°F", buildSuggestion7))
-
-            val buildSuggestion8 = ClothingHelper.buildSuggestion(-5.0)
-            arrayList.add(Pair("    < " + "32°F", buildSuggestion8))
+            arrayList.add(Pair("    > 86°F", ClothingHelper.buildSuggestion(31.0)))
+            arrayList.add(Pair("77°" + " ~ " + "86°F", ClothingHelper.buildSuggestion(26.0)))
+            arrayList.add(Pair("68°" + " ~ " + "77°F", ClothingHelper.buildSuggestion(21.0)))
+            arrayList.add(Pair("59°" + " ~ " + "68°F", ClothingHelper.buildSuggestion(16.0)))
+            arrayList.add(Pair("50°" + " ~ " + "59°F", ClothingHelper.buildSuggestion(11.0)))
+            arrayList.add(Pair("41°" + " ~ " + "50°F", ClothingHelper.buildSuggestion(6.0)))
+            arrayList.add(Pair("32°" + " ~ " + "41°F", ClothingHelper.buildSuggestion(1.0)))
+            arrayList.add(Pair("    < " + "32°F", ClothingHelper.buildSuggestion(-5.0)))
 
             arrayList
         } else {
             val arrayList = arrayListOf<Pair<String, String>>()
-            val buildSuggestion1 = ClothingHelper.buildSuggestion(31.0)
-            arrayList.add(Pair("    > 30°C", buildSuggestion1))
-
-            val buildSuggestion2 = ClothingHelper.buildSuggestion(26.0)
-            arrayList.add(Pair("25° ~ 30°C", buildSuggestion2))
-
-            val buildSuggestion3 = ClothingHelper.buildSuggestion(21.0)
-            arrayList.add(Pair("20° ~ 25°C", buildSuggestion3))
-
-            val buildSuggestion4 = ClothingHelper.buildSuggestion(16.0)
-            arrayList.add(Pair("15° ~ 20°C", buildSuggestion4))
-
-            val buildSuggestion5 = ClothingHelper.buildSuggestion(11.0)
-            arrayList.add(Pair("10° ~ 15°C", buildSuggestion5))
-
-            val buildSuggestion6 = ClothingHelper.buildSuggestion(6.0)
-            arrayList.add(Pair("5°  ~ 10°C", buildSuggestion6))
-
-            val buildSuggestion7 = ClothingHelper.buildSuggestion(1.0)
-            arrayList.add(Pair("0°  ~  5°C", buildSuggestion7))
-
-            val buildSuggestion8 = ClothingHelper.buildSuggestion(-5.0)
-            arrayList.add(Pair("    <  0°C", buildSuggestion8))
+            arrayList.add(Pair("    > 30°C", ClothingHelper.buildSuggestion(31.0)))
+            arrayList.add(Pair("25° ~ 30°C", ClothingHelper.buildSuggestion(26.0)))
+            arrayList.add(Pair("20° ~ 25°C", ClothingHelper.buildSuggestion(21.0)))
+            arrayList.add(Pair("15° ~ 20°C", ClothingHelper.buildSuggestion(16.0)))
+            arrayList.add(Pair("10° ~ 15°C", ClothingHelper.buildSuggestion(11.0)))
+            arrayList.add(Pair("5°  ~ 10°C", ClothingHelper.buildSuggestion(6.0)))
+            arrayList.add(Pair("0°  ~  5°C", ClothingHelper.buildSuggestion(1.0)))
+            arrayList.add(Pair("    <  0°C", ClothingHelper.buildSuggestion(-5.0)))
 
             arrayList
         }
