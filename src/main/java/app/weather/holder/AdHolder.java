@@ -66,7 +66,7 @@ public final class AdHolder extends BaseAdHolder<BaseLayoutMainHolderAdBinding> 
          LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.binding.buttonBuyPlatinum.getLayoutParams();
          layoutParams.setMargins(0, (int) ChartUtils.dpToPx(10.0F), 0, 0);
          this.binding.buttonBuyPlatinum.setLayoutParams(layoutParams);
-         ((BaseLayoutMainHolderAdBinding)this.binding).holderAd.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
+         this.binding.holderAd.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
       }
 
       return this.adRandomChoice;

@@ -18,8 +18,8 @@ public final class AqiHolder extends BaseAqiHolder<BaseLayoutMainHolderAqiBindin
 
    @Override
    public final void initView() {
-      ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.air_quality_title));
-      ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.viewMore.setVisibility(View.INVISIBLE);
+      this.binding.titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.air_quality_title));
+      this.binding.titleView.viewMore.setVisibility(View.INVISIBLE);
       // This rotation is overwritten at the end of the method, so on RTL the arrow ends at 0
       // degrees.
       if (this.isRtl) {
@@ -30,7 +30,7 @@ public final class AqiHolder extends BaseAqiHolder<BaseLayoutMainHolderAqiBindin
       this.itemView.setOnClickListener(new AqiMapClickListener(6, this));
       this.binding.titleView.tvTitle.setAlpha(1.0F);
       this.binding.titleView.itemViewTitle.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0F);
-      ((BaseLayoutMainHolderAqiBinding)this.binding).titleView.viewMore.setVisibility(View.VISIBLE);
+      this.binding.titleView.viewMore.setVisibility(View.VISIBLE);
       this.binding.holderAqi.setBackgroundColor(this.itemView.getResources().getColor(R.color.main_card_background));
       if (this.isRtl) {
          this.binding.titleView.ivMore.setRotation(0.0F);

@@ -36,7 +36,7 @@ public final class CurrentHolder extends CurrentWeatherHolder<BaseLayoutMainHold
       // EmptyClickListener. setOnClickListener also makes a view clickable, so the
       // setClickable(false) calls must stay after these lines or the views become tappable again.
       this.inflater = LayoutInflater.from(this.itemView.getContext());
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.current_weather_title));
+      this.binding.titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.current_weather_title));
       this.binding.titleView.viewMore.setOnClickListener(new EmptyClickListener(this));
       this.binding.feelLikeView.setOnClickListener(new EmptyClickListener(this));
       this.binding.windView.setOnClickListener(new EmptyClickListener(this));
@@ -46,11 +46,11 @@ public final class CurrentHolder extends CurrentWeatherHolder<BaseLayoutMainHold
       this.binding.moonPhaseView.setOnClickListener(new ManageClickListener(8, this));
       this.binding.moonPhaseTitle.setOnClickListener(new SettingClickListener(8, this));
       this.binding.titleView.viewMore.setOnClickListener(new TrendClickListener(10, this));
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.current_weather_title));
+      this.binding.titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.current_weather_title));
       this.binding.titleView.tvTitle.setAlpha(1.0F);
       this.binding.titleView.itemViewTitle.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0F);
       this.binding.currentContent.setMinimumHeight(0);
-      ((BaseLayoutMainHolderCurrentBinding)this.binding).titleView.viewMore.setVisibility(View.VISIBLE);
+      this.binding.titleView.viewMore.setVisibility(View.VISIBLE);
       // This cast needs the holder root to be laid out by a RecyclerView. Under any other parent
       // it throws ClassCastException.
       RecyclerView.LayoutParams holderParams = (RecyclerView.LayoutParams)this.binding.holderCurrent.getLayoutParams();

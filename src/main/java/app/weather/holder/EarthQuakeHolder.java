@@ -28,7 +28,7 @@ public final class EarthQuakeHolder extends EarthquakeHolder<BaseLayoutMainHolde
          this.binding.titleView.ivMore.setRotation(180.0F);
       }
 
-      ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.earthquake_title));
+      this.binding.titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.earthquake_title));
       this.binding.earthQuakeLayout.setMinimumHeight((int)(ChartUtils.getScreenHeight(this.itemView.getContext()) - ChartUtils.dpToPx(20.0F)));
       // The app-wide AppGlobals.earthquake instance is attached into this holder's layout. The
       // minimum height is already set when it attaches.
@@ -36,9 +36,9 @@ public final class EarthQuakeHolder extends EarthquakeHolder<BaseLayoutMainHolde
       this.binding.titleView.viewMore.setOnClickListener(new TrendClickListener(9, this));
       this.binding.titleView.tvTitle.setAlpha(1.0F);
       this.binding.titleView.itemViewTitle.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0F);
-      ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).titleView.viewMore.setVisibility(View.VISIBLE);
+      this.binding.titleView.viewMore.setVisibility(View.VISIBLE);
       this.binding.earthQuakeCard.setRadius(0.0F);
-      ((BaseLayoutMainHolderEarthQuakeBinding)this.binding).holderEarthQuake.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
+      this.binding.holderEarthQuake.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
       if (this.isRtl) {
          this.binding.titleView.ivMore.setRotation(0.0F);
       }

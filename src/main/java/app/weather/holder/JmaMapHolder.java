@@ -28,22 +28,22 @@ public final class JmaMapHolder extends weather.holder.JmaMapHolder<BaseLayoutMa
          this.binding.titleView.ivMore.setRotation(180.0F);
       }
 
-      ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.jma_map_title));
+      this.binding.titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.jma_map_title));
       AppGlobals.jmaMap.attach(this.binding.jmaMapLayout);
       // The web view is looked up only after attach. The id must resolve to a _JmaMapWebView
       // inside jmaMapLayout, or the cast or the next call fails.
-      _JmaMapWebView mapView = (_JmaMapWebView) ((BaseLayoutMainHolderJmaMapBinding)this.binding).jmaMapLayout.findViewById(R.id.jma_map_web_view);
+      _JmaMapWebView mapView = (_JmaMapWebView) this.binding.jmaMapLayout.findViewById(R.id.jma_map_web_view);
       // The map's own fullscreen button is hidden, and the title's more button dispatches to this
       // map view.
       mapView.setFullscreenBtnVisible(false);
       this.binding.titleView.viewMore.setOnClickListener(new ClickDispatcher(10, mapView));
 
       this.binding.titleView.tvTitle.setAlpha(1.0F);
-      ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
+      this.binding.titleView.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
       this.binding.titleView.tvTitle.getPaint().setFakeBoldText(true);
-      ((BaseLayoutMainHolderJmaMapBinding)this.binding).titleView.viewMore.setVisibility(View.VISIBLE);
+      this.binding.titleView.viewMore.setVisibility(View.VISIBLE);
       this.binding.jmaMapCard.setRadius(10.0F);
-      ((BaseLayoutMainHolderJmaMapBinding)this.binding).holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
+      this.binding.holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
       if (this.isRtl) {
          this.binding.titleView.ivMore.setRotation(0.0F);
       }

@@ -29,18 +29,18 @@ public final class JmaReportHolder extends weather.holder.JmaReportHolder<BaseLa
          this.binding.titleView.ivMore.setRotation(180.0F);
       }
 
-      ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.jma_report_title));
+      this.binding.titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.jma_report_title));
       // The app-wide AppGlobals.jmaReport instance is attached into jmaLayout before listeners are
       // set on that layout.
       AppGlobals.jmaReport.attach(this.binding.jmaLayout);
       this.binding.titleView.viewMore.setOnClickListener(new ActionClickListener(9, this));
       this.binding.jmaLayout.setOnClickListener(new ClickHandler(10, this));
       this.binding.titleView.tvTitle.setAlpha(1.0F);
-      ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
+      this.binding.titleView.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
       this.binding.titleView.tvTitle.getPaint().setFakeBoldText(true);
-      ((BaseLayoutMainHolderJmaReportBinding)this.binding).titleView.viewMore.setVisibility(View.VISIBLE);
+      this.binding.titleView.viewMore.setVisibility(View.VISIBLE);
       this.binding.jmaCard.setRadius(0.0F);
-      ((BaseLayoutMainHolderJmaReportBinding)this.binding).holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
+      this.binding.holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
       // Padding is 10dp on the sides and bottom and none on top. At density 2 that is 20px.
       int padding = (int) ChartUtils.dpToPx(10.0F);
       this.binding.jmaLayout.setPadding(padding, 0, padding, padding);

@@ -29,18 +29,18 @@ public final class VolcanoHolder extends weather.holder.VolcanoHolder<BaseLayout
          this.binding.titleView.ivMore.setRotation(180.0F);
       }
 
-      ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.volcano_title));
+      this.binding.titleView.tvTitle.setText(this.itemView.getResources().getString(R.string.volcano_title));
       // The app-wide AppGlobals.volcano instance is attached into volcanoLayout before a listener
       // is set on it.
       AppGlobals.volcano.attach(this.binding.volcanoLayout);
       this.binding.titleView.viewMore.setOnClickListener(new ClickHandler2(10, this));
       this.binding.volcanoLayout.setOnClickListener(new ClickDispatcher(9, this));
       this.binding.titleView.tvTitle.setAlpha(1.0F);
-      ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
+      this.binding.titleView.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
       this.binding.titleView.tvTitle.getPaint().setFakeBoldText(true);
-      ((BaseLayoutMainHolderVolcanoBinding)this.binding).titleView.viewMore.setVisibility(View.VISIBLE);
+      this.binding.titleView.viewMore.setVisibility(View.VISIBLE);
       this.binding.volcanoCard.setRadius(0.0F);
-      ((BaseLayoutMainHolderVolcanoBinding)this.binding).holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
+      this.binding.holderVolcano.setBackgroundColor(this.itemView.getResources().getColor(R.color.card_background));
       // Padding is 10dp on the left, right and bottom with no top padding. At density 3 that is
       // 30px.
       int padding = (int)ChartUtils.dpToPx(10.0F);
