@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.datasource.ActivitySwitchDatasourceDetailBase;
-import com.fenvaro.weather.databinding.ActivityWeatherDayDetailBinding;
 import com.fenvaro.weather.ui.activity.ActivityWeatherDayDetail;
 
 /**
@@ -44,7 +43,7 @@ public final class ActivityLiveDataObserver implements Observer {
                 Boolean visible = (Boolean) o;
                 int defaultState = ActivityWeatherDayDetail.DEFAULT_VALUE;
                 ActivityWeatherDayDetail b = (ActivityWeatherDayDetail) activity;
-                ((ActivityWeatherDayDetailBinding) b.viewBinding).layoutBanner.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
+                b.viewBinding.layoutBanner.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
                 break;
             }
         }

@@ -3,7 +3,6 @@ package app.ui2;
 import com.fenvaro.weather.base.ui.activity.ActivityCitiesSearchBase;
 import com.fenvaro.weather.base.ui.activity.CountryFirstComparator;
 import com.fenvaro.weather.base.ui.activity.ActivityConstellationBase;
-import com.fenvaro.weather.databinding.ActivityWeatherDayDetailBinding;
 import com.fenvaro.weather.ui.activity.ActivityWeatherDayDetail;
 import android.view.View;
 import app.ui.click.ViewVisibilityRunnable;
@@ -75,7 +74,7 @@ public final class MultiTaskRunnable implements Runnable {
                     return;
                 }
             }
-            ((ActivityWeatherDayDetailBinding) ((ActivityWeatherDayDetail) param).viewBinding).loadingBar.setVisibility(View.GONE);
+            ((ActivityWeatherDayDetail) param).viewBinding.loadingBar.setVisibility(View.GONE);
             return;
         }
         ActivityConstellationBase activity = (ActivityConstellationBase) param;

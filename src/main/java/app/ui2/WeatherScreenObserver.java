@@ -26,7 +26,6 @@ import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.ui.BaseActivity;
 import com.fenvaro.weather.base.ui.activity.ActivityWeatherAqiBase;
-import com.fenvaro.weather.databinding.ActivityWeatherShareBinding;
 import com.fenvaro.weather.ui.activity.ActivityWeatherCurrent;
 import com.fenvaro.weather.ui.activity.ActivityWeatherNotification;
 import com.fenvaro.weather.ui.share.ActivityWeatherShare;
@@ -227,12 +226,12 @@ public final class WeatherScreenObserver implements Observer {
             // "37.8" shows 37; otherwise precipProbability is truncated. A non-numeric value
             // throws NumberFormatException.
             if (rainProb != null) {
-                ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProbTitle.setText(activity.getString(R.string.current_precipitation));
+                activity.viewBinding.tvRainProbTitle.setText(activity.getString(R.string.current_precipitation));
                 StringBuilder sb = new StringBuilder();
                 String rainProbText = sb.append((int) Double.parseDouble(rainProb.value)).append("%").toString();
                 activity.viewBinding.tvRainProb.setText(rainProbText);
             } else {
-                ((ActivityWeatherShareBinding) activity.viewBinding).tvRainProbTitle.setText(activity.getString(R.string.precipitation_probability_title));
+                activity.viewBinding.tvRainProbTitle.setText(activity.getString(R.string.precipitation_probability_title));
                 StringBuilder sb = new StringBuilder();
                 String rainProbText = sb.append((int) hourlyForecast.precipitationProb).append("%").toString();
                 activity.viewBinding.tvRainProb.setText(rainProbText);
@@ -243,7 +242,7 @@ public final class WeatherScreenObserver implements Observer {
             // Dew point tries value 21, then 12, then "--". The title text is changed only when 21
             // is present.
             if (dewPoint != null) {
-                ((ActivityWeatherShareBinding) activity.viewBinding).tvDewPointTitle.setText(activity.getString(R.string.current_humidity));
+                activity.viewBinding.tvDewPointTitle.setText(activity.getString(R.string.current_humidity));
                 activity.viewBinding.tvDewPoint.setText(WeatherFormat.formatValue(dewPoint));
             } else {
                 ForecastValue fallbackDewPoint = hourlyForecast.getValue(12);
@@ -314,7 +313,7 @@ public final class WeatherScreenObserver implements Observer {
 
         // raw: Set up the daily forecast sharer for displaying future daily forecasts.
         activity.sharer = new ShareDailyAdapter(activity);
-        ((ActivityWeatherShareBinding) activity.viewBinding).rvDaily.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        activity.viewBinding.rvDaily.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         activity.viewBinding.rvDaily.setAdapter(activity.sharer);
 
         // raw: Retrieve and show only the first 5 days of the daily forecast.
