@@ -26,17 +26,17 @@ public class ActivityAlwaysReady extends ActivityAlwaysReadyBase<ActivityAlwaysR
      */
     @Override
     public void changeUiStyle() {
-        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewOne.setBackgroundColor(getResources().getColor(R.color.card_background));
-        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewTwo.setBackgroundColor(getResources().getColor(R.color.card_background));
-        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewThree.setBackgroundColor(getResources().getColor(R.color.card_background));
-        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).cardViewFour.setBackgroundColor(getResources().getColor(R.color.card_background));
-        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).ivSunscreenIcon.setColorFilter(Color.WHITE);
-        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).ivCoatIcon.setColorFilter(Color.WHITE);
-        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).ivUmbrellaIcon.setColorFilter(Color.WHITE);
+        this.viewBinding.cardViewOne.setBackgroundColor(getResources().getColor(R.color.card_background));
+        this.viewBinding.cardViewTwo.setBackgroundColor(getResources().getColor(R.color.card_background));
+        this.viewBinding.cardViewThree.setBackgroundColor(getResources().getColor(R.color.card_background));
+        this.viewBinding.cardViewFour.setBackgroundColor(getResources().getColor(R.color.card_background));
+        this.viewBinding.ivSunscreenIcon.setColorFilter(Color.WHITE);
+        this.viewBinding.ivCoatIcon.setColorFilter(Color.WHITE);
+        this.viewBinding.ivUmbrellaIcon.setColorFilter(Color.WHITE);
         // The activity is passed as the lifecycle owner, so the style observer only runs while the
         // activity is active and is dropped when it is destroyed.
         StyleEvents.liveData.observe(this, new WeatherManageObserver(this, 2));
-        ((ActivityAlwaysReadyBaseBinding) this.viewBinding).activityRoot.setBackgroundColor(getResources().getColor(R.color.screen_background));
+        this.viewBinding.activityRoot.setBackgroundColor(getResources().getColor(R.color.screen_background));
         // In right-to-left layouts the back button is turned 180 degrees so its arrow points the
         // other way.
         if (this.rtl) {

@@ -19,8 +19,8 @@ public class ActivityLocationSearch extends ActivityCitiesSearchBase<ActivityCit
     @Override
     public void changeUi() {
         StyleEvents.liveData.observe(this, new LiveDataObserver(this, 2));
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchView.setBackgroundResource(R.drawable.location_search_background);
+        this.viewBinding.searchView.setBackgroundResource(R.drawable.location_search_background);
         this.viewBinding.searchView.getLayoutParams().height = (int) ChartUtils.dpToPx(40.0f);
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).activityRoot.setBackgroundColor(getResources().getColor(R.color.screen_background));
+        this.viewBinding.activityRoot.setBackgroundColor(getResources().getColor(R.color.screen_background));
     }
 }

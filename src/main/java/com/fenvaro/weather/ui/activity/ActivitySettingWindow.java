@@ -10,6 +10,6 @@ public class ActivitySettingWindow extends ActivitySettingWindowBase<ActivitySet
         // super.initView() runs first so the binding is ready. Flag 4 is
         // SYSTEM_UI_FLAG_FULLSCREEN, which hides the status bar.
         super.initView();
-        ((ActivitySettingWindowBinding) this.viewBinding).settingOutside.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+        this.viewBinding.settingOutside.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 }

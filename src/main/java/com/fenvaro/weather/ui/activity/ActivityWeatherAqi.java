@@ -38,7 +38,7 @@ public class ActivityWeatherAqi extends BaseActivity<ActivityWeatherAqiBaseBindi
     public final void initView() {
         AppConfig.liveData.observe(this, new WeatherActivityObserver2(this, 1));
         StyleEvents.liveData.observe(this, new WeatherPageObserver(this, 2));
-        ((ActivityWeatherAqiBaseBinding) this.viewBinding).fragmentAqi.setBackgroundColor(getResources().getColor(R.color.screen_background));
+        this.viewBinding.fragmentAqi.setBackgroundColor(getResources().getColor(R.color.screen_background));
     }
 
     public static void actionStart(Context context, int cityId) {

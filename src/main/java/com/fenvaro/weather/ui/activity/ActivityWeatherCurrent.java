@@ -26,8 +26,8 @@ public class ActivityWeatherCurrent extends ActivityWeatherCurrentBase<ActivityW
 
     @Override
     public final void changeUi() {
-        ((ActivityWeatherCurrentBaseBinding) this.viewBinding).viewDividerLine.setBackgroundColor(getResources().getColor(R.color.divider_line));
-        ((ActivityWeatherCurrentBaseBinding) this.viewBinding).viewDividerLine.setVisibility(View.VISIBLE);
+        this.viewBinding.viewDividerLine.setBackgroundColor(getResources().getColor(R.color.divider_line));
+        this.viewBinding.viewDividerLine.setVisibility(View.VISIBLE);
         this.viewBinding.viewDividerLine.setAlpha(0.2f);
         // Worked example: 16dp at density 3 is 48px. Then the top margin is 48, the start margin
         // is (int)(48 / 2.5) = 19, and the end margin is 48 / 2 = 24.
@@ -40,7 +40,7 @@ public class ActivityWeatherCurrent extends ActivityWeatherCurrentBase<ActivityW
         layoutParams.setMarginEnd(margin / 2);
         this.viewBinding.layoutItems.setLayoutParams(layoutParams);
         StyleEvents.liveData.observe(this, new WeatherScreenObserver(this, 1));
-        ((ActivityWeatherCurrentBaseBinding) this.viewBinding).activityRoot.setBackgroundColor(getResources().getColor(R.color.screen_background));
+        this.viewBinding.activityRoot.setBackgroundColor(getResources().getColor(R.color.screen_background));
         this.viewBinding.layoutHealthBtn.setOnClickListener(new WeatherClickListener(10, this));
     }
 }

@@ -30,10 +30,10 @@ public class ActivityWeatherDataSource extends ActivityWeatherDataSourceBase<Act
         // super.initView() runs first, so the title and root views exist before the title text,
         // the observer and the backgrounds are applied.
         super.initView();
-        ((ActivityWeatherDataSourceBinding) this.viewBinding).titleView.tvTitle.setText(getString(R.string.weather_data_source_title));
+        this.viewBinding.titleView.tvTitle.setText(getString(R.string.weather_data_source_title));
         StyleEvents.liveData.observe(this, new WeatherBackgroundObserver(this, 2));
-        ((ActivityWeatherDataSourceBinding) this.viewBinding).activityRoot.setBackgroundColor(getResources().getColor(R.color.screen_background));
-        ((ActivityWeatherDataSourceBinding) this.viewBinding).settingContentLayout.setBackgroundResource(R.drawable.setting_content_background);
+        this.viewBinding.activityRoot.setBackgroundColor(getResources().getColor(R.color.screen_background));
+        this.viewBinding.settingContentLayout.setBackgroundResource(R.drawable.setting_content_background);
     }
 
     @Override
