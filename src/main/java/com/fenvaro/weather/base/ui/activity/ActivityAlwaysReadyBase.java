@@ -42,35 +42,35 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
 
     @Override
     public final void initView() {
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.always_ready_title));
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).tvCoatLower.setText(WeatherFormat.formatTemperature(-1.0));
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).tvCoatHigher.setText(WeatherFormat.formatTemperature(20.0));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.always_ready_title));
+        viewBinding.tvCoatLower.setText(WeatherFormat.formatTemperature(-1.0));
+        viewBinding.tvCoatHigher.setText(WeatherFormat.formatTemperature(20.0));
 
-        SeekBarConfig configBuilder = ((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarCoat.getConfigBuilder();
+        SeekBarConfig configBuilder = viewBinding.seekBarCoat.getConfigBuilder();
         configBuilder.reverse = rtl;
         // Min and initial progress both come from -1 degrees and max from 20, matching the
         // tvCoatLower and tvCoatHigher labels and the clamp below.
         configBuilder.progressFloat = configBuilder.minValue = WeatherFormat.toTemperatureProgress(-1.0);
         configBuilder.maxValue = WeatherFormat.toTemperatureProgress(20.0);
         configBuilder.applyToSeekBar();
-        SeekBarConfig configBuilder2 = ((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarUmbrella.getConfigBuilder();
+        SeekBarConfig configBuilder2 = viewBinding.seekBarUmbrella.getConfigBuilder();
         configBuilder2.reverse = rtl;
         configBuilder2.applyToSeekBar();
-        SeekBarConfig configBuilder3 = ((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarSunscreen.getConfigBuilder();
+        SeekBarConfig configBuilder3 = viewBinding.seekBarSunscreen.getConfigBuilder();
         configBuilder3.reverse = rtl;
         configBuilder3.applyToSeekBar();
 
         // The rain and snow setChecked calls below run after this and overwrite whatever the
         // umbrella branch of applySeekBarState set on those boxes.
-        applySeekBarState(((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarSunscreen,
-                ((ActivityAlwaysReadyBaseBinding) viewBinding).sunscreenCheckBox, AppConfig.isSunscreenEnabled());
-        applySeekBarState(((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarUmbrella,
-                ((ActivityAlwaysReadyBaseBinding) viewBinding).umbrellaCheckBox, AppConfig.isUmbrellaEnabled());
-        applySeekBarState(((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarCoat,
-                ((ActivityAlwaysReadyBaseBinding) viewBinding).coatCheckBox, AppConfig.isCoatEnabled());
+        applySeekBarState(viewBinding.seekBarSunscreen,
+                viewBinding.sunscreenCheckBox, AppConfig.isSunscreenEnabled());
+        applySeekBarState(viewBinding.seekBarUmbrella,
+                viewBinding.umbrellaCheckBox, AppConfig.isUmbrellaEnabled());
+        applySeekBarState(viewBinding.seekBarCoat,
+                viewBinding.coatCheckBox, AppConfig.isCoatEnabled());
 
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).rainCheckBox.setChecked(AppUtils.getBooleanPref(AppConfig.application, "setting_umbrella_with_rain", true));
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).snowCheckBox.setChecked(AppUtils.getBooleanPref(AppConfig.application, "setting_umbrella_with_snow", true));
+        viewBinding.rainCheckBox.setChecked(AppUtils.getBooleanPref(AppConfig.application, "setting_umbrella_with_rain", true));
+        viewBinding.snowCheckBox.setChecked(AppUtils.getBooleanPref(AppConfig.application, "setting_umbrella_with_snow", true));
         int coat;
         // The stored coat value is clamped to the -1..20 range the seek bar was given above, e.g.
         // 25 becomes 20 and -5 becomes -1.
@@ -88,47 +88,47 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
             coat = WeatherFormat.toTemperatureProgress(AppConfig.getCoatTemperature());
         }
         String tvCoat = WeatherFormat.formatTemperature(AppConfig.getCoatTemperature());
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarCoat.setProgress(coat);
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).tvCoatCurrentProgress.setText(tvCoat);
+        viewBinding.seekBarCoat.setProgress(coat);
+        viewBinding.tvCoatCurrentProgress.setText(tvCoat);
 
         // The default is 6 when unset, shown as "Lv 6".
         int sunscreen = SettingsProvider.Holder.instance.getInt(AppConfig.application, 6, "setting_sunscreen_prob");
         String tvSunscreen = CardHelper.concatWithInt(sunscreen, "Lv ");
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).tvSunscreenCurrentProgress.setText(tvSunscreen);
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarSunscreen.setProgress(sunscreen);
+        viewBinding.tvSunscreenCurrentProgress.setText(tvSunscreen);
+        viewBinding.seekBarSunscreen.setProgress(sunscreen);
 
         // The default is 50 when unset, shown as "50%".
         int umbrella = SettingsProvider.Holder.instance.getInt(AppConfig.application, 50, "setting_umbrella_prob");
         String tvUmbrella = umbrella + "%";
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).tvUmbrellaCurrentProgress.setText(tvUmbrella);
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarUmbrella.setProgress(umbrella);
+        viewBinding.tvUmbrellaCurrentProgress.setText(tvUmbrella);
+        viewBinding.seekBarUmbrella.setProgress(umbrella);
         // This runs last, so subclass styling is applied after every value above is set.
         changeUiStyle();
     }
 
     @Override
     public final void initData() {
-        ((ActivityAlwaysReadyBaseBinding) viewBinding)
+        viewBinding
                 .titleView.btnBack.setOnClickListener(new ClickHandler2(3, this));
-        ((ActivityAlwaysReadyBaseBinding) viewBinding)
+        viewBinding
                 .uvIndexInfo.setOnClickListener(new MapModeClickListener(2, this));
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).sunscreenCheckView
+        viewBinding.sunscreenCheckView
                 .setOnClickListener(new AqiMapClickListener(2, this));
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).sunscreenCheckBox
+        viewBinding.sunscreenCheckBox
                 .setOnCheckedChangeListener(new AlwaysReadySunscreenListener(this));
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).coatCheckView
+        viewBinding.coatCheckView
                 .setOnClickListener(new ActionClickListener2(2, this));
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).coatCheckBox
+        viewBinding.coatCheckBox
                 .setOnCheckedChangeListener(new CompoundCheckListener(0, this));
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).umbrellaCheckView
+        viewBinding.umbrellaCheckView
                 .setOnClickListener(new MultiActionClickListener(2, this));
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).umbrellaCheckBox
+        viewBinding.umbrellaCheckBox
                 .setOnCheckedChangeListener(new UmbrellaCheckListener(this));
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).rainCheckView.setOnClickListener(new ActivityClickListener(2, this));
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).rainCheckBox.setOnCheckedChangeListener(new AlwaysReadyRainListener(this));
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).snowCheckView.setOnClickListener(new WeatherClickListener(2, this));
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).snowCheckBox.setOnCheckedChangeListener(new AlwaysReadySnowListener(this));
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarSunscreen.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+        viewBinding.rainCheckView.setOnClickListener(new ActivityClickListener(2, this));
+        viewBinding.rainCheckBox.setOnCheckedChangeListener(new AlwaysReadyRainListener(this));
+        viewBinding.snowCheckView.setOnClickListener(new WeatherClickListener(2, this));
+        viewBinding.snowCheckBox.setOnCheckedChangeListener(new AlwaysReadySnowListener(this));
+        viewBinding.seekBarSunscreen.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public final void onProgressChanged(int progress, float progressFloat) {
                 // Saved on every step. The "Lv" label is refreshed only when the drag stops.
@@ -138,10 +138,10 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
             @Override
             public final void onStopTrackingTouch(int progress, float progressFloat) {
                 String tvSunscreen = CardHelper.concatWithInt(progress, "Lv ");
-                ((ActivityAlwaysReadyBaseBinding) viewBinding).tvSunscreenCurrentProgress.setText(tvSunscreen);
+                viewBinding.tvSunscreenCurrentProgress.setText(tvSunscreen);
             }
         });
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarCoat.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+        viewBinding.seekBarCoat.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public final void onProgressChanged(int progress, float progressFloat) {
                 // Fahrenheit progress is stored as Celsius
@@ -156,11 +156,11 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
                 // This uses the same conversion as onProgressChanged, so the label shows the saved
                 // value. Example: progressFloat 68 gives (68 - 32) / 1.8 = 20.
                 float coat = AppConfig.getTemperatureUnit() != 0 ? (float) ((progressFloat - 32.0) / 1.8) : progress;
-                ((ActivityAlwaysReadyBaseBinding) viewBinding).tvCoatCurrentProgress
+                viewBinding.tvCoatCurrentProgress
                         .setText(WeatherFormat.formatTemperature(coat));
             }
         });
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarUmbrella.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+        viewBinding.seekBarUmbrella.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public final void onProgressChanged(int progress, float progressFloat) {
                 AppUtils.saveIntPref(AppConfig.application, "setting_umbrella_prob", progress);
@@ -168,11 +168,11 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
 
             @Override
             public final void onStopTrackingTouch(int progress, float progressFloat) {
-                ((ActivityAlwaysReadyBaseBinding) viewBinding).tvUmbrellaCurrentProgress
+                viewBinding.tvUmbrellaCurrentProgress
                         .setText(String.format(Locale.getDefault(), "%d%%", Integer.valueOf(progress)));
             }
         });
-        ((ActivityAlwaysReadyBaseBinding) viewBinding).viewMainContent.setOnScrollChangeListener(new HostBridge(this));
+        viewBinding.viewMainContent.setOnScrollChangeListener(new HostBridge(this));
     }
 
     @Override
@@ -211,25 +211,25 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
         // The new colors take effect only once they are applied to the seek bar.
         configBuilder.applyToSeekBar();
         // The umbrella seek bar is recognised by view id, not by reference.
-        if (seekBar.getId() == ((ActivityAlwaysReadyBaseBinding) viewBinding).seekBarUmbrella.getId()) {
+        if (seekBar.getId() == viewBinding.seekBarUmbrella.getId()) {
             if (!enabled) {
-                ((ActivityAlwaysReadyBaseBinding) viewBinding).umbrellaCheckBox.setChecked(false);
-                ((ActivityAlwaysReadyBaseBinding) viewBinding).rainCheckBox.setChecked(false);
-                ((ActivityAlwaysReadyBaseBinding) viewBinding).snowCheckBox.setChecked(false);
+                viewBinding.umbrellaCheckBox.setChecked(false);
+                viewBinding.rainCheckBox.setChecked(false);
+                viewBinding.snowCheckBox.setChecked(false);
                 // Disabling the umbrella clears its checkbox and both condition boxes, and stores
                 // "setting_bring_umbrella" as false.
                 AppUtils.saveBooleanPref(AppConfig.application, "setting_bring_umbrella", false);
             } else {
-                boolean umbrellaCheck = ((ActivityAlwaysReadyBaseBinding) viewBinding).rainCheckBox.isChecked()
-                        || ((ActivityAlwaysReadyBaseBinding) viewBinding).snowCheckBox.isChecked();
+                boolean umbrellaCheck = viewBinding.rainCheckBox.isChecked()
+                        || viewBinding.snowCheckBox.isChecked();
                 // When enabling, an existing rain or snow choice is kept. Only when both are
                 // unchecked are both turned on, so an enabled umbrella never has neither condition
                 // selected.
                 if (umbrellaCheck) {
                     return;
                 }
-                ((ActivityAlwaysReadyBaseBinding) viewBinding).rainCheckBox.setChecked(true);
-                ((ActivityAlwaysReadyBaseBinding) viewBinding).snowCheckBox.setChecked(true);
+                viewBinding.rainCheckBox.setChecked(true);
+                viewBinding.snowCheckBox.setChecked(true);
             }
         }
     }
