@@ -117,17 +117,17 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         // call setItems right away.
         this.searchAdapter = new SearchLocationAdapter();
         this.filteredCities = new ArrayList();
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setAdapter(this.searchAdapter);
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.addItemDecoration(new DividerDecoration(Color.parseColor("#50AdAdAd"), (int) ViewUtils.dpToPx(20.0f)));
+        this.viewBinding.searchRecycler.setLayoutManager(new LinearLayoutManager(this));
+        this.viewBinding.searchRecycler.setAdapter(this.searchAdapter);
+        this.viewBinding.searchRecycler.addItemDecoration(new DividerDecoration(Color.parseColor("#50AdAdAd"), (int) ViewUtils.dpToPx(20.0f)));
 
         // Check if the country is Japan
         isJapan = Locale.getDefault().getCountry().equals("JP");
         // The JP panel is used only when the device locale country is "JP". isJapan also gates the
         // panel handling in onBackPressed.
         if (isJapan) {
-            ((ActivityCitiesSearchBaseBinding) viewBinding).jpCitiesButton.setVisibility(View.VISIBLE);
-            JpCityListSelectView jpCitySelectView = ((ActivityCitiesSearchBaseBinding) viewBinding).jpCitySelectView;
+            viewBinding.jpCitiesButton.setVisibility(View.VISIBLE);
+            JpCityListSelectView jpCitySelectView = viewBinding.jpCitySelectView;
             JpCitySelectListener selectListener = new JpCitySelectListener(this);
             int textColor = jpCitySelectView.getResources().getColor(R.color.jp_city_text);
             int lineColor = jpCitySelectView.getResources().getColor(R.color.jp_city_divider);
@@ -152,7 +152,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(onLoaded, onError);
             }
-            ((ActivityCitiesSearchBaseBinding) viewBinding).searchRecycler.setPadding(0, 0, 0, 0);
+            viewBinding.searchRecycler.setPadding(0, 0, 0, 0);
         }
 
         // changeUi runs before loadCities, so subclass UI changes are in place when a cached list
@@ -162,22 +162,22 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         // Flips the back arrow for right-to-left layouts. The rotation is absolute, so setting it
         // again in initData does not double it.
         if (this.rtl) {
-            ((ActivityCitiesSearchBaseBinding) this.viewBinding).btnBack.setRotation(180.0f);
+            this.viewBinding.btnBack.setRotation(180.0f);
         }
     }
 
     @Override
     public final void initData() {
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).btnBack.setOnClickListener(new MenuClickListener(2, this));
+        this.viewBinding.btnBack.setOnClickListener(new MenuClickListener(2, this));
         if (this.rtl) {
-            ((ActivityCitiesSearchBaseBinding) this.viewBinding).btnBack.setRotation(180.0f);
+            this.viewBinding.btnBack.setRotation(180.0f);
         }
 
         // Set click listener for the JP cities button
-        ((ActivityCitiesSearchBaseBinding) viewBinding).jpCitiesButton.setOnClickListener(new NavClickListener(2, this));
+        viewBinding.jpCitiesButton.setOnClickListener(new NavClickListener(2, this));
 
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchTv.setOnClickListener(new ClickDispatcher(3, this));
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchTv.addTextChangedListener(new TextWatcher() {
+        this.viewBinding.viewSearchTv.setOnClickListener(new ClickDispatcher(3, this));
+        this.viewBinding.viewSearchTv.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
 
@@ -185,11 +185,11 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             // list. Non-empty text is filtered in afterTextChanged.
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 try {
-                    ((ActivityCitiesSearchBaseBinding) ActivityCitiesSearchBase.this.viewBinding).btnClear.setVisibility(charSequence.length() == 0 ? View.GONE : View.VISIBLE);
+                    ActivityCitiesSearchBase.this.viewBinding.btnClear.setVisibility(charSequence.length() == 0 ? View.GONE : View.VISIBLE);
                     if (charSequence.length() == 0) {
-                        ((ActivityCitiesSearchBaseBinding) ActivityCitiesSearchBase.this.viewBinding).viewSearchResultEmpty.setVisibility(View.GONE);
+                        ActivityCitiesSearchBase.this.viewBinding.viewSearchResultEmpty.setVisibility(View.GONE);
                         ActivityCitiesSearchBase.this.searchAdapter.setItems(ActivityCitiesSearchBase.this.allCities);
-                        ((ActivityCitiesSearchBaseBinding) ActivityCitiesSearchBase.this.viewBinding).searchRecycler.setVisibility(View.VISIBLE);
+                        ActivityCitiesSearchBase.this.viewBinding.searchRecycler.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -223,15 +223,15 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                         }
                     }
                     if (!ListUtils.isEmpty(ActivityCitiesSearchBase.this.filteredCities)) {
-                        ((ActivityCitiesSearchBaseBinding) ActivityCitiesSearchBase.this.viewBinding).viewSearchResultEmpty.setVisibility(View.GONE);
-                        ((ActivityCitiesSearchBaseBinding) ActivityCitiesSearchBase.this.viewBinding).searchRecycler.setVisibility(View.VISIBLE);
+                        ActivityCitiesSearchBase.this.viewBinding.viewSearchResultEmpty.setVisibility(View.GONE);
+                        ActivityCitiesSearchBase.this.viewBinding.searchRecycler.setVisibility(View.VISIBLE);
                         ActivityCitiesSearchBase.this.searchAdapter.setItems(ActivityCitiesSearchBase.this.filteredCities);
                     }
                 }
             }
         });
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).btnClear.setOnClickListener(new ActionClickListener(3, this));
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        this.viewBinding.btnClear.setOnClickListener(new ActionClickListener(3, this));
+        this.viewBinding.searchRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int i) {
                 // 2 is RecyclerView.SCROLL_STATE_SETTLING, so the keyboard is hidden once a fling
@@ -241,40 +241,40 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                 }
             }
         });
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchTv.setOnEditorActionListener(new CitySearchEditorListener(this));
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).btnSearch.setOnClickListener(new ClickHandler2(4, this));
+        this.viewBinding.viewSearchTv.setOnEditorActionListener(new CitySearchEditorListener(this));
+        this.viewBinding.btnSearch.setOnClickListener(new ClickHandler2(4, this));
         this.searchAdapter.listener = new AlwaysReadyNavigationListener(this);
     }
 
     @SuppressLint({"UseCompatLoadingForDrawables"})
     @Override
     public void onBackPressed() {
-        ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchResultEmpty.setVisibility(View.GONE);
+        this.viewBinding.viewSearchResultEmpty.setVisibility(View.GONE);
 
         // While the JP panel is open, Back steps up through its levels. The screen is left only
         // when the panel is not in use.
         if (jpCitiesExpanded && isJapan) {
-            JpCityListSelectView jpCityListSelectView = ((ActivityCitiesSearchBaseBinding) viewBinding).jpCitySelectView;
+            JpCityListSelectView jpCityListSelectView = viewBinding.jpCitySelectView;
             // Level 1 is the top of the panel, so Back closes it. Level 3 returns to the children
             // of parentItem, and any other level returns to the root cities.
             if (jpCityListSelectView.level == 1) {
                 // Closing the JP cities panel
-                ((ActivityCitiesSearchBaseBinding) viewBinding).jpCitiesButton.setClickable(true);
-                ((ActivityCitiesSearchBaseBinding) viewBinding).jpCitiesButton.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                viewBinding.jpCitiesButton.setClickable(true);
+                viewBinding.jpCitiesButton.setCompoundDrawablesWithIntrinsicBounds(null, null,
                         getResources().getDrawable(R.mipmap.icon_search_city_close), null);
-                ((ActivityCitiesSearchBaseBinding) viewBinding).searchView.setVisibility(View.VISIBLE);
-                ((ActivityCitiesSearchBaseBinding) viewBinding).searchRecycler.setVisibility(View.VISIBLE);
-                ((ActivityCitiesSearchBaseBinding) viewBinding).jpCitySelectView.setVisibility(View.GONE);
+                viewBinding.searchView.setVisibility(View.VISIBLE);
+                viewBinding.searchRecycler.setVisibility(View.VISIBLE);
+                viewBinding.jpCitySelectView.setVisibility(View.GONE);
 
                 // Re-anchors the button to layoutSearch. The changed params take effect only
                 // through setLayoutParams.
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityCitiesSearchBaseBinding) viewBinding).jpCitiesButton.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewBinding.jpCitiesButton.getLayoutParams();
                 layoutParams.topToTop = -1;
                 layoutParams.bottomToBottom = -1;
                 layoutParams.startToStart = 0;
                 layoutParams.endToEnd = 0;
                 layoutParams.topToBottom = R.id.layoutSearch;
-                ((ActivityCitiesSearchBaseBinding) viewBinding).jpCitiesButton.setLayoutParams(layoutParams);
+                viewBinding.jpCitiesButton.setLayoutParams(layoutParams);
                 jpCitiesExpanded = false;
             } else {
                 if (jpCityListSelectView.level == 3) {
@@ -326,11 +326,11 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
         // A null or empty result shows the empty view. INVISIBLE keeps the recycler's layout
         // space. The dialog is dismissed in both branches.
         if (ListUtils.isEmpty(arrayList)) {
-            ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchResultEmpty.setVisibility(View.VISIBLE);
-            ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setVisibility(View.INVISIBLE);
+            this.viewBinding.viewSearchResultEmpty.setVisibility(View.VISIBLE);
+            this.viewBinding.searchRecycler.setVisibility(View.INVISIBLE);
         } else {
-            ((ActivityCitiesSearchBaseBinding) this.viewBinding).viewSearchResultEmpty.setVisibility(View.GONE);
-            ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setVisibility(View.VISIBLE);
+            this.viewBinding.viewSearchResultEmpty.setVisibility(View.GONE);
+            this.viewBinding.searchRecycler.setVisibility(View.VISIBLE);
             this.searchAdapter.setItems(arrayList);
         }
         LoadingDialog.dismissCurrent();
@@ -394,7 +394,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
 
     @Override
     public final void showInlineAd() {
-        FrameLayout frameLayout = ((ActivityCitiesSearchBaseBinding) this.viewBinding).layoutBanner;
+        FrameLayout frameLayout = this.viewBinding.layoutBanner;
         this.adManager.showPrimaryAd(this, frameLayout);
     }
 
@@ -461,7 +461,7 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
             AppExecutors.getInstance().scheduledExecutor.execute(new MultiTaskRunnable(0, this));
         } else {
             this.searchAdapter.setItems(this.allCities);
-            ((ActivityCitiesSearchBaseBinding) this.viewBinding).searchRecycler.setVisibility(View.VISIBLE);
+            this.viewBinding.searchRecycler.setVisibility(View.VISIBLE);
         }
     }
 
