@@ -70,12 +70,12 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
         // Sets a static flag that stays set after this activity is gone.
         AdsLauncher.enabled = true;
         changeUi();
-        ((ActivityWeatherDailyBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.daily_forecast_title));
-        if (rtl) ((ActivityWeatherDailyBaseBinding) viewBinding).titleView.btnBack.setRotation(180f);
+        viewBinding.titleView.tvTitle.setText(getString(R.string.daily_forecast_title));
+        if (rtl) viewBinding.titleView.btnBack.setRotation(180f);
         // The style flag comes from switchStyle(), which defaults to isDarkStyle().
         pagerAdapter = new DailyPagerAdapter(getSupportFragmentManager(), getLifecycle(), switchStyle(), tabCount);
-        ((ActivityWeatherDailyBaseBinding) viewBinding).dailyPager.setAdapter(pagerAdapter);
-        ((ActivityWeatherDailyBaseBinding) viewBinding).dailyPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        viewBinding.dailyPager.setAdapter(pagerAdapter);
+        viewBinding.dailyPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 
         AppExecutors.getInstance().singleThreadExecutor.execute(new TaskRunnable(1, this));
 
@@ -86,14 +86,14 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setColor(getDividerColor());
-        ((ActivityWeatherDailyBaseBinding) viewBinding).dividerView.setBackgroundColor(getDividerColor());
+        viewBinding.dividerView.setBackgroundColor(getDividerColor());
 
         tabAdapter = new DailyForecastAdapter(this);
-        ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.setScrollPageAnim(true);
-        ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.setupViewPager(((ActivityWeatherDailyBaseBinding) viewBinding).dailyPager);
-        ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.setTabAdapter(tabAdapter);
-        ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.setupAppBarLayout(((ActivityWeatherDailyBaseBinding) viewBinding).appBar);
-        ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.indicators.add(new RoundRectIndicator(paint));
+        viewBinding.dailyRv.setScrollPageAnim(true);
+        viewBinding.dailyRv.setupViewPager(viewBinding.dailyPager);
+        viewBinding.dailyRv.setTabAdapter(tabAdapter);
+        viewBinding.dailyRv.setupAppBarLayout(viewBinding.appBar);
+        viewBinding.dailyRv.indicators.add(new RoundRectIndicator(paint));
 
         // minimum tab list height depends on the font scale
         float height = 95f;
@@ -110,7 +110,7 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
         } else if (AppConfig.getFontScale() == 0.85f) {
             height = 90f;
         }
-        ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.setMinimumHeight((int) ChartUtils.dpToPx(height));
+        viewBinding.dailyRv.setMinimumHeight((int) ChartUtils.dpToPx(height));
 
         AppConfig.liveData.observe(this, new MultiObserver(1, this));
     }
@@ -123,18 +123,18 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
 
     @Override
     public final void initData() {
-        ((ActivityWeatherDailyBaseBinding) viewBinding).titleView.btnBack.setOnClickListener(new ActionClickListener(4, this));
+        viewBinding.titleView.btnBack.setOnClickListener(new ActionClickListener(4, this));
 
-        ((ActivityWeatherDailyBaseBinding) viewBinding).appBar.addOnOffsetChangedListener(appBarListener);
+        viewBinding.appBar.addOnOffsetChangedListener(appBarListener);
 
-        ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        viewBinding.dailyRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Reapplies the last app bar offset and alpha to every visible child, so views
                 // attached while scrolling match the rest.
-                for (int i = 0; i < ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.getChildCount(); i++) {
-                    ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.getChildAt(i).setTranslationY(Math.abs(scrollOffset));
-                    ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.getChildAt(i).findViewById(R.id.layout_header)
+                for (int i = 0; i < viewBinding.dailyRv.getChildCount(); i++) {
+                    viewBinding.dailyRv.getChildAt(i).setTranslationY(Math.abs(scrollOffset));
+                    viewBinding.dailyRv.getChildAt(i).findViewById(R.id.layout_header)
                             .setAlpha(headerAlpha);
                 }
             }
@@ -153,16 +153,16 @@ public abstract class ActivityWeatherDailyBase<T extends ActivityWeatherDailyBas
             headerAlpha = Math.max(0.85f - Math.abs(verticalOffset) / (appBarLayout.getTotalScrollRange() * 1.0f), 0f);
             if (state == AppBarState.EXPANDED) {
                 headerAlpha = 1f;
-                for (int i = 0; i < ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.getChildCount(); i++) {
-                    ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.getChildAt(i).findViewById(R.id.layout_header)
+                for (int i = 0; i < viewBinding.dailyRv.getChildCount(); i++) {
+                    viewBinding.dailyRv.getChildAt(i).findViewById(R.id.layout_header)
                             .setAlpha(1f);
                 }
             }
             // Children are shifted down by the collapsed distance, and header alpha is set from
             // the value computed above.
-            for (int i = 0; i < ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.getChildCount(); i++) {
-                ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.getChildAt(i).setTranslationY(Math.abs(verticalOffset));
-                ((ActivityWeatherDailyBaseBinding) viewBinding).dailyRv.getChildAt(i).findViewById(R.id.layout_header)
+            for (int i = 0; i < viewBinding.dailyRv.getChildCount(); i++) {
+                viewBinding.dailyRv.getChildAt(i).setTranslationY(Math.abs(verticalOffset));
+                viewBinding.dailyRv.getChildAt(i).findViewById(R.id.layout_header)
                         .setAlpha(headerAlpha);
             }
         }
