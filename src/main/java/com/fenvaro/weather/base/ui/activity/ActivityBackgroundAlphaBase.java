@@ -27,37 +27,37 @@ public abstract class ActivityBackgroundAlphaBase<T extends ActivityBackgroundAl
 
     @Override
     public final void initView() {
-        ((ActivityBackgroundAlphaBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.background_shadow_title));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.background_shadow_title));
     }
 
     @Override
     public final void initData() {
-        ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+        viewBinding
                 .titleView.btnBack.setOnClickListener(new ManageClickListener(3, this));
         // Alpha is stored as a fraction from 0 to 1, defaulting to 0.5. The seek bar and label use
         // percent, so 0.5 gives progress 50 and "50 %".
         float backgroudAlpha = AppUtils.getFloatPref(AppConfig.application, "setting_background_alpha", 0.5f);
-        ((ActivityBackgroundAlphaBaseBinding) viewBinding).backgroundAlphaSeek
+        viewBinding.backgroundAlphaSeek
                 .setProgress(backgroudAlpha * 100);
-        ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+        viewBinding
                 .viewShadowBackground.setAlpha(backgroudAlpha);
-        ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+        viewBinding
                 .viewScrollShadowBackground.setAlpha(backgroudAlpha);
         // The cast truncates, e.g. 0.555 gives "55 %".
         String strAlphaValue = TextJoiner.join((int) (backgroudAlpha * 100), " %", new StringBuilder());
-        ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+        viewBinding
                 .backgroundAlphaValue.setText(strAlphaValue);
-        ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+        viewBinding
                 .backgroundAlphaValue.setVisibility(View.VISIBLE);
-        ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+        viewBinding
                 .backgroundAlphaSeek.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
                     @Override
                     public final void onProgressChanged(int progress, float progressFloat) {
                         // Progress is saved as a fraction on every change, e.g. 73 becomes 0.73.
                         // Both shadow views only update when the drag stops.
                         AppUtils.saveFloatPref(AppConfig.application, "setting_background_alpha", progress / 100f);
-                        ((ActivityBackgroundAlphaBaseBinding) viewBinding).backgroundAlphaValue.setText(progress + " %");
-                        ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+                        viewBinding.backgroundAlphaValue.setText(progress + " %");
+                        viewBinding
                                 .backgroundAlphaValue.setVisibility(View.VISIBLE);
                         for (LaunchListener listener : ActivityListeners.listeners) {
                             listener.getClass();
@@ -69,21 +69,21 @@ public abstract class ActivityBackgroundAlphaBase<T extends ActivityBackgroundAl
                         float backgroudAlpha = progress / 100f;
                         // Negative progress is applied as alpha 0 instead of a negative value.
                         if (backgroudAlpha < 0F) {
-                            ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+                            viewBinding
                                     .viewShadowBackground.setAlpha(0F);
-                            ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+                            viewBinding
                                     .viewScrollShadowBackground.setAlpha(0F);
                         } else {
-                            ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+                            viewBinding
                                     .viewShadowBackground.setAlpha(backgroudAlpha);
-                            ((ActivityBackgroundAlphaBaseBinding) viewBinding)
+                            viewBinding
                                     .viewScrollShadowBackground.setAlpha(backgroudAlpha);
                         }
                         // During a drag the label is shown. After release its text is updated and
                         // it stays visible, as initData leaves it.
                         String strValue = progress + " %";
-                        ((ActivityBackgroundAlphaBaseBinding) viewBinding).backgroundAlphaValue.setText(strValue);
-                        ((ActivityBackgroundAlphaBaseBinding) viewBinding).backgroundAlphaValue.setVisibility(View.VISIBLE);
+                        viewBinding.backgroundAlphaValue.setText(strValue);
+                        viewBinding.backgroundAlphaValue.setVisibility(View.VISIBLE);
                     }
                 });
     }
