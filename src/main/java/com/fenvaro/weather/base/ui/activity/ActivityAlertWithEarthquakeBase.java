@@ -15,7 +15,7 @@ public abstract class ActivityAlertWithEarthquakeBase<T
 
     @Override
     public final void initView() {
-        ((ActivityAlertWithEarthquakeBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.weather_alerts_title));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.weather_alerts_title));
         changeUiStyle();
         // alertLayout is registered here and unregistered in onDestroy, so the two calls must stay
         // paired on the same view.

@@ -68,7 +68,7 @@ public abstract class ActivityTodayAstronomicalBase<T extends ActivityTodayAstro
                 }
             }
         } else {
-            ((ActivityTodayAstronomicalBinding) viewBinding).errorTextTv.setText(getString(R.string.no_network_text));
+            viewBinding.errorTextTv.setText(getString(R.string.no_network_text));
             viewBinding.loadingErrorLayout.setVisibility(View.VISIBLE);
             viewBinding.loadingPb.setVisibility(View.GONE);
         }

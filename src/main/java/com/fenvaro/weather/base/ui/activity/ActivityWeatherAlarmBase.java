@@ -17,7 +17,7 @@ public abstract class ActivityWeatherAlarmBase<T extends ActivityWeatherAlarmBas
 
     @Override
     public final void initView() {
-        ((ActivityWeatherAlarmBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.weather_alerts_title));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.weather_alerts_title));
 
         // Styling is applied before the AppConfig observer is registered.
         changeUiStyle();

@@ -18,7 +18,7 @@ public abstract class ActivityWeatherClothRecommendBase<T extends ActivityWeathe
 
     @Override
     public final void initView() {
-        ((ActivityWeatherClothRecommendBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.clothing_advice_title));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.clothing_advice_title));
 
         // Styling is applied before the AppConfig observer is registered.
         changeUiStyle();

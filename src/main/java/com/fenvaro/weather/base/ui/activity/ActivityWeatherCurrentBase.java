@@ -26,7 +26,7 @@ public abstract class ActivityWeatherCurrentBase<T extends ActivityWeatherCurren
     public final void initView() {
         // The subclass UI change runs before the list and its adapter are set up.
         changeUi();
-        ((ActivityWeatherCurrentBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.current_weather_title));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.current_weather_title));
         viewBinding.layoutItems.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CurrentDetailAdapter(this);
         viewBinding.layoutItems.setAdapter(adapter);

@@ -25,7 +25,7 @@ public abstract class ActivityWeatherDataSourceBase<T extends ActivityWeatherDat
 
     @Override
     public void initView() {
-        ((ActivityWeatherDataSourceBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.weather_data_source_title));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.weather_data_source_title));
 
         // position of the current data source among the radio buttons
         switch (dataSource) {

@@ -22,7 +22,7 @@ public abstract class ActivityWeatherEarthquakeBase<T extends ActivityWeatherEar
     @Override
     public final void initView() {
         changeUi();
-        ((ActivityWeatherEarthQuakeBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.earthquake_title));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.earthquake_title));
 
         if (rtl) viewBinding.titleView.btnBack.setRotation(180f);
         // Must stay paired with the detach in onDestroy, or AppGlobals.earthquakeBackground keeps a reference

@@ -50,7 +50,7 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
     @Override
     public final void initView() {
         changeUi();
-        ((ActivityWeatherHealthBaseBinding) viewBinding).titleView.tvTitle.setText(getString(R.string.life_index_title));
+        viewBinding.titleView.tvTitle.setText(getString(R.string.life_index_title));
         viewBinding.recyclerHealth.setLayoutManager(new LinearLayoutManager(this));
         healthAdapter = new HealthIndexAdapter(this, true);
         viewBinding.recyclerHealth.setAdapter(healthAdapter);
