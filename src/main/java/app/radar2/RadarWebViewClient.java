@@ -51,7 +51,7 @@ public final class RadarWebViewClient extends WebViewClient {
         if (TextUtils.isEmpty(currentUrl)) {
             return;
         }
-        Log.d("_RadarWebView", "onReceivedError: request.getUrl()=" + ((Object) webResourceRequest.getUrl()));
+        Log.d("_RadarWebView", "onReceivedError: request.getUrl()=" + webResourceRequest.getUrl());
         Log.d("_RadarWebView", "onReceivedError: getCurrentUrl()=" + currentUrl);
         // Only main-frame errors show the failure text and thumbnail. Failing subresources are
         // only logged.
