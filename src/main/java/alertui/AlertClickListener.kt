@@ -59,7 +59,7 @@ class AlertClickListener : View.OnClickListener {
                     .remoteCallback as ApplicationWeatherBase.WidgetHostCallback).getIntentStationClass()
                 val context = primary as Context
                 val intent = Intent(context, cls)
-                // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when the context is not an
+                // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an
                 // Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("notification_come", true)

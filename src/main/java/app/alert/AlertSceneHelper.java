@@ -133,7 +133,7 @@ public final class AlertSceneHelper extends BaseAlertScene {
             View tvTitle = alertholder.findView(R.id.alert_rv_item_tv_title);
             TextView tv = (AppCompatTextView) tvTitle;
             TextView tvDesc = (AppCompatTextView) alertholder.findView(R.id.alert_rv_item_tv_desc);
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so sizes ignore the system font scale. Size
+            // Sizes are in dp, so they ignore the system font scale. Size
             // and colours are read once, when the holder is created.
             tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, helper.textScale * 13);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, helper.textScale * 15);

@@ -183,7 +183,7 @@ public abstract class EarthquakeListAdapter extends RecyclerView.Adapter {
         View line1 = holder.findView(R.id.base_alert_line_1);
         View line3 = holder.findView(R.id.base_alert_line_3);
 
-        // -1 is opaque white, and 0x7fffffff is white at alpha 127.
+        // 0x7fffffff is white at alpha 127.
         expandDetailsButton.setColorFilter(Color.WHITE);
         getIdentifiedButton.setColorFilter(Color.WHITE);
         line1.setBackgroundColor(0x7fffffff);

@@ -224,7 +224,7 @@ class DeferredDeepLinkHandler : C4_2<Any?>, Continuation<Any?, Any?>, m6.b_2, n6
         writer.name("params").beginObject()
         val bytes = target as ByteArray
         val length = bytes.size
-        // Flag 0 is Base64.DEFAULT, which wraps lines, so the logged text holds newlines.
+        // DEFAULT wraps lines, so the logged text holds newlines.
         val encoded = Base64.encodeToString(bytes, Base64.DEFAULT)
         // Large bodies are logged only as a digest
         if (length < 10000) {
@@ -245,7 +245,7 @@ class DeferredDeepLinkHandler : C4_2<Any?>, Continuation<Any?, Any?>, m6.b_2, n6
 
     override fun f(handler: n6.a_2?) {
         target = handler
-        // Level 3 is Log.DEBUG, so the message appears only when the tag is loggable at debug.
+        // The message appears only when the tag is loggable at debug.
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null)
         }

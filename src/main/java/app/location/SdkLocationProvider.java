@@ -108,7 +108,6 @@ public final class SdkLocationProvider extends LocationProvider {
 
     public SdkLocationProvider(String str) {
         this.providerName = str;
-        // "location" is the LocationManager system service name.
         this.locationManager = (LocationManager) WeatherDataApi.application.getSystemService(Context.LOCATION_SERVICE);
     }
 

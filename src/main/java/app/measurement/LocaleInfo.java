@@ -13,7 +13,6 @@ public final class LocaleInfo extends Component {
     public final boolean onInitialize() {
         Calendar calendar = Calendar.getInstance();
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        // ZONE_OFFSET plus DST_OFFSET
         this.timezoneOffsetMinutes = timeUnit.convert(calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET), TimeUnit.MILLISECONDS);
         Locale locale = Locale.getDefault();
         // The fixed Locale.ENGLISH makes lowercasing independent of the device language.

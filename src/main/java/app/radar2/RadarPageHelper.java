@@ -79,7 +79,7 @@ public final class RadarPageHelper extends BaseAlertScene {
                 }
             });
         }
-        // 8 is View.GONE, which hides the back label inside the map view.
+        // GONE hides the back label inside the map view.
         this.binding.baseViewRadarMapMapView.findViewById(R.id.radar_map_back_tv).setVisibility(View.GONE);
     }
 

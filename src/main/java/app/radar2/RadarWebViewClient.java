@@ -33,7 +33,7 @@ public final class RadarWebViewClient extends WebViewClient {
         super.onPageStarted(webView, str, bitmap);
         DebugLog.log("onPageStarted: ", str, "_RadarWebView");
         _RadarWebView _radarwebview = this.radarView;
-        // Each page start clears the failure state. The debug label is hidden (8 is GONE) but
+        // Each page start clears the failure state. The debug label is hidden but
         // still receives the URL for the debug click.
         _radarwebview.binding.baseRadarMapTvFailed.setVisibility(View.GONE);
         View debugUrlView = _radarwebview.binding.baseRadarMapTvDebugUrl;

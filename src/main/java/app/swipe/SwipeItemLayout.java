@@ -48,7 +48,7 @@ public final class SwipeItemLayout extends HorizontalScrollView {
 }
 
     private boolean dispatchTouchEvent0(MotionEvent motionEvent) {
-            // Action 0 is ACTION_DOWN; only a down event on an open row is checked here.
+            // Only a down event on an open row is checked here.
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && this.isOpen) {
                 int x = (int) motionEvent.getX();
                 int y = (int) motionEvent.getY();

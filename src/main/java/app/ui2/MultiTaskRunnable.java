@@ -57,8 +57,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 try {
                     // By the time this runs the fragment may have lost its binding or been
-                    // detached, and then nothing is shown. Setting 0 means VISIBLE and 8 means
-                    // GONE. Exceptions are printed and swallowed.
+                    // detached, and then nothing is shown. Exceptions are printed and swallowed.
                     if (((HourlyWeatherFragment) param).binding != null && !((HourlyWeatherFragment) param).isDetached()) {
                         ((HourlyWeatherFragment) param).binding.hourlyContentLayout.setVisibility(View.VISIBLE);
                         ((HourlyWeatherFragment) param).binding.appBar.setVisibility(View.VISIBLE);

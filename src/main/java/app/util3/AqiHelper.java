@@ -574,10 +574,8 @@ public final class AqiHelper {
             Dialog dialog = builder.create();
             Window window = dialog.getWindow();
             if (window != null) {
-                // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (256 +
-                // 1024). This lets the window extend under the status bar.
+                // This lets the window extend under the status bar.
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-                // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS (0x80000000).
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setWindowAnimations(R.style.BigHideAnimation);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Writes go to a private (mode 0) file named after the package, cached from the first non-null
+ * Writes go to a private file named after the package, cached from the first non-null
  * context. A null context writes nothing.
  */
 public final class PrefsUtil {

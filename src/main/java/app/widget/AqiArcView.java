@@ -119,7 +119,7 @@ public class AqiArcView extends FrameLayout {
         // Same base angle as the arcs, so the cursor sits at the tip of the value arc.
         double radians = Math.toRadians(this.sweepAngle + 140.0f);
         float[] cursor = new float[]{((float) (((double) this.centerX) + (Math.cos(radians) * ((double) this.arcRadius)))) - ((float) cursorOffset), ((float) (((double) this.centerY) + (Math.sin(radians) * ((double) this.arcRadius)))) - (-this.inset)};
-        // Color -1 is opaque white. It is drawn first, 6 px larger, so a white ring shows around
+        // White is drawn first, 6 px larger, so a white ring shows around
         // the colored dot drawn next.
         this.cursorPaint.setColor(Color.WHITE);
         canvas.drawCircle(cursor[0], cursor[1], (this.dotRadius / 1.5f) + 6.0f, this.cursorPaint);
@@ -248,7 +248,6 @@ public class AqiArcView extends FrameLayout {
         typedArrayObtainStyledAttributes.recycle();
         setBackgroundColor(Color.TRANSPARENT);
         TextUtils.getLayoutDirectionFromLocale(Locale.getDefault());
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.backgroundPaint.setAntiAlias(true);
         this.dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -159,7 +159,7 @@ public final class WeatherNotifier extends NotificationHelper {
             ApplicationWeatherBase.IntentProvider provider = (ApplicationWeatherBase.IntentProvider) callback;
             int cityId = NotifyState.currentCityId();
             Intent[] intents = provider.createIntents(cityId);
-            // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. The fixed request code 10003
+            // The fixed request code 10003
             // means each post replaces the extras of the same PendingIntent.
             notification.contentIntent = PendingIntent.getActivities(context, 10003, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }

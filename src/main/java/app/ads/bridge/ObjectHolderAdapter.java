@@ -314,7 +314,7 @@ public final class ObjectHolderAdapter
       }
       client.G = null;
       qA pingSender = referrerHandler.c;
-      // Flag 1 is Base64.NO_PADDING, so there is no trailing '=' but line breaks are kept.
+      // There is no trailing '=' but line breaks are kept.
       String encodedDetails = Base64.encodeToString(((mM) builder.k()).g(), Base64.NO_PADDING);
       if (((Boolean) AdsClientRegistry.instance.flags.get(Ke.G5)).booleanValue()) {
         pA ping = pingSender.a();

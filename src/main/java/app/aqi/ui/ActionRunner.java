@@ -46,7 +46,6 @@ public final class ActionRunner implements Runnable {
             case 2: {
                 ActivityConstellationBase this_ = (ActivityConstellationBase) o;
                 // The loading flag is cleared, then the spinner is replaced by the error layout.
-                // Visibility 0 is VISIBLE and 8 is GONE.
                 this_.isLoading = false;
                 ((ActivityConstellationBaseBinding) this_.viewBinding).errorTextTv.setText(this_.getString(R.string.load_failed_text));
                 ((ActivityConstellationBaseBinding) this_.viewBinding).loadingErrorLayout.setVisibility(View.VISIBLE);

@@ -45,12 +45,9 @@ public class ConstellationDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE (256) plus SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                // (1024).
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 window.setWindowAnimations(R.style.ConstellationDialogAnimation);
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // 80 is Gravity.BOTTOM.
                 attributes.gravity = Gravity.BOTTOM;
                 attributes.width = getResources().getDisplayMetrics().widthPixels;
                 window.setAttributes(attributes);

@@ -8,7 +8,7 @@ import android.view.View;
 
 /**
  * When the dialog is shown, gives its list 8dp of left and bottom padding and turns overscroll off
- * (2 is OVER_SCROLL_NEVER). Any failure, such as the dialog not being an AlertDialog, is printed
+ * (OVER_SCROLL_NEVER). Any failure, such as the dialog not being an AlertDialog, is printed
  * and ignored.
  */
 public final class DialogListPaddingListener implements DialogInterface.OnShowListener {

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Runs on the view's thread. When fullMap is true, it clears initialLoad and hides the exit and
- * my-location buttons (8 is GONE). When false, it sets initialLoad and shows them (0 is VISIBLE).
+ * my-location buttons. When false, it sets initialLoad and shows them.
  */
 public final class FullMapStateRunnable implements Runnable {
 

@@ -65,7 +65,7 @@ public final class PermissionAndScrollHandler implements ActivityResultCallback,
         LayoutWeatherIndexPageBinding layoutWeatherIndexPageBinding = ((WeatherIndexPresenter) this.target).binding;
         if (layoutWeatherIndexPageBinding.weatherMainRefresh.getState() == RefreshState.PullDownToRefresh) {
             // The alpha fades over the first 100px of pull. An offset of 50 gives 0.5, and 100 or
-            // more gives 0. The view is set GONE (8) once alpha is at or below 0.1, that is from
+            // more gives 0. The view is set GONE once alpha is at or below 0.1, that is from
             // an offset of 90. A cancel resets the alpha but does not change visibility.
             float max = Math.max(1.0f - (offset / 100.0f), 0.0f);
             layoutWeatherIndexPageBinding.datasourceWantChangeLayout.setAlpha(max);

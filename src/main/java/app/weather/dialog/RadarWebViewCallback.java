@@ -23,7 +23,7 @@ public final class RadarWebViewCallback implements GoWeatherWebView.OnPageFinish
     public final void onPageLoaded(boolean loadFailed) {
         WeatherRadarFragment fragment = this.fragment;
         if (loadFailed) {
-            // On failure the web view is made INVISIBLE (4), so it keeps its layout space, and the
+            // On failure the web view is made INVISIBLE, so it keeps its layout space, and the
             // error views are shown.
             fragment.webView.setVisibility(View.INVISIBLE);
             fragment.binding.btnLocationMy.setVisibility(View.GONE);

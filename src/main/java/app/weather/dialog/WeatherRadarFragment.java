@@ -242,7 +242,7 @@ public class WeatherRadarFragment extends DialogFragment {
         if (getDialog() != null) {
             Window window = getDialog().getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
+                // The dialog window fills the screen in both directions.
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }

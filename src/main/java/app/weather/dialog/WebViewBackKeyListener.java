@@ -18,7 +18,7 @@ public final class WebViewBackKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         WeatherRadarFragment host = this.host;
-        // Only the key-down (action 0) of the back key (keycode 4) is handled. Every other event
+        // Only the key-down of the back key is handled. Every other event
         // returns false and passes on.
         if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_BACK) {
             return false;

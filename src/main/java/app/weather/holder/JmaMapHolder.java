@@ -18,7 +18,7 @@ public final class JmaMapHolder extends weather.holder.JmaMapHolder<BaseLayoutMa
    }
 
    /**
-    * Title size unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the title size does not follow the
+    * The title size is in dp, so it does not follow the
     * user's font scale. This card keeps a 10px corner radius, where the sibling cards use 0.
     */
    @Override

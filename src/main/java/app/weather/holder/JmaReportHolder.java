@@ -19,7 +19,7 @@ public final class JmaReportHolder extends weather.holder.JmaReportHolder<BaseLa
    }
 
    /**
-    * Unit 1 in setTextSize is dp, so the 15-unit title ignores font scaling. The more button and
+    * The unit in setTextSize is dp, so the 15-unit title ignores font scaling. The more button and
     * the whole report area each get a click handler.
     */
    @Override

@@ -19,7 +19,7 @@ public final class VolcanoHolder extends weather.holder.VolcanoHolder<BaseLayout
    }
 
    /**
-    * Unit 1 in setTextSize is dp, so the 15-unit title stays the same size whatever the font
+    * The unit in setTextSize is dp, so the 15-unit title stays the same size whatever the font
     * scale. Both the more button and the volcano area get their own handlers.
     */
    @Override

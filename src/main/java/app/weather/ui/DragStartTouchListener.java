@@ -31,7 +31,7 @@ public final class DragStartTouchListener implements View.OnTouchListener {
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) v.getTag(R.id.drag_holder_tag);
                 if (holder != null) {
                     View dragHandle = holder.itemView.findViewById(adapter.dragHandleId);
-                    // Visibility 0 is VISIBLE. Hidden handles start nothing.
+                    // Hidden handles start nothing.
                     if (dragHandle != null && dragHandle.getVisibility() == View.VISIBLE) {
                         // The helper checks that dragging is enabled and that the holder
                         // belongs to its RecyclerView before the drag starts.

@@ -125,7 +125,7 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter<RecyclerVi
                     // A null or empty value shows "--".
                     if (TextUtils.isEmpty(text)) binding.tvValue.setText("--");
                     else binding.tvValue.setText(text);
-                    // Width -1 (MATCH_PARENT) and height -2 (WRAP_CONTENT) replace any params the
+                    // Width MATCH_PARENT and height WRAP_CONTENT replace any params the
                     // view brought from its previous parent.
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     binding.itemRoot.setLayoutParams(layoutParams);

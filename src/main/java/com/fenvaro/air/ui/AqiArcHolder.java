@@ -77,7 +77,7 @@ public class AqiArcHolder extends FrameLayout {
         // The gradual arc is the default only when a context exists. With no context the dual arc
         // is shown.
         if (cxt != null) {
-            // Creates the shared preferences lazily, named after the package in mode 0 (private).
+            // Creates the shared preferences lazily, named after the package in private mode.
             if (PrefsUtil.prefs == null) {
                 PrefsUtil.prefs = cxt.getSharedPreferences(cxt.getPackageName(), Context.MODE_PRIVATE);
             }

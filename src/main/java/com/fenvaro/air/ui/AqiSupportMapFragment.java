@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.maps.SupportMapFragment;
 
 /**
- * Adds a transparent full-size overlay (-1 is MATCH_PARENT) on top of the map's view. Its
+ * Adds a transparent full-size overlay on top of the map's view. Its
  * dispatchTouchEvent only delegates, so touches behave as with a plain FrameLayout.
  */
 public class AqiSupportMapFragment extends SupportMapFragment {

@@ -53,7 +53,7 @@ public class BaseAqiMapActivity extends AppCompatActivity {
             if (mapFragment != null) {
                 mapFragment.getMapAsync(aqiMap);
                 if (aqiMap.mapFragment.getView() != null) {
-                    // 0 is fully transparent, so the window background shows through the map view.
+                    // The window background shows through the map view.
                     aqiMap.mapFragment.getView().setBackgroundColor(Color.TRANSPARENT);
                 }
             }

@@ -193,7 +193,7 @@ public class MoonPhaseActivity extends AppCompatActivity {
         animator.setInterpolator(interpolator);
         animator.addUpdateListener(new StarsTwinkleUpdateListener(startsTwinkView));
         animator.setDuration(4000L);
-        // -1 repeats forever, and each twinkle cycle lasts 4000 ms.
+        // Each twinkle cycle lasts 4000 ms.
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
         this.binding.divMoon.setMoonDayChangeListener(new MoonPhaseLayoutListener(this));

@@ -21,8 +21,7 @@ public class ActivityAlwaysReady extends ActivityAlwaysReadyBase<ActivityAlwaysR
     }
 
     /**
-     * The four cards all get the same background color, and the three icons are tinted with -1,
-     * which is opaque white (0xFFFFFFFF).
+     * The four cards all get the same background color, and the three icons are tinted white.
      */
     @Override
     public void changeUiStyle() {

@@ -7,8 +7,8 @@ import com.fenvaro.weather.base.ui.activity.ActivitySettingWindowBase;
 public class ActivitySettingWindow extends ActivitySettingWindowBase<ActivitySettingWindowBinding> {
     @Override
     public final void initView() {
-        // super.initView() runs first so the binding is ready. Flag 4 is
-        // SYSTEM_UI_FLAG_FULLSCREEN, which hides the status bar.
+        // super.initView() runs first so the binding is ready.
+        // SYSTEM_UI_FLAG_FULLSCREEN hides the status bar.
         super.initView();
         this.viewBinding.settingOutside.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
     }

@@ -66,8 +66,7 @@ public class BaseSnowView extends SnowBackdropView {
         setWillNotDraw(false);
         ValueAnimator snowAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         this.animator = snowAnimator;
-        // One pass is 8000 ms, the same period as the modulo in onDraw. A repeat count of -1 is
-        // ValueAnimator.INFINITE.
+        // One pass is 8000 ms, the same period as the modulo in onDraw.
         snowAnimator.setDuration(8000L);
         snowAnimator.addUpdateListener(new SnowUpdateListener(this));
         snowAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -110,7 +109,7 @@ public class BaseSnowView extends SnowBackdropView {
             return;
         }
         ProviderFactory provider = this.snowParticles;
-        // A visibility of 0 is VISIBLE; any other state skips drawing.
+        // Any state other than VISIBLE skips drawing.
         if (provider == null || getVisibility() != View.VISIBLE) {
             return;
         }

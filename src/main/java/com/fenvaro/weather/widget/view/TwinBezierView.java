@@ -80,7 +80,7 @@ public class TwinBezierView extends View {
         this.setBackgroundColor(bgColor);
         this.initSize(context);
         this.initPaint(context);
-        // 1 is View.LAYER_TYPE_SOFTWARE, so this view renders into an offscreen bitmap.
+        // This view renders into an offscreen bitmap.
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint)null);
     }
 
@@ -278,7 +278,7 @@ public class TwinBezierView extends View {
     }
 
     public static int sp2px(Context context, float spValue) {
-        // Unit 2 is COMPLEX_UNIT_SP and unit 1 is COMPLEX_UNIT_DIP. The int variants truncate the
+        // The int variants truncate the
         // result.
         return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue, context.getResources().getDisplayMetrics());
     }

@@ -37,7 +37,7 @@ public class _GmsMapView extends ConstraintLayout {
         this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(-1));
         // 64dp progress bar centered on the map
         params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        // Unit 1 is dip, so 64dp becomes pixels for the current density, e.g. 128 px at density
+        // 64dp becomes pixels for the current density, e.g. 128 px at density
         // 2.0.
         params.height = params.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64.0f, this.getResources().getDisplayMetrics());
         params.topToTop = 0x0;

@@ -178,7 +178,7 @@ public abstract class ActivityAlwaysReadyBase<T extends ActivityAlwaysReadyBaseB
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // This notifies registered listeners with ALWAYS_READY (-1) after the default back
+        // This notifies registered listeners with ALWAYS_READY after the default back
         // handling.
         ActivityListeners.notifyChanged(ALWAYS_READY);
     }

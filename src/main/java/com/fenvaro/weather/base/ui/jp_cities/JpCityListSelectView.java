@@ -70,7 +70,7 @@ public class JpCityListSelectView extends LinearLayout {
         cityAdapter.dividerColor = Color.GRAY;
 
         recyclerView = new RecyclerView(this.getContext(), null);
-        // -1 is MATCH_PARENT, so the list fills this layout both ways.
+        // The list fills this layout both ways.
         this.addView(recyclerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
     }

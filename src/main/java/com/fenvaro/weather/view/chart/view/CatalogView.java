@@ -95,7 +95,7 @@ public class CatalogView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int minWidth = (int) Math.max(ChartUtils.dp(20), getSuggestedMinimumWidth());
         int minHeight = (int) Math.max(ChartUtils.dp(200), getSuggestedMinimumHeight());
-        // Integer.MIN_VALUE is AT_MOST, 0 is UNSPECIFIED and 1073741824 is EXACTLY. An AT_MOST
+        // An AT_MOST
         // side falls back to at least 20dp wide or 200dp high. Other mixes, such as UNSPECIFIED,
         // keep the size set by super.onMeasure.
         if (widthMode == MeasureSpec.AT_MOST) {

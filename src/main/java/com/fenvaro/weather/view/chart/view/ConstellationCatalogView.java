@@ -54,7 +54,7 @@ public class ConstellationCatalogView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int minWidth = (int) Math.max(ChartUtils.dp(20), getSuggestedMinimumWidth());
         int minHeight = (int) Math.max(ChartUtils.dp(200), getSuggestedMinimumHeight());
-        // Integer.MIN_VALUE is AT_MOST, 0 is UNSPECIFIED and 1073741824 is EXACTLY. The sizing
+        // The sizing
         // rules match CatalogView: an AT_MOST side uses its minimum, and mixes not listed keep the
         // super.onMeasure size.
         if (widthMode == MeasureSpec.AT_MOST) {
