@@ -65,7 +65,7 @@ public class DailyDetailFragment extends BaseFragment<FragmentWeatherDailyItem2B
   public final LaunchListener settingsListener = new LaunchListener() {
     @Override
     public final void onSettingChanged(int prev) {
-      // Event 9 leaves the list as it is
+      // Event DISPLAY_FONT_SIZE leaves the list as it is
       if (prev != ActivitySettingWindowBase.DISPLAY_FONT_SIZE) {
         DailyForecastAdapter adapter = DailyDetailFragment.this.adapter;
         SimpleDateFormat dateFormat = DailyDetailFragment.this.dateFormat;

@@ -66,7 +66,7 @@ open class DailyFragment : Fragment() {
     var alphaValue = 1.0f
 
     /**
-     * Event 9 is ignored. Event 12 only flags a refresh for the next refreshData. Every other
+     * Event DISPLAY_FONT_SIZE is ignored. DISPLAY_DATASOURCE only flags a refresh for the next refreshData. Every other
      * event clears lastCityId so that loadForecast cannot skip, then reloads the current city at
      * once.
      */

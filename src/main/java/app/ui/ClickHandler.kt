@@ -95,7 +95,7 @@ class ClickHandler : View.OnClickListener {
                         e.printStackTrace()
                     }
                 } else {
-                    // Request code 16 identifies this result in onActivityResult.
+                    // Request code START_SEARCH identifies this result in onActivityResult.
                     base.startActivityForResult(Intent(base, ActivityLocationSearch::class.java), ActivityWeatherManageBase.START_SEARCH)
                 }
             }

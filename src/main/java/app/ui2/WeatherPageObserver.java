@@ -122,7 +122,7 @@ public final class WeatherPageObserver implements Observer {
                     if (weatherInfo != null) {
                         // raw: Check if the health data is available.
                         int healthFlag = weatherInfo.checkUpdate(WeatherData.UPDATE_LIFE_INDEX);
-                        // A non-zero result means data under mask 16 is still missing. Those same
+                        // A non-zero result means data under UPDATE_LIFE_INDEX is still missing. Those same
                         // flags are passed to requestUpdate, and the progress bar replaces the list
                         // until data arrives; zero shows health data at once.
                         if (healthFlag != 0) {

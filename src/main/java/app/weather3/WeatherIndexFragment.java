@@ -643,7 +643,7 @@ public class WeatherIndexFragment extends Fragment{
 
         @Override
         public void onSettingChanged(int value) {
-            // Setting code 9 returns here. Codes with no branch below do nothing.
+            // Setting code DISPLAY_FONT_SIZE returns here. Codes with no branch below do nothing.
             if (value == ActivitySettingWindowBase.DISPLAY_FONT_SIZE) return;
 
             WeatherIndexFragment fragment = WeatherIndexFragment.this;

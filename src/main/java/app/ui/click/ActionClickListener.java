@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6: {
                 ActivitySwitchDatasourceDetailBase activity = (ActivitySwitchDatasourceDetailBase) target;
                 // Only a changed selection is written, followed by a full refresh, change
-                // notification 12 and an interstitial, in that order. Back navigation happens
+                // notification DISPLAY_DATASOURCE and an interstitial, in that order. Back navigation happens
                 // whether or not anything changed.
                 if (activity.newDataSource != activity.currentDataSource) {
                     WeatherRepository.Settings.setDataSource(activity.newDataSource);

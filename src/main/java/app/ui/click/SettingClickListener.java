@@ -105,7 +105,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     settingActivity.onBackPressed();
                 } else if (settingType == ActivitySettingWindowBase.DISPLAY_DATASOURCE) {
                     // Without a pending change, the notification, the interstitial, the source
-                    // switch, the reload and result 274 are all skipped. Only the close runs.
+                    // switch, the reload and RESULT_CODE_FINISH are all skipped. Only the close runs.
                     if (settingActivity.unitChanged) {
                         int dataSource = settingActivity.pendingUnit;
                         if (dataSource == 1) {

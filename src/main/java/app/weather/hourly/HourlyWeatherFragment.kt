@@ -89,7 +89,7 @@ class HourlyWeatherFragment : Fragment() {
 
     val timeChangeListener = object : LaunchListener {
         override fun onSettingChanged(event: Int) {
-            // Event 9 is ignored. Any other event clears lastUpdateTime so the same-first-hour
+            // Event DISPLAY_FONT_SIZE is ignored. Any other event clears lastUpdateTime so the same-first-hour
             // check in loadHourlyData cannot skip the rebuild.
             if (event == ActivitySettingWindowBase.DISPLAY_FONT_SIZE) {
                 return

@@ -62,7 +62,7 @@ class ActionRunnable(val kind: Int, val target: Any?) : Runnable {
 
                     // The no-argument Handler binds to the calling thread's Looper, so this must
                     // run on a thread that has one. AlertPushTask then runs there 500 ms after
-                    // actionStart(2).
+                    // actionStart(LOCATION_SUCCESS).
                     Handler().postDelayed(AlertPushTask(this, 1), 500)
                 }
             }

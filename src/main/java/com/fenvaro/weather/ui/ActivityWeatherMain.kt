@@ -178,7 +178,7 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
 
         if (intent != null) {
             val nextAction = intent.getIntExtra(ActivityLocationBase.ACTION_NEXT, -1)
-            // ACTION_NEXT 1 or 3 opens the manage screen on top of this one.
+            // GO_TO_MANAGE or LOCATION_FAILED opens the manage screen on top of this one.
             if (nextAction == ActivityLocationBase.GO_TO_MANAGE || nextAction == ActivityLocationBase.LOCATION_FAILED) {
                 ActivityWeatherManage.actionStart(this)
                 window.decorView.setBackgroundResource(com.fenvaro.weather.base.R.drawable.bg_weather)
@@ -722,7 +722,7 @@ class ActivityWeatherMain : BaseActivity<ActivityWeatherMainBinding>(), AppInfoL
 
     val fragmentEventListener: LaunchListener = object : LaunchListener {
         override fun onSettingChanged(eventId: Int) {
-            // Event 9 recreates the activity, 16 reloads the radar, and 3, 4 and all others do
+            // DISPLAY_FONT_SIZE recreates the activity, DISPLAY_RADAR reloads the radar, and UNIT_TEMP, UNIT_WIND and all others do
             // nothing.
             if (eventId == ActivitySettingWindowBase.DISPLAY_FONT_SIZE) {
                 this@ActivityWeatherMain.recreate()

@@ -19,7 +19,7 @@ import chart.ChartUtils;
 
 public class ActivityWeatherSettings extends ActivityWeatherSettingsBase<ActivityWeatherSettingsBaseBinding> {
     /**
-     * FLAG_ACTIVITY_NEW_TASK is needed because settingType 2 starts this screen from the
+     * FLAG_ACTIVITY_NEW_TASK is needed because settingType CLASS_SETTINGS starts this screen from the
      * application context.
      */
     public static void actionStart(Context context) {

@@ -167,7 +167,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
     public abstract boolean hasWeatherBgmFunc();
 
     /**
-     * Handles results from the settings window opened with request code 272. The result code, not
+     * Handles results from the settings window opened with REQUEST_CODE. The result code, not
      * the request code, picks the action.
      */
     @Override
@@ -175,7 +175,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
         super.onActivityResult(i, i2, intent);
         if (i2 == ActivitySettingWindowBase.RESULT_CODE) {
             if (intent != null) {
-                // Type 9 restarts this screen. Type 13 only reloads the theme in place.
+                // DISPLAY_FONT_SIZE restarts this screen. DISPLAY_THEME only reloads the theme in place.
                 if (intent.getIntExtra(ActivitySettingWindowBase.SETTING_TYPE, 0) == ActivitySettingWindowBase.DISPLAY_FONT_SIZE) {
                     // Must be set before finish(), or onDestroy would reset currentSettingType
                     // before the new instance reads it.
@@ -191,7 +191,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             }
 
         } else if (i2 == ActivitySettingWindowBase.RESULT_CODE_FINISH) {
-            // Tells the other listeners (event 12) before this screen closes.
+            // Tells the other listeners (DISPLAY_DATASOURCE) before this screen closes.
             ActivityListeners.notifyChanged(ActivitySettingWindowBase.DISPLAY_DATASOURCE);
             finish();
         }
@@ -284,7 +284,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
             viewBinding.displayRadarNewPoint.setVisibility(View.GONE);
             openSettingWindow(ActivitySettingWindowBase.DISPLAY_RADAR, createTransitionPairs(R.id.displayRadarView, R.id.displayRadarContent));
         } else if (id == R.id.displayTimeFormatView) {
-            // Toggles from the stored format rather than the switch. Listeners get event 10 so
+            // Toggles from the stored format rather than the switch. Listeners get FORMAT_TIME so
             // other screens redraw their times.
             boolean isTimeFormat24 = !AppConfig.is24HourFormat();
             viewBinding.displayTimeFormatContent.setChecked(isTimeFormat24);
@@ -557,7 +557,7 @@ public abstract class ActivityWeatherSettingsBase<T extends ActivityWeatherSetti
     }
 
     /**
-     * Request code 272 marks this launch. The window answers through the result codes handled in
+     * REQUEST_CODE marks this launch. The window answers through the result codes handled in
      * onActivityResult.
      */
     public final void openSettingWindow(int settingType, Pair[] pairs) {
