@@ -115,9 +115,9 @@ public class AqiFragment extends Fragment {
             } else {
                 switchButton.setVisibility(View.GONE);
                 if (adView != null) {
-                    adContainer.setVisibility(View.GONE);
-                } else {
                     adContainer.setVisibility(View.VISIBLE);
+                } else {
+                    adContainer.setVisibility(View.GONE);
                 }
             }
             int cityId = this.cityId;

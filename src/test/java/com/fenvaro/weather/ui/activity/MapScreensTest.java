@@ -165,6 +165,15 @@ public class MapScreensTest {
         assertEquals(aqi.getString(AqiHelper.getAqiLevelRes((int) air.aqi)), main.arcHolder.descText.getText().toString());
     }
 
+    /** With one city there is no switch button, and the ad that loaded shows in its place. */
+    @Test
+    public void aqiOfTheOnlyCityShowsItsAd() {
+        ActivityWeatherAqi aqi = start(ActivityWeatherAqi.class);
+        AqiFragment fragment = (AqiFragment) aqi.getSupportFragmentManager().findFragmentById(2131297044);
+        assertEquals(View.GONE, fragment.switchButton.getVisibility());
+        assertEquals(View.VISIBLE, fragment.adContainer.getVisibility());
+    }
+
     @Test
     public void radarLoadsTheMapOfTheCity() {
         ActivityWeatherRadarBase radar = start(ActivityWeatherRadarBase.class);
