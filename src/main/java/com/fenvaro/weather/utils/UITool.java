@@ -180,10 +180,10 @@ public class UITool {
                 resId = R.mipmap.ic_weather44_mostly_cloudy_snow;
                 break;
             case 45:
-                resId = R.mipmap.ic_weather46_sunset;
+                resId = R.mipmap.ic_weather45_sunrise;
                 break;
             case 46:
-                resId = R.mipmap.ic_weather45_sunrise;
+                resId = R.mipmap.ic_weather46_sunset;
                 break;
             default:
                 break;
