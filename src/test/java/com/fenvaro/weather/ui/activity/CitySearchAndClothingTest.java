@@ -117,6 +117,18 @@ public class CitySearchAndClothingTest {
     }
 
     @Test
+    public void typingANameNoShippedCityHasSaysSoInsteadOfListingOthers() throws Exception {
+        controller = Robolectric.buildActivity(ActivityLocationSearch.class).setup();
+        ActivityLocationSearch search = (ActivityLocationSearch) controller.get();
+        ActivityCitiesSearchBaseBinding binding = (ActivityCitiesSearchBaseBinding) search.viewBinding;
+        idleUntil(() -> search.searchAdapter.getItemCount() > 0);
+        binding.viewSearchTv.setText("Kobe");
+        binding.viewSearchTv.setText("Kobez");
+        assertEquals(View.VISIBLE, binding.viewSearchResultEmpty.getVisibility());
+        assertEquals(View.INVISIBLE, binding.searchRecycler.getVisibility());
+    }
+
+    @Test
     public void clothingScreenAdvisesForTheCitysWarmDay() {
         LocationInfo info = new LocationInfo();
         info.id = 12;

@@ -226,6 +226,9 @@ public abstract class ActivityCitiesSearchBase<T extends ActivityCitiesSearchBas
                         ActivityCitiesSearchBase.this.viewBinding.viewSearchResultEmpty.setVisibility(View.GONE);
                         ActivityCitiesSearchBase.this.viewBinding.searchRecycler.setVisibility(View.VISIBLE);
                         ActivityCitiesSearchBase.this.searchAdapter.setItems(ActivityCitiesSearchBase.this.filteredCities);
+                    } else {
+                        ActivityCitiesSearchBase.this.viewBinding.viewSearchResultEmpty.setVisibility(View.VISIBLE);
+                        ActivityCitiesSearchBase.this.viewBinding.searchRecycler.setVisibility(View.INVISIBLE);
                     }
                 }
             }
