@@ -22,14 +22,14 @@ import java.util.concurrent.TimeUnit;
 public abstract class BaseAppWidgetProvider extends AppWidgetProvider {
     public static final String TAG = BaseAppWidgetProvider.class.getSimpleName();
     /**
-     * Static, so every provider subclass shares this one thread. Clearing the queue drops any
-     * update still waiting, even one for other widget ids. Only the running update and the newest
-     * one survive.
+     * Static, so every provider subclass shares this one thread. A new update replaces the one
+     * still waiting for the same provider and widget ids; updates of other providers or ids stay
+     * queued.
      */
     public static final Executor singleExecutor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()) {
         @Override
         public synchronized void execute(Runnable command) {
-            getQueue().clear();
+            getQueue().remove(command);
             super.execute(command);
         }
     };
@@ -111,10 +111,26 @@ public abstract class BaseAppWidgetProvider extends AppWidgetProvider {
     }
 
     /**
-     * Runs on singleExecutor, so a later call can cancel this one while it is still queued.
+     * Runs on singleExecutor, so a later call for the same provider and ids can cancel this one
+     * while it is still queued.
      */
     private void update(final AppWidgetManager appWidgetManager, final int... appWidgetIds) {
         singleExecutor.execute(new Runnable() {
+            @Override
+            public String toString() {
+                return BaseAppWidgetProvider.this.getClass().getName() + Arrays.toString(appWidgetIds);
+            }
+
+            @Override
+            public boolean equals(Object other) {
+                return other != null && other.getClass() == getClass() && other.toString().equals(toString());
+            }
+
+            @Override
+            public int hashCode() {
+                return toString().hashCode();
+            }
+
             @Override
             public void run() {
                 AppWidgetConfig appWidgetConfig = getSavedAppWidgetConfig();

@@ -25,6 +25,7 @@ import app.weather.widget2.BaseWidget;
 import app.util2.SettingsProvider;
 
 import ixsanix.lib.appwidget.R;
+import ixsanix.lib.appwidget.baseclass.BaseAppWidgetProvider;
 import ixsanix.lib.appwidget.widgetstyle5x2.WidgetStyle5x2;
 
 import model.DailyForecast;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DataTestApp.class)
@@ -140,6 +142,43 @@ public class WeatherWidgetTest {
         TextView chance = shown.findViewById(R.id.co_tv_hum2);
         assertEquals(View.VISIBLE, chance.getVisibility());
         assertEquals("80%", chance.getText().toString());
+    }
+
+    @Test
+    public void bothKindsOfWidgetAreDrawnWhenTheirUpdatesWaitTogether() throws Exception {
+        city();
+        Application app = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        SettingsProvider.Holder.INSTANCE.put(42, "current_city_id");
+        // The shared update thread is busy while each kind asks for its update.
+        CountDownLatch busy = new CountDownLatch(1);
+        BaseAppWidgetProvider.singleExecutor.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        AppWidgetProvider[] providers = {new WeatherWidget(), new WeatherWidget5x2()};
+        for (int i = 0; i < providers.length; i++) {
+            AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+            info.provider = new ComponentName(app, providers[i].getClass());
+            shadowOf(manager).addBoundWidget(20 + i, info);
+            manager.updateAppWidgetOptions(20 + i, size);
+            providers[i].onUpdate(app, manager, new int[]{20 + i});
+        }
+        busy.countDown();
+        TextView auto = null;
+        TextView fiveByTwo = null;
+        for (int i = 0; i < 100 && (auto == null || fiveByTwo == null); i++) {
+            Thread.sleep(50);
+            View shown = shadowOf(manager).getViewFor(20);
+            auto = shown == null ? null : shown.findViewById(R.id.co_tv_main_describe);
+            shown = shadowOf(manager).getViewFor(21);
+            fiveByTwo = shown == null ? null : shown.findViewById(R.id.cow_location);
+        }
+        assertEquals("Clear", auto.getText().toString());
+        assertEquals("Oslo", fiveByTwo.getText().toString());
     }
 
     /** Taps a placed widget's city as its host does, and waits until the widget shows another name. */
