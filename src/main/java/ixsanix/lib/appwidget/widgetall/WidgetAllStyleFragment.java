@@ -270,6 +270,7 @@ public abstract class WidgetAllStyleFragment extends BaseWidgetStyleFragment imp
         // Cleared so onClick() stops queueing work once the fragment is destroyed. onClick()
         // checks for null before using it.
         executor = null;
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -397,6 +398,8 @@ public abstract class WidgetAllStyleFragment extends BaseWidgetStyleFragment imp
     public Runnable showTurRunnable = new Runnable() {
         @Override
         public void run() {
+            // Work of a tap that ends after this screen is gone shows nothing.
+            if (getActivity() == null) return;
             AddWidgetDialogFragment addWidgetDialogFragment = new AddWidgetDialogFragment();
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
@@ -407,6 +410,7 @@ public abstract class WidgetAllStyleFragment extends BaseWidgetStyleFragment imp
     public Runnable showApplySucRunnable = new Runnable() {
         @Override
         public void run() {
+            if (getActivity() == null) return;
             Toast.makeText(getActivity(), R.string.co_apply_success, Toast.LENGTH_SHORT).show();
         }
     };

@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +29,8 @@ import com.fenvaro.weather.ui.dialog.IntroductionFragmentDialog;
 import com.fenvaro.weather.utils.SettingConfigure;
 
 import ixsanix.app.weather.base.entities.LifeIndexEntity;
+import ixsanix.lib.appwidget.widgetall.WidgetAllStyleFragment;
+import ixsanix.lib.appwidget.widgetauto.WidgetAuto;
 
 import model.AlertItem;
 import model.LocationInfo;
@@ -35,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +91,25 @@ public class OldScreensTest {
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.widget_fragment)
                 instanceof WidgetsActivity.WidgetStyleFragment);
+    }
+
+    @Test
+    public void widgetsScreenLeftRightAfterATapClosesQuietly() throws Exception {
+        LocationInfo info = new LocationInfo();
+        info.id = 78;
+        data = new WeatherData(info);
+        WeatherRepository.cityList.add(data);
+        ActivityController<WidgetsActivity> controller = Robolectric.buildActivity(WidgetsActivity.class).setup();
+        WidgetAllStyleFragment styles = (WidgetAllStyleFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.widget_fragment);
+        ThreadPoolExecutor tapWork = styles.executor;
+
+        // No auto widget is placed and pinning is not offered, so the tap asks for the add guide.
+        styles.onClick(WidgetAuto.getWidgetComponentName(), 2);
+        tapWork.shutdown();
+        assertTrue(tapWork.awaitTermination(5, TimeUnit.SECONDS));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
