@@ -26,6 +26,7 @@ import com.fenvaro.weather.adapter.SimpleItemAdapter;
 import com.fenvaro.weather.adapter.WeatherAdapter;
 import com.fenvaro.weather.base.BaseFragment;
 import com.fenvaro.weather.bean.SimpleItemBean;
+import com.fenvaro.weather.listener.OverallObserver;
 import com.fenvaro.weather.ui.daily.DailyFragment;
 import com.fenvaro.weather.ui.daily.DailyItemFragment;
 import com.fenvaro.weather.ui.home.HomeFragment;
@@ -155,6 +156,32 @@ public class OldMainTabsTest {
             if (home != null) {
                 home.getParentFragmentManager().beginTransaction().remove(home).commitNow();
             }
+            WeatherRepository.cityList.remove(city);
+        }
+    }
+
+    @Test
+    public void homePageMadeAgainStillRedrawsOnAUnitChange() {
+        WeatherData city = fiveDays();
+        WeatherRepository.cityList.add(city);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WeatherFragment page = WeatherFragment.newInstance(0);
+        try {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            // Its view goes and comes back while the page stays attached.
+            host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+            host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+            boolean[] redrawn = {false};
+            page.mWeatherAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    redrawn[0] = true;
+                }
+            });
+            OverallObserver.spreadUnitChanged();
+            assertTrue(redrawn[0]);
+        } finally {
+            host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
             WeatherRepository.cityList.remove(city);
         }
     }

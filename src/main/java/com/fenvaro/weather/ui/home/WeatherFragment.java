@@ -183,6 +183,8 @@ public class WeatherFragment extends BaseFragment {
         mRecyclerView.setAdapter(mWeatherAdapter);
         mWeatherAdapter.bindToRecyclerView(mRecyclerView);
         mRecyclerView.addOnScrollListener(scrollListener);
+        // Added with each new view too: onDestroyView removes it while the page stays attached.
+        OverallObserver.addListener(mAnythingListener);
 
         mHandler = new Handler();
         mRefreshLayout.setOnRefreshListener(
