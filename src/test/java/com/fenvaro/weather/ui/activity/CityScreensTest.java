@@ -23,6 +23,7 @@ import app.util2.AppConfig;
 import com.fenvaro.weather.base.databinding.ActivityJmaReportBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityJmaVolcanoBaseBinding;
 import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
+import com.fenvaro.weather.base.ui.activity.ActivityWeatherHealthBase;
 import com.fenvaro.weather.databinding.ActivityWeatherShareBinding;
 import com.fenvaro.weather.ui.share.ActivityWeatherShare;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -113,6 +115,13 @@ public class CityScreensTest {
         binding.recyclerHealth.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("Wear a hat", binding.tvLifeText.getText().toString());
         assertEquals(View.VISIBLE, binding.viewHealthDetail.getVisibility());
+    }
+
+    @Test
+    public void healthStartOpensTheHealthScreen() {
+        ActivityWeatherHealthBase.actionStart(RuntimeEnvironment.getApplication());
+        assertEquals(ActivityWeatherHealth.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.fenvaro.weather.R;
 
 import com.fenvaro.weather.base.databinding.ActivityWeatherHealthBaseBinding;
 import com.fenvaro.weather.base.ui.BaseActivity;
+import com.fenvaro.weather.ui.activity.ActivityWeatherHealth;
 
 import model.HealthIndexItem;
 
@@ -41,7 +42,7 @@ public abstract class ActivityWeatherHealthBase<T extends ActivityWeatherHealthB
     public boolean showingDetail = false;
 
     public static void actionStart(Context context) {
-        Class position = ActivityWeatherHealthBase.class;
+        Class position = ActivityWeatherHealth.class;
         ActivityLauncher.start(context, position);
     }
 
