@@ -48,12 +48,11 @@ public class CommonDialog extends DialogFragment {
     public boolean hideNavigation;
 
     /**
-     * Integer.MIN_VALUE means keep the window's own value. The field default is 0, not MIN_VALUE,
-     * so an unset width, height or gravity is applied as 0.
+     * Integer.MIN_VALUE means keep the window's own value, and an unset field holds it.
      */
-    public int width;
-    public int height;
-    public int gravity;
+    public int width = Integer.MIN_VALUE;
+    public int height = Integer.MIN_VALUE;
+    public int gravity = Integer.MIN_VALUE;
 
     /**
      * Always written to the window, so leaving it at 0 turns off dimming.
