@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.ViewParent;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebChromeClient;
@@ -19,11 +20,12 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Radar page view that polls the settings panel state every 60 ms while attached, and re-hides
- * page elements on every draw.
+ * Radar page view that polls the settings panel state every 60 ms while attached, reports it to
+ * its listener, and re-hides page elements on every draw.
  */
 public class RadarWebView extends WebView {
     public static final int DEFAULT_FLAG = 0;
+    public OnPageFinishedListener onPageFinishedListener;
 
     public final Runnable pollTask = new Runnable() {
         @Override
@@ -45,6 +47,7 @@ public class RadarWebView extends WebView {
     };
 
     public interface OnPageFinishedListener {
+        void onSettingsVisibilityChanged(boolean visibility);
     }
 
     @Override
@@ -66,6 +69,16 @@ public class RadarWebView extends WebView {
 
 
     public void setOnPageFinishedListener(OnPageFinishedListener l) {
+        onPageFinishedListener = l;
+    }
+
+    @JavascriptInterface
+    @Keep
+    public void _onSettingsVisibilityChanged(boolean state) {
+        // Called by the poll's script on the WebView's JavaScript thread, not the main thread.
+        if (onPageFinishedListener != null) {
+            onPageFinishedListener.onSettingsVisibilityChanged(state);
+        }
     }
 
 
