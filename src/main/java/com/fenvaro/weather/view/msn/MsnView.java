@@ -7,6 +7,7 @@ import app.util2.AppConfig;
 import app.database.HtmlBuilder;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -52,8 +53,8 @@ public class MsnView extends WebView {
     public boolean layerSyncPending;
     public boolean privacyVisible;
 
-    protected MsnView() {
-        super(null);
+    protected MsnView(Context context) {
+        super(context);
     }
 
     public void setOnLoadListener(OnLoadListener listener) {
