@@ -24,8 +24,8 @@ public class MsnWebView extends WebView {
     public volatile boolean mapVisible;
     public volatile boolean paneVisible;
 
-    protected MsnWebView() {
-        super(null);
+    protected MsnWebView(Context context) {
+        super(context);
     }
 
     public void setFullScreen(boolean fullScreen) {
