@@ -11,7 +11,7 @@ import android.os.Handler
 import android.os.LocaleList
 import android.util.Log
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.AppLocalesStorageHelper
 import androidx.work.ExistingWorkPolicy
 import androidx.work.impl.WorkManagerImpl
 import model.LocationInfo
@@ -112,8 +112,8 @@ class ActionRunnable(val kind: Int, val target: Any?) : Runnable {
                         // Stored locales are pushed to the framework only when it holds no app
                         // locales yet, so a list already set there is kept.
                         if (localeManager != null && localeManager.applicationLocales.isEmpty) {
-                            val storedLocales = AppCompatDelegate.getApplicationLocales()
-                            localeManager.applicationLocales = LocaleList.forLanguageTags(storedLocales.toLanguageTags())
+                            val storedLocales = AppLocalesStorageHelper.readLocales(context)
+                            localeManager.applicationLocales = LocaleList.forLanguageTags(storedLocales)
                         }
                         // Flag 1 is DONT_KILL_APP. The component is enabled even when nothing was
                         // copied, which marks the step done.
