@@ -62,18 +62,18 @@ public final class HttpCitySearchTask implements Callable<ArrayList<CityItem>> {
                 if (null == searchResults) {
                     searchResults = WeatherRepository.CitySearch.search(str1, "en", true);
                 }
-                if (null == searchResults || searchResults.isEmpty()) {
-                    // Passes 0 when ApiConfig.isEnabled() is true, otherwise 1.
-                    InputStream inputStream = Api.getWorldWeatherOnlineKeywordCity(str1, ApiConfig.isEnabled() ? 0 : 1);
-                    if (inputStream != null) {
-                        JsonReader2 reader = new JsonReader2(new LocationSearchTypeToken());
-                        _ApiResult_LocationSearch jsonData = (_ApiResult_LocationSearch) reader.read(inputStream);
+            }
+            if (null == searchResults || searchResults.isEmpty()) {
+                // Passes 0 when ApiConfig.isEnabled() is true, otherwise 1.
+                InputStream inputStream = Api.getWorldWeatherOnlineKeywordCity(str1, ApiConfig.isEnabled() ? 0 : 1);
+                if (inputStream != null) {
+                    JsonReader2 reader = new JsonReader2(new LocationSearchTypeToken());
+                    _ApiResult_LocationSearch jsonData = (_ApiResult_LocationSearch) reader.read(inputStream);
 
-                        WeatherDataApi.logDatasourceUpdate("SEARCH_CITY", "wwOnline." + "Search", null != jsonData);
-                        searchResults = CityConverter.fromLocationSearch(jsonData);
-                    } else {
-                        searchResults = null;
-                    }
+                    WeatherDataApi.logDatasourceUpdate("SEARCH_CITY", "wwOnline." + "Search", null != jsonData);
+                    searchResults = CityConverter.fromLocationSearch(jsonData);
+                } else {
+                    searchResults = null;
                 }
             }
         }

@@ -81,6 +81,20 @@ public class StandInFeedsTest {
     }
 
     @Test
+    public void citySearchAsksWorldWeatherOnlineWhenTheProxyFindsNothingInEnglish() {
+        server.server.createContext("/accuweather/search", exchange -> {
+            byte[] none = "[]".getBytes();
+            exchange.sendResponseHeaders(200, none.length);
+            exchange.getResponseBody().write(none);
+            exchange.close();
+        });
+        ArrayList<CityItem> found = new HttpCitySearchTask("Porto").call();
+        WeatherRepository.CitySearch.cache.remove("search:Porto");
+        assertEquals(1, found.size());
+        assertEquals("Porto", found.get(0).name);
+    }
+
+    @Test
     public void worldWeatherOnlineSearchIsReadIntoCities() {
         JsonReader2 reader = new JsonReader2(new TypeToken<_ApiResult_LocationSearch>() {
         });
