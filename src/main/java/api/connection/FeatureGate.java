@@ -2,13 +2,13 @@ package api.connection;
 
 import com.google.android.gms.common.Feature;
 
-public abstract class FeatureGate extends ApiOperation {
-    public abstract boolean isAvailable(ApiConnection connection);
+public abstract class FeatureGate extends ApiCallBase {
+    public abstract boolean isAvailable(ConnectionClient connection);
 
-    public abstract Feature[] getRequiredFeatures(ApiConnection connection);
+    public abstract Feature[] getRequiredFeatures(ConnectionClient connection);
 
     /**
-     * The int is passed through to ApiOperation unchanged.
+     * The int is passed through to ApiCallBase unchanged.
      */
     public FeatureGate(int i) {
         super(i);
