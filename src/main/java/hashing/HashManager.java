@@ -43,7 +43,7 @@ public final class HashManager {
 
     public HashManager(byte[] bytes) {
         Objects.requireNonNull(bytes);
-        hasher = null;
+        hasher = new hc(2);
         maxQueueSize = 1;
     }
 
@@ -125,7 +125,9 @@ public final class HashManager {
             // PriorityQueue's iterator does not follow comparator order.
             for (ic hashEntry : sortedQueue) {
                 try {
-                    // Requires hasher to be an hc, which only the int constructor sets.
+                    // Requires hasher to be an hc, which the int and byte array constructors set.
+                    // The String constructor keeps no hc, but its queue size of 0 leaves nothing to
+                    // write.
                     base64Stream.write(((hc) hasher).s(hashEntry.b));
                 } catch (IOException e) {
                     ErrorLogger.log("Error while writing hash to byteStream", e);
