@@ -48,7 +48,9 @@ public class DailyFragmentTest {
     @After
     public void tearDown() {
         // the tab's listeners are static: they leave with the screen
-        main.pause().stop().destroy();
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         WeatherRepository.cityList.remove(data);
         AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", -1);
         AppConfig.liveData.setValue(null);
@@ -149,6 +151,36 @@ public class DailyFragmentTest {
         DailyForecastAdapter.DayViewHolder header = (DailyForecastAdapter.DayViewHolder) page.adapter.onCreateViewHolder(page.viewBinding.detailRv, 2);
         page.adapter.onBindViewHolder(header, 0);
         assertEquals(DateFormats.getTimeFormat().format(new Date(data.dailyForecasts.get(0).sunrise)), header.binding.sunView.startTimeText);
+    }
+
+    /** A screen whose intent names one of the days, as a day's id: the pager opens on that day. */
+    @Test
+    public void theDayNamedByTheScreensDailyIdOpensOnItsPage() throws Exception {
+        LocationInfo place = new LocationInfo();
+        place.setId(70);
+        data = new WeatherData(place);
+        for (int i = 0; i < 5; i++) {
+            DailyForecast day = new DailyForecast();
+            day.time = 1_700_000_000_000L + i * 86_400_000L;
+            day.id = 200 + i;
+            data.dailyForecasts.add(day);
+        }
+        WeatherRepository.cityList.add(data);
+        AppUtils.saveIntPref(AppConfig.prefs, "current_city_id", 70);
+        ActivityController<androidx.appcompat.app.AppCompatActivity> screen = Robolectric.buildActivity(
+                androidx.appcompat.app.AppCompatActivity.class, new android.content.Intent().putExtra("dailyId", "203"));
+        screen.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        screen.setup();
+        DailyFragment daily = new DailyFragment();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, daily).commitNow();
+        daily.loadForecast(data);
+        // the days come with their curve
+        for (int i = 0; i < 500 && daily.tabAdapter.curveData == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, daily.binding.dailyPager.getCurrentItem());
+        screen.pause().stop().destroy();
     }
 
     // the phone screen the app is looked at on

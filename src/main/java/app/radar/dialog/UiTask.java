@@ -129,13 +129,14 @@ public final class UiTask implements Runnable {
                     tabAdapter.items.addAll(forecastList);
                     tabAdapter.curveData = curve;
                     tabAdapter.notifyDataSetChanged();
-                    fragment.binding.dailyPager.setCurrentItem(fragment.scrollPosition, false);
                     fragment.binding.dailyPager.setAdapter(fragment.pagerAdapter);
                     DailyPagerAdapter pagerAdapter = fragment.pagerAdapter;
                     List<? extends DailyForecast> pagerList = fragment.forecasts;
                     pagerAdapter.items.clear();
                     pagerAdapter.items.addAll(pagerList);
                     pagerAdapter.notifyDataSetChanged();
+                    // Set once the pager has its adapter and pages; setting the adapter goes back to page 0.
+                    fragment.binding.dailyPager.setCurrentItem(fragment.scrollPosition, false);
                     fragment.binding.dataEmptyLayout.setVisibility(View.GONE);
                     fragment.showContent();
                 } catch (Exception e) {
