@@ -56,8 +56,9 @@ class DelayedTaskRunner(@JvmField val kind: Int, @JvmField val target: Any) : Ru
                     hours.addAll(fragment.hourlyList)
                     pagerAdapter.notifyItemRangeChanged(0, hours.size)
 
-                    fragment.binding!!.hourlyPager.setCurrentItem(fragment.scrollPosition, false)
+                    // The page is set after the adapter, since setting the adapter goes back to page 0.
                     fragment.binding!!.hourlyPager.setAdapter(fragment.pagerAdapter)
+                    fragment.binding!!.hourlyPager.setCurrentItem(fragment.scrollPosition, false)
                     // The follow-up runs 200 ms later, after the pager has its adapter.
                     fragment.handler.postDelayed(ActionRunnable(2, fragment), 200L)
                 } catch (ex: Exception) {
