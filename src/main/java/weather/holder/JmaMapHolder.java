@@ -35,6 +35,10 @@ public abstract class JmaMapHolder<T extends BaseLayoutMainHolderJmaMapBinding> 
             return;
         }
         this.isJapanData = true;
+        // A card that a city outside Japan hid gets back the size and margins it was inflated with.
+        if (binding.holderJmaMapCard.getVisibility() != View.VISIBLE) {
+            WeatherHolder.showWithMargins(binding.holderJmaMapCard, 0, 0, 0, 0);
+        }
         int code = wd.location.code;
         // The style is chosen by the location code.
         AppGlobals.jmaMapStyle.apply(binding.jmaMapLayout, code);

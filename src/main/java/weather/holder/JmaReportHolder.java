@@ -35,6 +35,10 @@ public abstract class JmaReportHolder<T extends BaseLayoutMainHolderJmaReportBin
             return;
         }
         this.isJapanData = true;
+        // A card that a city outside Japan hid gets back the size and margins it was inflated with.
+        if (binding.holderJmaCard.getVisibility() != View.VISIBLE) {
+            WeatherHolder.showWithMargins(binding.holderJmaCard, 0, 0, 0, 0);
+        }
         int code = wd.location.code;
         // The style is chosen by the location code.
         AppGlobals.jmaReportStyle.apply(binding.jmaLayout, code);

@@ -35,6 +35,10 @@ public abstract class VolcanoHolder<T extends BaseLayoutMainHolderVolcanoBinding
             return;
         }
         this.isJapanData = true;
+        // A card that a city outside Japan hid gets back the size and margins it was inflated with.
+        if (binding.holderVolcanoCard.getVisibility() != View.VISIBLE) {
+            WeatherHolder.showWithMargins(binding.holderVolcanoCard, 0, 0, 0, 0);
+        }
         int code = wd.location.code;
         // The style is chosen by the location code, and the progress bar is hidden only after
         // that.

@@ -202,6 +202,20 @@ public class HomeCardsTest {
         assertEquals(View.INVISIBLE, bindCard(22, 8).itemView.getVisibility());
     }
 
+    /** The volcano and JMA cards, bound for a city outside Japan, then again once the shown city is in Japan. */
+    @Test
+    public void theJapanCardsShowAgainWhenTheCityIsInJapan() {
+        showCards();
+        for (int viewType : new int[]{20, 21, 22}) {
+            RecyclerView.ViewHolder card = bindCard(viewType, 6);
+            data.location.countryCode = "JP";
+            adapter.onBindViewHolder(card, 6);
+            data.location.countryCode = "";
+            assertEquals(View.VISIBLE, card.itemView.getVisibility());
+            assertEquals(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, card.itemView.getLayoutParams().height);
+        }
+    }
+
     /** Bound before the city's hours came, then again with them: its grid of values shows again. */
     @Test
     public void theCurrentCardShowsItsGridOnceTheHoursCome() {
