@@ -133,9 +133,9 @@ public class WeatherDetailFragment extends Fragment {
     /** Titles the precipitation chart after what it shows. */
     public void onChartSwitched() {
         if (!switched) {
-            binding.precipitationTitle.setText(getString(R.string.precipitation_probability) + " ( " + WeatherFormat.getPrecipitationUnit() + " )");
+            binding.precipitationTitle.setText(getString(R.string.spec_precipitation).replace("{rain}", "").trim() + " ( " + WeatherFormat.getPrecipitationUnit() + " )");
         } else {
-            binding.precipitationTitle.setText(getString(R.string.spec_precipitation).replace("{rain}", "").trim().concat(" ( % )"));
+            binding.precipitationTitle.setText(getString(R.string.precipitation_probability).concat(" ( % )"));
         }
     }
 

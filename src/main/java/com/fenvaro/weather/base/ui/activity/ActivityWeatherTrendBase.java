@@ -170,7 +170,7 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
         viewBinding.btnInf.setOnClickListener(new ActivityClickListener(5,this));
 
         viewBinding.precipitationScroll.setLineChartView(viewBinding.precipitationChart);
-        String precipTitle = getString(R.string.precipitation_probability) + " ( " + WeatherFormat.getPrecipitationUnit() + " )";
+        String precipTitle = getString(R.string.spec_precipitation).replace("{rain}", "").trim() + " ( " + WeatherFormat.getPrecipitationUnit() + " )";
         viewBinding.precipitationTitle.setText(precipTitle);
 
         viewBinding.precipitationTitle.setOnClickListener(new MenuClickListener(6,this));
@@ -251,15 +251,16 @@ public abstract class ActivityWeatherTrendBase<T extends ActivityWeatherTrendBas
     }
 
     public final void updatePrecipitationTitle() {
+        // The flag is set while the chart shows precipitationProbabilities, which hold the amounts.
         if (showPrecipitationChance) {
-            String precipTitle = getString(R.string.precipitation_probability) + " ( " + WeatherFormat.getPrecipitationUnit() + " )";
+            // The "{rain}" placeholder is removed from the template and the spaces around it are
+            // trimmed before the unit is appended.
+            String precipTitle = getString(R.string.spec_precipitation).replace("{rain}", "").trim() + " ( " + WeatherFormat.getPrecipitationUnit() + " )";
             viewBinding.precipitationTitle.setText(precipTitle);
         } else {
-            // The "{rain}" placeholder is removed from the template and the spaces around it are
-            // trimmed before the percent unit is appended.
-            String precipitationAmount = getString(R.string.spec_precipitation).replace("{rain}", "").trim();
-            precipitationAmount = precipitationAmount.concat(" ( % )");
-            viewBinding.precipitationTitle.setText(precipitationAmount);
+            String precipitationChance = getString(R.string.precipitation_probability);
+            precipitationChance = precipitationChance.concat(" ( % )");
+            viewBinding.precipitationTitle.setText(precipitationChance);
         }
     }
 
